@@ -156,7 +156,7 @@ class FavoritesViewModel constructor(
 
     @VisibleForTesting
     fun handleItemClick(obj: RowItem<DestinationItemWrapper>) {
-        emitDetailsEvent(obj.item?.item?.locationDetails)
+        emitDetailsEvent(obj.item?.item?.details)
     }
 
     fun close() {

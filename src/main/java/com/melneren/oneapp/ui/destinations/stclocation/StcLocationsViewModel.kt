@@ -25,7 +25,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.observeState
+import oneapp.utils.extensions.launchSubscribeState
 
 internal class StcLocationsViewModel(
     private val getAlbeLioDataUC: DestinationsStreamUseCase,
@@ -93,12 +93,12 @@ internal class StcLocationsViewModel(
         val stateConfig = SubscribeStateConfig(
             contextProvider = contextProvider
         )
-        observeState(
-            flowSource = { getAlbeLioDataUC() },
-            stateConfig = stateConfig,
-            onErrorHandler = ErrorHandler(serviceCallback),
-            onSuccess = ::handleState,
-            onLoading = ::updateLoading
+        launchSubscribeState(
+            function = { getAlbeLioDataUC() },
+            config = stateConfig,
+            errorHandler = ErrorHandler(serviceCallback),
+            onStateUpdate = ::handleState,
+            onStateLoading = ::updateLoading
         )
     }
 

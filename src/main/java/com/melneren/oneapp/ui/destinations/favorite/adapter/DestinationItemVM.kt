@@ -46,20 +46,20 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
         item = data
         // The destination id doubles as the payload, so hasPayload is true whenever the id is
         // non-null.
-        payload = data.item.destination.id
+        payload = data.item.details.id
         // Work and home show a localized label; other types show their own name, or an empty
         // string when it is null.
         description.set(
-            when (data.item.destination.type) {
+            when (data.item.details.locationType) {
                 AlbeLioType.WORK -> stringProvider.getLabel(StringResourceIds.albelio_work)
                 AlbeLioType.HOME -> stringProvider.getLabel(StringResourceIds.albelio_home)
-                else -> data.item.destination.name.orEmpty()
+                else -> data.item.details.name.orEmpty()
             }
         )
-        title.set(data.item.destination.address)
+        title.set(data.item.details.formattedAddress)
         // Holds a drawable id, not a count; any type not listed gets the pin icon.
         badgeCount.set(
-            when (data.item.destination.type) {
+            when (data.item.details.locationType) {
                 AlbeLioType.WORK -> DrawableIds.oa_ic_work_dashboard
                 AlbeLioType.HOME -> DrawableIds.oa_ic_home_dashboard
                 AlbeLioType.RECENT -> DrawableIds.oa_ic_clock
@@ -69,7 +69,7 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
         )
         // A spinner replaces the arrow while the destination is loading.
         trailingItemType.set(
-            if (data.item.destination.isLoading) OABaseListButton.TrailingItemType.SPINNER
+            if (data.item.details.processing) OABaseListButton.TrailingItemType.SPINNER
             else OABaseListButton.TrailingItemType.ARROW
         )
     }
