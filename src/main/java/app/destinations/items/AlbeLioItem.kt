@@ -9,5 +9,5 @@ data class AlbeLioItem(
     /**
      * Every instance returns the same identifier, 1, whatever its locationDetails.
      */
-    override fun identifier(): Any = 1
+    override val id: Any get() = 1
 }

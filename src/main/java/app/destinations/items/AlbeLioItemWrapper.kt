@@ -7,7 +7,7 @@ data class AlbeLioItemWrapper(
 ) : CountableIdentifiable {
     private val viewType = 1
 
-    override val id: Any get() = item.identifier()
+    override val id: Any get() = item.id
 
     /**
      * Always returns the constant viewType of 1, whatever item is wrapped.

@@ -150,7 +150,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
     private fun observeEvents() {
         // Bound to viewLifecycleOwner, so the observers go away with the view.
         viewModel.events.observe(viewLifecycleOwner, FunctionObserver(::handleNavigationEvent))
-        viewModel.navigationEvent.observe(
+        viewModel.getNavigationEvent().observe(
             viewLifecycleOwner, FunctionObserver(::handleLocationEvent)
         )
     }
