@@ -23,7 +23,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
 
     // Looked up among the fragment's registered view models on every access.
     private val viewModel: StcLocationsViewModel
-        get() = uiViewModels.first { it is StcLocationsViewModel } as StcLocationsViewModel
+        get() = viewModels.first { it is StcLocationsViewModel } as StcLocationsViewModel
 
     /**
      * Registered when the fragment is constructed, as activity-result launchers must be registered

@@ -28,9 +28,9 @@ class DestinationItemVH(
      */
     override val actionView: View? = (binding as? ItemDestinationBinding)?.swipeDelete?.root
 
-    override val isPayloadPresent: Boolean
+    val isPayloadPresent: Boolean
         get() = viewmodel.hasPayload
 
-    override val boundPayload: Any?
+    val boundPayload: Any?
         get() = viewmodel.payload
 }
