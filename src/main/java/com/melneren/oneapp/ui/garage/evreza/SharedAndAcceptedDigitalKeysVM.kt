@@ -269,7 +269,7 @@ class SharedAndAcceptedDigitalKeysVM(
             onStateUpdate = { vehicleStatusState ->
                 mutableState.update {
                     // Switching to another vehicle drops pending commands and re-enables paging
-                    val vinChanged = it.selectedVin != vehicleStatusState.getVehicleVin()
+                    val vinChanged = it.selectedVin != vehicleStatusState.vehicleVin
                     // MutableStateFlow.update may run this block more than once when writes race,
                     // so resetPending must be safe to call repeatedly.
                     if (vinChanged) {
@@ -279,11 +279,11 @@ class SharedAndAcceptedDigitalKeysVM(
                     it.copy(
                         isVehicleChangeLoading = vehicleStatusState.isLoading,
                         isVehicleStatusError = vehicleStatusState.isReady,
-                        selectedVin = vehicleStatusState.getVehicleVin(),
-                        isSetupCompleted = vehicleStatusState.isKeyShared(),
-                        vehicleInRange = vehicleStatusState.isLocked(),
-                        lockRemoteCommandState = toButtonState(vehicleStatusState.isLocked()),
-                        unlockRemoteCommandState = toButtonState(vehicleStatusState.isLocked()),
+                        selectedVin = vehicleStatusState.vehicleVin,
+                        isSetupCompleted = vehicleStatusState.isKeyShared,
+                        vehicleInRange = vehicleStatusState.isLocked,
+                        lockRemoteCommandState = toButtonState(vehicleStatusState.isLocked),
+                        unlockRemoteCommandState = toButtonState(vehicleStatusState.isLocked),
                         pagerVehicleChangeEnabled = if (vinChanged) true else it.pagerVehicleChangeEnabled,
                     )
                 }
