@@ -49,7 +49,7 @@ class SearchDestinationAdapter :
         }
         val viewModel: SearchDestinationItemVM =
             callbacks.getScope().get(SearchDestinationItemVM::class, null, null)
-        return SearchDestinationItemVH(viewModel.inflateBinding(parent), viewModel)
+        return SearchDestinationItemVH(viewModel.createBinding(parent), viewModel)
     }
 
     @Suppress("UNCHECKED_CAST")

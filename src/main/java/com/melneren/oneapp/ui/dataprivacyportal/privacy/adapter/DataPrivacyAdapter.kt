@@ -73,7 +73,7 @@ class DataPrivacyAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             UniversalViewHolder<DataPrivacyItemWrapper> {
         val viewModel = createViewModel(parent)
-        val binding = viewModel.inflateBinding(parent)
+        val binding = viewModel.createBinding(parent)
         return DataPrivacyVehicleVH(
             binding,
             viewModel

@@ -79,14 +79,14 @@ class ClimateScheduleAdapter : UniversalAdapter<ClimateScheduleItemWrapper>(Clim
             // True means the view model handled the payload itself. False asks for a full bind
             // through the holder. Null means the holder is not a ClimateScheduleItemVH, so the
             // base adapter binds it.
-            val shouldUpdate = (holder as? ClimateScheduleItemVH)?.shouldUpdate(items()[position], payload)
+            val shouldUpdate = (holder as? ClimateScheduleItemVH)?.shouldUpdate(items[position], payload)
             when (shouldUpdate) {
                 true -> {
                     // Bind was done inside viewModel.bindPayload()
                 }
 
                 false -> {
-                    (holder as? ClimateScheduleItemVH)?.bind(items()[position])
+                    (holder as? ClimateScheduleItemVH)?.bind(items[position])
                 }
 
                 null -> super.onBindViewHolder(holder, position, payloads)
@@ -96,7 +96,7 @@ class ClimateScheduleAdapter : UniversalAdapter<ClimateScheduleItemWrapper>(Clim
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<ClimateScheduleItemWrapper> {
         val vm = createItemViewModel(parent, viewType)
-        return ClimateScheduleItemVH(vm.inflateBinding(parent), vm)
+        return ClimateScheduleItemVH(vm.createBinding(parent), vm)
     }
 
     private fun createItemViewModel(parent: ViewGroup, viewType: Int): ClimateScheduleItemBaseVM {
