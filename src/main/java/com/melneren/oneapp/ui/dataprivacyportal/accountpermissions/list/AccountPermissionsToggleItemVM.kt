@@ -8,13 +8,14 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.ui.dataprivacyportal.accountpermissions.AccountPermissionsContract
 import accountpermissions.AccountPermissionsItemWrapper
+import accountpermissions.AccountPermissionsToggleItemContract
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 import com.melneren.oneapp.databinding.ItemAccountPermissionsToggleBinding
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utilsnative.extensions.letBoth
 
-class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermissionsContract {
+class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermissionsContract, AccountPermissionsToggleItemContract {
 
     override val layoutId: Int = LayoutIds.item_account_permissions_toggle
     lateinit var binding: ItemAccountPermissionsToggleBinding
@@ -94,7 +95,7 @@ class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermis
     override fun shouldUpdate(data: AccountPermissionsItemWrapper, payload: AccountPermissionsAdapter.Payload): Boolean {
         // Returns true only for a ToggleItem payload, after rebinding from data; a null payload or
         // any other item type returns false.
-        return when (payload?.item) {
+        return when (payload?.type) {
             is AccountPermissionsItem.ToggleItem -> bind(data).let { true }
             else -> false
         }
