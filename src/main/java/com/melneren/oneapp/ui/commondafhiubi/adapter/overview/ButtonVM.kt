@@ -48,7 +48,7 @@ class ButtonVM : ItemBaseVM(),
             )
         // The layout gets this VM, so changes to its observable fields update the row without a
         // new binding.
-        dataBinding.overviewItem = this
+        dataBinding.setOverviewItem(this)
         return dataBinding
     }
 
