@@ -27,87 +27,144 @@ class ChargingNetworkPriceFormatter constructor(
     private val energyUnitFormatter: DateFormatter = dateTimeManager
     private val unitFormatter: UnitFormatter = valuesBasedOnUnitTypeManager
 
-    val unitLabel = stringProvider.getLabel(resId = unitTypeManager.unitLabel)
-    val unitShort = stringProvider.getLabel(resId = unitTypeManager.unitShort)
-    val unitMedium = stringProvider.getLabel(resId = unitTypeManager.unitMedium)
-    val unitTiny = stringProvider.getLabel(resId = unitTypeManager.unitTiny)
-    private val unitSpelled = stringProvider.getLabel(resId = unitTypeManager.unitSpelled)
-    val unitLong = stringProvider.getLabel(resId = unitTypeManager.unitLong)
-    val unitShortWithPrefix = stringProvider.getLabel(resId = unitTypeManager.unitShortWithPrefix)
-    override val unitPlural = stringProvider.getLabel(resId = unitTypeManager.unitPlural)
-    val unitLabelMedium = stringProvider.getLabel(resId = unitTypeManager.unitLabelMedium)
+    val unitLabel = stringProvider.getLabel(resId = unitTypeManager.currentWhShort)
+    val unitShort = stringProvider.getLabel(resId = unitTypeManager.hourShort)
+    val unitMedium = stringProvider.getLabel(resId = unitTypeManager.minuteShort)
+    val unitTiny = stringProvider.getLabel(resId = unitTypeManager.secondShort)
+    private val unitSpelled = stringProvider.getLabel(resId = unitTypeManager.minuteLong)
+    val unitLong = stringProvider.getLabel(resId = unitTypeManager.kwhShort)
+    val unitShortWithPrefix = stringProvider.getLabel(resId = unitTypeManager.hourShort)
+    val unitPlural = stringProvider.getLabel(resId = unitTypeManager.minuteShort)
+    val unitLabelMedium = stringProvider.getLabel(resId = unitTypeManager.secondShort)
 
-    override val priceFree = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_price_free)
+    val priceFree = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_price_free)
+    val startFee = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_start_fee)
 
-    override val billedPerSession = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_per_session)
+    val billedPerSession = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_per_session)
     val billedPerX = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_per_x)
 
     /**
      * Fills billedPerX with a unit label. The WithPrefix variants insert "%s <unit>", so the
      * result keeps a %s slot for a value supplied in a later formatting pass.
      */
-    override val billedPerUnitShort = format(template = billedPerX, unitShort)
-    override val billedPerUnitShortWithPrefix = format(template = billedPerX, "%s $unitShortWithPrefix")
-    override val billedPerUnitMedium = format(template = billedPerX, unitMedium)
-    override val billedPerUnitPlural = format(template = billedPerX, "%s $unitPlural")
-    override val billedPerUnitTiny = format(template = billedPerX, unitTiny)
-    override val billedPerUnitLabelMedium = format(template = billedPerX, "%s $unitLabelMedium")
-    override val billedPerUnitLong = format(template = billedPerX, unitLong)
-    override val billedPerUnitLongWithPrefix = format(template = billedPerX, "%s $unitLong")
-    override val billedPerUnitLabel = format(template = billedPerX, unitLabel)
-    override val billedPerUnitLabelWithPrefix = format(template = billedPerX, "%s $unitLabel")
+    val billedPerUnitShort = format(template = billedPerX, unitShort)
+    val billedPerUnitShortWithPrefix = format(template = billedPerX, "%s $unitShortWithPrefix")
+    val billedPerUnitMedium = format(template = billedPerX, unitMedium)
+    val billedPerUnitPlural = format(template = billedPerX, "%s $unitPlural")
+    val billedPerUnitTiny = format(template = billedPerX, unitTiny)
+    val billedPerUnitLabelMedium = format(template = billedPerX, "%s $unitLabelMedium")
+    val billedPerUnitLong = format(template = billedPerX, unitLong)
+    val billedPerUnitLongWithPrefix = format(template = billedPerX, "%s $unitLong")
+    val billedPerUnitLabel = format(template = billedPerX, unitLabel)
+    val billedPerUnitLabelWithPrefix = format(template = billedPerX, "%s $unitLabel")
 
     /**
      * The same pattern applies to the billed-when-not-charging template. Plain variants insert the
      * unit alone, and WithPrefix variants leave a %s slot before it.
      */
-    override val billedWhenNotChargingUnitShort = format(
+    val billedWhenNotChargingUnitShort = format(
         template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
-        formatArgs = *arrayOf(unitShort),
+        args = *arrayOf(unitShort),
     )
-    override val billedWhenNotChargingUnitShortWithPrefix = format(
+    val billedWhenNotChargingUnitShortWithPrefix = format(
         template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
-        formatArgs = *arrayOf("%s $unitShort"),
+        args = *arrayOf("%s $unitShort"),
     )
-    override val billedWhenNotChargingUnitMedium = format(
+    val billedWhenNotChargingUnitMedium = format(
         template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
-        formatArgs = *arrayOf(unitMedium),
+        args = *arrayOf(unitMedium),
     )
-    override val billedWhenNotChargingUnitMediumWithPrefix = format(
+    val billedWhenNotChargingUnitMediumWithPrefix = format(
         template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
-        formatArgs = *arrayOf("%s $unitMedium"),
+        args = *arrayOf("%s $unitMedium"),
     )
-    override val billedWhenNotChargingUnitTiny = format(
+    val billedWhenNotChargingUnitTiny = format(
         template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
-        formatArgs = *arrayOf(unitTiny),
+        args = *arrayOf(unitTiny),
     )
-    override val billedWhenNotChargingUnitTinyWithPrefix = format(
+    val billedWhenNotChargingUnitTinyWithPrefix = format(
         template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
-        formatArgs = *arrayOf("%s $unitTiny"),
+        args = *arrayOf("%s $unitTiny"),
     )
 
-    override val priceMinLabel = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_price_min_label)
-    override val priceMaxLabel = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_price_max_label)
+    val priceMinLabel = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_price_min_label)
+    val priceMaxLabel = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_price_max_label)
 
-    override val validDateDescription = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_valid_date_description)
+    val validDateDescription = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_valid_date_description)
     /**
      * The trailing " %s" is the slot for the formatted date, for example "from %s" filled with the
      * result of formatDate.
      */
-    override val validFrom = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_from) + " %s"
-    override val validUntil = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_until) + " %s"
+    val validFrom = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_from) + " %s"
+    val validUntil = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_until) + " %s"
 
-    override fun formatUnitValue(value: Double) = unitFormatter.formatValue(value = value)
+    fun formatUnitValue(value: Double) = unitFormatter.formatDefault(value = value)
+
+    override fun formatEnergy(value: Double) = unitFormatter.getPowerConsumption(value = value)
+
+    override fun formatPower(value: Double) = unitFormatter.getPower(value = value)
 
     override fun formatDate(date: Date): String {
         return energyUnitFormatter.getShortDate(date = date)
     }
 
-    override fun formatWeekDay(weekDay: WeekDay): String {
+    override fun formatWeekDay(day: WeekDay): String {
         // Joda's withDayOfWeek accepts 1 (Monday) to 7 (Sunday) and throws for any other value.
         // Only the day name is used, so it doesn't matter which week the current date falls in.
-        return energyUnitFormatter.getShortDayName(date = DateTime().withDayOfWeek(weekDay.value).toDate())
+        return energyUnitFormatter.getShortDayName(date = DateTime().withDayOfWeek(day.value).toDate())
     }
 
-    override fun formatCurrencyValue(value: Double) = unitFormatter.formatCurrency(value = value)
+    fun formatCurrencyValue(value: Double, currency: String) = unitFormatter.formatCurrency(value = value, currency = currency)
+
+    override fun format(template: String, vararg args: Any?): String = String.format(template, *args)
+
+    override fun formatStep(template: String, stepSize: Int?): String = format(template, stepSize)
+
+    override fun betweenTemplate() = "$validFrom $validUntil"
+
+    override fun fromTemplate() = validFrom
+
+    override fun untilTemplate() = validUntil
+
+    override fun maximumTemplate() = "$priceMaxLabel %s"
+
+    override fun minimumTemplate() = "$priceMinLabel %s"
+
+    override fun minutesLabel() = unitSpelled
+
+    override fun freeLabel() = priceFree
+
+    override fun startFeeLabel() = startFee
+
+    override fun perKwh() = billedPerUnitLong
+
+    override fun perKwhStepTemplate() = billedPerUnitLongWithPrefix
+
+    override fun perWh() = billedPerUnitLabel
+
+    override fun perWhStepTemplate() = billedPerUnitLabelWithPrefix
+
+    override fun perHour() = billedPerUnitShort
+
+    override fun perHourStepTemplate() = billedPerUnitShortWithPrefix
+
+    override fun perMinute() = billedPerUnitMedium
+
+    override fun perMinuteStepTemplate() = billedPerUnitPlural
+
+    override fun perSecond() = billedPerUnitTiny
+
+    override fun perSecondStepTemplate() = billedPerUnitLabelMedium
+
+    override fun parkingPerHour() = billedWhenNotChargingUnitShort
+
+    override fun parkingPerHourStepTemplate() = billedWhenNotChargingUnitShortWithPrefix
+
+    override fun parkingPerMinute() = billedWhenNotChargingUnitMedium
+
+    override fun parkingPerMinuteStepTemplate() = billedWhenNotChargingUnitMediumWithPrefix
+
+    override fun parkingPerSecond() = billedWhenNotChargingUnitTiny
+
+    override fun parkingPerSecondStepTemplate() = billedWhenNotChargingUnitTinyWithPrefix
 }

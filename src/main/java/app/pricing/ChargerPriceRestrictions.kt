@@ -22,6 +22,16 @@ data class ChargerPriceRestrictions(
     val priceDayOfWeek: List<WeekDay> = emptyList(),
 ) : TimeRestriction(priceStartTime, priceEndTime, priceStartDate, priceEndDate, priceDayOfWeek) {
 
+    /**
+     * The sort keys of the charge price list, where fees of one group differ in duration: the
+     * maximum duration first, then the minimum duration.
+     */
+    val primarySortValue: Int?
+        get() = maxDuration
+
+    val secondarySortValue: Int?
+        get() = minDuration
+
     fun formatMaxKwh(stringProvider: PriceStringFormatter): String? {
         return maxKwh?.let {
             stringProvider.format(
