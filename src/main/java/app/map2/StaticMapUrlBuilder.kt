@@ -8,14 +8,13 @@ import app.locale.StringCodec
 import app.map3.MapColorSpec
 import app.resources2.ColorResources
 import app.route.MapRoute
-import app.staticannotations.MarkerOverlay
-import app.staticannotations.PathOverlay
-import app.staticimage.StaticImageRequest
-import app.staticimage.StaticImageUrls
 import app.staticmap.MapResolution
 import app.staticmap.MarkerIconPaths
 import app.staticmap.StaticMapMarker
 import app.staticmap.StaticMapRenderer
+import com.mapbox.api.staticmap.v1.MapboxStaticMap
+import com.mapbox.api.staticmap.v1.models.StaticMarkerAnnotation
+import com.mapbox.api.staticmap.v1.models.StaticPolylineAnnotation
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.utils.PolylineUtils
 import oneapp.domain.dto.map.MapLatLng
@@ -48,12 +47,12 @@ class StaticMapUrlBuilder internal constructor(
         customResolution: MapResolution
     ): String {
         val markerList = markers.map { markerOptions(context, it) }
-        // Routes are merged and thinned before encoding. Routes whose encoded polylines are equal
-        // are kept only once.
+        // Routes are merged and thinned before encoding. Routes whose encoded overlays (polyline,
+        // width and color) are equal are kept only once.
         val routeList = mergeRoutes(routes).map { routeOptions(context, it) }
-            .distinctBy { it?.polyline() }
+            .distinctBy { it?.url() }
 
-        val staticImageBuilder = StaticImageRequest.builder()
+        val staticImageBuilder = MapboxStaticMap.builder()
             .accessToken(encryptor.decode("cGsuZXlWUMkea4suFnd2DhDZhUHRLULtF1egANjFuxQJLQScXoJnQTa6dTlUECEEgU91NLPGfzKTBHZiZZZnQFsCeNAsRz4EvEO5ZT3imH6wFKhsVR2xpAC2Q18FGByVYuH5U2DPsQCyN4Ba"))
             .styleId("YOUR_MAPBOX_STYLE_ID")
             .user("example-maps-user")
@@ -62,8 +61,8 @@ class StaticMapUrlBuilder internal constructor(
             .retina(true)
             .logo(true)
             .attribution(true)
-            .markerOverlays(markerList)
-            .pathOverlays(routeList)
+            .staticMarkerAnnotations(markerList)
+            .staticPolylineAnnotations(routeList)
 
         if (cameraLocation != null) {
             staticImageBuilder.cameraPoint(toPoint(cameraLocation))
@@ -73,7 +72,7 @@ class StaticMapUrlBuilder internal constructor(
             // With no camera location, the service picks the view from the overlays.
             staticImageBuilder.cameraAuto(true)
         }
-        return StaticImageUrls.url(staticImageBuilder.build()).toString().also {
+        return staticImageBuilder.build().url().toString().also {
             // the query carries the access token, so only the path is logged
             logDebug(StaticMapUrlBuilder::class.java, "Static image API: ${it.substringBefore('?')}")
         }
@@ -195,24 +194,24 @@ class StaticMapUrlBuilder internal constructor(
         return routes
     }
 
-    private fun markerOptions(context: Context, marker: StaticMapMarker): MarkerOverlay {
+    private fun markerOptions(context: Context, marker: StaticMapMarker): StaticMarkerAnnotation {
         return when (marker) {
-            is StaticMapMarker.CustomMarker -> MarkerOverlay.builder()
-                .position(toPoint(marker.position))
+            is StaticMapMarker.Custom -> StaticMarkerAnnotation.builder()
+                .lnglat(toPoint(marker.position))
                 .iconUrl(marker.imageUrl)
                 .build()
 
-            is StaticMapMarker.PresetMarker -> MarkerOverlay.builder()
-                .position(toPoint(marker.position))
+            is StaticMapMarker.Toyota -> StaticMarkerAnnotation.builder()
+                .lnglat(toPoint(marker.position))
                 .iconUrl(iconsGenerator.getMarkerIconPath(marker.type))
                 .build()
 
-            is StaticMapMarker.DefaultMarker -> {
+            is StaticMapMarker.Default -> {
                 // Only red, green and blue are passed to the overlay, so the resolved color's
                 // alpha is dropped.
                 val color = MapPaddingHelper.resolveColor(context, marker.color)
-                val builder = MarkerOverlay.builder()
-                    .position(toPoint(marker.position))
+                val builder = StaticMarkerAnnotation.builder()
+                    .lnglat(toPoint(marker.position))
                     .color(
                         Color.red(color),
                         Color.green(color),
@@ -228,17 +227,17 @@ class StaticMapUrlBuilder internal constructor(
         }
     }
 
-    private fun routeOptions(context: Context, route: MapRoute): PathOverlay? {
-        val routePoints = route.points.map { mapBoxPoint(it) }
+    private fun routeOptions(context: Context, route: MapRoute): StaticPolylineAnnotation? {
+        val routePoints = route.points.map { it.mapBoxPoint() }
 
         // A route without settings is drawn in the primary color, and without line settings its
         // stroke width is left unset.
-        val color = route.settings?.color ?: MapColorSpec.ColorBuilder(ColorResources.OA_primaryDefault).build()
+        val color = route.settings?.strokeColor ?: MapColorSpec.ColorBuilder(ColorResources.OA_primaryDefault).build()
         val colorValue = MapPaddingHelper.resolveColor(context, color)
 
-        return PathOverlay.builder()
+        return StaticPolylineAnnotation.builder()
             .polyline(PolylineUtils.encode(routePoints, 5))
-            .strokeWidth(route.settings?.line?.let { resolveDoubleSize(it, context) })
+            .strokeWidth(route.settings?.routeLine?.let { it.resolveDoubleSize(context) })
             .strokeColor(Color.red(colorValue), Color.green(colorValue), Color.blue(colorValue))
             .build()
     }
