@@ -272,6 +272,7 @@ public final class DimenResources {
     public static int oa_medium_margin = 2131166179;
     public static int oa_progress_radius = 2131166180;
     public static int oa_range_item_height = 2131166181;
+    public static int oa_scale_min_horizontal_padding = 2131166182;
     public static int oa_scrollview_fading_edge_length = 2131166183;
     public static int oa_search_field_corner_radius = 2131166184;
     public static int oa_severity_frame_corner_radius = 2131166185;
@@ -316,6 +317,7 @@ public final class DimenResources {
      * from 2131166288 to 2131166290 between text_14_sp and text_16_sp. Every value in this class
      * is distinct, and two fields sharing one would resolve to the same entry.
      */
+    public static int step_indicator_spacing = 2131166314;
     public static int text_12_sp = 2131166287;
     public static int text_14_sp = 2131166288;
     public static int text_16_sp = 2131166290;
