@@ -312,12 +312,12 @@ public final class DimenResources {
     public static int ratingbar_min_height = 2131166223;
     public static int size_32_dp = 2131166246;
     public static int space_1x = 2131166252;
+    public static int step_indicator_spacing = 2131166314;
     /**
      * String order again: text_18_sp precedes text_1_sp because '8' sorts before '_'. Values skip
      * from 2131166288 to 2131166290 between text_14_sp and text_16_sp. Every value in this class
      * is distinct, and two fields sharing one would resolve to the same entry.
      */
-    public static int step_indicator_spacing = 2131166314;
     public static int text_12_sp = 2131166287;
     public static int text_14_sp = 2131166288;
     public static int text_16_sp = 2131166290;
