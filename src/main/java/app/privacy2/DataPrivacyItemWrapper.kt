@@ -12,7 +12,7 @@ data class DataPrivacyItemWrapper(
     private var index: Int = 0
 
     override val id: Any get() {
-        return item.identifier()
+        return item.id
     }
 
     override val count: Int get() {
