@@ -1,6 +1,6 @@
 package di.dataprivacy
 
-import accountpermissions.AccountPermissionsSectionItemContract
+import accountpermissions.CategoryKeys
 import accountpermissions.AccountPermissionsToggleItemContract
 import usecase.FallbackUseCase
 import usecase.StreamUseCase
@@ -32,7 +32,7 @@ private val viewModelModule = module {
     // Every get() is resolved by type when the view model is created, so each dependency must be
     // declared in a loaded module or creation fails.
     viewModel { AccountPermissionsVM(get(), get(), get(), get(), get(), get()) } bind AccountPermissionsContract::class
-    viewModel { AccountPermissionsSectionItemVM() } bind AccountPermissionsSectionItemContract::class
+    viewModel { AccountPermissionsSectionItemVM() } bind CategoryKeys::class
     viewModel { AccountPermissionsToggleItemVM() } bind AccountPermissionsToggleItemContract::class
     viewModel { DataPrivacySelectVehicleItemVM() } bind SelectVehicleContract::class
     viewModel { DataPrivacyItemVM() } bind DataPrivacyBinding::class
