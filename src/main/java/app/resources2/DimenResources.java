@@ -272,6 +272,7 @@ public final class DimenResources {
     public static int oa_medium_margin = 2131166179;
     public static int oa_progress_radius = 2131166180;
     public static int oa_range_item_height = 2131166181;
+    public static int oa_scale_min_horizontal_padding = 2131166182;
     public static int oa_scrollview_fading_edge_length = 2131166183;
     public static int oa_search_field_corner_radius = 2131166184;
     public static int oa_severity_frame_corner_radius = 2131166185;
@@ -311,6 +312,7 @@ public final class DimenResources {
     public static int ratingbar_min_height = 2131166223;
     public static int size_32_dp = 2131166246;
     public static int space_1x = 2131166252;
+    public static int step_indicator_spacing = 2131166314;
     /**
      * String order again: text_18_sp precedes text_1_sp because '8' sorts before '_'. Values skip
      * from 2131166288 to 2131166290 between text_14_sp and text_16_sp. Every value in this class
