@@ -34,7 +34,7 @@ interface AlbeLioActions {
         data class OpenCategoryBottomSheet(
             val input: UnifiedCategoryContract.Input,
             val userLocationState: MapViewModelContract.LatestUserLocationState,
-            val vehicleLocationState: VehicleLocationContract.LocationState.VehicleLocation?,
+            val vehicleLocationState: VehicleLocationContract.LocationState2.VehicleLocation?,
             val category: UnifiedMapSearchCategoryId?,
         ) : Action()
 

@@ -43,14 +43,15 @@ class UnifiedVehicleLocationVM(
      * Without replay, a collector that subscribes late does not receive states emitted before it.
      */
     private val stateFlow = MutableSharedFlow<VehicleLocationContract.LocationState2>()
-    override val state: SharedFlow<VehicleLocationContract.LocationState2> = stateFlow
+    private val state: SharedFlow<VehicleLocationContract.LocationState2> = stateFlow
+    override fun observeState() = state
 
     private fun observeForLocation() {
         launchSubscribeState(
             { getVehicleLocationAndPrivacyStatusUC() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PrivacyState>(null) {
-                override fun onError(errors: List<Resource.Error<*>?>, state: PrivacyState?) {
+                override fun onError(errors: List<Resource.Error<*>>, state: PrivacyState?) {
                     errors.logErrors(javaClass)
                     // NoVehicleLocation carries privacy false here because no privacy state is
                     // read on this path.
@@ -65,13 +66,13 @@ class UnifiedVehicleLocationVM(
                     )
                     // handlePrivacyState is not reached on error, so the loading flag must be
                     // cleared here as well.
-                    events.value = VehicleLocationContract.VehicleLocationEvent.LoadingEvent(false)
+                    events.value = VehicleLocationContract.VehicleLocationEvent.OnLoading(false)
                 }
             },
-            onSuccess = {
+            onStateUpdate = {
                 handlePrivacyState(it)
             },
-            onStateChanged = { isLoading, state ->
+            onStateLoading = { isLoading, state ->
                 onLoadingChanged(isLoading, state)
             }
         )
@@ -113,7 +114,7 @@ class UnifiedVehicleLocationVM(
         userLocationState: MapViewModelContract.LatestUserLocationState
     ) {
         // Update bottom sheet to loading
-        events.value = VehicleLocationContract.VehicleLocationEvent.BottomSheetStateEvent(
+        events.value = VehicleLocationContract.VehicleLocationEvent.SetBottomSheetState(
             BottomSheetView.DetailsState.Loading(UnifiedMapDetailsType.VEHICLE_LOCATION),
             "car.marker.id"
         )
@@ -121,18 +122,18 @@ class UnifiedVehicleLocationVM(
             { getAddressFromLocationUC.observeLocationAddress(vehicleLocationState.location) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<AddressProvider>(null) {
-                override fun onError(errors: List<Resource.Error<*>?>, state: AddressProvider?) {
+                override fun onError(errors: List<Resource.Error<*>>, state: AddressProvider?) {
                     errors.logErrors(javaClass)
                     // An address failure still shows the details, only without an address, so the
                     // sheet never stays stuck in Loading.
-                    events.value = VehicleLocationContract.VehicleLocationEvent.BottomSheetStateEvent(
+                    events.value = VehicleLocationContract.VehicleLocationEvent.SetBottomSheetState(
                         createUpdateList(vehicleLocationState, userLocationState, null),
                         "car.marker.id"
                     )
                 }
             },
-            onSuccess = { addressState ->
-                events.value = VehicleLocationContract.VehicleLocationEvent.BottomSheetStateEvent(
+            onStateUpdate = { addressState ->
+                events.value = VehicleLocationContract.VehicleLocationEvent.SetBottomSheetState(
                     createUpdateList(
                         vehicleLocationState,
                         userLocationState,
@@ -141,12 +142,12 @@ class UnifiedVehicleLocationVM(
                     "car.marker.id"
                 )
             },
-            onStateChanged = { isPending, _ ->
+            onStateLoading = { isPending, _ ->
                 if (isPending) {
                     // While the address is pending, the full details are shown with an address
                     // placeholder instead of keeping the bare Loading state, so alias and location
                     // show at once.
-                    events.value = VehicleLocationContract.VehicleLocationEvent.BottomSheetStateEvent(
+                    events.value = VehicleLocationContract.VehicleLocationEvent.SetBottomSheetState(
                         BottomSheetView.DetailsState.Success(
                             UnifiedMapDetailsType.VEHICLE_LOCATION,
                             buildDetailItems(vehicleLocationState, userLocationState, null, true),
@@ -171,7 +172,7 @@ class UnifiedVehicleLocationVM(
             hasLocation ->
                 stateFlow.emitToFlow(
                     VehicleLocationContract.LocationState2.VehicleLocation(
-                        state.vehicle?.latLng,
+                        state.vehicle?.latLng!!,
                         state.vehicle?.locationAcquisitionDatetime.takeIf { state.vehicle?.latLng.isNullOrEmpty().not() },
                         state.name,
                         state.isPrivacyEnabled()
@@ -182,7 +183,7 @@ class UnifiedVehicleLocationVM(
             else -> stateFlow.emitToFlow(VehicleLocationContract.LocationState2.NoVehicleLocation(state.isPrivacyEnabled()), viewModelScope, contextProvider)
         }
         // Loading ends after every successful result, whichever state was emitted.
-        events.value = VehicleLocationContract.VehicleLocationEvent.LoadingEvent(false)
+        events.value = VehicleLocationContract.VehicleLocationEvent.OnLoading(false)
     }
 
 
@@ -191,7 +192,7 @@ class UnifiedVehicleLocationVM(
      */
     private fun onLoadingChanged(isLoading: Boolean, state: PrivacyState) {
         if (isLoading) {
-            events.value = VehicleLocationContract.VehicleLocationEvent.LoadingEvent(true)
+            events.value = VehicleLocationContract.VehicleLocationEvent.OnLoading(true)
         }
     }
 
@@ -203,17 +204,17 @@ class UnifiedVehicleLocationVM(
     ): List<ItemWrapper> {
         // Items are listed in display order: header, location details, actions, footer; a null
         // geocoder result builds them without an address.
-        return VehicleLocationDetailsListCreator {
-            addHeader(vehicleLocationState.alias)
-            addLocationDetails(
+        return VehicleLocationDetailsBuilder {
+            withTitle(vehicleLocationState.alias)
+            addAddress(
                 vehicleLocationState,
                 userLocationState,
                 geocoderResult,
                 isAddressLoading,
                 valuesBasedOnUnitTypeManager
             )
-            addLocationActions(vehicleLocationState, geocoderResult)
-            addFooter(vehicleLocationState)
-        }.build()
+            addVehicleLocation(vehicleLocationState, geocoderResult)
+            addLastUpdated(vehicleLocationState)
+        }.getItems()
     }
 }
