@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import app.binding2.bindSrcCompat
+import app.binding2.ImageViewBindings.bindSrcCompat
 import app.datetime.DateFormatter
 import app.dashboard.bottomsheet.ItemWrapper
 import app.dashboard.bottomsheet.StatusSheetItem
@@ -25,7 +25,7 @@ import oneapp.utilsnative.extensions.orEmpty
 
 /**
  * Shows the POI status (open, planned etc.) and some details about it. The UI depends on the
- * [Status] contained by the [StatusSheetItem.PoiStatus].
+ * [Status] contained by the [StatusSheetItem.Status].
  */
 @StabilityInferred(parameters = 0)
 class UnifiedMapBottomSheetStatusItemVM(
@@ -74,8 +74,8 @@ class UnifiedMapBottomSheetStatusItemVM(
         viewBinding.operationalStub.viewStub?.inflate()
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_closed)
-        operationalStationBinding.OAIcon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
-        operationalStationBinding.OAIcon.visibility = View.VISIBLE
+        operationalStationBinding.icon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
+        operationalStationBinding.icon.visibility = View.VISIBLE
         operationalStationBinding.iconMargin.visibility = View.VISIBLE
     }
 
@@ -83,8 +83,8 @@ class UnifiedMapBottomSheetStatusItemVM(
         viewBinding.operationalStub.viewStub?.inflate()
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_exception)
-        operationalStationBinding.OAIcon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
-        operationalStationBinding.OAIcon.visibility = View.VISIBLE
+        operationalStationBinding.icon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
+        operationalStationBinding.icon.visibility = View.VISIBLE
         operationalStationBinding.iconMargin.visibility = View.VISIBLE
     }
 
@@ -92,13 +92,13 @@ class UnifiedMapBottomSheetStatusItemVM(
         viewBinding.operationalStub.viewStub?.inflate()
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_open)
-        operationalStationBinding.OAIcon.bindSrcCompat(DrawableIds.oa_ic_check_circle_success)
-        operationalStationBinding.OAIcon.setTintColorRes(ColorResources.OA_successFull)
-        operationalStationBinding.OAIcon.visibility = View.VISIBLE
+        operationalStationBinding.icon.bindSrcCompat(DrawableIds.oa_ic_check_circle_success)
+        operationalStationBinding.icon.setTintColorRes(ColorResources.OA_successFull)
+        operationalStationBinding.icon.visibility = View.VISIBLE
         operationalStationBinding.iconMargin.visibility = View.VISIBLE
     }
 
-    private fun showPlannedStatus(item: StatusSheetItem.PoiStatus) {
+    private fun showPlannedStatus(item: StatusSheetItem.Status) {
         // Stays 0 when there are no progress details or no phase, so the bar shows empty.
         var progress = 0
         val plannedStatusText = when (item.progressDetails?.phase) {
@@ -153,7 +153,7 @@ class UnifiedMapBottomSheetStatusItemVM(
     override fun bind(data: ItemWrapper) {
         super.bind(data)
         // Items of any other type are ignored, and the views keep what they showed before.
-        val item = data.item as? StatusSheetItem.PoiStatus ?: return
+        val item = data.item as? StatusSheetItem.Status ?: return
 
         // Each status fills only its own stub. Switching status on a reused view can leave the
         // other stub's row inflated.
@@ -167,7 +167,7 @@ class UnifiedMapBottomSheetStatusItemVM(
 
     override fun inflateLayout(parent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetStatusBinding {
         val binding = ItemUnifiedMapBottomSheetStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        setBinding(binding)
+        viewBinding = binding
 
         // Both listeners are registered before any bind runs, so the inflate calls in the show
         // methods can fill the lateinit bindings.
