@@ -59,7 +59,7 @@ open class UnifiedMapDetailsListCreator {
         if (messageId == 0) {
             return this
         }
-        actionOnItem(ItemWrapper(DetailSheetItem.Message2(messageId)))
+        actionOnItem(ItemWrapper(DetailSheetItem.Message(messageId)))
     }
 
     fun withPhone(
@@ -161,8 +161,8 @@ open class UnifiedMapDetailsListCreator {
             )
 
             // These states add no row and are only tracked.
-            POIDetails.OpeningHours.Unavailable,
-            POIDetails.OpeningHours.Unknown,
+            POIDetails.OpeningHours.TemporaryClosed,
+            POIDetails.OpeningHours.PermanentlyClosed,
             null -> AnalyticsTracker.track()
         }
     }
@@ -178,13 +178,13 @@ open class UnifiedMapDetailsListCreator {
         val now = dateTimeManager.getNow()
 
         // The entry for today is the one whose weekday leaves the current date unchanged
-        val today = openingHours.weekDays.firstOrNull { now.withDayOfWeek(it.weekDays.value) == now }
+        val today = openingHours.week.firstOrNull { now.withDayOfWeek(it.day.value) == now }
             ?: return this
         // An empty list means closed today. Otherwise the ranges are joined with ", ", so two
         // ranges become "A, B".
         val todaysHours = when {
-            today.opensCloses.isEmpty() -> stringProvider.getLabel(StringResourceIds.general_closed)
-            else -> today.opensCloses.joinToString(
+            today.hours.isEmpty() -> stringProvider.getLabel(StringResourceIds.general_closed)
+            else -> today.hours.joinToString(
                 separator = String.comma + String.space,
                 transform = { it.format(dateTimeManager) },
             )
@@ -193,7 +193,7 @@ open class UnifiedMapDetailsListCreator {
         actionOnItem(
             ItemWrapper(
                 DetailSheetItem.OpeningHoursTitle(
-                    title = today.dayName(dateTimeManager) + " " + todaysHours,
+                    title = today.formatDayName(dateTimeManager) + " " + todaysHours,
                     expanded = expanded,
                 ),
             ),
@@ -206,28 +206,28 @@ open class UnifiedMapDetailsListCreator {
 
         // A closed day gives one row. A day with n ranges gives n rows, and only the first carries
         // the day name. isLast is true only on the final row of the final day.
-        openingHours.weekDays.forEachIndexed { index, hour ->
+        openingHours.week.forEachIndexed { index, hour ->
             when {
-                hour.opensCloses.isEmpty() -> {
+                hour.hours.isEmpty() -> {
                     actionOnItem(
                         ItemWrapper(
                             DetailSheetItem.OpeningHoursDay(
-                                name = hour.dayName(dateTimeManager),
+                                name = hour.formatDayName(dateTimeManager),
                                 hours = stringProvider.getLabel(StringResourceIds.general_closed),
-                                lastItem = index == openingHours.weekDays.size - 1,
+                                lastItem = index == openingHours.week.size - 1,
                             ),
                         ),
                     )
                 }
 
-                else -> hour.opensCloses.forEachIndexed { i, hours ->
+                else -> hour.hours.forEachIndexed { i, hours ->
                     actionOnItem(
                         ItemWrapper(
                             DetailSheetItem.OpeningHoursDay(
-                                name = if (i == 0) hour.dayName(dateTimeManager) else String.empty,
+                                name = if (i == 0) hour.formatDayName(dateTimeManager) else String.empty,
                                 hours = hours.format(dateTimeManager),
-                                lastItem = index == openingHours.weekDays.size - 1 &&
-                                        i == hour.opensCloses.size - 1,
+                                lastItem = index == openingHours.week.size - 1 &&
+                                        i == hour.hours.size - 1,
                             ),
                         ),
                     )
