@@ -22,6 +22,8 @@ import app.res.DrawableIds
 import app.res.StyleIds
 import formatting.formatAddress
 import app.resources.LayoutIds
+import app.viewmodel2.ViewModelConfig
+import design.DesignViewIds
 import albelio.AlbeLioMetadata
 import navigator.intents.ActivityNavigator
 import oneapp.design.widgets.toast.OAToastManager
@@ -254,18 +256,18 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
             )
     }
 
-    override val layoutId: Int
+    private val layoutId: Int
         get() = LayoutIds.fragment_unified_map_search
-    override val toolbar: Toolbar get() = oneapp.design.widgets.toolbar.OAToolbar
-    override val themeId: Int
-        get() = StyleIds.OA_SearchDialog
+    override fun getToolbar(): Toolbar? = dataBinding.root.findViewById(DesignViewIds.OA_Toolbar)
+    override fun getThemeResId(): Int
+        = StyleIds.OA_SearchDialog
 
     override fun createDialog(builder: AlertDialog.Builder): Dialog {
         context?.let { context ->
             DataBindingUtil.inflate<FragmentUnifiedMapSearchBinding>(context.getLayoutInflater(), layoutId, null, false)
         }
-            ?.also { binding = it }
-            ?.also { binding.lifecycleOwner = this }
+            ?.also { dataBinding = it }
+            ?.also { dataBinding.lifecycleOwner = this }
             ?.also { binding -> bindData(binding) }
             ?.let { binding ->
                 builder.setCancelable(false)
@@ -281,7 +283,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-        }.also { registerObservers() }.also { setupDialogLayout() }
+        }.also { registerObservers() }.also { applyDefaultConfig() }
     }
 
     /**
@@ -303,13 +305,13 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
 
     override fun getToolbarConfig() =
         ToolbarController.ToolbarConfig(
-            navigationIconResource = DrawableIds.oa_ic_back,
-            title = when (AlbeLioType.fromLocationType(albeLioMetadata?.flowType)) {
+            navigationIcon = DrawableIds.oa_ic_back,
+            resIdTitle = when (AlbeLioType.fromLocationType(albeLioMetadata?.flowType)) {
                 AlbeLioType.HOME -> StringResourceIds.albelio_home
                 AlbeLioType.WORK -> StringResourceIds.albelio_work
                 else -> StringResourceIds.map_search_placeholder
             },
-            onNavigationClickListener = {
+            navigationClickListener = {
                 onDefaultSelected()
             }
         )
