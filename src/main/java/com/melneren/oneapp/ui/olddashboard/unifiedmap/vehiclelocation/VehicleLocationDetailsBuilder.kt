@@ -11,7 +11,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsListCreator
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsType
 import geocoder.GeocoderResult
-import geocoder.formatGeocoderAddress
+import geocoder.formatAddressOrCoordinates
 import oneapp.utils.actions.ActionFrom
 
 /**
@@ -39,7 +39,7 @@ class VehicleLocationDetailsBuilder(
             ShareData(
                 vehicleLocationState.location,
                 name = vehicleLocationState.alias,
-                formattedAddress = geocoderResult.formatGeocoderAddress(vehicleLocationState.location),
+                formattedAddress = geocoderResult.formatAddressOrCoordinates(vehicleLocationState.location),
             ),
             from = ActionFrom.MY_CAR,
         )
@@ -65,7 +65,7 @@ class VehicleLocationDetailsBuilder(
         // The distance is measured from the vehicle's location to the user's latest location and
         // formatted by the given unit formatter.
         this.withAddress(
-            geocoderResult.formatGeocoderAddress(vehicleLocationState.location),
+            geocoderResult.formatAddressOrCoordinates(vehicleLocationState.location),
             getDistanceText(
                 vehicleLocationState.location,
                 userLocationState.location,
@@ -80,7 +80,7 @@ class VehicleLocationDetailsBuilder(
     ) = apply {
         // A null lastUpdatedDate is added as is, so the park time item is still added.
         addItemToList(
-            ItemWrapper(BottomSheetItem.ParkTimeItem(vehicleLocationState.lastUpdatedDate)),
+            ItemWrapper(BottomSheetItem.ParkTime(vehicleLocationState.lastUpdatedDate)),
         )
     }
 }

@@ -58,7 +58,7 @@ class UnifiedMapBottomSheetParkTimeItemVM(
                     // gives 5,400,000 ms. A park time in the future, or no park time, shows a
                     // dash.
                     val text = it
-                        ?.let { time -> dateTimeManager.now.millis - time.millis }
+                        ?.let { time -> dateTimeManager.getNow().millis - time.millis }
                         ?.takeIf { millis -> millis >= 0L }
                         ?.let { millis ->
                             timeFormatter.formatDouble(
@@ -76,7 +76,7 @@ class UnifiedMapBottomSheetParkTimeItemVM(
     override fun bind(data: ItemWrapper) {
         super.bind(data)
 
-        val item = data.item as? BottomSheetItem.ParkTimeItem ?: return
+        val item = data.item as? BottomSheetItem.ParkTime ?: return
 
         // The StateFlow drops a value equal to the current one, so rebinding the same time keeps
         // the existing ticker.
