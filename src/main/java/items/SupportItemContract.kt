@@ -8,4 +8,7 @@ import androidx.databinding.ObservableInt
 interface SupportItemContract {
     val title: ObservableInt
     val icon: ObservableInt
+
+    /** Called by the row's click listener in the item_support binding. */
+    fun onSelected()
 }

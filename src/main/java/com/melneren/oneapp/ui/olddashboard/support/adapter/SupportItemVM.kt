@@ -26,21 +26,22 @@ class SupportItemVM : BaseRecyclerViewModelWithPayload<SupportItem, SupportAdapt
      * UninitializedPropertyAccessException.
      */
     private lateinit var type: SupportItemType
+    private lateinit var item: SupportItem
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int = layoutResId
 
     /**
      * The binding's viewModel points here so the layout reads title and icon. It is not attached
      * to the parent because the RecyclerView attaches rows itself.
      */
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
-        DataBindingUtil.inflate<ItemSupportBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply { viewModel = this@SupportItemVM }
+        DataBindingUtil.inflate<ItemSupportBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply { setViewModel(this@SupportItemVM) }
 
     /**
      * The payload is ignored: every partial update is a full bind. Returning true tells the
      * adapter the update is complete.
      */
-    override fun bindWithPayload(data: SupportItem, payload: SupportAdapter.SupportPayload?): Boolean {
+    override fun shouldUpdate(data: SupportItem, payload: SupportAdapter.SupportPayload): Boolean {
         bind(data)
         return true
     }
@@ -49,13 +50,14 @@ class SupportItemVM : BaseRecyclerViewModelWithPayload<SupportItem, SupportAdapt
         title.set(data.type.titleResId)
         icon.set(data.type.iconResId)
         type = data.type
+        item = data
     }
 
     // Sends a click on this row, carrying the holder's position and the item type.
-    override fun subscribe() {
+    override fun onSelected() {
         // type is what SupportVM.onItemClicked reads back as the SupportItemType tag.
-        letBoth(getActions(), getHolder()) { action, holder ->
-            action.dispatch(RowItem(holder.getPosition(), null, type))
+        letBoth(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), item, type))
         }
     }
 }
