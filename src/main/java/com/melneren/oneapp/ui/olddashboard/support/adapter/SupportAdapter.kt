@@ -48,7 +48,7 @@ class SupportAdapter : UniversalAdapter<SupportItem>(SupportDiffCallback()) {
     /**
      * An empty payload list means a full bind, such as a first bind or an unchanged-item rebind.
      */
-    override fun onBindViewHolder(holder: UniversalViewHolder<SupportItem>, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: UniversalViewHolder<SupportItem>, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             return super.onBindViewHolder(holder, position, payloads)
         }
@@ -57,12 +57,12 @@ class SupportAdapter : UniversalAdapter<SupportItem>(SupportDiffCallback()) {
         // falls back to a full bind.
         val payloadSet = payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<SupportPayload>
         payloadSet?.forEach { payload ->
-            val updateApplied = (holder as? SupportItemVH)?.bindWithPayload(getItems()[position], payload)
+            val updateApplied = (holder as? SupportItemVH)?.shouldUpdate(items[position], payload)
             // true means the holder applied the update itself. false re-binds the item fully. null
             // means the holder is not a SupportItemVH, so the base adapter binds it.
             when (updateApplied) {
                 true -> return@forEach
-                false -> (holder as? SupportItemVH)?.bind(getItems()[position])
+                false -> (holder as? SupportItemVH)?.bindItem(items[position])
                 null -> super.onBindViewHolder(holder, position, payloads)
             }
         } ?: super.onBindViewHolder(holder, position, payloads)
@@ -73,6 +73,6 @@ class SupportAdapter : UniversalAdapter<SupportItem>(SupportDiffCallback()) {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<SupportItem> {
         val itemViewModel = createItemViewModel(parent)
-        return SupportItemVH(itemViewModel.inflateBinding(parent), itemViewModel)
+        return SupportItemVH(itemViewModel.createBinding(parent), itemViewModel)
     }
 }
