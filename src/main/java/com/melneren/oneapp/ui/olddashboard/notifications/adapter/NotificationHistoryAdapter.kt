@@ -79,11 +79,11 @@ class NotificationHistoryAdapter : UniversalAdapter<NotificationItemWrapper>(Ite
 					// payload. False means it did not apply, so the whole item is rebound. Null
 					// means the holder is not a NotificationHistoryItemVH, so the base adapter
 					// binds it.
-					when ((holder as? NotificationHistoryItemVH)?.bindWithPayload(
-						currentItems()[position],
+					when ((holder as? NotificationHistoryItemVH)?.shouldUpdate(
+						items[position],
 						it as Payload
 					)) {
-						false -> (holder as NotificationHistoryItemVH).bindItem(currentItems()[position])
+						false -> (holder as NotificationHistoryItemVH).bindItem(items[position])
 						null -> super.onBindViewHolder(holder, position, payloads)
 						true -> return@forEach
 					}

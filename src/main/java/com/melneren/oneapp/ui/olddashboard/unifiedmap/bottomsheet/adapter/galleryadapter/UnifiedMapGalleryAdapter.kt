@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import app.koin2.getScope
 import gallery.UnifiedMapGalleryItemWrapper
-import geocoder.GeocoderResult.ImageInfo2
+import geocoder.GeocoderResult.ImageInfo
 
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
@@ -38,7 +38,7 @@ class UnifiedMapGalleryAdapter :
     override fun onBindViewHolder(
         holder: UniversalViewHolder<UnifiedMapGalleryItemWrapper>,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         if (payloads.isNotEmpty()) {
             // Only the first non-empty Set in payloads is used. With none, the whole item is
@@ -46,10 +46,10 @@ class UnifiedMapGalleryAdapter :
             payloads.find { it is Set<*> && it.isNotEmpty() }?.let {
                 it as Set<ImagePayload>
                 it.forEach { payload ->
-                    when ((holder as? UnifiedMapGalleryItemVH)?.bindWithPayload(items[position], payload)) {
+                    when ((holder as? UnifiedMapGalleryItemVH)?.shouldUpdate(items[position], payload)) {
                         null -> super.onBindViewHolder(holder, position, payloads)
                         true -> {} // do nothing
-                        false -> (holder as? UnifiedMapGalleryItemVH)?.bindData(items[position])
+                        false -> (holder as? UnifiedMapGalleryItemVH)?.bindItem(items[position])
                     }
                 }
             } ?: super.onBindViewHolder(holder, position, payloads)
@@ -77,7 +77,7 @@ class UnifiedMapGalleryAdapter :
         }
     }
 
-    data class ImagePayload(val image: ImageInfo2) {
+    data class ImagePayload(val image: ImageInfo) {
         override fun toString(): String = "PayloadObject(image=$image)"
     }
 }
