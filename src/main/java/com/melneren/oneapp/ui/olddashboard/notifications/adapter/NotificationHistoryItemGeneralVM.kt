@@ -24,10 +24,10 @@ class NotificationHistoryItemGeneralVM(
 	private val dateTimeManager: DateFormatter
 ) : NotificationHistoryItemBaseVM(), NotificationItemView {
 	@LayoutRes
-	override fun layoutResId(): Int = layoutId
+	fun layoutResId(): Int = layoutId
 
 	@LayoutRes
-	private val layoutId = LayoutIds.item_notification_history
+	override val layoutId = LayoutIds.item_notification_history
 
 	override val text: ObservableFieldKt<String> = ObservableFieldKt()
 
@@ -90,9 +90,9 @@ class NotificationHistoryItemGeneralVM(
 			).apply { viewModel = this@NotificationHistoryItemGeneralVM }
 	}
 
-	override fun bindPayload(
+	override fun shouldUpdate(
 		data: NotificationItemWrapper,
-		payload: NotificationHistoryAdapter.Payload?
+		payload: NotificationHistoryAdapter.Payload
 	): Boolean? = if (payload?.type == NotificationHistoryItemType.GENERAL) {
 		bind(data)
 		true
