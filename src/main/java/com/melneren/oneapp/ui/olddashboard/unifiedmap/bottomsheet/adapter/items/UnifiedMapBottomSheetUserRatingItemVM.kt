@@ -28,7 +28,7 @@ class UnifiedMapBottomSheetUserRatingItemVM(
     private fun showRatingActions() {
         // Read from the wrapper at tap time rather than captured at bind, so the click acts on
         // whatever item is bound then. Any other item type makes the tap a no-op.
-        val item = wrapper.item as? SheetItem.UserRatingItem ?: return
+        val item = wrapper.item as? SheetItem.UserRating ?: return
 
         letBoth(holder, actionCallback) { holder, action ->
             action.bind(RowItem(holder.getSize(), wrapper, item.action))
@@ -37,12 +37,12 @@ class UnifiedMapBottomSheetUserRatingItemVM(
 
     override fun bind(data: ItemWrapper) {
         super.bind(data)
-        val item = data.item as? SheetItem.UserRatingItem ?: return
+        val item = data.item as? SheetItem.UserRating ?: return
         viewBinding.apply {
             // Replaced on every bind. The listener captures nothing from this item.
             container.setOnClickListener { showRatingActions() }
             subtitle.text = stringProvider.getLabel(StringResourceIds.chargingnetwork_my_review_subtitle)
-            ratingBar.rating = item.rating
+            ratingBar.rating = item.rating.toFloat()
             dateText.text = item.dateText
             // The date is hidden when there is no date text.
             dateText.isVisible = item.dateText.isNotBlank()
@@ -52,7 +52,7 @@ class UnifiedMapBottomSheetUserRatingItemVM(
     override fun inflateLayout(parent: ViewGroup, layoutId: Int) = ItemUnifiedMapBottomSheetUserRatingBinding
         .inflate(LayoutInflater.from(parent.context), parent, false)
         .let {
-            setBinding(it)
+            viewBinding = it
             viewBinding
         }
 }
