@@ -92,7 +92,7 @@ public class UnifiedMapSearchVM(
                         address = result.formatAddress(),
                         location = result.latLng,
                         name = PoiName(result.name),
-                        id = result.placeId,
+                        id = result.id,
                         null,
                         phoneNumber = result.metadata?.phone,
                         website = result.metadata?.website,
@@ -347,7 +347,7 @@ public class UnifiedMapSearchVM(
                 AppFeaturesState.UnifiedMapSearchResult(
                     id = it.placeId.orEmptyString(),
                     name = PoiName(it.primaryLine.orEmptyString()),
-                    address = it.secondaryLine.orEmptyString(),
+                    address = it.displaySecondaryLine.orEmptyString(),
                     latLng = it.latLng,
                     phoneNumber = it.phoneNumber?.let { PoiPhoneNumber(it) },
                     website = it.website,
