@@ -24,7 +24,7 @@ class UnifiedMapBottomSheetMessageItemVM(
     override fun bind(data: ItemWrapper) {
         super.bind(data)
 
-        (data.item as? DetailSheetItem.Message2 ?: return).let {
+        (data.item as? DetailSheetItem.Message ?: return).let {
             with(viewBinding) {
                 // The item carries a string resource id, not text, so it is resolved through the
                 // injected StringResolver at bind time.

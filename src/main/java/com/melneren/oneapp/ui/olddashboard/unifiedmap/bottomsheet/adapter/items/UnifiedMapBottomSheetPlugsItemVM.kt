@@ -35,7 +35,7 @@ class UnifiedMapBottomSheetPlugsItemVM(
     override fun bind(data: ItemWrapper) {
         super.bind(data)
 
-        val item = data.item as? SheetItem.PlugsItem ?: return
+        val item = data.item as? SheetItem.Plugs ?: return
 
         val plugs = item.plugs
 
