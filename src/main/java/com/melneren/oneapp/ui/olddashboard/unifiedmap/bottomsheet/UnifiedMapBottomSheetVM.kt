@@ -61,14 +61,14 @@ class UnifiedMapBottomSheetVM : UIViewModel(), BottomSheetView {
      * True when the action items of the current list contain a remove action;
      * the list is expected to hold action items.
      **/
-    override fun isExpanded(): Boolean {
+    override val isExpanded: Boolean get() {
         val actionItems = itemsAdapter.get()
-            ?.items?.firstOrNull { it.item is DetailSheetItem.ActionItems }
+            ?.items2?.firstOrNull { it.item is DetailSheetItem.ActionItems }
             ?.item as DetailSheetItem.ActionItems
         return actionItems.actions.any { it is SheetEvent.Remove }
     }
 
-    override fun renderState(state: BottomSheetView.DetailsState) {
+    override fun renderState(state: BottomSheetView.DetailsState?) {
         when(state) {
             is BottomSheetView.DetailsState.Loading -> {
                 detailsType.set(state.type)
@@ -87,6 +87,7 @@ class UnifiedMapBottomSheetVM : UIViewModel(), BottomSheetView {
             is BottomSheetView.DetailsState.UpdateList -> {
                 itemsAdapter.get()?.setList(state.items)
             }
+            null -> Unit
         }
     }
 
