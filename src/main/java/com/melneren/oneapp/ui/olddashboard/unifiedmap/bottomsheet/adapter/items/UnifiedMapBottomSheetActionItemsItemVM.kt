@@ -81,12 +81,12 @@ class UnifiedMapBottomSheetActionItemsItemVM :
             viewBinding.favouriteButton.apply {
                 visibility = View.VISIBLE
                 setText(favouriteButton.nameResId)
-                MiniButtonBindings.bindStartEndIcons(this, favouriteButton.imageResId, null)
-                ViewBindings2.bindThrottledClick(this, clickListener)
-                setStartLoading(favouriteButton.loading)
+                with(MiniButtonBindings) { bindStartEndIcons(favouriteButton.imageResId, null) }
+                with(ViewBindings2) { bindThrottledClick(clickListener) }
+                setStartLoading(favouriteButton.isLoading)
                 // A null checked value leaves the button's selected state unchanged. Remove always
                 // passes false.
-                favouriteButton.checked?.let { setButtonSelected(it) }
+                favouriteButton.isChecked?.let { setButtonSelected(it) }
             }
         }
     }
