@@ -66,7 +66,7 @@ class UnifiedMapSearchAlbeLioItemVM(private val stringProvider: StringResolver) 
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemUnifiedMapAlbeLioSearchBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -87,7 +87,7 @@ class UnifiedMapSearchItemVM(
         )
         // The layout observes this view model, so later field updates reach the view without
         // inflating again.
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

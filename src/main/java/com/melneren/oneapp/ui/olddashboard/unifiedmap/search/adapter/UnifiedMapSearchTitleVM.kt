@@ -33,7 +33,7 @@ class UnifiedMapSearchTitleVM(private val stringProvider: StringResolver) : Unif
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // Inflated with the parent for layout params, but not attached to it.
         val binding = DataBindingUtil.inflate<ItemUnifiedMapSearchTitleBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

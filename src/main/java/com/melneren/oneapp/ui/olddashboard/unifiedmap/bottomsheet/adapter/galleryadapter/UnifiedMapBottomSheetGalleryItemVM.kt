@@ -28,6 +28,6 @@ class UnifiedMapBottomSheetGalleryItemVM :
         return viewBinding
     }
     override fun bind(data: UnifiedMapGalleryItemWrapper) {
-        viewBinding.OAGalleryImage.loadImageUrl(data.item.url, fit = GlideFit.CROP)
+        viewBinding.OAGalleryImage.loadImageUrl(data.item.url, fill = GlideFit.CROP)
     }
 }

@@ -21,9 +21,9 @@ class UnifiedMapBottomSheetReviewItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUn
         val item = data.item as? DetailSheetItem.Review ?: return
 
         val review  = item.review
-        viewBinding.ratingBar.rating = review.rating
+        viewBinding.ratingBar.rating = review.average
         // The count is wrapped in parentheses, so 12 is shown as "(12)".
-        viewBinding.ratingCount.text = "(${review.count})"
+        viewBinding.ratingCount.text = "(${review.numberOfReviews})"
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetReviewBinding {

@@ -37,7 +37,7 @@ class UnifiedMapBottomSheetTitleItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUni
     override fun inflateLayout(parent: ViewGroup, layoutId: Int) = ItemUnifiedMapBottomSheetTitleBinding
         .inflate(LayoutInflater.from(parent.context), parent, false)
         .let {
-            setBinding(it)
+            viewBinding = it
             viewBinding
         }
 }
