@@ -30,7 +30,7 @@ interface IUnifiedMapVM : MapViewModelContract {
          */
         object Dismiss : Event2()
         object Idle : Event2()
-        data class OnSearchThisAreaClick(val latestCameraPosition: MapCameraInfo.Impl?) : Event2()
+        data class OnSearchThisAreaClick(val latestCameraPosition: MapCameraInfo.MapCameraInfoImpl?) : Event2()
         data class OnCategoryPoiClick(
             val input: UnifiedCategoryContract.Input,
             val vehicleLocationState: VehicleLocationContract.LocationState2.VehicleLocation?,
@@ -54,7 +54,7 @@ interface IUnifiedMapVM : MapViewModelContract {
         ) : Event2()
         data object OnPOICategoryUnselect : Event2()
         data object ShowFiltersDialog : Event2()
-        data class OnCameraPositionUpdate(val cameraPosition: MapCameraInfo.Impl) : Event2()
+        data class OnCameraPositionUpdate(val cameraPosition: MapCameraInfo.MapCameraInfoImpl) : Event2()
         data object OnCarButtonClick : Event2()
     }
 
