@@ -42,11 +42,11 @@ class ChargingPricingAdapter : UniversalAdapter<ChargingPricingItemWrapper>(Item
         if (payloads.isNotEmpty()) {
             (payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as Set<ChargingPricingAdapterPayloadObject>?)?.let { payloadSet ->
                 payloadSet.forEach {
-                    // handlePayload returns true when the view-model applied the payload, and
+                    // shouldUpdate returns true when the view-model applied the payload, and
                     // false when it needs a full rebindItem. It is null when the holder is not a
                     // ChargingPricingItemVH, so the base adapter binds it.
                     when (
-                        val isHandled = (holder as? ChargingPricingItemVH)?.handlePayload(
+                        val isHandled = (holder as? ChargingPricingItemVH)?.shouldUpdate(
                             currentList[position],
                             it
                         )
