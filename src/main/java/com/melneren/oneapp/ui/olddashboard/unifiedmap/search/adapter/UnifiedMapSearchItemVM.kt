@@ -28,8 +28,8 @@ class UnifiedMapSearchItemVM(
     override val layoutId: Int = LayoutIds.item_unified_map_search
     override val icon = ObservableInt()
     override val label = ObservableFieldKt<String>()
-    override val description = ObservableFieldKt<String>()
-    override val actionHandler = ObservableFieldKt<OABaseListButton.TrailingItemType>(OABaseListButton.TrailingItemType.NONE)
+    override val subtitle = ObservableFieldKt<String?>()
+    override val trailingItemType = ObservableFieldKt<OABaseListButton.TrailingItemType>(OABaseListButton.TrailingItemType.NONE)
     override val isEnabled = ObservableBoolean()
     private var itemType: UnifiedMapSearchItemType? = null
     override var isSelected: Boolean = false
@@ -37,7 +37,7 @@ class UnifiedMapSearchItemVM(
     /**
      * Same end-action config for every row.
      */
-    override val button: EndActionConfig = EndActionConfig(true, String.empty, null, 1)
+    override val actionHandler: EndActionConfig = EndActionConfig(true, String.empty, null, 1)
 
     override var subtitle2: String? = null
         private set
@@ -66,10 +66,10 @@ class UnifiedMapSearchItemVM(
             isEnabled.set(true)
 
             // Reset on each bind so a reused row does not keep an earlier trailing action.
-            actionHandler.set(OABaseListButton.TrailingItemType.NONE)
+            trailingItemType.set(OABaseListButton.TrailingItemType.NONE)
 
             label.set(item.name.value)
-            description.set(item.address)
+            subtitle.set(item.address)
         }
     }
 
