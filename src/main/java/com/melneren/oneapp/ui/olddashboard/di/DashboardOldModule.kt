@@ -100,7 +100,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.flow.FlowUseCase
 import usecases.FlowUseCase as SupportItemsUseCase
-import items.SupportItemContract
+import support.SupportItemContract
 import evnonor.VehicleAggregatorStreamUseCase
 import evnonor.VehicleStatusUseCase
 import evnonor.VehicleVisibilityUseCase

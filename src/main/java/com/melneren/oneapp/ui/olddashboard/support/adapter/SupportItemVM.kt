@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.databinding.ItemSupportBinding
 import items.SupportItem
-import items.SupportItemContract
+import support.SupportItemContract
 import app.resources.LayoutIds
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utilsnative.extensions.letBoth

@@ -1,4 +1,4 @@
-package items
+package support
 
 import androidx.databinding.ObservableInt
 
