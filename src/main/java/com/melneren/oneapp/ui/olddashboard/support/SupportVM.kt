@@ -126,7 +126,7 @@ class SupportVM(
         this.adapter.set(adapter)
         // The click collector lives until the view model is cleared. Each call to initFromFragment
         // starts another one.
-        FlowRecyclerView.itemClicks(adapter).onEach { item ->
+        FlowRecyclerView.onItemClick(adapter).onEach { item ->
             onItemClicked(item)
         }.launchIn(viewModelScope)
         fetchData()
