@@ -58,7 +58,7 @@ class UnifiedMapBottomSheetPlugsItemVM(
         // Only the first checked id counts. An empty list, with nothing checked, dispatches
         // nothing.
         val id = checkedIds.firstOrNull()
-        val chip = chipGroup.findViewById<OAChip<*>>(id ?: return) ?: return
+        val chip = chipGroup.findViewById<OAChip>(id ?: return) ?: return
 
         val regularTopIconChip = chip.data
 
