@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetInfoBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 
-import images.loadIcon
+import app.binding2.ImageViewBindings.bindSrcCompat as loadIcon
 import oneapp.utilsnative.extensions.letBoth
 import app.resources.LayoutIds
 import app.rowlist.RowItem

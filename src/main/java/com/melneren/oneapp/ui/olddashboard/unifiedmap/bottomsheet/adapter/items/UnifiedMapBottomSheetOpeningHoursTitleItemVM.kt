@@ -10,7 +10,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.ContactAction
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 
 import app.res.DrawableIds
-import images.loadIcon
+import app.binding2.ImageViewBindings.bindSrcCompat as loadIcon
 import oneapp.utilsnative.extensions.letBoth
 import app.resources.LayoutIds
 import app.rowlist.RowItem
