@@ -5,16 +5,16 @@ import androidx.databinding.ObservableField
 import app.datetime.DateFormatter
 import app.units.UnitTypeManager
 import app.units.UnitValueFormatter
-import axis.AxisFormatter
-import axis.AxisValueFormatter
-import axis.DaysAxisFormatter
-import axis.MonthsAxisFormatter
 import chart.bar.model.BarDataSeries
 import chart.bar.model.BarLabelConfig
 import chart.bar.model.BarLimitLine
-import chartstate.ChartState
+import fenvinia.ChartConfig as ChartState
 import com.github.mikephil.charting.data.BarEntry
 import com.melneren.oneapp.ui.commondafhiubi.charts.ChartTypeEnum
+import formatter.AxisFormatter
+import formatter.AxisValueFormatter
+import formatter.DaysAxisFormatter
+import formatter.MonthsAxisFormatter
 import jalnonia.TripsSummary
 import oneapp.design.widgets.charts.bar.OnSelectionListener
 import oneapp.domain.dto.chart.ChartPeriodType
@@ -86,12 +86,12 @@ interface BarChartViewModel : OnSelectionListener {
 
             // On empty values only dataSets is cleared; legendItems are not touched in this
             // branch.
-            if (state.values.isEmpty()) {
+            if (state.data.isEmpty()) {
                 viewModel.dataSets.set(null)
             } else {
                 // Without a config the raw values are used unscaled, and the series colours,
                 // maximum and offset below become null.
-                val scaledValues = config?.scaleData(state.chartType, state.values) ?: state.values
+                val scaledValues = config?.scaleData(state.chartType, state.data) ?: state.data
                 val entries = viewModel.buildBarEntries(scaledValues, state.chartType)
                 val text = String.empty
                 viewModel.dataSets.set(listOf(
@@ -101,21 +101,21 @@ interface BarChartViewModel : OnSelectionListener {
                         color = config?.barColor,
                         tintColor = config?.highlightColor,
                         yAxisMaximum = config?.getMaxValue(state.chartType, scaledValues),
-                        offset = config?.getAxisLayout(state.chartType, scaledValues, state.axisScale)
+                        offset = config?.getAxisLayout(state.chartType, scaledValues, state.value)
                     )
                 ))
-                viewModel.legendItems.set(config?.getGridLines(state.chartType, scaledValues, state.axisScale))
+                viewModel.legendItems.set(config?.getGridLines(state.chartType, scaledValues, state.value))
             }
 
-            // Sample size is taken from the unscaled values. Without a config it defaults to 1,
-            // spacing to 0 and asymptotes to hidden.
-            val sampleSize = config?.getSampleSize(state.chartType, state.values) ?: 1
+            // Sample size is taken from the unscaled values. Without a config it defaults to 1, the
+            // marker is not fixed and the asymptote visibility is 0 (View.VISIBLE).
+            val sampleSize = config?.getSampleSize(state.chartType, state.data) ?: 1
             val isEnabled = config?.isEnabled ?: false
             val spacingIndex = config?.barSpacing ?: 0
             // A null date range falls back to a plain AxisFormatter with no date labels.
-            val labelFormatter: AxisValueFormatter = when (val dateRange = state.dateRange) {
-                is TripsSummary.DateRange.Days -> DaysAxisFormatter(viewModel.resources, dateRange.from, dateRange.toDateTime())
-                is TripsSummary.DateRange.Months -> MonthsAxisFormatter(viewModel.resources, dateRange.from, dateRange.toDateTime())
+            val labelFormatter: AxisValueFormatter<*> = when (val dateRange = state.period) {
+                is TripsSummary.DateRange.Days -> DaysAxisFormatter(viewModel.resources, dateRange.from, dateRange.to)
+                is TripsSummary.DateRange.Months -> MonthsAxisFormatter(viewModel.resources, dateRange.from, dateRange.to)
                 null -> AxisFormatter()
             }
             viewModel.chartData.set(
@@ -123,8 +123,8 @@ interface BarChartViewModel : OnSelectionListener {
                     labelFormatter = labelFormatter,
                     textColor = config?.textColor,
                     extraYLabelFormatter = { viewModel.formatValue(it) },
-                    asymptotesVisibility = isEnabled,
-                    fixedMarkerPosition = spacingIndex,
+                    asymptotesVisibility = spacingIndex,
+                    fixedMarkerPosition = isEnabled,
                     markerDataMultiplier = sampleSize
                 )
             )
@@ -141,20 +141,20 @@ interface BarChartViewModel : OnSelectionListener {
                     // Current units are read again for each element.
                     ChartTypeEnum.EV_DISTANCE,
                     ChartTypeEnum.DISTANCE -> DistanceUnit.convert(
-                        input[index],
+                        input[index].toDouble(),
                         DistanceUnit.KM,
                         viewModel.unitSettings.currentUnits().majorDistanceUnit
                     ).toFloat()
 
                     ChartTypeEnum.AVG_SPD -> SpeedUnit.convert(
-                        input[index],
+                        input[index].toDouble(),
                         SpeedUnit.KMH,
                         viewModel.unitSettings.currentUnits().speedUnit
                     )
                         .toFloat()
 
                     ChartTypeEnum.FUEL_CONSUMPTION -> ConsumptionUnit.convert(
-                        input[index],
+                        input[index].toDouble(),
                         ConsumptionUnit.L_PER_100KM,
                         viewModel.unitSettings.currentUnits().consumptionUnit
                     )
