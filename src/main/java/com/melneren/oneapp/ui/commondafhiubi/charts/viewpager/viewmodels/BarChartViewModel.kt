@@ -34,19 +34,19 @@ interface BarChartViewModel : OnSelectionListener {
 
     val periodType: ObservableFieldKt<ChartPeriodType>
 
-    val dataSets: ObservableField<List<BarDataSeries>>
+    val dataSets: ObservableField<List<BarDataSeries>?>
 
-    val selectedIndex: ObservableField<Int>
+    val selectedIndex: ObservableField<Int?>
 
-    val chartConfig: ObservableFieldKt<ChartConfig>
+    val chartConfig: ObservableFieldKt<ChartConfig?>
 
-    val chartData: ObservableField<BarLabelConfig>
+    val chartData: ObservableField<BarLabelConfig?>
 
-    val legendItems: ObservableField<List<BarLimitLine>>
+    val legendItems: ObservableField<List<BarLimitLine>?>
 
-    val unitLabel: ObservableField<String>
+    val unitLabel: ObservableField<String?>
 
-    val labelColor: ObservableField<Int>
+    val labelColor: ObservableField<Int?>
 
     val preferences: UnitValueFormatter
     val unitSettings: UnitTypeManager

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
-import barchart.BarChartConfig
+import fenvinia.ChartConfig as ChartState
 import ui.chart.ChartConfig
 import chart.bar.model.BarDataSeries
 import chart.bar.model.BarLabelConfig
@@ -21,6 +21,8 @@ import app.result.ItemCounter
 import app.rowlist.RowBinder
 import app.rowlist.RowItem
 import app.resources3.StringResourceIds
+import jalnonia.TripsSummary.DateRange
+import org.joda.time.Days
 
 /**
  * Base for every chart page. Subclasses supply the formatters and formatValue; this class holds
@@ -39,12 +41,12 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
     private var selectedIndexField = ObservableFieldKt<Int?>()
     private var emptyMessageRes = ObservableFieldKt<Int?>(StringResourceIds.no_data_available)
     private val progressVisible: ObservableBoolean = ObservableBoolean(false)
-    private var chartConfigField = ChartConfig()
+    private var chartConfigField = ChartState()
 
     private val axisLabels: ObservableFieldKt<List<BarLimitLine>?> = ObservableFieldKt()
     private val chartMaxValue: ObservableFieldKt<Float> = ObservableFieldKt()
 
-    private var chartState = ObservableFieldKt<BarChartConfig?>()
+    private var chartState = ObservableFieldKt<ChartConfig?>()
 
     private val forwardEnabled: ObservableBoolean = ObservableBoolean()
     private val backwardEnabled: ObservableBoolean = ObservableBoolean()
@@ -65,16 +67,16 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
     override val dataAvailableState: ObservableBoolean get() = progressVisible
 
     /**
-     * Data counts as present only when the config last passed to setState (or the default one) has
-     * non-null dataSets.
+     * Data counts as present only when the state last passed to setState (or the default one) has
+     * non-null chartData.
      */
-    override val isDataAvailable: Boolean get() = getChartConfig2().dataSets != null
+    override val isDataAvailable: Boolean get() = getChartConfig2().chartData != null
 
     override val labelColor: ObservableFieldKt<Int?> get() = emptyMessageRes
 
     override val unitLabel: ObservableFieldKt<String?> get() = subtitle
 
-    override val chartConfig: ObservableFieldKt<BarChartConfig?> get() = chartState
+    override val chartConfig: ObservableFieldKt<ChartConfig?> get() = chartState
 
     override val legendItems: ObservableFieldKt<List<BarLimitLine>?> get() = axisLabels
 
@@ -95,56 +97,68 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
      * otherwise nothing is emitted.
      */
     override fun onValueChanged() {
-        safeLet(getItemAction(), getItemHolder(), { action, holder -> emitCurrentItemInfo(action, holder) })
+        safeLet(actionCallback, holder, { action, holder -> emitCurrentItemInfo(action, holder) })
     }
 
     override val periodType: ObservableFieldKt<ChartPeriodType> get() = periodTypeField
 
     override fun reload(){
-        safeLet(getItemAction(), getItemHolder(), { action, holder -> emitCurrentItemData(action, holder) })
+        safeLet(actionCallback, holder, { action, holder -> emitCurrentItemData(action, holder) })
     }
 
     override fun shiftPeriod(forward: Boolean) {
-        safeLet(getItemAction(), getItemHolder(), { action, holder -> navigateAdjacent(forward, action, holder) })
+        safeLet(actionCallback, holder, { action, holder -> navigateAdjacent(forward, action, holder) })
     }
 
     /**
      * Always reports the bind as handled, whatever the payload.
      */
-    override fun bindData(data: ChartItemWrapper, payload: Any?): Boolean {
-        applyChartData(data)
+    override fun shouldUpdate(data: ChartItemWrapper, payload: Any): Boolean {
+        bind(data)
         return true
     }
 
-    override fun getChartConfig2(): ChartConfig = chartConfigField
+    fun getChartConfig2(): ChartState = chartConfigField
 
-    override fun getSelectedIndex2(): ObservableFieldKt<Int?> = selectedIndexField
+    fun getSelectedIndex2(): ObservableFieldKt<Int?> = selectedIndexField
 
-    override fun setState(config: ChartConfig) {
+    override fun setState(config: ChartState) {
         this.chartConfigField = config
     }
 
     /**
      * The flags come from the period position. Not latest enables isLoading, and not earliest
      * enables isRefreshing. isLegendVisible is true only for a period that is both latest and
-     * earliest. currentData is stored last, so events fired before the first bind carry a null
-     * item.
+     * earliest. currentData is stored last, so events fired before the first bind send nothing.
      */
-    override fun applyChartData(data: ChartItemWrapper) {
-        bindState(data.item.chartConfig)
-        isLoading.set(!data.item.chartConfig.isLatest)
-        isRefreshing.set(!data.item.chartConfig.isEarliest)
-        isLegendVisible.set(data.item.chartConfig.isLatest && data.item.chartConfig.isEarliest)
-        periodType.set(data.item.chartConfig.periodType)
+    override fun bind(data: ChartItemWrapper) {
+        BarChartViewModel.BarChartViewModelDefaults.bindState(this, data.item.chartState)
+        isLoading.set(!data.item.chartState.isLast)
+        isRefreshing.set(!data.item.chartState.isFirst)
+        isLegendVisible.set(data.item.chartState.isLast && data.item.chartState.isFirst)
+        periodType.set(periodTypeOf(data.item.chartState.period))
         currentData = data
     }
 
+    // The state carries no period type: a single day is DAILY, up to a week WEEKLY, a longer day
+    // range MONTHLY and a month range YEARLY.
+    private fun periodTypeOf(period: DateRange?): ChartPeriodType = when (period) {
+        is DateRange.Months -> ChartPeriodType.YEARLY
+        is DateRange.Days -> when (Days.daysBetween(period.from, period.to).days) {
+            0 -> ChartPeriodType.DAILY
+            in 1..6 -> ChartPeriodType.WEEKLY
+            else -> ChartPeriodType.MONTHLY
+        }
+        null -> ChartPeriodType.DAILY
+    }
+
     // Sends the current item to the row action, tagged with the arrow that was tapped.
-    private fun navigateAdjacent(forward: Boolean, action: RowBinder, holder: ItemCounter) {
+    private fun navigateAdjacent(forward: Boolean, action: RowBinder<in ChartItemWrapper>, holder: ItemCounter) {
+        val item = currentData ?: return
         action.bind(
             RowItem(
-                holder.size,
-                currentData,
+                holder.getSize(),
+                item,
                 if (forward) "arrow_right_tag"
                 else "arrow_left_tag"
             )
@@ -153,30 +167,30 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
 
     /**
      * currentData is read once, so both RowItem arguments come from the same snapshot. Before any
-     * bind both are null.
+     * bind nothing is sent.
      */
-    private fun emitCurrentItemData(action: RowBinder, holder: ItemCounter) {
-        val item = currentData
+    private fun emitCurrentItemData(action: RowBinder<in ChartItemWrapper>, holder: ItemCounter) {
+        val item = currentData ?: return
         action.bind(
             RowItem(
-                holder.size,
+                holder.getSize(),
                 item,
-                item?.item
+                item.item
             )
         )
     }
 
     /**
-     * Same snapshot rule as emitCurrentItemData: both arguments come from one read, and both are
-     * null before the first bind.
+     * Same snapshot rule as emitCurrentItemData: both arguments come from one read, and nothing is
+     * sent before the first bind.
      */
-    private fun emitCurrentItemInfo(action: RowBinder, holder: ItemCounter) {
-        val item = currentData
+    private fun emitCurrentItemInfo(action: RowBinder<in ChartItemWrapper>, holder: ItemCounter) {
+        val item = currentData ?: return
         action.bind(
             RowItem(
-                holder.size,
+                holder.getSize(),
                 item,
-                item?.item
+                item.item
             )
         )
     }
