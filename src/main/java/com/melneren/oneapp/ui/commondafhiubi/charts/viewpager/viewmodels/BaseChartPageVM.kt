@@ -11,7 +11,9 @@ import chart.bar.model.BarDataSeries
 import chart.bar.model.BarLabelConfig
 import chart.bar.model.BarLimitLine
 import app.charts.ChartItemWrapper
+import com.github.mikephil.charting.data.BarEntry
 import com.melneren.oneapp.databinding.ItemCommonChartBinding
+import com.melneren.oneapp.ui.commondafhiubi.charts.ChartTypeEnum
 import oneapp.design.widgets.universalrecycler.RecyclerUIViewModel
 import oneapp.domain.dto.chart.ChartPeriodType
 import oneapp.utils.bases.binding.ObservableFieldKt
@@ -121,6 +123,9 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
     fun getChartConfig2(): ChartState = chartConfigField
 
     fun getSelectedIndex2(): ObservableFieldKt<Int?> = selectedIndexField
+
+    override fun buildBarEntries(input: List<Float>, mode: ChartTypeEnum?): ArrayList<BarEntry> =
+        BarChartViewModel.BarChartViewModelDefaults.convertValues(this, input, mode)
 
     override fun setState(config: ChartState) {
         this.chartConfigField = config

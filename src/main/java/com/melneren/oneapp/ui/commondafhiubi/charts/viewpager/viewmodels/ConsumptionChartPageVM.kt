@@ -23,6 +23,6 @@ class ConsumptionChartPageVM(
      * the next formatted value.
      */
     override fun formatValue(value: Float): String =
-        valuesBasedOnUnitTypeManager.getConsumption(value, unitSettings.settings.consumptionUnit)
+        valuesBasedOnUnitTypeManager.getConsumption(value.toDouble(), unitSettings.settings.consumptionUnit)
 
 }

@@ -24,7 +24,7 @@ class DistanceChartPageVM(
      */
     override fun formatValue(value: Float): String =
         valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(
-            value,
+            value.toDouble(),
             sourceUnit = unitSettings.settings.majorDistanceUnit
         )
 }

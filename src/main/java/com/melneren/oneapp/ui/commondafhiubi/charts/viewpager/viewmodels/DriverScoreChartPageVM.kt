@@ -20,7 +20,7 @@ class DriverScoreChartPageVM(
      * precision = 0 shows no fractional digits. No unit setting is consulted for this value.
      */
     override fun formatValue(value: Float): String = preferences.formatTemperature(
-        value,
+        value.toDouble(),
         maximumFractionDigits = 0
     )
 

@@ -22,6 +22,6 @@ class PercentageChartPageVM(
      * Uses the default formatting only. Unit settings are never consulted, so the value is shown
      * as passed in.
      */
-    override fun formatValue(value: Float): String = valuesBasedOnUnitTypeManager.formatDefault(value)
+    override fun formatValue(value: Float): String = valuesBasedOnUnitTypeManager.formatDefault(value.toDouble())
 
 }

@@ -23,5 +23,5 @@ class SpeedChartPageVM(
      * next label without a rebuild.
      */
     override fun formatValue(value: Float): String =
-        valuesBasedOnUnitTypeManager.getSpeed(value, unitSettings.settings.speedUnit)
+        valuesBasedOnUnitTypeManager.getSpeed(value.toDouble(), unitSettings.settings.speedUnit)
 }
