@@ -13,7 +13,7 @@ class ChartItemDiffCallback : UniversalDiffCallback<ChartItemWrapper>()  {
      */
     override fun getChangePayload(oldItem: ChartItemWrapper, newItem: ChartItemWrapper): Any? {
         val payloads = mutableSetOf<String>()
-        if (oldItem.item.chartTypeEnum != newItem.item.chartTypeEnum) {
+        if (oldItem.item.chartState.chartType != newItem.item.chartState.chartType) {
             payloads.add("ChartContent")
         }
         return payloads

@@ -28,7 +28,7 @@ class ChartPageAdapter(
 ) :  OAAnimationsAwareUniversalAdapter<ChartItemWrapper>(ChartItemDiffCallback()) {
 
     @Suppress("DEPRECATION")
-    override fun onBindViewHolder(holder: UniversalViewHolder<ChartItemWrapper>, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: UniversalViewHolder<ChartItemWrapper>, position: Int, payloads: MutableList<Any>) {
         // With no payload, the base adapter does a full bind.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
@@ -43,7 +43,7 @@ class ChartPageAdapter(
                     if (scope == "ChartContent") {
                         // A partial bind feeds the new item into the existing view model and keeps
                         // the current binding.
-                        bindData(getItems().get(position))
+                        bindData(items.get(position))
                     }
                 } ?: super.onBindViewHolder(holder, position, payloads)
             }
@@ -64,31 +64,31 @@ class ChartPageAdapter(
             ChartTypeEnum.AVG_SPD -> {
                 parent.context.asComponentCallbacks().getScope().get(SpeedChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_average_speed_label)
-                    selectedMonthIndex.set(StringResourceIds.drivepulse_average_speed_label)
+                    selectedIndex.set(StringResourceIds.drivepulse_average_speed_label)
                 }
             }
             ChartTypeEnum.DISTANCE -> {
                 parent.context.asComponentCallbacks().getScope().get(DistanceChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_distance_driven_label)
-                    selectedMonthIndex.set(StringResourceIds.drivepulse_distance_driven_label)
+                    selectedIndex.set(StringResourceIds.drivepulse_distance_driven_label)
                 }
             }
             ChartTypeEnum.TIME_DRIVEN -> {
                 parent.context.asComponentCallbacks().getScope().get(TimeChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_time_driven_label)
-                    selectedMonthIndex.set(StringResourceIds.drivepulse_time_driven_label)
+                    selectedIndex.set(StringResourceIds.drivepulse_time_driven_label)
                 }
             }
             ChartTypeEnum.EV_TIME -> {
                 parent.context.asComponentCallbacks().getScope().get(TimeChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_ev_time_driven_label)
-                    selectedMonthIndex.set(StringResourceIds.drivepulse_ev_time_driven_label)
+                    selectedIndex.set(StringResourceIds.drivepulse_ev_time_driven_label)
                 }
             }
             ChartTypeEnum.EV_DISTANCE -> {
                 parent.context.asComponentCallbacks().getScope().get(DistanceChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_ev_distance_driven_label)
-                    selectedMonthIndex.set(StringResourceIds.drivepulse_ev_distance_driven_label)
+                    selectedIndex.set(StringResourceIds.drivepulse_ev_distance_driven_label)
                 }
             }
             ChartTypeEnum.FUEL_CONSUMPTION -> {
@@ -96,31 +96,31 @@ class ChartPageAdapter(
                     // Imperial units show the fuel economy label and every other unit shows the
                     // consumption label. The monthly selection always uses the consumption label.
                     getSelectedIndex2().set(
-                        when (talleVikProvider.current.measurementUnit) {
+                        when (talleVikProvider.current.unitType) {
                             UnitType.IMPERIAL -> StringResourceIds.drivepulse_fuel_economy_label
                             else -> StringResourceIds.drivepulse_fuel_consumption_label
                         }
                     )
-                    selectedMonthIndex.set(StringResourceIds.drivepulse_fuel_consumption_label)
+                    selectedIndex.set(StringResourceIds.drivepulse_fuel_consumption_label)
                 }
             }
             ChartTypeEnum.DRIVER_SCORE -> {
                 parent.context.asComponentCallbacks().getScope().get(DriverScoreChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_performance_title)
-                    selectedMonthIndex.set(StringResourceIds.drivepulse_performance_title)
+                    selectedIndex.set(StringResourceIds.drivepulse_performance_title)
                 }
             }
             ChartTypeEnum.USAGE_SCORE -> {
                 parent.context.asComponentCallbacks().getScope().get(DriverScoreChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.insurance_ubi_histogram_usage_score_title)
-                    selectedMonthIndex.set(StringResourceIds.insurance_ubi_histogram_usage_score_title)
+                    selectedIndex.set(StringResourceIds.insurance_ubi_histogram_usage_score_title)
                 }
             }
         }
 
         // The width comes from the parent's measured width and is 0 if the parent has not been
         // measured yet. For example, 1080 px times 1f stays 1080.
-        val b = vm.createBinding(parent, itemLayoutId).apply {
+        val b = vm.inflateLayout(parent, itemLayoutId).apply {
             // Item takes the full measured width of the parent
             root.layoutParams.width = (parent.measuredWidth * 1f).toInt()
         }
