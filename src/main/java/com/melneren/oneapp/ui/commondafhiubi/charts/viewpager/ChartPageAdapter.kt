@@ -62,37 +62,37 @@ class ChartPageAdapter(
         // The view model is looked up in the scope of the context's component callbacks.
         val vm: BaseChartPageVM = when (chartType) {
             ChartTypeEnum.AVG_SPD -> {
-                parent.context.asComponentCallbacks().getScope().get(SpeedChartPageVM::class, null, null).apply {
+                parent.context.asComponentCallbacks().getScope().get<SpeedChartPageVM>(SpeedChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_average_speed_label)
                     selectedIndex.set(StringResourceIds.drivepulse_average_speed_label)
                 }
             }
             ChartTypeEnum.DISTANCE -> {
-                parent.context.asComponentCallbacks().getScope().get(DistanceChartPageVM::class, null, null).apply {
+                parent.context.asComponentCallbacks().getScope().get<DistanceChartPageVM>(DistanceChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_distance_driven_label)
                     selectedIndex.set(StringResourceIds.drivepulse_distance_driven_label)
                 }
             }
             ChartTypeEnum.TIME_DRIVEN -> {
-                parent.context.asComponentCallbacks().getScope().get(TimeChartPageVM::class, null, null).apply {
+                parent.context.asComponentCallbacks().getScope().get<TimeChartPageVM>(TimeChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_time_driven_label)
                     selectedIndex.set(StringResourceIds.drivepulse_time_driven_label)
                 }
             }
             ChartTypeEnum.EV_TIME -> {
-                parent.context.asComponentCallbacks().getScope().get(TimeChartPageVM::class, null, null).apply {
+                parent.context.asComponentCallbacks().getScope().get<TimeChartPageVM>(TimeChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_ev_time_driven_label)
                     selectedIndex.set(StringResourceIds.drivepulse_ev_time_driven_label)
                 }
             }
             ChartTypeEnum.EV_DISTANCE -> {
-                parent.context.asComponentCallbacks().getScope().get(DistanceChartPageVM::class, null, null).apply {
+                parent.context.asComponentCallbacks().getScope().get<DistanceChartPageVM>(DistanceChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_ev_distance_driven_label)
                     selectedIndex.set(StringResourceIds.drivepulse_ev_distance_driven_label)
                 }
             }
             ChartTypeEnum.FUEL_CONSUMPTION -> {
-                parent.context.asComponentCallbacks().getScope().get(ConsumptionChartPageVM::class, null, null).apply {
+                parent.context.asComponentCallbacks().getScope().get<ConsumptionChartPageVM>(ConsumptionChartPageVM::class, null, null).apply {
                     // Imperial units show the fuel economy label and every other unit shows the
                     // consumption label. The monthly selection always uses the consumption label.
                     getSelectedIndex2().set(
@@ -105,13 +105,13 @@ class ChartPageAdapter(
                 }
             }
             ChartTypeEnum.DRIVER_SCORE -> {
-                parent.context.asComponentCallbacks().getScope().get(DriverScoreChartPageVM::class, null, null).apply {
+                parent.context.asComponentCallbacks().getScope().get<DriverScoreChartPageVM>(DriverScoreChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.drivepulse_performance_title)
                     selectedIndex.set(StringResourceIds.drivepulse_performance_title)
                 }
             }
             ChartTypeEnum.USAGE_SCORE -> {
-                parent.context.asComponentCallbacks().getScope().get(DriverScoreChartPageVM::class, null, null).apply {
+                parent.context.asComponentCallbacks().getScope().get<DriverScoreChartPageVM>(DriverScoreChartPageVM::class, null, null).apply {
                     getSelectedIndex2().set(StringResourceIds.insurance_ubi_histogram_usage_score_title)
                     selectedIndex.set(StringResourceIds.insurance_ubi_histogram_usage_score_title)
                 }
