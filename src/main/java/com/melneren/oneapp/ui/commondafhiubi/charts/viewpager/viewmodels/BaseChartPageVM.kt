@@ -24,7 +24,6 @@ import app.rowlist.RowBinder
 import app.rowlist.RowItem
 import app.resources3.StringResourceIds
 import jalnonia.TripsSummary.DateRange
-import org.joda.time.Days
 
 /**
  * Base for every chart page. Subclasses supply the formatters and formatValue; this class holds
@@ -145,15 +144,11 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
         currentData = data
     }
 
-    // The state carries no period type: a single day is DAILY, up to a week WEEKLY, a longer day
-    // range MONTHLY and a month range YEARLY.
+    // The state carries no period type; it follows DateRange.fromOverviewDate, where a yearly
+    // period gives Months, a monthly one Days and a daily one no range.
     private fun periodTypeOf(period: DateRange?): ChartPeriodType = when (period) {
         is DateRange.Months -> ChartPeriodType.YEARLY
-        is DateRange.Days -> when (Days.daysBetween(period.from, period.to).days) {
-            0 -> ChartPeriodType.DAILY
-            in 1..6 -> ChartPeriodType.WEEKLY
-            else -> ChartPeriodType.MONTHLY
-        }
+        is DateRange.Days -> ChartPeriodType.MONTHLY
         null -> ChartPeriodType.DAILY
     }
 
