@@ -83,8 +83,8 @@ class ChargingStationDetailsListCreator(
     ): ChargingStationDetailsListCreator {
 
         withAddress(
-            address = poiDetails.address.formattedAddress,
-            distance = getDistanceText(
+            addressText = poiDetails.address.getFormattedAddress(),
+            distanceText = getDistanceText(
                 poiLocation = poiDetails.latLng,
                 userLocation = userLocationState?.location,
                 valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager
@@ -100,20 +100,20 @@ class ChargingStationDetailsListCreator(
         ): ChargingStationDetailsListCreator {
         val location = poiDetails.latLng
         val shareData = ShareData(
-            latLng = location,
+            coordinates = location,
             name = poiDetails.name,
             phone = poiDetails.contact?.phone,
             address = poiDetails.address,
-            addressStr = poiDetails.address.formattedAddress,
-            poiName = poiDetails.contact?.name
+            formattedAddress = poiDetails.address.getFormattedAddress(),
+            organization = poiDetails.contact?.name
         )
 
         // The actions keep the order Unlock, navigate, share. The favourite action is appended
         // last, and only when My Destinations is enabled.
         val actions = mutableListOf<SheetEvent>(
             PoiAction.Unlock,
-            SheetEvent.NavigateTapped(MapNavigationActionConfig(location, true, ActionFrom.CHARGING_STATION)),
-            SheetEvent.SHARE_TAPPED(
+            SheetEvent.Navigate(MapNavigationActionConfig(location, true, ActionFrom.CHARGING_STATION)),
+            SheetEvent.Share(
                 type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER,
                 shareConfig = ShareActionConfig(
                     data = shareData,
@@ -125,17 +125,17 @@ class ChargingStationDetailsListCreator(
         if (isAlbeLioEnabled) {
             val locationDetails = locations.LocationDetails(
                 name = poiDetails.name,
-                address = poiDetails.address.formattedAddress,
-                latitude = location,
-                longitude = location,
-                type = AlbeLioType.CHARGING_STATION,
-                externalId = poiDetails.favourite.externalId,
-                poiId = poiDetails.id
+                formattedAddress = poiDetails.address.getFormattedAddress(),
+                location = location,
+                routing = location,
+                locationType = AlbeLioType.CHARGING_STATION,
+                id = poiDetails.favourite.destinationId,
+                externalId = poiDetails.id
             )
 
-            actions += SheetEvent.FAVOURITE_TAPPED(
+            actions += SheetEvent.Favourite(
                 isSelected = poiDetails.favourite.isSelected,
-                isLoading = isTrue(poiDetails.favourite.isLoading),
+                isLoading = poiDetails.favourite.isLoading,
                 locationDetails = locationDetails
             )
         }
@@ -181,20 +181,20 @@ class ChargingStationDetailsListCreator(
         val contact = poiDetails.contact
         val childList = mutableListOf<ItemWrapper>()
         addOperator(contact?.name) { childList.add(it) }
-        addOpeningHours(
+        withOpeningHours(
             poiDetails.openingHours,
             expanded,
             stringProvider,
             dateTimeManager
         ) { childList.add(it) }
-        addPhone(contact?.phone) { childList.add(it) }
+        withPhone(contact?.phone) { childList.add(it) }
 
         if (childList.isNotEmpty()) {
             // The header goes in at index 0, and only when at least one child exists, so an empty
             // section gets no orphan title. The children keep the order operator, opening hours,
             // phone.
-            addTitle(stringProvider.getLabel(StringResourceIds.chargingnetwork_operator_details)) { childList.add(0, it) }
-            itemsRef.addAll(childList)
+            withTitle(stringProvider.getLabel(StringResourceIds.chargingnetwork_operator_details)) { childList.add(0, it) }
+            childList.forEach { addItemToList(it) }
         }
         return this
     }
@@ -283,8 +283,8 @@ class ChargingStationDetailsListCreator(
         if (poiDetails.priceInformation != null && selectedPhaseType != null) {
             withInfoRow(
                 title = stringProvider.getLabel(StringResourceIds.chargingnetwork_price_list_title),
-                subtitle = String.empty(),
-                iconRes = DrawableIds.oa_ic_next,
+                description = String.empty(),
+                icon = DrawableIds.oa_ic_next,
                 action = PoiAction.OpenPrices(
                     poiDetails,
                     selectedPhaseType
@@ -305,7 +305,7 @@ class ChargingStationDetailsListCreator(
     ): UnifiedMapDetailsListCreator {
         actionOnItem(
             ItemWrapper(
-                SheetItem.PlugsItem(
+                SheetItem.Plugs(
                     plugs = plugs
                 )
             )
@@ -321,9 +321,9 @@ class ChargingStationDetailsListCreator(
     ): UnifiedMapDetailsListCreator {
         actionOnItem(
             ItemWrapper(
-                SheetItem.UserRatingItem(
+                SheetItem.UserRating(
                     rating = rating,
-                    date = date,
+                    dateText = date,
                     action = action
                 )
             )
@@ -366,9 +366,9 @@ class ChargingStationDetailsListCreator(
 
             RegularTopIconChip(
                 id = connector.hashCodeValue.toLong(),
-                iconRes = iconRes,
-                titleRes = titleRes,
-                isSelected = selectedPlugId?.let { connector.hashCodeValue == (it) } ?: false
+                imageResId = iconRes,
+                nameResId = titleRes,
+                isChecked = selectedPlugId?.let { connector.hashCodeValue == (it) } ?: false
             )
         }
     }
