@@ -9,7 +9,7 @@ import app.context.CoroutineDispatchers
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import oneapp.utils.extensions.emitToFlow
+import oneapp.utils.extensions.emitInScope
 
 /**
  * Base for category details view models. It holds the latest vehicle location, user location and
@@ -35,11 +35,10 @@ abstract class UnifiedCategoryDetailsVM:  UIViewModel(),
     private val config = AtomicReference<UnifiedMapConfig>()
 
     protected fun sendEvent(event: UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent) {
-        emitToFlow(
-            flow = eventFlow,
-            value = event,
-            viewModelScope,
-            dispatcher = dispatcher
+        eventFlow.emitInScope(
+            event = event,
+            scope = viewModelScope,
+            contextProvider = dispatcher
         )
     }
 

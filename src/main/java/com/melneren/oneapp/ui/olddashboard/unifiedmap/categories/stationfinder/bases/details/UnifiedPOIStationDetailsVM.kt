@@ -22,7 +22,7 @@ import oneapp.domain.dto.unifiedmap.poi.POIDetails
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.emitToSharedFlow
+import oneapp.utils.extensions.emitInScope
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isNotBlank
 
@@ -61,7 +61,7 @@ abstract class UnifiedPOIStationDetailsVM(
     ) {
         jobs.track(
             job = launchSubscribeState(
-                { getStationDetailsUC.streamDetails(input.stationId, type) },
+                { getStationDetailsUC.streamDetails(input.id, type) },
                 config = SubscribeStateConfig(dispatcher),
                 errorHandler = object : ServiceErrorHandler<PoiDetailsResult>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: PoiDetailsResult?) {
@@ -76,14 +76,14 @@ abstract class UnifiedPOIStationDetailsVM(
                 onStateUpdate = {
                     // Mark the station as favourite when a favourite destination id was passed in
                     it.details?.let { data ->
-                        detailsFlow.emitToSharedFlow(
+                        detailsFlow.emitInScope(
                             event = data.copy(
                                 favourite = data.favourite.copy(
                                     destinationId = favouriteDestinationId,
                                     isSelected = favouriteDestinationId.isNotBlank()
                                 )
                             ),
-                            coroutineScope = viewModelScope,
+                            scope = viewModelScope,
                             contextProvider = dispatcher,
                         )
                     } ?: sendEvent(
@@ -117,7 +117,7 @@ abstract class UnifiedPOIStationDetailsVM(
         // The type check above guarantees this cast holds.
         fetchStationDetails(
             input = input.value as UnifiedCategoryContract.Input.Station,
-            favouriteDestinationId = input.favouriteId
+            favouriteDestinationId = input.favouriteId.orEmpty()
         )
     }
 
@@ -128,7 +128,7 @@ abstract class UnifiedPOIStationDetailsVM(
     }
 
     override fun updateFavouriteState(
-        favouriteDestinationId: String,
+        favouriteDestinationId: String?,
         isLoading: Boolean,
         isSelected: Boolean?
     ) {
@@ -144,7 +144,7 @@ abstract class UnifiedPOIStationDetailsVM(
     }
 
     abstract fun buildFavouriteState(
-        favouriteDestinationId: String,
+        favouriteDestinationId: String?,
         isLoading: Boolean,
         isSelected: Boolean?
     ): UpdateList
