@@ -71,17 +71,17 @@ class ChargingStationDetailsVM(
         val poi = poiDetails.get() ?: return ArrayList()
         return ChargingStationDetailsListCreator {
             withTitle(poi.name)
-            addDistance(poi, userLocationState.get(), valuesBasedOnUnitTypeManager)
+            addDistanceInfo(poi, userLocationState.get(), valuesBasedOnUnitTypeManager)
             withReview(poi.review)
-            addFavourite(poi, config.get().albeLioEnabled)
-            addStatus(poi)
-            addConnectors(poi, selectedPlugId, stringProvider, unitTypeManager)
-            addOpeningHours(poi, expandedFlow.value, stringProvider, dateTimeManager)
+            addShareActions(poi, getConfig().get().albeLioEnabled)
+            addAccessInfo(poi)
+            addPlugDetails(poi, selectedPlugId, stringProvider, unitTypeManager)
+            addOperatorDetails(poi, expandedFlow.value, stringProvider, dateTimeManager)
             // The rating row is included only when the rateChargingStation flag is on.
             if (isUserRatingEnabled) {
-                addRating(poi, dateTimeManager, stringProvider)
+                addUserRatingDetails(poi, dateTimeManager, stringProvider)
             }
-        }.build()
+        }.getItems()
     }
 
     private fun handleSubscriptionState(
@@ -101,9 +101,9 @@ class ChargingStationDetailsVM(
                         StringResourceIds.chargingnetwork_subscription_required_description,
                         DialogTextModel.FormatArg.StringArg(stringProvider.getLabel(StringResourceIds.subscriptions_prod_charging_network_title))
                     ),
-                    cta = DialogTextModel(StringResourceIds.chargingnetwork_subscription_required_cta),
-                    retryCallback = retryAction,
-                    dismissLabel = DialogTextModel(StringResourceIds.general_cancel),
+                    positiveLabel = DialogTextModel(StringResourceIds.chargingnetwork_subscription_required_cta),
+                    positiveButtonClickCallback = retryAction,
+                    negativeLabel = DialogTextModel(StringResourceIds.general_cancel),
                     isCancellable = false,
                 )
             }
@@ -116,7 +116,7 @@ class ChargingStationDetailsVM(
         // The plug id is stored before the rebuild so that addConnectors sees the new choice.
         selectedPlugId.set(plugId)
 
-        val updatedList = createDetailsList(config.get().rateChargingStation)
+        val updatedList = createDetailsList(getConfig().get().rateChargingStation)
         val event = BottomSheetView.DetailsState.UpdateList(type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER, items = updatedList)
         sendEvent(UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent.SetBottomSheetState(event))
     }
@@ -129,7 +129,7 @@ class ChargingStationDetailsVM(
 
         return BottomSheetView.DetailsState.Success(
             type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER,
-            items = createDetailsList(config.get().rateChargingStation),
+            items = createDetailsList(getConfig().get().rateChargingStation),
             name = details.name
         )
     }
@@ -141,18 +141,18 @@ class ChargingStationDetailsVM(
     ): BottomSheetView.DetailsState.UpdateList {
         // When isSelected is null, the existing destination id is kept, so a loading-only update
         // does not replace it.
-        poiDetails.set(poiDetails.get().copy(favourite = poiDetails.get().favourite.update(
-            if (isSelected != null) favouriteDestinationId else poiDetails.get().favourite.destinationId, isLoading, isSelected)))
+        poiDetails.set(poiDetails.get().copy(favourite = poiDetails.get().favourite.copy(
+            destinationId = if (isSelected != null) favouriteDestinationId else poiDetails.get().favourite.destinationId, isLoading = isLoading, isSelected = isSelected)))
 
         return BottomSheetView.DetailsState.UpdateList(
             type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER,
-            items = createDetailsList(config.get().rateChargingStation)
+            items = createDetailsList(getConfig().get().rateChargingStation)
         )
     }
 
     override fun onBottomSheetAction(action: SheetEvent) {
         when (action) {
-            is PoiAction.ChoosePlug -> selectPlug(action.plugId)
+            is PoiAction.ChoosePlug -> selectPlug(action.id)
             is PoiAction.UnlockWithStationId -> {
                 // The currently available EVSE ids go along with the unlock request as an array.
                 checkContractThen(UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent.CustomAction(
@@ -202,7 +202,7 @@ class ChargingStationDetailsVM(
                 }
             },
             onStateUpdate = {
-                val subscribed = it.settings?.isActive == true
+                val subscribed = it.settings?.active == true
                 handleSubscriptionState(subscribed, successAction)
             },
             onStateLoading = { active, _ -> loadingScreenEvent.value = active },
@@ -214,7 +214,7 @@ class ChargingStationDetailsVM(
         // Demo vehicles are excluded. An event is sent only when the rules carry an aggregator,
         // and errors are only logged.
         launchSubscribeState(
-            function = { getSelectedVehicleUC.observeRules(allowDemoVehicle = false, rule = VehicleAggregatorRule.General) },
+            function = { getSelectedVehicleUC.observeRules(forceUpdate = false, rule = VehicleAggregatorRule.General) },
             config = SubscribeStateConfig(dispatcher),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = { rules ->
@@ -233,18 +233,18 @@ class ChargingStationDetailsVM(
 
     fun logSeePricesClick() {
         logEventAction.value = AnalyticsEventData(
-            eventType = AnalyticsEvent.ClickButton,
-            screenId = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UnifiedMapRoute(StationRoute.ChargingStation)),
-            componentId = VehicleAnalyticsFlow.AssetType.ChargingStationDetails.type,
+            analyticsEvent = AnalyticsEvent.ClickButton,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UnifiedMap(StationRoute.ChargingStation)),
+            assetType = VehicleAnalyticsFlow.AssetType.ChargingStationDetails.type,
             actionType = ActionType.SeePrices.id,
         )
     }
 
     fun logSeeMyReviewClick() {
         logEventAction.value = AnalyticsEventData(
-            eventType = AnalyticsEvent.ClickButton,
-            screenId = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UnifiedMapRoute(StationRoute.ChargingStation)),
-            componentId = VehicleAnalyticsFlow.AssetType.ChargingStationDetails.type,
+            analyticsEvent = AnalyticsEvent.ClickButton,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UnifiedMap(StationRoute.ChargingStation)),
+            assetType = VehicleAnalyticsFlow.AssetType.ChargingStationDetails.type,
             actionType = ActionType.SeeMyReview.id,
         )
     }
