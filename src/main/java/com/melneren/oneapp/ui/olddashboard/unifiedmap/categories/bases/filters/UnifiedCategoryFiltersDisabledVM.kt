@@ -5,11 +5,11 @@ import app.bridevio.MapFilter
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
 
 /**
- * Filters view model for categories without filters. `searchCategoryId` is null, so
+ * Filters view model for categories without filters. `getSearchCategoryId()` is null, so
  * `openFilterBottomSheet` logs analytics but opens no sheet.
  */
 class UnifiedCategoryFiltersDisabledVM : UnifiedCategoryFiltersVM<FilterState.NoFilter, MapFilter.DisabledFilter>() {
-    override val searchCategoryId: UnifiedMapSearchCategoryId? = null
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = null
 
     override var entryData: FilterState.NoFilter = FilterState.NoFilter
 

@@ -48,7 +48,7 @@ abstract class UnifiedCategoryFiltersVM<EntryData: FilterState, ResultData: MapF
             UnifiedCategoryFiltersContract.UnifiedCategoryFiltersEvent.OpenFilterBottomSheet(
                 entryData =  entryData,
                 callback =  this,
-                category =  searchCategoryId ?: return
+                category =  getSearchCategoryId() ?: return
             )
         )
     }

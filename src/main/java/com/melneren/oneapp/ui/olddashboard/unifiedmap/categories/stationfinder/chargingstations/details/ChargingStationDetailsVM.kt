@@ -60,6 +60,7 @@ class ChargingStationDetailsVM(
     ChargingStationDetailsContract {
 
     private val categoryId: UnifiedMapSearchCategoryId = UnifiedMapSearchCategoryId.CHARGING_STATIONS
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = categoryId
     override val type: POIBase.StationType = POIBase.StationType.ChargingStation
 
     private val selectedPlugId: AtomicReference<Int?> = AtomicReference()

@@ -27,7 +27,7 @@ class ChargingStationsFiltersVM(
 
     override var resultData: ChargingStationsFilter = ChargingStationsFilter()
 
-    override val searchCategoryId: UnifiedMapSearchCategoryId = UnifiedMapSearchCategoryId.CHARGING_STATIONS
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = UnifiedMapSearchCategoryId.CHARGING_STATIONS
 
     private val jobTracker = SingleJobTracker()
 

@@ -45,6 +45,7 @@ class ChargingStationsVM(
     override val type: POIBase.StationType = POIBase.StationType.ChargingStation
 
     private val categoryId = UnifiedMapSearchCategoryId.CHARGING_STATIONS
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = categoryId
 
     // Shifts the item's longitude by a fixed offset
     private fun POISearchItem.offsetLongitude(): POISearchItem {

@@ -34,6 +34,7 @@ internal class HydrogenStationDetailsVM(
 
     override val type: POIBase.StationType = POIBase.StationType.HrFuelStation
     private val categoryId = UnifiedMapSearchCategoryId.HYDROGEN_STATIONS
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = categoryId
 
     private fun createListItems(): List<ItemWrapper> {
         val state = details.get()

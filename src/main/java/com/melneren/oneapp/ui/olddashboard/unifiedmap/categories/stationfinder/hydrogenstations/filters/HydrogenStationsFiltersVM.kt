@@ -26,7 +26,7 @@ class HydrogenStationsFiltersVM(
     override var entryData: FilterState.HydrogenStations = FilterState.HydrogenStations(preselectedData = null)
     override var resultData: MapFilter.HydrogenStationsFilter = MapFilter.HydrogenStationsFilter()
 
-    override val searchCategoryId = UnifiedMapSearchCategoryId.HYDROGEN_STATIONS
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = UnifiedMapSearchCategoryId.HYDROGEN_STATIONS
 
     private val jobTracker = SingleJobTracker()
 

@@ -28,6 +28,7 @@ class HydrogenStationsVM(
     resourceProvider
 ), HydrogenStationMarker {
     private val categoryId = UnifiedMapSearchCategoryId.HYDROGEN_STATIONS
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = categoryId
     override val type: POIBase.StationType = POIBase.StationType.HrFuelStation
 
     // Inside only when the visible camera area lies within the last searched area.
