@@ -7,7 +7,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.b
 import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
-import places.LocalName
+import app.domain.map.PoiLocalName
 
 /**
  * Each category handles map inputs and reports loading through observeLoading.
@@ -38,8 +38,8 @@ interface UnifiedCategoryContract : UnifiedMapCategoryProvider {
      */
     sealed interface Input {
         data class Location(val position: MapLatLng) : Input
-        data class MapPoi(val localName: LocalName, val position: MapLatLng) : Input
-        data class SearchResult(val result: PlaceSearch.Result) : Input
+        data class MapPoi(val localName: PoiLocalName, val position: MapLatLng) : Input
+        data class SearchResult(val result: PlaceSearch.SearchResult) : Input
         data class Station(val id: String) : Input
     }
 }

@@ -3,8 +3,6 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.details
 import app.datetime.DateFormatter
 import app.intents.MapNavigationActionConfig
 import app.intents.ShareActionConfig
-import places.PhoneNumber
-import places.PlaceName
 import app.domain.map.ShareData
 import app.strings.StringResolver
 import app.units.UnitFormatter
@@ -47,8 +45,8 @@ class MapPoiDetailsCreator(builder: MapPoiDetailsCreator.() -> Unit) :
                 ShareActionConfig(
                     ShareData(
                         coordinates = poiDataState.location,
-                        name = PlaceName(poiDataState.name),
-                        phone = poiDataState.phone?.let { PhoneNumber(it) },
+                        name = poiDataState.name.value,
+                        phone = poiDataState.phone?.value,
                         formattedAddress = poiDataState.address,
                         website = poiDataState.website
                     ),
@@ -60,14 +58,14 @@ class MapPoiDetailsCreator(builder: MapPoiDetailsCreator.() -> Unit) :
         if (isAlbeLioEnabled) actionList.add(
             SheetEvent.Favourite(
                 isSelected = poiDataState.favourite.isSelected,
-                isLoading = poiDataState.favourite.processing.isTrue(),
+                isLoading = poiDataState.favourite.isLoading,
                 locationDetails = LocationDetails(
-                    name = PlaceName(poiDataState.name),
+                    name = poiDataState.name.value,
                     formattedAddress = poiDataState.address,
                     location = poiDataState.location,
                     routing = poiDataState.location,
                     locationType = AlbeLioType.FAVORITE,
-                    id = poiDataState.favourite.id
+                    id = poiDataState.favourite.destinationId
                 )
             )
         )
@@ -90,7 +88,7 @@ class MapPoiDetailsCreator(builder: MapPoiDetailsCreator.() -> Unit) :
                 userLocation = userLocationState?.location,
                 valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager,
             ),
-            disableClick = false
+            isAddressLoading = false
         )
         return this
     }
@@ -108,7 +106,7 @@ class MapPoiDetailsCreator(builder: MapPoiDetailsCreator.() -> Unit) :
             dateTimeManager
         )
         // A null phone passes through unwrapped.
-        withPhone(poiDataState.phone?.let { PhoneNumber(it) })
+        withPhone(poiDataState.phone?.value)
         withWebsite(poiDataState.website)
         return this
     }

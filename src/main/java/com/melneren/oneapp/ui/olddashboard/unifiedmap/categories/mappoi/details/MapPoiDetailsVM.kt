@@ -30,7 +30,7 @@ import oneapp.domain.dto.unifiedmap.poi.POIDetails
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.emitSharedFlow
+import oneapp.utils.extensions.emitInScope
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.orEmptyList
@@ -39,7 +39,7 @@ import app.domain.map.PoiPhoneNumber
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
 import app.units.UnitFormatter
-import util.noOp
+import app.util4.AnalyticsTracker
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
@@ -93,7 +93,7 @@ class MapPoiDetailsVM(
 
   override fun onBottomSheetAction(action: SheetEvent) {
     // Sheet actions need no handling for map POIs.
-    noOp()
+    AnalyticsTracker.noOp()
   }
 
   override fun initialize() {
@@ -120,7 +120,7 @@ class MapPoiDetailsVM(
   }
 
   private fun buildListItems(poiData: PoiDataState): List<ItemWrapper> {
-    return MapPoiDetailsListCreator {
+    return MapPoiDetailsCreator {
       withTitle(
         title = if (poiData.name.value.isNotBlank()) {
           poiData.name.value
@@ -130,22 +130,22 @@ class MapPoiDetailsVM(
       )
 
       withDistance(
-        poiData = poiData,
-        userLocation = userLocationState.get() as LatestUserLocationState,
+        poiDataState = poiData,
+        userLocationState = userLocationState.get() as LatestUserLocationState,
         valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager
       )
 
       withReview(poiData.review)
 
-      withPoiDetails(poiData = poiData, albeLioEnabled = config.get().albeLioEnabled)
+      withPoiDetails(poiDataState = poiData, isAlbeLioEnabled = getConfig().get().albeLioEnabled)
 
       withHours(
-        poiData = poiData,
-        isLoading = loadingFlow.value,
-        sipManager = stringProvider,
+        poiDataState = poiData,
+        expanded = loadingFlow.value,
+        stringProvider = stringProvider,
         dateTimeManager = dateTimeManager
       )
-    }.build()
+    }.getItems()
   }
 
   private fun buildPoiDetails(poiDataState: PoiDataState): DetailsState.Success {
@@ -204,11 +204,11 @@ class MapPoiDetailsVM(
         handleDetailsRequest(input)
       }
 
-      is UnifiedCategoryContract.Input.Location2 -> {
+      is UnifiedCategoryContract.Input.Location -> {
         handleAddressRequest(input)
       }
 
-      is UnifiedCategoryContract.Input.SearchResult2 -> {
+      is UnifiedCategoryContract.Input.SearchResult -> {
         handleDroppedPin(input)
       }
 
@@ -216,7 +216,7 @@ class MapPoiDetailsVM(
     }
   }
 
-  private fun handleAddressRequest(input: UnifiedCategoryContract.Input.Location2) {
+  private fun handleAddressRequest(input: UnifiedCategoryContract.Input.Location) {
     invokeFetchFunction {
       getAddressFromLocationUC.observeLocationAddress(
         location = input.position
@@ -226,7 +226,7 @@ class MapPoiDetailsVM(
 
   private fun handleDetailsRequest(input: UnifiedCategoryContract.Input.MapPoi) {
     invokeFetchFunction {
-      getDetailsForMapPoiUC.observeNamedLocation(input.localName, input.position)
+      getDetailsForMapPoiUC.observeNamedLocation(input.localName.value.orEmpty(), input.position)
     }
   }
 
@@ -263,7 +263,7 @@ class MapPoiDetailsVM(
               openingHours = address.metadata?.openHours,
               primaryPhotos = address.metadata?.primaryPhotos.orEmptyList(),
               otherPhotos = address.metadata?.otherPhotos.orEmptyList(),
-              favourite = POIDetails.FavouriteState(
+              favourite = POIDetails.FavouritePoiState(
                 destinationId = favouriteDestinationIdRef.get(),
                 isSelected = favouriteDestinationIdRef.get().isNotBlank()
               )
@@ -271,7 +271,7 @@ class MapPoiDetailsVM(
             // The origin coordinate is preferred over the address coordinate. The POI counts as a
             // favourite when the id passed with the input is not blank. A result with no address
             // shows the error state instead.
-            poiDataFlow.emitSharedFlow(poiData, viewModelScope, dispatcher)
+            poiDataFlow.emitInScope(poiData, viewModelScope, dispatcher)
           } ?: run {
             sendEvent(
               event = SetBottomSheetState(
@@ -293,7 +293,7 @@ class MapPoiDetailsVM(
     )
   }
 
-  private fun handleDroppedPin(input: UnifiedCategoryContract.Input.SearchResult2) {
+  private fun handleDroppedPin(input: UnifiedCategoryContract.Input.SearchResult) {
     // Dropped pins are shown from the search result without a fetch. The running fetch is
     // cancelled first so its late result cannot replace this pin.
     jobTracker.cancelActive()
@@ -307,16 +307,16 @@ class MapPoiDetailsVM(
       name = input.result.name,
       location = input.result.location.orEmpty(),
       address = input.result.address,
-      phone = input.result.phone,
+      phone = input.result.phoneNumber,
       website = input.result.website,
       review = input.result.review,
       openingHours = input.result.openingHours,
       primaryPhotos = input.result.primaryPhotos,
       otherPhotos = input.result.otherPhotos,
-      favourite = POIDetails.FavouriteState()
+      favourite = POIDetails.FavouritePoiState()
     )
 
-    poiDataFlow.emitSharedFlow(poiData, viewModelScope, dispatcher)
+    poiDataFlow.emitInScope(poiData, viewModelScope, dispatcher)
   }
 
   /**
@@ -331,8 +331,8 @@ class MapPoiDetailsVM(
     val website: String?,
     val review: POIDetails.Review?,
     val openingHours: POIDetails.OpeningHours?,
-    val primaryPhotos: List<GeocoderResult.ImageInfo2>,
-    val otherPhotos: List<GeocoderResult.ImageInfo2>,
-    val favourite: POIDetails.FavouriteState
+    val primaryPhotos: List<GeocoderResult.ImageInfo>,
+    val otherPhotos: List<GeocoderResult.ImageInfo>,
+    val favourite: POIDetails.FavouritePoiState
   )
 }
