@@ -2,6 +2,7 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.details
 
 import androidx.lifecycle.viewModelScope
 import com.melneren.oneapp.base.vm.map.MapViewModelContract.LatestUserLocationState
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetView.DetailsState
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsType
@@ -60,6 +61,9 @@ class MapPoiDetailsVM(
 
   override val dispatcher
     get() = contextProvider
+
+  // Map POIs are not a search category.
+  override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = null
 
   override fun onInput(input: UnifiedCategoryDetailsContract.Input) {
     // Kept so retry can replay the same request.

@@ -12,7 +12,8 @@ import app.resources2.DimenResources
 
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapConfig
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryContract.Event
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryContract.State2
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryContract.Input
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.bases.map.POIState
@@ -38,9 +39,9 @@ class MapPoiVM(
     private val lastInput = MutableStateFlow<Input?>(null)
     private val jobTracker = SingleJobTracker()
 
-    override val categoryEvent: SingleLiveEvent<Event> = SingleLiveEvent()
+    override val categoryEvent: SingleLiveEvent<State2> = SingleLiveEvent()
 
-    override fun applyConfig(config: UnifiedMapConfig, category: PoiCategoryConfig?) {
+    override fun applyConfig(config: UnifiedMapConfig, category: PoiCategoryConfig) {
         // Tracked so that reset() can cancel this collector. A later applyConfig starts a new one,
         // which first receives the current lastInput. The config and category are not read.
         jobTracker.track(
@@ -50,7 +51,7 @@ class MapPoiVM(
                 val destination = when (input) {
                     is Input.MapPoi -> input.position
                     is Input.Location -> input.position
-                    is Input.SearchResult -> input.result.position
+                    is Input.SearchResult -> input.result.location
                     is Input.Station -> null
                     // Null comes from dismiss() or the initial state, and clears the markers.
                     null -> null
@@ -75,7 +76,7 @@ class MapPoiVM(
                 // The event is set on the main context, while the collector runs on the io
                 // context.
                 withContext(contextProvider.mainContext) {
-                    categoryEvent.value = Event.OnStationsLoaded(station)
+                    categoryEvent.value = State2.OnStationsLoaded(station)
                 }
             }
         })
@@ -98,4 +99,7 @@ class MapPoiVM(
     }
 
     override fun getLastInput(): Input? = lastInput.value
+
+    // Map POIs are not a search category.
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = null
 }
