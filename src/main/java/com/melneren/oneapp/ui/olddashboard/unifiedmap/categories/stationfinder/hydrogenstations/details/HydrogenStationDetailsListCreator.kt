@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.details
 
 import androidx.compose.runtime.internal.StabilityInferred
-import sheetitems.ItemContent
+import app.dashboard.bottomsheet.StatusSheetItem
 import app.dashboard.bottomsheet.ItemWrapper
 import app.datetime.DateFormatter
 import app.domain.map.ShareData
@@ -45,7 +45,7 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
      * given action rather than straight into the list.
      */
     private fun addDivider(actionOnItem: (ItemWrapper) -> Unit): UnifiedMapDetailsListCreator {
-        actionOnItem(ItemWrapper(ItemContent.ContactOperatorInfoText))
+        actionOnItem(ItemWrapper(StatusSheetItem.ContactOperatorInfoText))
         return this
     }
 
@@ -54,10 +54,10 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
      */
     private fun addStatusItem(
         status: POIBase.Status,
-        progressDetails: POIDetails.ProgressDetails,
+        progressDetails: POIDetails.ProgressDetails?,
         actionOnItem: (ItemWrapper) -> Unit = ::addItemToList
     ): UnifiedMapDetailsListCreator {
-        actionOnItem(ItemWrapper(ItemContent.Status(status, progressDetails)))
+        actionOnItem(ItemWrapper(StatusSheetItem.Status(status, progressDetails)))
         return this
     }
 
@@ -74,7 +74,7 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
         val address = poiDetails.address
         val contactPhone = poiDetails.contact?.phone
         val contactName = poiDetails.contact?.name
-        val poiId = poiDetails.poiId
+        val poiId = poiDetails.id
         val from = ActionFrom.HYDROGEN_STATION
         val navigateEvent = SheetEvent.Navigate(
             MapNavigationActionConfig(
@@ -89,8 +89,8 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
                 name = name,
                 phone = contactPhone,
                 address = address,
-                formattedAddress = address.formattedAddress,
-                contactPersonName = contactName
+                formattedAddress = address.getFormattedAddress(),
+                organization = contactName
             ),
             from = from
         )
@@ -103,17 +103,17 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
             // destination can be recognised.
             val favouriteDestination = LocationDetails(
                 name = name,
-                address = address.formattedAddress,
+                formattedAddress = address.getFormattedAddress(),
                 location = location,
-                mapLocation = location,
-                type = AlbeLioType.H2_STATION,
-                id = poiDetails.favourite.id,
-                poiId = poiId
+                routing = location,
+                locationType = AlbeLioType.H2_STATION,
+                id = poiDetails.favourite.destinationId,
+                externalId = poiId
             )
             events.add(
                 SheetEvent.Favourite(
                     poiDetails.favourite.isSelected,
-                    isTrue(poiDetails.favourite.isLoading),
+                    poiDetails.favourite.isLoading,
                     favouriteDestination
                 )
             )
@@ -134,7 +134,7 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
         withAddress(
             listOfNotNull(
                 poiDetails.host.nullIfBlank(),
-                poiDetails.address.formattedAddress.nullIfBlank()
+                poiDetails.address.getFormattedAddress().nullIfBlank()
             ).joinToString(separator = String.newline()),
             getDistanceText(positionLatLng, userLocationState?.location, valuesBasedOnUnitTypeManager),
             false
@@ -158,22 +158,22 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
             itemAdded = true
         }
         // Opening hours sit between operator and phone, so they always appear in that order.
-        addOpeningHours(poiDetails.openingHours, expanded, stringProvider, dateTimeManager, itemAddAction)
+        withOpeningHours(poiDetails.openingHours, expanded, stringProvider, dateTimeManager, itemAddAction)
         poiDetails.contact?.phone?.let {
-            addPhone(it, itemAddAction)
+            withPhone(it, itemAddAction)
             itemAdded = true
         }
         // Items are collected locally first so the title can be inserted at index 0 once content
         // is known to exist. An empty section adds nothing, not even a title.
         if (items.isNotEmpty()) {
             // The section title goes above the collected contact items
-            addTitle(
+            withTitle(
                 title = stringProvider.getLabel(StringResourceIds.hydrogennetwork_operator_details_title),
                 actionOnItem = { items.add(0, it) }
             )
             if (itemAdded) addDivider(itemAddAction)
             // The whole contact section is appended in one step, after any items added earlier.
-            itemsRef.addAll(items)
+            items.forEach { addItemToList(it) }
         }
         return this
     }
@@ -189,9 +189,9 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
         // pressure.
         poiDetails.fuelTypes.firstOrNull { it == POIDetails.FuelTypes.P700_SMALL }?.let {
             withInfoRow(
-                label = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_pressure_label),
-                value = valuesBasedOnUnitTypeManager.formatPlain(it.pressure),
-                rightIcon = DrawableIds.oa_ic_info,
+                title = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_pressure_label),
+                description = valuesBasedOnUnitTypeManager.formatPlain(it.pressure.toDouble()),
+                icon = DrawableIds.oa_ic_info,
                 action = PressureAction.Pressure
             )
         }
@@ -201,8 +201,8 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
             priceList.energyBasedFees?.firstOrNull { it.stepUnit == ChargerPriceComponents.EnergyStepUnit.KG }?.let { energyPrice ->
                 energyPrice.price?.let {
                     withInfoRow(
-                        label = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_price_label),
-                        value = valuesBasedOnUnitTypeManager.formatCurrency(it.toDouble(), priceList.currency)
+                        title = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_price_label),
+                        description = valuesBasedOnUnitTypeManager.formatCurrency(it.toDouble(), priceList.currency)
                     )
                 }
             }

@@ -47,7 +47,7 @@ internal class HydrogenStationDetailsVM(
             return HydrogenStationDetailsListCreator {
                 withTitle(state.name)
                 addSubtitle(state, userLocationState.get(), valuesBasedOnUnitTypeManager)
-                addStationSummary(state, config.get().albeLioEnabled)
+                addStationSummary(state, getConfig().get().albeLioEnabled)
                 addStationDetails(state, stringProvider, valuesBasedOnUnitTypeManager)
                 addContactDetails(state, expandedFlow.value, stringProvider, dateTimeManager)
             }.getItems()
@@ -75,7 +75,7 @@ internal class HydrogenStationDetailsVM(
         details.set(
             details.get().copy(
                 favourite = details.get().favourite.copy(
-                    id = if (isSelected != null) favouriteDestinationId else details.get().favourite.id,
+                    destinationId = if (isSelected != null) favouriteDestinationId else details.get().favourite.destinationId,
                     isLoading = isLoading,
                     isSelected = isSelected
                 )
