@@ -11,7 +11,7 @@ import app.context.CoroutineDispatchers
 import app.filter.chips.AuthMethodFilterChip
 import app.filter.chips.BrireFenFilterChip
 import app.filter.chips.PlugTypeFilterChip
-import screen.MapRoutes
+import app.screen.StationRoute
 import app.units.UnitFormatter
 import app.usecase3.FilterDataUseCase
 import app.usecase3.NoArgUseCase
@@ -80,7 +80,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private val currentFilter = AtomicReference(MapFilter.ChargingStationsFilter())
 
     val analyticsScreen by lazy {
-        AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UnifiedMapRoute(MapRoutes.StationRoute.FilterChargingStation))
+        AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UnifiedMap(StationRoute.FilterChargingStation))
     }
 
     private fun clearFiltersFromCache() {
@@ -109,7 +109,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
 
     private fun updateBrireFenChips(entryData: FilterState.ChargingStations) {
         val chips = entryData.brireFen.mapIndexed { index, speed ->
-            val label = toSpeedLabel(speed)
+            val label = speed.toSpeedLabel()
             // The chip index is the speed's position in entryData.brireFen.
             BrireFenFilterChip(valuesBasedOnUnitTypeManager.formatValue(label), index, speed)
         }
@@ -159,29 +159,29 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun logFilter(
         filterName: String,
         filterValue: String
-    ) = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
+    ) = analyticsProvider.logEvent(AnalyticsEventData(analyticsScreen = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
-        card = VehicleAnalyticsFlow.ButtonText.FilterMapApplied.text,
+        actionType = VehicleAnalyticsFlow.ButtonText.FilterMapApplied.text,
         analyticsEvent = AnalyticsEvent.FilterDetails,
-        eventProperties = listOf(
+        properties = listOf(
             TrackingProperty.FilterProperty(
                 filterValue,
                 filterName
             )
         )))
 
-    private fun logResetFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
+    private fun logResetFilters() = analyticsProvider.logEvent(AnalyticsEventData(analyticsScreen = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
-        card = VehicleAnalyticsFlow.ButtonText.ResetFilterMap.text,
+        actionType = VehicleAnalyticsFlow.ButtonText.ResetFilterMap.text,
         analyticsEvent = AnalyticsEvent.ActionFilters))
 
-    private fun logApplyFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
+    private fun logApplyFilters() = analyticsProvider.logEvent(AnalyticsEventData(analyticsScreen = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
-        card = VehicleAnalyticsFlow.ButtonText.ApplyFilterMap.text,
+        actionType = VehicleAnalyticsFlow.ButtonText.ApplyFilterMap.text,
         analyticsEvent = AnalyticsEvent.ActionFilters))
 
     private fun logScreenView() = analyticsProvider.logScreen(AnalyticsScreenData(
-        flow = analyticsScreen))
+        analyticsScreen = analyticsScreen))
 
     private fun updateHasChanges(currHash: Int) {
         actions.value = FiltersViewModel.FiltersAction.ReturnAction(initialHash != currHash)
@@ -300,7 +300,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     }
 
     override fun applyConfig(config: UnifiedMapConfig) {
-        config.set(config)
+        this.config.set(config)
     }
 
     /**
