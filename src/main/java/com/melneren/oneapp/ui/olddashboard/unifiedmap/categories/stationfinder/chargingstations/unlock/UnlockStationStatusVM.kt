@@ -332,7 +332,7 @@ class UnlockStationStatusVM(
                 }
             },
             onStateUpdate = { status ->
-                handleChargingStatus(status.chargingSession?.status)
+                handleChargingStatus(status.getUnlockStationStatus()?.status)
             }
         )
     }
@@ -411,7 +411,7 @@ class UnlockStationStatusVM(
         // session. A missing session gives a null status and so the generic error.
         stateFlow.value = stateFlow.value.copy(
             fuelType = unlockState.fuelType,
-            evseId = unlockState.chargingSession?.id ?: String.empty
+            evseId = unlockState.chargingSession?.evseId ?: String.empty
         )
         handleChargingStatus(unlockState.chargingSession?.status)
     }
@@ -422,13 +422,13 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 analyticsScreen = VehicleScreen(
-                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
-                        navigation = NavigationRoute.UnlockSuccess(
+                    path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                        screen = NavigationRoute.UnlockSuccess(
                             variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
-                screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
+                assetType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
                 eventName = VehicleAnalyticsFlow.ButtonText.BatteryStatus.text,
                 analyticsEvent = AnalyticsEvent.ClickCTA
             )
@@ -442,13 +442,13 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 analyticsScreen = VehicleScreen(
-                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
-                        navigation = NavigationRoute.UnlockFail(
+                    path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                        screen = NavigationRoute.UnlockFail(
                             variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
-                screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
+                assetType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
                 eventName = VehicleAnalyticsFlow.ButtonText.BatteryStatus.text,
                 analyticsEvent = AnalyticsEvent.ClickCTA
             )
@@ -459,13 +459,13 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 analyticsScreen = VehicleScreen(
-                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
-                        navigation = NavigationRoute.UnlockFail(
+                    path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                        screen = NavigationRoute.UnlockFail(
                             variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
-                screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
+                assetType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
                 eventName = VehicleAnalyticsFlow.ButtonText.Retry.text,
                 analyticsEvent = AnalyticsEvent.ClickCTA
             )
@@ -476,13 +476,13 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 analyticsScreen = VehicleScreen(
-                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
-                        navigation = NavigationRoute.UnlockFail(
+                    path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                        screen = NavigationRoute.UnlockFail(
                             variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
-                screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
+                assetType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
                 eventName = VehicleAnalyticsFlow.ButtonText.ReturnMap.text,
                 analyticsEvent = AnalyticsEvent.ClickCTA
             )
@@ -493,13 +493,13 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 analyticsScreen = VehicleScreen(
-                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
-                        navigation = NavigationRoute.UnlockSuccess(
+                    path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                        screen = NavigationRoute.UnlockSuccess(
                             variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
-                screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
+                assetType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
                 eventName = VehicleAnalyticsFlow.ButtonText.Return.text,
                 analyticsEvent = AnalyticsEvent.ClickCTA
             )
@@ -513,8 +513,8 @@ class UnlockStationStatusVM(
         analyticsProvider.logScreen(
             AnalyticsScreenData(
                 analyticsScreen = VehicleScreen(
-                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
-                        navigation = NavigationRoute.UnlockFail(variation = unlockMethod.orEmpty())
+                    path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                        screen = NavigationRoute.UnlockFail(variation = unlockMethod.orEmpty())
                     )
                 )
             )
@@ -525,8 +525,8 @@ class UnlockStationStatusVM(
         analyticsProvider.logScreen(
             AnalyticsScreenData(
                 analyticsScreen = VehicleScreen(
-                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
-                        navigation = NavigationRoute.UnlockSuccess(variation = unlockMethod.orEmpty())
+                    path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                        screen = NavigationRoute.UnlockSuccess(variation = unlockMethod.orEmpty())
                     )
                 )
             )
