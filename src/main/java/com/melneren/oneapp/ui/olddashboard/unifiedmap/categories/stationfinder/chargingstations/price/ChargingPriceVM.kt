@@ -41,7 +41,7 @@ internal class ChargingPriceVM(private val priceBuilder: ChargePriceListBuilder)
             noDataFlag.set(true)
             return
         }
-        if (item.isFreeCharge) {
+        if (item.freeCharge) {
             freeFlag.set(true)
             return
         }
@@ -73,6 +73,6 @@ internal class ChargingPriceVM(private val priceBuilder: ChargePriceListBuilder)
     }
     @VisibleForTesting fun addPriceRow(list: MutableList<ChargingPricingItemWrapper>, chargerPriceValue: ChargerPriceValue, chargerPriceValueIndex: Int, lastInType: Boolean) {
         // Label 0 means no label, for later rows of a type or an unmatched component type.
-        list.add(ChargingPricingItemWrapper(ChargingPricingItem.PricingItem(labelRes = if (chargerPriceValueIndex == 0) toLabelRes(chargerPriceValue.type) else 0, value = chargerPriceValue.price.value, unit = chargerPriceValue.price.unit, restrictions = chargerPriceValue.restrictions, underlined = lastInType)))
+        list.add(ChargingPricingItemWrapper(ChargingPricingItem.PricingItem(title = if (chargerPriceValueIndex == 0) toLabelRes(chargerPriceValue.type) else 0, price = chargerPriceValue.price.value, message = chargerPriceValue.price.message, restrictions = chargerPriceValue.restrictions, lastInType = lastInType)))
     }
 }
