@@ -23,7 +23,7 @@ import oneapp.utils.extensions.emitInScope as emitToFlow
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
 import app.resources3.StringResourceIds
-import screen.ChargingStationScreens
+import app.screen.NavigationRoute
 import app.station.usecase.RatingUseCase
 import app.station.usecase.StationCheckUseCase
 import app.station.usecase.StationFlowUseCase
@@ -64,8 +64,8 @@ class UserRatingVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
-                    ChargingStationScreens.NavigationRoute.MyReview,
+                VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                    NavigationRoute.MyReview,
                 ),
             ),
             assetType = VehicleAnalyticsFlow.ScreenType.ChargingStationDetails.type,
@@ -77,8 +77,8 @@ class UserRatingVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
-                    ChargingStationScreens.NavigationRoute.MyReview,
+                VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                    NavigationRoute.MyReview,
                 ),
             ),
             assetType = VehicleAnalyticsFlow.ScreenType.ChargingStationDetails.type,
