@@ -15,7 +15,7 @@ abstract class MarkerListMapper<InputType : PoiMarker> : Transformer<InputType, 
     abstract fun convert(order: Int, wrapper: InputType): MapMarkerInfo?
 
     // Order is 1-based; inputs that convert to null are skipped.
-    override fun convertAll(input: List<InputType>): List<MapMarkerInfo> =
+    fun convertAll(input: List<InputType>): List<MapMarkerInfo> =
         input.mapIndexedNotNull { i, data ->
             convert(order = i + 1, wrapper = data)
         }

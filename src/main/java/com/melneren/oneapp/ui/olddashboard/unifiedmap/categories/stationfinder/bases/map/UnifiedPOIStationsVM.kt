@@ -85,7 +85,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
 
     abstract fun isCameraWithinSearchArea(cameraInfo: MapCameraInfoImpl): Boolean?
 
-    override fun onLatestCameraInfo(latestCameraInfo: MapCameraInfoImpl?) {
+    override fun onLatestCameraInfo(latestCameraInfo: MapCameraInfoImpl) {
         // A null camera still triggers a refresh, using whatever position the use case already
         // holds.
         latestCameraInfo?.let { useCase.updatePosition(it.toCameraState()) }
@@ -96,7 +96,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
      * Only charging-station filters update hasActiveFilters; other filter types keep the previous
      * value, yet all filters, including null, are forwarded.
      */
-    override fun onFiltersChanged(filters: MapFilter?) {
+    override fun onFiltersChanged(filters: MapFilter) {
         (filters as? MapFilter.ChargingStationsFilter)?.let { stationsFilter ->
             hasActiveFilters.set(stationsFilter.available)
         }
@@ -114,7 +114,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
         return POISearchPosition(
             nwCorner = extendedSearchArea.nwCorner,
             seCorner = extendedSearchArea.seCorner,
-            precision = POISearchPosition.Precision.from(currentZoom)
+            precision = POISearchPosition.Precision.fromZoomLevel(currentZoom)
         )
     }
 
@@ -125,7 +125,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
         categoryInput.value = null
     }
 
-    override fun applyConfig(config: UnifiedMapConfig, category: PoiCategoryConfig?) {
+    override fun applyConfig(config: UnifiedMapConfig, category: PoiCategoryConfig) {
         // Set before subscribing so the position sent on later camera updates uses the configured
         // factor.
         zoomLevel = config.mapAreaFactor
@@ -146,7 +146,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
                     ) { state, newStationInput, category ->
                         when {
                             state.hasError() -> {
-                                val safeSelectedStationId = newStationInput?.currentStationId
+                                val safeSelectedStationId = newStationInput?.id
                                 val apiStations = mapStations(state.filter, safeSelectedStationId)
                                 POIState(
                                     if (category != null) mapPoiMapper.convertAll(apiStations) else emptyList(),
@@ -228,7 +228,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
     /**
      * Exposes the delayed search-this-area button state under the loading name.
      */
-    override val observeLoading: StateFlow<Boolean> get() = showSearchThisAreaButtonState
+    override fun observeLoading(): StateFlow<Boolean> = showSearchThisAreaButtonState
     /**
      * Clears selection, camera and button, then cancels the active subscription.
      */

@@ -15,7 +15,7 @@ import app.info.ResourceResolver
 import app.poi2.POISearchPosition.Precision
 import app.map.chargingstations.ChargingStationsMapItem
 import app.map.chargingstations.ChargingStationsPOIWrapper
-import stationmarkers.findDuplicateLocations
+import app.map.chargingstations.findDuplicateLocations
 import app.strings.StringResolver
 
 class ChargingStationsVM(
@@ -61,9 +61,9 @@ class ChargingStationsVM(
      * search and all four camera edges lie inside the last searched box.
      */
     override fun isCameraWithinSearchArea(cameraInfo: MapCameraInfoImpl): Boolean? {
-        val lastSearchPosition = searchPosition.value ?: return null
+        val lastSearchPosition = cameraState.value ?: return null
         return when {
-            Precision.precisionFor(cameraInfo.currentZoom) != lastSearchPosition.precision -> {
+            Precision.fromZoomLevel(cameraInfo.currentZoom) != lastSearchPosition.precision -> {
                 false
             }
             cameraInfo.northWestCorner.lat > lastSearchPosition.nwCorner.lat -> {
@@ -86,7 +86,7 @@ class ChargingStationsVM(
 
     override fun mapStations(poiSearch: POISearch, selectedStationId: String?): List<ChargingStationsPOIWrapper> {
         // Duplicates are found on the original positions, before any item is shifted.
-        val duplicateLocations = findDuplicateLocations(poiSearch.items)
+        val duplicateLocations = poiSearch.items.findDuplicateLocations()
         val mappedList = poiSearch.items
             .mapNotNull { dataItem ->
                 if (duplicateLocations.contains(dataItem)) {

@@ -36,7 +36,7 @@ class HydrogenStationsVM(
         // Null while no search position is known, so "no search yet" stays distinct from
         // "outside". Example: search nw (10, 20), se (5, 30); camera nw (9, 21), se (6, 29) gives
         // true.
-        return searchPosition.value?.let {
+        return cameraState.value?.let {
             when {
                 // Larger latitude is further north and smaller longitude further west, so each
                 // check catches one camera edge past the search box.
