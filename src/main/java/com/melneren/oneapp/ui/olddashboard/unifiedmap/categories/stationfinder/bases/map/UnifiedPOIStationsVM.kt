@@ -114,7 +114,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
         return POISearchPosition(
             nwCorner = extendedSearchArea.nwCorner,
             seCorner = extendedSearchArea.seCorner,
-            precision = POISearchPosition.Precision.fromZoomLevel(currentZoom)
+            precision = POISearchPosition.Precision.fromZoomLevel(currentZoom.value)
         )
     }
 

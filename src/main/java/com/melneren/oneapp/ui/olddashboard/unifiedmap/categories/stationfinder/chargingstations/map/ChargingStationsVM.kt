@@ -63,7 +63,7 @@ class ChargingStationsVM(
     override fun isCameraWithinSearchArea(cameraInfo: MapCameraInfoImpl): Boolean? {
         val lastSearchPosition = cameraState.value ?: return null
         return when {
-            Precision.fromZoomLevel(cameraInfo.currentZoom) != lastSearchPosition.precision -> {
+            Precision.fromZoomLevel(cameraInfo.currentZoom.value) != lastSearchPosition.precision -> {
                 false
             }
             cameraInfo.northWestCorner.lat > lastSearchPosition.nwCorner.lat -> {
