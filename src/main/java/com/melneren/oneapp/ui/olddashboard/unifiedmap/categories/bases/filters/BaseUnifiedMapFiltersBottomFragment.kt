@@ -42,9 +42,7 @@ abstract class BaseUnifiedMapFiltersBottomFragment<B : ViewDataBinding>(
     ): View {
         // `attachToParent` is false because the returned root is attached by the fragment
         // machinery.
-        setDataBinding(
-            DataBindingUtil.inflate(inflater, layoutResId, container, false)
-        )
+        dataBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
         // Binds to the view lifecycle so LiveData bindings stop updating once the view is
         // destroyed.
         dataBinding.lifecycleOwner = viewLifecycleOwner

@@ -66,8 +66,8 @@ abstract class UnifiedCategoryFiltersVM<EntryData: FilterState, ResultData: MapF
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.MapAction,
             analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MapRoute),
-            assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.getType(),
-            actionType = ActionType.OpenSearchFilters.getId()
+            assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
+            actionType = ActionType.OpenSearchFilters.id
         )
     }
 }

@@ -47,12 +47,12 @@ class HydrogenStationsFiltersBottomFragment :
                 is FilterEvent.FilterToggled -> {
                     // Enables the action button only while the edited filter's hash differs from
                     // the one captured on entry.
-                    setButtonEnabled(event.enabled)
+                    setButtonEnabled(event.isEnabled)
                 }
 
                 is FilterEvent.FilterResultReceived -> {
                     // Notify outer flow about final result
-                    callback?.onFilterUpdated(event.result)
+                    callback?.onFilterUpdated(event.resultData)
                     // Close the sheet
                     dismissBottomSheet()
                 }
@@ -87,10 +87,10 @@ class HydrogenStationsFiltersBottomFragment :
         view.onEntrySelected(entryData)
     }
 
-    override fun layoutResId(): Int = LayoutIds.bottom_sheet_unifiedmap_hydrogen_stations_filters
+    override val layoutResId: Int = LayoutIds.bottom_sheet_unifiedmap_hydrogen_stations_filters
 
     override fun onBindingReady(dataBinding: BottomSheetUnifiedmapHydrogenStationsFiltersBinding) {
-        dataBinding.filters = viewModel
+        dataBinding.setFilters(viewModel)
         // Entry data is applied after the binding gets the view model, so the bound views pick up
         // the preselected values, and before the listener is attached.
         applyEntryData(readEntryDataJson())
@@ -99,7 +99,7 @@ class HydrogenStationsFiltersBottomFragment :
 
     override fun registerObservers() {
         viewModel
-            .getEvents()
+            .events
             .observe(this) {
                 handleFilterEvent(it)
             }

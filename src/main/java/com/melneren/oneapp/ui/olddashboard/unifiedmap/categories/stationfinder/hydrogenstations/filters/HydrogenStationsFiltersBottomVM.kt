@@ -39,11 +39,11 @@ class HydrogenStationsFiltersBottomVM(
      */
     private var initialHash: Int = 0
 
-    override fun getEvents(): SingleLiveEvent<FilterEvent> = eventLiveData
+    override val events: SingleLiveEvent<FilterEvent> get() = eventLiveData
 
-    override fun getEnabledObservable(): ObservableFieldKt<Boolean> = enabledState
+    override val enabledObservable: ObservableFieldKt<Boolean> get() = enabledState
 
-    override fun getVisibleObservable(): ObservableFieldKt<Boolean> = visibleState
+    override val visibleObservable: ObservableFieldKt<Boolean> get() = visibleState
 
     override fun onReady() {
         // A null saveFiltersAsDefault counts as false, so the cache is cleared.
@@ -66,6 +66,11 @@ class HydrogenStationsFiltersBottomVM(
         storeResult(resultRef.get().copy(saveFiltersAsDefault = visible))
     }
 
+    // ReadyListener declares onCleared; the ViewModel's own clean-up stays as it is.
+    public override fun onCleared() {
+        super.onCleared()
+    }
+
     override fun onEntrySelected(entryData: FilterState.HydrogenStations) {
         val preselectedData = entryData.preselectedData
             ?: MapFilter.HydrogenStationsFilter()
@@ -77,10 +82,10 @@ class HydrogenStationsFiltersBottomVM(
 
     }
 
-    override fun resetFilters() {
+    fun resetFilters() {
         storeResult(MapFilter.HydrogenStationsFilter())
-        getEnabledObservable().setWithoutCompare(false)
-        getVisibleObservable().setWithoutCompare(false)
+        enabledObservable.setWithoutCompare(false)
+        visibleObservable.setWithoutCompare(false)
     }
 
     private fun applyEntryToObservables(entryData: FilterState.HydrogenStations) {
@@ -99,12 +104,11 @@ class HydrogenStationsFiltersBottomVM(
     private fun emitFilterToggled(currHash: Int) {
         // Example: entry showFutureStations=false. Switching it on emits true, and switching it
         // back off emits false again, because equal filters hash alike.
-        getEvents().value = FilterEvent.FilterToggled(initialHash != currHash)
+        events.value = FilterEvent.FilterToggled(initialHash != currHash)
     }
 
     private fun updateFiltersInCache(resultData : MapFilter) {
         launchSubscribeState(
-            vm = this,
             function = {
                 saveFilterToCacheUC.applyFilters(resultData)
             },
@@ -115,7 +119,6 @@ class HydrogenStationsFiltersBottomVM(
 
     private fun clearFiltersFromCache(){
         launchSubscribeState(
-            vm = this,
             function = {
                 clearFiltersInCacheUC.invoke()
             },

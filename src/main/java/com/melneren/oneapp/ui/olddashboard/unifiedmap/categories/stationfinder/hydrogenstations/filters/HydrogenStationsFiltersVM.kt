@@ -64,7 +64,6 @@ class HydrogenStationsFiltersVM(
         // Tracked so that reset can cancel the load.
         jobTracker.track(
             launchSubscribeState(
-                vm = this,
                 function = { getCachedFiltersMap.loadFiltered(UnifiedMapFiltersResultType.HYDROGEN_STATIONS) },
                 config = SubscribeStateConfig(this@HydrogenStationsFiltersVM.contextProvider),
                 errorHandler = logOnlyErrorHandler(),
@@ -83,6 +82,6 @@ class HydrogenStationsFiltersVM(
             saveFiltersAsDefault = filterData.saveFiltersAsDefault
         )
         updateFilterIndicator(state.data?.getActiveCount() ?: 0)
-        getEvents().value = UnifiedCategoryFiltersContract.UnifiedCategoryFiltersEvent.OnFilterUpdated(state.data)
+        events.value = UnifiedCategoryFiltersContract.UnifiedCategoryFiltersEvent.OnFilterUpdated(state.data)
     }
 }
