@@ -32,25 +32,25 @@ class ChargingStationsFiltersBottomFragment
     private val homePageViewModel: HomePageContract by activityViewModels<HomePageVM>()
     private val gsonDomain: GsonDomain by inject()
 
-    override fun getLayoutResId(): Int = LayoutIds.bottom_sheet_unifiedmap_charging_stations_filters
+    override val layoutResId: Int = LayoutIds.bottom_sheet_unifiedmap_charging_stations_filters
     // Read once at bind time; later config changes are not observed here.
-    private fun getUnifiedMapConfig(): UnifiedMapConfig = homePageViewModel.getMapConfigState().get()
+    private fun getUnifiedMapConfig(): UnifiedMapConfig = homePageViewModel.unifiedMapConfig.get()
     private fun getConfigArgument() = arguments?.getString("CONFIG", String.empty()).orEmpty()
 
     override fun applyEntryData(entryDataJson: String) {
-        viewModel.setEntryData(gsonDomain.gson.fromJson(entryDataJson, FilterState.ChargingStations::class.java))
+        viewModel.updateEntryData(gsonDomain.gson.fromJson(entryDataJson, FilterState.ChargingStations::class.java))
     }
 
     override fun onBindingReady(dataBinding: BottomSheetUnifiedmapChargingStationsFiltersBinding) {
         with(dataBinding) {
-            setVm(viewModel)
+            setViewModel(viewModel)
         }
 
         // The filter state comes from the "CONFIG" argument that newInstance stores.
         applyEntryData(getConfigArgument())
         setListener(viewModel)
 
-        viewModel.setMapConfig(getUnifiedMapConfig())
+        viewModel.applyConfig(getUnifiedMapConfig())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,19 +61,19 @@ class ChargingStationsFiltersBottomFragment
     }
 
     override fun registerObservers() {
-        viewModel.getActions().observe(this, ::handleAction)
+        viewModel.actions.observe(this, ::handleAction)
     }
 
     // Apply reports the filters and closes the sheet, Cancel only reports them, and Return just
     // toggles the button.
     private fun handleAction(action: FiltersViewModel.FiltersAction) {
         when (action) {
-            is FiltersViewModel.FiltersAction.ReturnAction -> setButtonEnabled(action.enabled)
+            is FiltersViewModel.FiltersAction.ReturnAction -> setButtonEnabled(action.isEnabled)
             is FiltersViewModel.FiltersAction.ApplyAction -> {
-                callback?.onFilterUpdated(action.filters)
+                callback?.onFilterUpdated(action.resultData)
                 dismissBottomSheet()
             }
-            is FiltersViewModel.FiltersAction.CancelAction -> callback?.onFilterUpdated(action.filters)
+            is FiltersViewModel.FiltersAction.CancelAction -> callback?.onFilterUpdated(action.resultData)
         }
     }
 
