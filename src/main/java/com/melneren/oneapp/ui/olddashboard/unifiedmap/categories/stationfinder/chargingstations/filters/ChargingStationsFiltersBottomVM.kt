@@ -45,18 +45,18 @@ internal class ChargingStationsFiltersBottomVM constructor(
     override val selectedPlugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
     override val plugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
     override val brireFenChips: ObservableFieldKt<List<BrireFenFilterChip>> = ObservableFieldKt()
-    override val minSpeedChip: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
-    override val maxSpeedChip: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
+    override val minBrireFen: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
+    override val maxBrireFen: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
 
-    override val authChipsAlt: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
-    override val authChips: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
+    override val selectedAccessChips: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
+    override val accessChips: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
 
-    override val cableAttached: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    override val open247: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    override val available: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    val cableAttached: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    val open247: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    val available: ObservableFieldKt<Boolean> = ObservableFieldKt()
 
     private val accessFlag: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    override val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
     override val config: AtomicReference<UnifiedMapConfig> = AtomicReference()
 
     override val accessListener: ChipCheckListener = object : ChipCheckListener {
@@ -101,7 +101,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun updateAuthChips(entryData: FilterState.ChargingStations) {
         // The chip id is the list index. A chip starts checked only if its item is in the
         // preselected set, and a null preselection leaves all chips unchecked.
-        authChips.set(entryData.accessSelected.mapIndexed { idx, item ->
+        accessChips.set(entryData.accessSelected.mapIndexed { idx, item ->
             AuthMethodFilterChip(idx.toLong(), item,
                 entryData.preselectedData?.accessSelected?.contains(item) ?: false)
         })
@@ -115,8 +115,8 @@ internal class ChargingStationsFiltersBottomVM constructor(
         }
         // The min and max chips stay null when there is no preselection or when the preselected
         // speed is not among the offered speeds.
-        minSpeedChip.set(chips.firstOrNull { it.data == entryData.preselectedData?.minBrireFen })
-        maxSpeedChip.set(chips.firstOrNull { it.data == entryData.preselectedData?.maxBrireFen })
+        minBrireFen.set(chips.firstOrNull { it.data == entryData.preselectedData?.minBrireFen })
+        maxBrireFen.set(chips.firstOrNull { it.data == entryData.preselectedData?.maxBrireFen })
 
         brireFenChips.set(chips)
     }
@@ -216,7 +216,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         logAppliedFilters()
     }
 
-    override fun setCableAttached(flag: Boolean) {
+    override fun setCableAttachedSelected(flag: Boolean) {
         updateFilter(currentFilter.get().copy(cableAttached = flag))
     }
 
@@ -233,7 +233,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
      * Sets the baseline hash before updateFilter, so the first ReturnAction compares the filter
      * with itself and reports no changes. A null preselectedData starts from a default filter.
      */
-    override fun loadFilterData(entryData: FilterState.ChargingStations) {
+    override fun updateEntryData(entryData: FilterState.ChargingStations) {
         entryData.preselectedData.let {
             val filter = (it ?: MapFilter.ChargingStationsFilter())
             initialHash = filter.hashCode()
@@ -253,15 +253,15 @@ internal class ChargingStationsFiltersBottomVM constructor(
         }))
     }
 
-    override fun setAvailable(flag: Boolean) {
+    fun setAvailable(flag: Boolean) {
         updateFilter(currentFilter.get().copy(available = flag))
     }
 
-    override fun setSaveFiltersAsDefault(flag: Boolean) {
+    override fun setSaveAsDefault(flag: Boolean) {
         updateFilter(currentFilter.get().copy(saveFiltersAsDefault = flag))
     }
 
-    override fun setOpen247(flag: Boolean) {
+    override fun setOpen247Selected(flag: Boolean) {
         updateFilter(currentFilter.get().copy(open247 = flag))
     }
 
@@ -282,21 +282,26 @@ internal class ChargingStationsFiltersBottomVM constructor(
      * Resetting goes through updateFilter, so the has-changes flag is still measured against the
      * filter the sheet opened with.
      */
-    override fun resetFilters() {
+    fun resetFilters() {
         updateFilter(MapFilter.ChargingStationsFilter())
         // setWithoutCompare pushes the value even when it is unchanged, so bound views are cleared
-        // anyway. The Alt lists are cleared here, and plugTypeChips and authChips are left as they
+        // anyway. The selected lists are cleared here, and plugTypeChips and accessChips are left as they
         // are.
         selectedPlugTypeChips.setWithoutCompare(emptyList())
-        minSpeedChip.setWithoutCompare(null)
-        maxSpeedChip.setWithoutCompare(null)
-        authChipsAlt.setWithoutCompare(emptyList())
+        minBrireFen.setWithoutCompare(null)
+        maxBrireFen.setWithoutCompare(null)
+        selectedAccessChips.setWithoutCompare(emptyList())
         open247.setWithoutCompare(false)
         available.setWithoutCompare(false)
         cableAttached.setWithoutCompare(false)
         saveFiltersAsDefault.setWithoutCompare(false)
 
         logResetFilters()
+    }
+
+    // ReadyListener declares onCleared; the ViewModel's own clean-up stays as it is.
+    public override fun onCleared() {
+        super.onCleared()
     }
 
     override fun applyConfig(config: UnifiedMapConfig) {
