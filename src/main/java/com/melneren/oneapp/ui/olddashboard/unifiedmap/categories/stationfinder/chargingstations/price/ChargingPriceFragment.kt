@@ -46,7 +46,7 @@ class ChargingPriceFragment : UIDataBindingFragment<FragmentChargingPriceBinding
     }
     override fun getCurrentScreen(): AnalyticsScreenData {
         val vm = viewModel
-        val route = VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
+        val route = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
             NavigationRoute.PriceList(
                 when {
                     vm.noDataFlag.get() -> PriceVariation.Empty

@@ -16,7 +16,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.utils.extensions.collectFlow
 import oneapp.utils.extensions.getFragmentArguments
-import routes.ChargingStationRoutes
+import app.screen.NavigationRoute
 import app.theme.AppThemeProvider
 import analytics.AnalyticsScreenData
 import app.viewmodel2.ViewModelConfig
@@ -55,8 +55,8 @@ class UserRatingFragmentCompose() : UIComposeFragment(
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
-                    route = ChargingStationRoutes.NavigationRoute.MyReview
+                path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                    screen = NavigationRoute.MyReview
                 )
             )
         )
