@@ -12,8 +12,8 @@ import app.resources.LayoutIds
 
 class HydrogenStationPressureInfoFragment :
     UIDataBindingFragment<FragmentHydrogenDetailsPressureInfoFragmentBinding>() {
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_hydrogen_details_pressure_info_fragment
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_hydrogen_details_pressure_info_fragment
 
     override fun onBindingReady(dataBinding: FragmentHydrogenDetailsPressureInfoFragmentBinding) {
         // Fires once per created binding, with no arguments.
@@ -27,11 +27,11 @@ class HydrogenStationPressureInfoFragment :
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         // Tied to the view's lifecycle, not the fragment's, so bindings stop updating once the
         // view is destroyed.
-        binding.lifecycleOwner = viewLifecycleOwner
-        return binding.root
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        return dataBinding.root
     }
 
     companion object
