@@ -23,9 +23,9 @@ class ChargingPriceFragment : UIDataBindingFragment<FragmentChargingPriceBinding
      * Missing keys come back as null fields, so both helpers below tolerate a fragment started
      * without arguments.
      */
-    private fun readArgs(): ChargingPriceFragmentArgs? = getFragmentArguments(keys = arrayOf("phaseType", "priceList"))?.let { ChargingPriceFragmentArgs.fromBundle(it) }
+    private fun readArgs(): ChargingPriceFragmentArgs? = getFragmentArguments(optionalKeys = arrayOf("phaseType", "priceList"))?.let { ChargingPriceFragmentArgs.fromBundle(it) }
     private fun resolvePowerType(): POIDetails.Connector.PowerType {
-        return POIDetails.Connector.PowerType.fromValue(readArgs()?.phaseType)
+        return POIDetails.Connector.PowerType.fromPhaseType(readArgs()?.phaseType)
     }
     /**
      * Returns null when priceList is absent, which the view model treats as no data.
