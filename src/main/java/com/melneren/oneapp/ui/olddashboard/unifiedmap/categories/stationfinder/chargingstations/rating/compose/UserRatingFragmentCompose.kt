@@ -63,8 +63,7 @@ class UserRatingFragmentCompose() : UIComposeFragment(
 
     private fun readArgs(): UserRatingFragmentComposeArgs? {
         val bundle = getFragmentArguments(
-            "rating",
-            "chargingStationId"
+            requireKeys = arrayOf("rating", "chargingStationId")
         ) ?: return null
         val args = UserRatingFragmentComposeArgs.fromBundle(bundle)
         return args
@@ -79,9 +78,9 @@ class UserRatingFragmentCompose() : UIComposeFragment(
             ratingContent(
                 state,
                 modifier = Modifier.fillMaxSize(),
-                onRatingChanged = { viewModel.onRatingChanged(it) },
-                onSaveReview = viewModel::onSaveActionClick,
-                onDeleteReview = viewModel::onDeleteActionClick,
+                onRatingChanged = { viewModel.updateRating(it.toFloat()) },
+                onPrimaryClick = viewModel::onSaveActionClick,
+                onSecondaryClick = viewModel::onDeleteActionClick,
             )
         }
     }
