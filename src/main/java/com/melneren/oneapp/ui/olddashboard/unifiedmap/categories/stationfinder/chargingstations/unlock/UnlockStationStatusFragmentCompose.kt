@@ -29,13 +29,12 @@ class UnlockStationStatusFragmentCompose :
         // first() throws NoSuchElementException if no registered view model is an
         // UnlockStationStatusVM. Being lazy, the lookup runs on first use, not when the fragment
         // is constructed.
-        uiViewModels.first { it is UnlockStationStatusVM } as UnlockStationStatusVM
+        viewModels.first { it is UnlockStationStatusVM } as UnlockStationStatusVM
     }
 
     private val navArgs: UnlockStationStatusFragmentComposeArgs by navArgs()
 
-    override val currentScreen: AnalyticsScreenData
-        get() = super.currentScreen
+    override fun getCurrentScreen(): AnalyticsScreenData? = super.getCurrentScreen()
 
     @Composable
     override fun Content() {
