@@ -16,7 +16,7 @@ import analytics.AnalyticsScreenData
 import app.resources.DrawableIds
 import app.resources2.ColorResources
 import app.resources3.StringResourceIds
-import screens.ScreenRoutes
+import app.screen.NavigationRoute
 import app.theme.AppThemeProvider
 import app.theme.getString
 import app.viewmodel2.ViewModelConfig
@@ -51,11 +51,11 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
             navigationClickListener = { finishWithCancel() },
         )
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData? =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
-                    screenRoute = ScreenRoutes.NavigationRoute.UnlockStationId
+                path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                    screen = NavigationRoute.UnlockStationId
                 )
             )
         )
