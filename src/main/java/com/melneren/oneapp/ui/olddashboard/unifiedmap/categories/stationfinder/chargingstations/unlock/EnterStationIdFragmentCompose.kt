@@ -29,12 +29,12 @@ import oneapp.utils.extensions.isAtLeastTiramisu
 import oneapp.utilsnative.extensions.empty
 
 class EnterStationIdFragmentCompose : UIComposeFragment(
-    viewModelConfig = ViewModelConfig(
+    ViewModelConfig(
         viewModelClass = EnterStationIdVM::class
     )
 ) {
     // Looked up among the view models created by the base fragment
-    private val viewModel: IEnterStationIdVM by lazy {
+    private val viewModel: UnlockStationStatusVM2 by lazy {
         // Throws if the base fragment created no EnterStationIdVM; lazy defers the lookup until
         // first use.
         viewModels.first { it is EnterStationIdVM } as EnterStationIdVM
@@ -74,14 +74,14 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
 
         (viewModels.first { it is EnterStationIdVM } as EnterStationIdVM).apply {
             this@EnterStationIdFragmentCompose.clearState()
-            initialize(
+            applyAvailableEvseIds(
                 navArgs.shouldShowError,
                 navArgs.availableEvseIds ?: emptyArray()
             )
 
             // Bound to the view lifecycle so the observer is dropped when the view is destroyed
             // and not doubled when it is recreated.
-            navigationEvent.observe(viewLifecycleOwner) { event ->
+            getEvents().observe(viewLifecycleOwner) { event ->
                 handleUiEvent(event)
             }
         }
@@ -102,9 +102,9 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
                 getString(StringResourceIds.chargingnetwork_unlock_station),
                 getString(StringResourceIds.chargingnetwork_enter_station_id_title),
                 uiState.descriptionText,
-                viewModel::onUnlockClick,
+                viewModel::confirmUnlock,
                 viewModel.onInputChanged,
-                viewModel::onEvseIdSelected,
+                viewModel::selectEvseId,
                 viewModel::submitSuggestion,
                 getString(StringResourceIds.chargingnetwork_station_id),
                 getString(StringResourceIds.general_confirm),
@@ -113,9 +113,9 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
         }
     }
 
-    private fun handleUiEvent(event: IEnterStationIdVM.StationIdNavigation) {
+    private fun handleUiEvent(event: UnlockStationStatusVM2.UnlockStationEvent) {
         when (event) {
-            is IEnterStationIdVM.StationIdNavigation.UnlockStation -> {
+            is UnlockStationStatusVM2.UnlockStationEvent.UnlockStation -> {
                 // The tap is logged before navigating away.
                 logEvent(
                     AnalyticsEventData(
