@@ -11,7 +11,7 @@ import app.context.CoroutineDispatchers
 import app.filter.chips.AuthMethodFilterChip
 import app.filter.chips.BrireFenFilterChip
 import app.filter.chips.PlugTypeFilterChip
-import screen.MapRoutes
+import app.screen.StationRoute
 import app.units.UnitFormatter
 import app.usecase3.FilterDataUseCase
 import app.usecase3.NoArgUseCase
@@ -45,18 +45,18 @@ internal class ChargingStationsFiltersBottomVM constructor(
     override val selectedPlugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
     override val plugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
     override val brireFenChips: ObservableFieldKt<List<BrireFenFilterChip>> = ObservableFieldKt()
-    override val minSpeedChip: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
-    override val maxSpeedChip: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
+    override val minBrireFen: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
+    override val maxBrireFen: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
 
-    override val authChipsAlt: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
-    override val authChips: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
+    override val selectedAccessChips: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
+    override val accessChips: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
 
-    override val cableAttached: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    override val open247: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    override val available: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    val cableAttached: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    val open247: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    val available: ObservableFieldKt<Boolean> = ObservableFieldKt()
 
     private val accessFlag: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    override val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
     override val config: AtomicReference<UnifiedMapConfig> = AtomicReference()
 
     override val accessListener: ChipCheckListener = object : ChipCheckListener {
@@ -80,7 +80,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private val currentFilter = AtomicReference(MapFilter.ChargingStationsFilter())
 
     val analyticsScreen by lazy {
-        AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UnifiedMapRoute(MapRoutes.StationRoute.FilterChargingStation))
+        AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UnifiedMap(StationRoute.FilterChargingStation))
     }
 
     private fun clearFiltersFromCache() {
@@ -101,7 +101,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun updateAuthChips(entryData: FilterState.ChargingStations) {
         // The chip id is the list index. A chip starts checked only if its item is in the
         // preselected set, and a null preselection leaves all chips unchecked.
-        authChips.set(entryData.accessSelected.mapIndexed { idx, item ->
+        accessChips.set(entryData.accessSelected.mapIndexed { idx, item ->
             AuthMethodFilterChip(idx.toLong(), item,
                 entryData.preselectedData?.accessSelected?.contains(item) ?: false)
         })
@@ -109,14 +109,14 @@ internal class ChargingStationsFiltersBottomVM constructor(
 
     private fun updateBrireFenChips(entryData: FilterState.ChargingStations) {
         val chips = entryData.brireFen.mapIndexed { index, speed ->
-            val label = toSpeedLabel(speed)
+            val label = speed.toSpeedLabel()
             // The chip index is the speed's position in entryData.brireFen.
             BrireFenFilterChip(valuesBasedOnUnitTypeManager.formatValue(label), index, speed)
         }
         // The min and max chips stay null when there is no preselection or when the preselected
         // speed is not among the offered speeds.
-        minSpeedChip.set(chips.firstOrNull { it.data == entryData.preselectedData?.minBrireFen })
-        maxSpeedChip.set(chips.firstOrNull { it.data == entryData.preselectedData?.maxBrireFen })
+        minBrireFen.set(chips.firstOrNull { it.data == entryData.preselectedData?.minBrireFen })
+        maxBrireFen.set(chips.firstOrNull { it.data == entryData.preselectedData?.maxBrireFen })
 
         brireFenChips.set(chips)
     }
@@ -159,29 +159,29 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun logFilter(
         filterName: String,
         filterValue: String
-    ) = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
+    ) = analyticsProvider.logEvent(AnalyticsEventData(analyticsScreen = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
-        card = VehicleAnalyticsFlow.ButtonText.FilterMapApplied.text,
+        actionType = VehicleAnalyticsFlow.ButtonText.FilterMapApplied.text,
         analyticsEvent = AnalyticsEvent.FilterDetails,
-        eventProperties = listOf(
+        properties = listOf(
             TrackingProperty.FilterProperty(
                 filterValue,
                 filterName
             )
         )))
 
-    private fun logResetFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
+    private fun logResetFilters() = analyticsProvider.logEvent(AnalyticsEventData(analyticsScreen = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
-        card = VehicleAnalyticsFlow.ButtonText.ResetFilterMap.text,
+        actionType = VehicleAnalyticsFlow.ButtonText.ResetFilterMap.text,
         analyticsEvent = AnalyticsEvent.ActionFilters))
 
-    private fun logApplyFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
+    private fun logApplyFilters() = analyticsProvider.logEvent(AnalyticsEventData(analyticsScreen = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
-        card = VehicleAnalyticsFlow.ButtonText.ApplyFilterMap.text,
+        actionType = VehicleAnalyticsFlow.ButtonText.ApplyFilterMap.text,
         analyticsEvent = AnalyticsEvent.ActionFilters))
 
     private fun logScreenView() = analyticsProvider.logScreen(AnalyticsScreenData(
-        flow = analyticsScreen))
+        analyticsScreen = analyticsScreen))
 
     private fun updateHasChanges(currHash: Int) {
         actions.value = FiltersViewModel.FiltersAction.ReturnAction(initialHash != currHash)
@@ -216,7 +216,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         logAppliedFilters()
     }
 
-    override fun setCableAttached(flag: Boolean) {
+    override fun setCableAttachedSelected(flag: Boolean) {
         updateFilter(currentFilter.get().copy(cableAttached = flag))
     }
 
@@ -233,7 +233,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
      * Sets the baseline hash before updateFilter, so the first ReturnAction compares the filter
      * with itself and reports no changes. A null preselectedData starts from a default filter.
      */
-    override fun loadFilterData(entryData: FilterState.ChargingStations) {
+    override fun updateEntryData(entryData: FilterState.ChargingStations) {
         entryData.preselectedData.let {
             val filter = (it ?: MapFilter.ChargingStationsFilter())
             initialHash = filter.hashCode()
@@ -253,15 +253,15 @@ internal class ChargingStationsFiltersBottomVM constructor(
         }))
     }
 
-    override fun setAvailable(flag: Boolean) {
+    fun setAvailable(flag: Boolean) {
         updateFilter(currentFilter.get().copy(available = flag))
     }
 
-    override fun setSaveFiltersAsDefault(flag: Boolean) {
+    override fun setSaveAsDefault(flag: Boolean) {
         updateFilter(currentFilter.get().copy(saveFiltersAsDefault = flag))
     }
 
-    override fun setOpen247(flag: Boolean) {
+    override fun setOpen247Selected(flag: Boolean) {
         updateFilter(currentFilter.get().copy(open247 = flag))
     }
 
@@ -282,15 +282,15 @@ internal class ChargingStationsFiltersBottomVM constructor(
      * Resetting goes through updateFilter, so the has-changes flag is still measured against the
      * filter the sheet opened with.
      */
-    override fun resetFilters() {
+    fun resetFilters() {
         updateFilter(MapFilter.ChargingStationsFilter())
         // setWithoutCompare pushes the value even when it is unchanged, so bound views are cleared
-        // anyway. The Alt lists are cleared here, and plugTypeChips and authChips are left as they
+        // anyway. The selected lists are cleared here, and plugTypeChips and accessChips are left as they
         // are.
         selectedPlugTypeChips.setWithoutCompare(emptyList())
-        minSpeedChip.setWithoutCompare(null)
-        maxSpeedChip.setWithoutCompare(null)
-        authChipsAlt.setWithoutCompare(emptyList())
+        minBrireFen.setWithoutCompare(null)
+        maxBrireFen.setWithoutCompare(null)
+        selectedAccessChips.setWithoutCompare(emptyList())
         open247.setWithoutCompare(false)
         available.setWithoutCompare(false)
         cableAttached.setWithoutCompare(false)
@@ -299,8 +299,13 @@ internal class ChargingStationsFiltersBottomVM constructor(
         logResetFilters()
     }
 
+    // ReadyListener declares onCleared; the ViewModel's own clean-up stays as it is.
+    public override fun onCleared() {
+        super.onCleared()
+    }
+
     override fun applyConfig(config: UnifiedMapConfig) {
-        config.set(config)
+        this.config.set(config)
     }
 
     /**

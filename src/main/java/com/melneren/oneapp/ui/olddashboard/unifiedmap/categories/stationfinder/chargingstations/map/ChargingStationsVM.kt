@@ -15,7 +15,7 @@ import app.info.ResourceResolver
 import app.poi2.POISearchPosition.Precision
 import app.map.chargingstations.ChargingStationsMapItem
 import app.map.chargingstations.ChargingStationsPOIWrapper
-import stationmarkers.findDuplicateLocations
+import app.map.chargingstations.findDuplicateLocations
 import app.strings.StringResolver
 
 class ChargingStationsVM(
@@ -45,6 +45,7 @@ class ChargingStationsVM(
     override val type: POIBase.StationType = POIBase.StationType.ChargingStation
 
     private val categoryId = UnifiedMapSearchCategoryId.CHARGING_STATIONS
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = categoryId
 
     // Shifts the item's longitude by a fixed offset
     private fun POISearchItem.offsetLongitude(): POISearchItem {
@@ -60,9 +61,9 @@ class ChargingStationsVM(
      * search and all four camera edges lie inside the last searched box.
      */
     override fun isCameraWithinSearchArea(cameraInfo: MapCameraInfoImpl): Boolean? {
-        val lastSearchPosition = searchPosition.value ?: return null
+        val lastSearchPosition = cameraState.value ?: return null
         return when {
-            Precision.precisionFor(cameraInfo.currentZoom) != lastSearchPosition.precision -> {
+            Precision.fromZoomLevel(cameraInfo.currentZoom.value) != lastSearchPosition.precision -> {
                 false
             }
             cameraInfo.northWestCorner.lat > lastSearchPosition.nwCorner.lat -> {
@@ -85,7 +86,7 @@ class ChargingStationsVM(
 
     override fun mapStations(poiSearch: POISearch, selectedStationId: String?): List<ChargingStationsPOIWrapper> {
         // Duplicates are found on the original positions, before any item is shifted.
-        val duplicateLocations = findDuplicateLocations(poiSearch.items)
+        val duplicateLocations = poiSearch.items.findDuplicateLocations()
         val mappedList = poiSearch.items
             .mapNotNull { dataItem ->
                 if (duplicateLocations.contains(dataItem)) {

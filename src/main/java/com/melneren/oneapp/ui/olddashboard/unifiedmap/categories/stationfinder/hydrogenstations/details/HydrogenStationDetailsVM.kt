@@ -34,6 +34,7 @@ internal class HydrogenStationDetailsVM(
 
     override val type: POIBase.StationType = POIBase.StationType.HrFuelStation
     private val categoryId = UnifiedMapSearchCategoryId.HYDROGEN_STATIONS
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = categoryId
 
     private fun createListItems(): List<ItemWrapper> {
         val state = details.get()
@@ -46,7 +47,7 @@ internal class HydrogenStationDetailsVM(
             return HydrogenStationDetailsListCreator {
                 withTitle(state.name)
                 addSubtitle(state, userLocationState.get(), valuesBasedOnUnitTypeManager)
-                addStationSummary(state, config.get().albeLioEnabled)
+                addStationSummary(state, getConfig().get().albeLioEnabled)
                 addStationDetails(state, stringProvider, valuesBasedOnUnitTypeManager)
                 addContactDetails(state, expandedFlow.value, stringProvider, dateTimeManager)
             }.getItems()
@@ -74,7 +75,7 @@ internal class HydrogenStationDetailsVM(
         details.set(
             details.get().copy(
                 favourite = details.get().favourite.copy(
-                    id = if (isSelected != null) favouriteDestinationId else details.get().favourite.id,
+                    destinationId = if (isSelected != null) favouriteDestinationId else details.get().favourite.destinationId,
                     isLoading = isLoading,
                     isSelected = isSelected
                 )

@@ -26,7 +26,7 @@ class HydrogenStationsFiltersVM(
     override var entryData: FilterState.HydrogenStations = FilterState.HydrogenStations(preselectedData = null)
     override var resultData: MapFilter.HydrogenStationsFilter = MapFilter.HydrogenStationsFilter()
 
-    override val searchCategoryId = UnifiedMapSearchCategoryId.HYDROGEN_STATIONS
+    override fun getSearchCategoryId(): UnifiedMapSearchCategoryId? = UnifiedMapSearchCategoryId.HYDROGEN_STATIONS
 
     private val jobTracker = SingleJobTracker()
 
@@ -64,7 +64,6 @@ class HydrogenStationsFiltersVM(
         // Tracked so that reset can cancel the load.
         jobTracker.track(
             launchSubscribeState(
-                vm = this,
                 function = { getCachedFiltersMap.loadFiltered(UnifiedMapFiltersResultType.HYDROGEN_STATIONS) },
                 config = SubscribeStateConfig(this@HydrogenStationsFiltersVM.contextProvider),
                 errorHandler = logOnlyErrorHandler(),
@@ -83,6 +82,6 @@ class HydrogenStationsFiltersVM(
             saveFiltersAsDefault = filterData.saveFiltersAsDefault
         )
         updateFilterIndicator(state.data?.getActiveCount() ?: 0)
-        getEvents().value = UnifiedCategoryFiltersContract.UnifiedCategoryFiltersEvent.OnFilterUpdated(state.data)
+        events.value = UnifiedCategoryFiltersContract.UnifiedCategoryFiltersEvent.OnFilterUpdated(state.data)
     }
 }

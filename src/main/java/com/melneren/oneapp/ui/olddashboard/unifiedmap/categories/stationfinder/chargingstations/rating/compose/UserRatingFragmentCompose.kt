@@ -16,7 +16,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.utils.extensions.collectFlow
 import oneapp.utils.extensions.getFragmentArguments
-import routes.ChargingStationRoutes
+import app.screen.NavigationRoute
 import app.theme.AppThemeProvider
 import analytics.AnalyticsScreenData
 import app.viewmodel2.ViewModelConfig
@@ -55,16 +55,15 @@ class UserRatingFragmentCompose() : UIComposeFragment(
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
-                    route = ChargingStationRoutes.NavigationRoute.MyReview
+                path = VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                    screen = NavigationRoute.MyReview
                 )
             )
         )
 
     private fun readArgs(): UserRatingFragmentComposeArgs? {
         val bundle = getFragmentArguments(
-            "rating",
-            "chargingStationId"
+            requireKeys = arrayOf("rating", "chargingStationId")
         ) ?: return null
         val args = UserRatingFragmentComposeArgs.fromBundle(bundle)
         return args
@@ -79,9 +78,9 @@ class UserRatingFragmentCompose() : UIComposeFragment(
             ratingContent(
                 state,
                 modifier = Modifier.fillMaxSize(),
-                onRatingChanged = { viewModel.onRatingChanged(it) },
-                onSaveReview = viewModel::onSaveActionClick,
-                onDeleteReview = viewModel::onDeleteActionClick,
+                onRatingChanged = { viewModel.updateRating(it.toFloat()) },
+                onPrimaryClick = viewModel::onSaveActionClick,
+                onSecondaryClick = viewModel::onDeleteActionClick,
             )
         }
     }
