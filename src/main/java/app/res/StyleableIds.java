@@ -19,7 +19,7 @@ public final class StyleableIds {
     public static int OAArrowsCardButton_endArrowEnabled = 2;
     public static int OAArrowsCardButton_startArrowEnabled = 3;
 
-    public static int[] OABarChart = {16843692, 2130968684, 2130968685, 2130968727, 2130968728, 2130968729, 2130968730, 2130969059, 2130969065, 2130969271, 2130969410, 2130969940, 2130970340, 2130970389, 2130970390, 2130970393, 2130970394, 2130970397};
+    public static int[] OABarChart = {16843692, 2130968684, 2130968685, 2130968727, 2130968728, 2130968729, 2130968730, 2130969027, 2130969029, 2130969030, 2130969031, 2130969059, 2130969065, 2130969271, 2130969410, 2130969737, 2130969738, 2130969940, 2130970340, 2130970389, 2130970390, 2130970391, 2130970392, 2130970393, 2130970394, 2130970395, 2130970396, 2130970397};
     public static int OABarChart_android_fontFamily;
     public static int OABarChart_average_label_text_size = 1;
     public static int OABarChart_average_line_fontFamily = 2;
@@ -27,31 +27,27 @@ public final class StyleableIds {
     public static int OABarChart_bar_shadow_enabled = 4;
     public static int OABarChart_bar_space = 5;
     public static int OABarChart_bar_width = 6;
-    public static int OABarChart_double_tap_zoom_enabled = 7;
-    public static int OABarChart_draw_grid_background = 8;
-    public static int OABarChart_inverse_selection_tint = 9;
-    public static int OABarChart_legend_enabled = 10;
-    public static int OABarChart_scaling_enabled = 11;
-    public static int OABarChart_two_axis_pinch_zoom_enabled = 12;
-    public static int OABarChart_x_axis_line_enabled = 13;
-    public static int OABarChart_x_grid_enabled = 14;
-    public static int OABarChart_y_axis_line_enabled = 15;
-    public static int OABarChart_y_grid_enabled = 16;
-    public static int OABarChart_y_zero_line_enabled = 17;
-
-    public static int[] OABarChart_description = {2130969147, 2130970078, 2130970079};
-    public static int OABarChart_description_enabled;
-    public static int OABarChart_description_text_color = 1;
-    public static int OABarChart_description_text_size = 2;
-
-    public static int[] OABarChart_no_data_set_text = {2130968919};
-    public static int OABarChart_no_data_set_text_color;
-
-    public static int[] OABarChart_x_label = {2130970079};
-    public static int OABarChart_x_label_text_size;
-
-    public static int[] OABarChart_y_label = {2130970079};
-    public static int OABarChart_y_label_text_size;
+    public static int OABarChart_description = 7;
+    public static int OABarChart_description_enabled = 8;
+    public static int OABarChart_description_text_color = 9;
+    public static int OABarChart_description_text_size = 10;
+    public static int OABarChart_double_tap_zoom_enabled = 11;
+    public static int OABarChart_draw_grid_background = 12;
+    public static int OABarChart_inverse_selection_tint = 13;
+    public static int OABarChart_legend_enabled = 14;
+    public static int OABarChart_no_data_set_text = 15;
+    public static int OABarChart_no_data_set_text_color = 16;
+    public static int OABarChart_scaling_enabled = 17;
+    public static int OABarChart_two_axis_pinch_zoom_enabled = 18;
+    public static int OABarChart_x_axis_line_enabled = 19;
+    public static int OABarChart_x_grid_enabled = 20;
+    public static int OABarChart_x_label = 21;
+    public static int OABarChart_x_label_text_size = 22;
+    public static int OABarChart_y_axis_line_enabled = 23;
+    public static int OABarChart_y_grid_enabled = 24;
+    public static int OABarChart_y_label = 25;
+    public static int OABarChart_y_label_text_size = 26;
+    public static int OABarChart_y_zero_line_enabled = 27;
 
     public static int[] OABaseIndicator = {2130969050, 2130969051, 2130969052, 2130969053, 2130969054, 2130969055, 2130969056, 2130969057, 2130969058};
     public static int OABaseIndicator_dot_bottom_padding;
