@@ -153,9 +153,8 @@ class MapboxGeocoderSource(
                 logInfo(javaClass, "Mapbox ReverseGeocoder search result for POI with latLng = $latLng and  locationName = $locationName : results = $searchResults, converted = $geocoderResult", internalEnabled = true)
                 functionResult.complete(value = geocoderResult)
             })
-        // The 20 m radius, with non-address places included, keeps candidates to places right at
-        // the tapped point.
-        searchAdapter.search(MapboxPlacesReverseGeoParams(location = latLng, radiusMeters = 20, addressesOnly = false), callback)
+        // The default supported types include non-address places (POI).
+        searchAdapter.search(MapboxPlacesReverseGeoParams(latLng = latLng, maxResults = MAX_RESULTS), callback)
         // This suspends until one of the callbacks completes the deferred.
         return functionResult.await()
     }
