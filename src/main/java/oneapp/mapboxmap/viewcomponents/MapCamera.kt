@@ -24,8 +24,8 @@ import app.map.MapCamera.CameraOperation
 import app.map.MapCameraIdleListener
 import app.map.MapCameraPositionListener
 import app.mapdata.model.MapPaddingSize
-import mapdefaults.CameraAnimation
-import mapdefaults.DefaultMapBounds
+import app.map3.Animation2
+import app.map3.MapViewport
 import app.domain.map.ZoomLevel
 import oneapp.data.maps.map.operation.OperationEvent
 import oneapp.domain.dto.map.MapLatLng
@@ -77,7 +77,7 @@ constructor(context: Context) : MapConfiguration(context), MapCameraController {
     // moved the camera.
     scope.launch {
       cameraInfoState
-          .distinctUntilChanged { old, new -> new.isEquivalentTo(old) }
+          .distinctUntilChanged { old, new -> new.isNear(old) }
           .map { cameraInfo ->
             notifyPositionListener(cameraInfo)
             cameraInfo
@@ -146,7 +146,7 @@ constructor(context: Context) : MapConfiguration(context), MapCameraController {
     super.handleCreate()
     moveCamera(
         CameraOperation.BoundsLocation(
-            DefaultMapBounds.points().toList(), CameraAnimation.Default),
+            MapViewport.bounds.toList(), Animation2.Instant2),
         MapPaddingSize.getDefault())
     // Started after the initial move is queued, since building camera info reads mapBoxMap.
     observeCameraChanges()
