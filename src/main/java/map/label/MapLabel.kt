@@ -19,13 +19,14 @@ class MapLabel private constructor(builder: Builder) {
     ) {
         /**
          * Defaults apply unless a setter changes them: centred on the point, size 12, no color
-         * spec, no overlap.
+         * spec, no overlap, not ellipsized.
          */
         private var anchor = MapTextAnchor.POINT_CENTER
         private var size = 12f
         private var style: MapColorSpec? = null
 
         private var allowOverlap = false
+        private var ellipsized = false
 
         fun build(): MapLabel {
             return MapLabel(this)
@@ -59,6 +60,10 @@ class MapLabel private constructor(builder: Builder) {
         fun isAllowOverlap(): Boolean {
             return allowOverlap
         }
+
+        fun isEllipsized(): Boolean {
+            return ellipsized
+        }
     }
 
     class TextBuilder(text: String) : Builder(text, null)
@@ -75,6 +80,10 @@ class MapLabel private constructor(builder: Builder) {
     val style: MapColorSpec? = builder.getStyle()
 
     val allowOverlap: Boolean = builder.isAllowOverlap()
+
+    private val ellipsized: Boolean = builder.isEllipsized()
+
+    fun isEllipsized(): Boolean = ellipsized
 
     companion object
 }
