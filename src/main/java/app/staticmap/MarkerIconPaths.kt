@@ -6,9 +6,9 @@ abstract class MarkerIconPaths {
     abstract fun getBasePath(): String
     abstract fun getUserIcon(): String
     abstract fun getVehicleIcon(): String
-    abstract val departureIcon: String
-    abstract val destinationIcon: String
-    abstract val chargingStationIcon: String
+    abstract fun getDepartureIcon(): String
+    abstract fun getDestinationIcon(): String
+    abstract fun getChargingStationIcon(): String
 
     /**
      * The when is exhaustive, so a new ToyotaMarkerType fails to compile until it gets an icon
@@ -18,9 +18,9 @@ abstract class MarkerIconPaths {
         val iconName = when (markerType) {
             ToyotaMarkerType.USER     -> getUserIcon()
             ToyotaMarkerType.VEHICLE  -> getVehicleIcon()
-            ToyotaMarkerType.DEPARTURE -> departureIcon
-            ToyotaMarkerType.DESTINATION -> destinationIcon
-            ToyotaMarkerType.CHARGING_STATION -> chargingStationIcon
+            ToyotaMarkerType.DEPARTURE -> getDepartureIcon()
+            ToyotaMarkerType.DESTINATION -> getDestinationIcon()
+            ToyotaMarkerType.CHARGING_STATION -> getChargingStationIcon()
         }
         return buildIconPath(iconName)
     }

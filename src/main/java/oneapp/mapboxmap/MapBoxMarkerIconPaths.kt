@@ -1,12 +1,12 @@
 package oneapp.mapboxmap
 
 import app.env.UrlProvider
-import staticmap.StaticMapMarkerIcons
+import app.staticmap.MarkerIconPaths
 
 /**
  * Static map marker icons from the icons server
  */
-internal class BrandIconUrls(urlProvider: UrlProvider) : StaticMapMarkerIcons() {
+internal class MapBoxMarkerIconPaths(urlProvider: UrlProvider) : MarkerIconPaths() {
 
         /**
          * Ends with a slash, so the icon paths below, which have no leading slash, can follow it
