@@ -122,12 +122,12 @@ class BarRenderer(
                 c.shader = createGradientShader(rect,gradient!!)
             }
             // Draw the main bar rectangle with the calculated radius.
-            roundRectDrawer.drawBarRect(cv, rect, c, barRadius)
+            roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, c, barRadius)
             // Draw the border on top of the bar if enabled.
             if (isBorder) {
                 // Drawn after the fill with the same radius, so the border is painted over the
                 // bar's edge.
-                roundRectDrawer.drawBarRect(cv, rect, l, barRadius)
+                roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, l, barRadius)
             }
             j += 4 // 4 coordinates per bar (left, top, right, bottom)
         }
@@ -194,7 +194,7 @@ class BarRenderer(
         m(high, i)
 
         // Draw the highlight rectangle
-        roundRectDrawer.drawBarRect(cv, i, d, barRadius)
+        roundRectDrawer.drawRoundRectWithDefaultRadius(cv, i, d, barRadius)
     }
 
     /**
@@ -257,7 +257,7 @@ class BarRenderer(
             rect.top = a_6.j()
             rect.bottom = a_6.f()
 
-            roundRectDrawer.drawBarRect(cv, rect, k, barRadius)
+            roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, k, barRadius)
         }
     }
 

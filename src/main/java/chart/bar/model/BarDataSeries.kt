@@ -64,10 +64,9 @@ data class BarDataSeries(
         placeholderColor: Int = ColorResources.OA_blackFull
     ): Int {
         // Because 0 counts as unset, a color value of 0 can never be passed through as itself.
-        return resolveColor(
-            color = if (colorInput == null || colorInput == 0) placeholderColor else colorInput,
+        return (if (colorInput == null || colorInput == 0) placeholderColor else colorInput).resolveColor(
             context = context,
-            fallback = ColorResources.OA_blackFull
+            defaultColor = ColorResources.OA_blackFull
         )
     }
 
