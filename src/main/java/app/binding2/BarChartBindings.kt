@@ -14,18 +14,18 @@ import oneapp.utilsnative.extensions.letBoth
 
 @BindingAdapter("touchListener", requireAll = false)
 internal fun OABarChart.bindTouchListener(listener: OnSelectionListener?) {
-	setTouchListener(listener)
+	touchListener = listener
 }
 
 @BindingAdapter("chart_limit_lines", requireAll = false)
 internal fun OABarChart.bindChartLimitLines(value: List<BarLimitLine>?) {
 	// Null clears the limit lines.
-	setChartLimitLines(value.orEmpty())
+	chartLimitLines = value.orEmpty()
 }
 
 @BindingAdapter("onBarSelected", requireAll = false)
 internal fun OABarChart.bindBarSelectedListener(callback: OnRefreshListener2) {
-	setBarSelectedListener(callback)
+	barSelectedListener = callback
 }
 
 @BindingAdapter("chart_type", "chart_data", requireAll = true)
@@ -33,7 +33,7 @@ internal fun OABarChart.bindChartData(type: ChartPeriodType?, value: List<BarDat
 	// Bar width is recalculated only when both type and a first series exist. Data is always set,
 	// with null becoming an empty list.
 	letBoth(type, value?.firstOrNull()) { typeSafe, data -> updateMaxBarWidth(typeSafe, data) }
-	setChartData(value.orEmpty())
+	chartData = value.orEmpty()
 }
 
 private fun OABarChart.updateMaxBarWidth(typeSafe: ChartPeriodType, data: BarDataSeries) {
@@ -41,8 +41,8 @@ private fun OABarChart.updateMaxBarWidth(typeSafe: ChartPeriodType, data: BarDat
 	// 2. With base 60, barCount 12 and 6 entries this gives 60 / 12 * 6 = 30. One entry gives 60 /
 	// 12 * 2 = 10.
 	val maxBarWidth =
-		(typeSafe.baseBarWidth / max(data.entries.size, typeSafe.barCount) * max(
-			data.entries.size,
+		(typeSafe.baseBarWidth / max(data.data.size, typeSafe.barCount) * max(
+			data.data.size,
 			2
 		))
 	setMaxBarWidth(maxBarWidth)
@@ -65,5 +65,5 @@ internal fun OABarChart.bindYLabelVisibility(value: Int) {
 
 @BindingAdapter("single_label_config", requireAll = false)
 internal fun OABarChart.bindLabelConfig(config: BarLabelConfig?) {
-	setLabelConfig(config)
+	labelConfig = config
 }
