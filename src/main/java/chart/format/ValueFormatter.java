@@ -1,8 +1,7 @@
 package chart.format;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.BarEntry;
-
-import chart.ChartAxis;
 
 /**
  * Base class for custom formats of labels used in the chart. Subclasses override
@@ -37,7 +36,7 @@ public abstract class ValueFormatter {
      * @param axis the axis the value is drawn on
      * @return The formatted label ready for being drawn
      */
-    public String formatAxis(float label, ChartAxis axis) {
+    public String formatAxis(float label, AxisBase axis) {
         return format(label);
     }
 
