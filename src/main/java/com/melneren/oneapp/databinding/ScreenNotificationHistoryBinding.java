@@ -33,4 +33,9 @@ public abstract class ScreenNotificationHistoryBinding extends ViewDataBinding {
    */
   public abstract void setNotificationsViewModel(@Nullable
       NotificationHistoryContract notificationsViewModel);
+
+  @Nullable
+  public NotificationHistoryContract getNotificationsViewModel() {
+    return notificationsViewModel;
+  }
 }
