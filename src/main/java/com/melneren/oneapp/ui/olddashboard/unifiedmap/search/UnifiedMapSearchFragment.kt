@@ -20,7 +20,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchHos
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchAdapter
 import app.res.DrawableIds
 import app.res.StyleIds
-import formatting.formatAddress
+import app.domain.map.PoiName
 import app.resources.LayoutIds
 import app.viewmodel2.ViewModelConfig
 import design.DesignViewIds
@@ -71,21 +71,20 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
 
         /**
          * If the result carries no "favouriteResult" id, nothing is selected. If the id matches no
-         * stored destination, the Place is built from empty strings and nulls.
+         * stored destination, the place is built from empty strings and nulls.
          */
         private fun UnifiedMapSearchFragment.onFavouriteResult(result: ActivityResult) {
             result.data?.extras?.getString("favouriteResult")?.let { destinationId ->
                 val destination = viewModel.findLocationById(destinationId)
                 onPoiSelected(
-                    PlaceSearch.Place(
-                        destination?.name.orEmpty(),
+                    PlaceSearch.RecentSearches(
+                        destination?.formattedAddress.orEmpty(),
                         destination?.location,
-                        formatAddress(destination?.address.orEmpty()),
-                        destination?.label.orEmpty(),
-                        destination?.type,
-                        destination?.id,
-                        destination?.placeId,
-                        null
+                        PoiName(destination?.name.orEmpty()),
+                        destination?.id.orEmpty(),
+                        destination?.locationType,
+                        destination?.phoneNumber,
+                        destination?.website
                     )
                 )
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.result.DataAdapter
 import analytics.AnalyticsScreenData
 import analytics3.RegionalSettings
-import analyticsroutes.ScreenRoutes
+import app.screen.StationRoute
 import app.place.AutocompletePrediction
 import app.chips.ChipModel
 import app.context.CoroutineDispatchers
@@ -23,7 +23,7 @@ import app.rowlist.RowItem
 import app.ui.items.UnifiedMapSearchItemWrapper
 import app.strings.StringResolver
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.RemoteViewModelBase
+import chips.RegularTopIconChip
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio.UnifiedMapAlbeLioSearchVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.AppFeaturesState
@@ -226,7 +226,7 @@ public class UnifiedMapSearchVM(
         analyticsProvider.logScreen(
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.UnifiedMapRoute(ScreenRoutes.StationRoute.SearchChargingStation)
+                    VehicleAnalyticsFlow.FlowRoute.UnifiedMap(StationRoute.SearchChargingStation)
                 )
             )
         )
@@ -294,10 +294,11 @@ public class UnifiedMapSearchVM(
             val label = cfg.label
             val icon = cfg.icon
             results.set(
-                RemoteViewModelBase(
-                    id = id,
-                    icon = icon,
-                    text = label
+                RegularTopIconChip(
+                    id = id.id,
+                    imageResId = icon,
+                    nameResId = label,
+                    isChecked = true
                 )
             )
         }

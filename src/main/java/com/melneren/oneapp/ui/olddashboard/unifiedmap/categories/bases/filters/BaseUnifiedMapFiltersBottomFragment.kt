@@ -54,8 +54,8 @@ abstract class BaseUnifiedMapFiltersBottomFragment<B : ViewDataBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Content is refreshed before observers are registered.
-        refreshContent()
+        // The toolbar config is applied before observers are registered.
+        applyDefaultConfig()
         registerObservers()
     }
 

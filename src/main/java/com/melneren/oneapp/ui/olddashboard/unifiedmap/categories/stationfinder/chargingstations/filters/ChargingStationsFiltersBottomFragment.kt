@@ -56,7 +56,7 @@ class ChargingStationsFiltersBottomFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        refreshContent()
+        applyDefaultConfig()
         registerObservers()
     }
 
@@ -73,7 +73,7 @@ class ChargingStationsFiltersBottomFragment
                 callback?.onFilterUpdated(action.resultData)
                 dismissBottomSheet()
             }
-            is FiltersViewModel.FiltersAction.CancelAction -> callback?.onFilterUpdated(action.resultData)
+            is FiltersViewModel.FiltersAction.CancelAction -> action.resultData?.let { callback?.onFilterUpdated(it) }
         }
     }
 

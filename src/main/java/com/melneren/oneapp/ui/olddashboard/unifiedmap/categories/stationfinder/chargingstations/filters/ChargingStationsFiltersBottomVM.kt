@@ -56,6 +56,11 @@ internal class ChargingStationsFiltersBottomVM constructor(
     val available: ObservableFieldKt<Boolean> = ObservableFieldKt()
 
     private val accessFlag: ObservableFieldKt<Boolean> = ObservableFieldKt()
+
+    override val open247Visible: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val cableAttachedVisible: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val brireFenVisible: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val accessVisible: ObservableFieldKt<Boolean> = ObservableFieldKt()
     val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
     override val config: AtomicReference<UnifiedMapConfig> = AtomicReference()
 
@@ -96,6 +101,12 @@ internal class ChargingStationsFiltersBottomVM constructor(
         available.set(entryData.preselectedData?.available == true)
         cableAttached.set(entryData.preselectedData?.cableAttached == true)
         saveFiltersAsDefault.set(entryData.preselectedData?.saveFiltersAsDefault == true)
+        // A section shows only when the entry data offers it: the two switches by their flags
+        // (null counts as not offered), the chip groups when they have entries.
+        open247Visible.set(entryData.open247 == true)
+        cableAttachedVisible.set(entryData.cableAttached == true)
+        brireFenVisible.set(entryData.brireFen.isNotEmpty())
+        accessVisible.set(entryData.accessSelected.isNotEmpty())
     }
 
     private fun updateAuthChips(entryData: FilterState.ChargingStations) {
@@ -111,7 +122,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         val chips = entryData.brireFen.mapIndexed { index, speed ->
             val label = speed.toSpeedLabel()
             // The chip index is the speed's position in entryData.brireFen.
-            BrireFenFilterChip(valuesBasedOnUnitTypeManager.formatValue(label), index, speed)
+            BrireFenFilterChip(valuesBasedOnUnitTypeManager.getPowerFromString(label), index, speed)
         }
         // The min and max chips stay null when there is no preselection or when the preselected
         // speed is not among the offered speeds.
@@ -214,6 +225,10 @@ internal class ChargingStationsFiltersBottomVM constructor(
 
         logApplyFilters()
         logAppliedFilters()
+    }
+
+    override fun setAccessSelected(flag: Boolean) {
+        accessFlag.set(flag)
     }
 
     override fun setCableAttachedSelected(flag: Boolean) {

@@ -58,9 +58,9 @@ class HydrogenStationsFiltersBottomFragment :
                 }
 
                 is FilterEvent.FilterResultHolder -> {
-                    // Unlike FilterResultReceived, this reports the result but leaves the sheet
-                    // open.
-                    callback?.onFilterUpdated(event.result)
+                    // Unlike FilterResultReceived, this reports the result (when it holds one) but
+                    // leaves the sheet open.
+                    event.result?.let { callback?.onFilterUpdated(it) }
                 }
             }
         }
@@ -107,7 +107,7 @@ class HydrogenStationsFiltersBottomFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        refreshContent()
+        applyDefaultConfig()
         registerObservers()
     }
 }
