@@ -134,7 +134,7 @@ private val viewModelModule = module {
     viewModel { HomePageVM(get(), get()) } bind HomePageContract::class
     // Consumers inject this through IUnifiedMapVM as well as by its own class, since bind adds a
     // second lookup type to the same definition.
-    viewModel { UnifiedMapVM(get(), get(), get(), get(), get()) } bind IUnifiedMapVM::class
+    viewModel { UnifiedMapVM(get(), get(), get()) } bind IUnifiedMapVM::class
     viewModel { UnifiedVehicleLocationVM(get(), get(), get(), get()) } bind VehicleLocationContract::class
 
     // This view model needs no dependencies, so it can be created before any use case is
@@ -254,8 +254,8 @@ private val viewModelModule = module {
     viewModel { UserRatingVM(get(), get(), get(), get()) } bind UserRatingContract::class
     viewModel { ChargingPricingDisclaimerVM() } bind PricingDisclaimerModel::class
     viewModel { ChargingPricingItemVM() } bind DetailObservables::class
-    // This is reachable through AlbeLioActions and needs six resolvable dependencies.
-    viewModel { UnifiedAlbeLioDetailsVM(get(), get(), get(), get(), get(), get()) } bind AlbeLioActions::class
+    // This is reachable through AlbeLioActions and needs no dependencies.
+    viewModel { UnifiedAlbeLioDetailsVM() } bind AlbeLioActions::class
 
     // Unqualified lookups of UnifiedCategoryContract get this POI view model. The station view
     // models bind PoiStationsCategory instead.
