@@ -33,7 +33,7 @@ class NotificationHistoryFragment :
     }
 
     override fun getToolbar(): Toolbar {
-        return dataBinding.toolbar.OAToolbar
+        return dataBinding.toolbar.toolbar
     }
 
     override fun onBindingReady(dataBinding: ScreenNotificationHistoryBinding) {
@@ -83,14 +83,14 @@ class NotificationHistoryFragment :
     override fun onPause() {
         super.onPause()
         // The flag is set before markAllAsRead, so that call already sees it switched off.
-        viewModel.setShouldLogError(false)
+        viewModel.isShouldLogError = false
         viewModel.markAllAsRead()
     }
 
     override fun onResume() {
         // Set before super.onResume, so the flag is already true when the base class resume code
         // runs.
-        viewModel.setShouldLogError(true)
+        viewModel.isShouldLogError = true
         super.onResume()
     }
 
@@ -103,10 +103,10 @@ class NotificationHistoryFragment :
      * A new AnalyticsScreenData is built on every read, and vehicle model data is excluded from
      * it.
      */
-    override val currentScreen: AnalyticsScreenData?
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData? =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.NotificationScreen(
-                variant = NotificationsRoute.Notification.NotificationVariant.NotificationDefault,
+                path = NotificationsRoute.NotificationVariant.NotificationDefault,
             ),
             excludeVehicleModelData = true,
         )

@@ -53,7 +53,7 @@ class AlbeLioDetailsBuilder(builder: AlbeLioDetailsBuilder.() -> Unit) :
                     locationDetails.name.orEmpty()
                 }
             },
-            address = locationDetails.formattedAddress,
+            formattedAddress = locationDetails.formattedAddress,
             addressType = if (locationDetails.locationType == AlbeLioType.HOME) {
                 ShareDataAddressType.HOME
             } else {

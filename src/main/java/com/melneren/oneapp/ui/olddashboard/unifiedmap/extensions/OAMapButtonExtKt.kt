@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.extensions
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import bindings.bindThrottledClick
+import app.binding2.ViewBindings2.bindThrottledClick
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.IUnifiedMapVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryContract
 import kotlinx.coroutines.flow.Flow

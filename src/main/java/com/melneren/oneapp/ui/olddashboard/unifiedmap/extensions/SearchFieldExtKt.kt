@@ -2,10 +2,10 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.extensions
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import bindings.bindCategoriesData
-import bindings.bindCategoryChip
-import bindings.bindLayoutChangeListener
-import bindings.bindThrottledClick
+import app.binding2.bindCategoriesData
+import app.binding2.bindCategoryChip
+import app.binding2.ViewBindings2.bindLayoutChangeListener
+import app.binding2.ViewBindings2.bindThrottledClick
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.IUnifiedMapVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.SearchFieldState
 import oneapp.design.widgets.input.OASearchField
@@ -38,7 +38,7 @@ private fun onFocusChanged(
     hasFocus: Boolean
 ) {
     // The non-null assertion throws if the focus listener is ever handed a null view.
-    viewModel.onSearchFocusChanged(v!!, hasFocus)
+    viewModel.onFocusChange(v!!, hasFocus)
 }
 
 private fun OASearchField.observeState(

@@ -28,7 +28,7 @@ interface UnifiedCategoryContract : UnifiedMapCategoryProvider {
      * Nullable, so callers must handle the case where no input is available.
      */
     fun getLastInput(): Input?
-    fun observeLoading(): t_2<Boolean?>
+    fun observeLoading(): t_2<Boolean>
     fun onInput(input: Input)
     fun reset()
 
