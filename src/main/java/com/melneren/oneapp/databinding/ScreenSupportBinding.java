@@ -31,4 +31,9 @@ public abstract class ScreenSupportBinding extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
     }
     public abstract void setViewModel(@Nullable SupportAdapterProvider viewModel);
+
+    @Nullable
+    public SupportAdapterProvider getViewModel() {
+        return mViewModel;
+    }
 }

@@ -9,7 +9,7 @@ import com.melneren.oneapp.util.GeoOffsetCalculator
 import app.context.CoroutineDispatchers
 import mapconfig.MapConfig
 import app.mapicon.MapIcon
-import mapobjects.Animation
+import app.map3.Animation2
 import app.map3.MapColorSpec
 import app.map3.MapObject
 import app.map.marker.MapMarkerInfo
@@ -21,8 +21,8 @@ import app.resources.ColorIds
 import app.resources.DrawableIds
 
 /**
- * Area-limit map screen state: one circle plus the user's location pin. Compliance mode is
- * switched off once at construction.
+ * Area-limit map screen state: one circle plus the user's location pin. The map config is set
+ * once at construction, with its defaults.
  */
 class AreaLimitMapVM(
     contextProvider: CoroutineDispatchers,
@@ -35,9 +35,7 @@ class AreaLimitMapVM(
 
     init {
         setMapConfig(
-            MapConfig(
-                isComplianceMode = false
-            )
+            MapConfig()
         )
     }
 
@@ -47,7 +45,7 @@ class AreaLimitMapVM(
             .setPosition(latLng)
             .setIcon(
                 MapIcon.Builder(
-                    drawableIds = DrawableIds.map_current_loc_pin,
+                    iconResId = DrawableIds.map_current_loc_pin,
                 ).build()
             )
     }
@@ -68,7 +66,7 @@ class AreaLimitMapVM(
         // The circle always uses this fixed id, so a call with a null center can reuse the
         // previous circle's center.
         val currentCircle = observeSegments().value.firstOrNull {
-            it.areaId == "area.circle.id"
+            it.id == "area.circle.id"
         }
 
         // With no new center and no circle drawn yet there is nothing to place, so neither circles
@@ -78,17 +76,17 @@ class AreaLimitMapVM(
         }
         // Center priority is the new center, then the previous circle's center, then the default
         // location.
-        val circleCenter = center ?: currentCircle?.center ?: MapLatLng.defaultLocation()
+        val circleCenter = center ?: currentCircle?.center ?: MapLatLng.empty()
 
         val newCircle = MapAreaCircle(
             id = "area.circle.id",
             center = circleCenter,
             radius = radiusInMeters,
             style = MapAreaCircleStyle(
-                strokeColor = MapColorSpec.ColorBuilder(
+                circleColor = MapColorSpec.ColorBuilder(
                     colorResId = ColorIds.dark_blue_grey_10
                 ).build(),
-                strokeWidth = 1.0
+                opacity = 1.0
             ),
             unit = DistanceUnit.M
         )
@@ -96,19 +94,19 @@ class AreaLimitMapVM(
         setCircles(listOf(newCircle))
         // Fit the camera to the corners of the circle's bounding box
         val southEastPoint = GeoOffsetCalculator.offsetSouthEast(
-            startPoint = newCircle.center,
-            offsetDistance = radiusInMeters
+            center = newCircle.center,
+            radius = radiusInMeters
         )
         val northWestPoint = GeoOffsetCalculator.offsetNorthWest(
-            startPoint = newCircle.center,
-            offsetDistance = radiusInMeters
+            center = newCircle.center,
+            radius = radiusInMeters
         )
         // Both corner points are offset from the center by radiusInMeters, so the camera frame
         // grows with the radius.
         emitMarkerAction(
-            MapCamera.CameraOperation.BoundsOperation(
-                mapLatLngs = listOf(southEastPoint, northWestPoint),
-                animation = Animation.Normal(),
+            MapCamera.CameraOperation.BoundsLocation(
+                bounds = listOf(southEastPoint, northWestPoint),
+                animationType = Animation2.Normal(),
             )
         )
     }

@@ -21,14 +21,14 @@ class SupportFragment : UIDataBindingFragment<ScreenSupportBinding>(ViewModelCon
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.SupportScreen(
-                SupportAnalyticsFlow.SupportRoute.SupportTabRoute,
+                SupportAnalyticsFlow.SupportRoute.SupportTab,
             ),
         )
     }
 
     override fun getLayoutResId() = LayoutIds.screen_support
 
-    override fun getToolbar(): Toolbar = dataBinding.toolbarBinding.OAToolbar
+    override fun getToolbar(): Toolbar = dataBinding.toolbarBinding.toolbar
 
     /**
      * Each binding gets a new adapter. The toolbar becomes the action bar only when the host is an
@@ -38,7 +38,7 @@ class SupportFragment : UIDataBindingFragment<ScreenSupportBinding>(ViewModelCon
         // first() throws if no SupportVM is among viewModels, so ViewModelConfig must keep
         // supplying SupportVM.
         val vm = viewModels.first { it is SupportVM } as SupportVM
-        vm.bindAdapter(SupportAdapter())
+        vm.initFromFragment(SupportAdapter())
         dataBinding.viewModel = vm
         dismissPendingDialog()
         (activity as? AppCompatActivity)?.setSupportActionBar(getToolbar())
@@ -47,7 +47,7 @@ class SupportFragment : UIDataBindingFragment<ScreenSupportBinding>(ViewModelCon
     override fun getMessageResId(): Int = StringResourceIds.support_title
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
-        ToolbarController.ToolbarConfig(showBackButton = false)
+        ToolbarController.ToolbarConfig(showNavigationIcon = false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -105,7 +105,7 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
                 viewModel::confirmUnlock,
                 viewModel.onInputChanged,
                 viewModel::selectEvseId,
-                viewModel::submitSuggestion,
+                viewModel::removeEvseId,
                 getString(StringResourceIds.chargingnetwork_station_id),
                 getString(StringResourceIds.general_confirm),
                 Modifier.fillMaxSize()

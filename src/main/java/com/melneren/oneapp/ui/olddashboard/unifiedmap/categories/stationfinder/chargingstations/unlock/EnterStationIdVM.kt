@@ -113,7 +113,7 @@ class EnterStationIdVM(
             )
     }
 
-    override fun removeEvseId(item: EvseIdItem) {
+    override fun removeEvseId(item: EvseIdItem?) {
         item ?: return
         // Routes the id through onInputChanged, which validates it and sets enteredId. All
         // selections are then cleared.

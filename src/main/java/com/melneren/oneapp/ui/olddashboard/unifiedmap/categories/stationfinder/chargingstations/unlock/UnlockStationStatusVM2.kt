@@ -6,7 +6,7 @@ interface UnlockStationStatusVM2 {
     val state: StateFlow<State>
     val onInputChanged: (String) -> Unit
     fun selectEvseId(item: EvseIdItem)
-    fun removeEvseId(item: EvseIdItem)
+    fun removeEvseId(item: EvseIdItem?)
     fun confirmUnlock()
 
     sealed class UnlockStationEvent {
