@@ -22,4 +22,9 @@ public abstract class BottomSheetUnifiedmapDetailsBinding extends ViewDataBindin
   }
 
   public abstract void setDetails(@Nullable BottomSheetView details);
+
+  @Nullable
+  public BottomSheetView getDetails() {
+    return mDetails;
+  }
 }

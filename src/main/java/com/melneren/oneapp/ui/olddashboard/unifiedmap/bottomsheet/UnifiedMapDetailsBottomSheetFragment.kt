@@ -27,7 +27,7 @@ class UnifiedMapDetailsBottomSheetFragment(): UIBottomSheetDialogFragment<Bottom
 
         /**
          * These setters run before the fragment is added, so each value is only stored here and
-         * applied later in bindData.
+         * applied later in bindDataBinding.
          */
         fun newInstance(
             config: UnifiedMapConfig,
@@ -50,14 +50,14 @@ class UnifiedMapDetailsBottomSheetFragment(): UIBottomSheetDialogFragment<Bottom
 
 
     /**
-     * Resolved on first use from viewModelList. first throws if no UnifiedMapBottomSheetVM is
-     * present.
+     * Resolved on first use from the view model list. first throws if no UnifiedMapBottomSheetVM
+     * is present.
      */
     private val viewModel: BottomSheetView by lazy {
-        viewModelList.first { it is UnifiedMapBottomSheetVM } as UnifiedMapBottomSheetVM
+        getViewModelList().first { it is UnifiedMapBottomSheetVM } as UnifiedMapBottomSheetVM
     }
 
-    private val slideListener = object : ScreenStateHandler {
+    private val slideListener = object : ScreenStateHandler() {
         override fun handleInfo(info: BottomSheetMeasuredInfo) {
             slideCallback?.invoke(info)
         }
@@ -72,7 +72,7 @@ class UnifiedMapDetailsBottomSheetFragment(): UIBottomSheetDialogFragment<Bottom
     override fun getLayoutRes(): Int =
         LayoutIds.bottom_sheet_unifiedmap_details
 
-   override fun bindData(dataBinding: BottomSheetUnifiedmapDetailsBinding) {
+   override fun bindDataBinding(dataBinding: BottomSheetUnifiedmapDetailsBinding) {
         dataBinding.details = viewModel
         // The adapter must be set before renderState, otherwise the stored state has no list to
         // fill.
@@ -80,14 +80,14 @@ class UnifiedMapDetailsBottomSheetFragment(): UIBottomSheetDialogFragment<Bottom
          config?.let { viewModel.setConfig(it) }
          state?.let { viewModel.renderState(it) }
        // Bound to viewLifecycleOwner, so the observer is removed with the view and re-registered
-       // on each bindData.
+       // on each bindDataBinding.
        registerObservers()
     }
 
     /**
      * True only when the current list's action items include a Remove event.
      */
-    fun isDetailsAvailable(): Boolean = viewModel.isExpanded()
+    fun isDetailsAvailable(): Boolean = viewModel.isExpanded
 
     private fun registerObservers() {
         this.viewModel.actions.observe(this.viewLifecycleOwner, this.actionObserver)
@@ -96,7 +96,7 @@ class UnifiedMapDetailsBottomSheetFragment(): UIBottomSheetDialogFragment<Bottom
     fun setConfig(config: UnifiedMapConfig?) {
         this.config = config
         // Once the fragment is added, the config is pushed straight to the view model. Before that
-        // it waits in the field until bindData.
+        // it waits in the field until bindDataBinding.
         if (isAdded && config != null) {
             this.viewModel.setConfig(config)
         }
@@ -109,7 +109,7 @@ class UnifiedMapDetailsBottomSheetFragment(): UIBottomSheetDialogFragment<Bottom
     fun setState(state: BottomSheetView.DetailsState?) {
         this.state = state
         // Same rule as setConfig: a state set before the fragment is added is rendered later in
-        // bindData.
+        // bindDataBinding.
         if (isAdded && state != null) {
             this.viewModel.renderState(state)
         }
@@ -119,31 +119,30 @@ class UnifiedMapDetailsBottomSheetFragment(): UIBottomSheetDialogFragment<Bottom
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        this.setBinding(
+    ): View {
+        this.dataBinding =
             DataBindingUtil.inflate(
                 inflater,
-                layoutId,
+                getLayoutRes(),
                 container,
                 false
             )
-        )
-        this.binding.apply {
+        this.dataBinding.apply {
             lifecycleOwner = viewLifecycleOwner
-            bindData(this)
-            this@UnifiedMapDetailsBottomSheetFragment.setSlideListener(slideListener)
+            bindDataBinding(this)
+            this@UnifiedMapDetailsBottomSheetFragment.setCallback(slideListener)
         }
 
-        return this.binding.root
+        return this.dataBinding.root
     }
 
     /**
-     * Each time the fragment is destroyed, the action callback receives PoiDetailsDismissed, if a
+     * Each time the fragment is destroyed, the action callback receives POIDetailsDismissed, if a
      * callback is set.
      */
     override fun onDestroy() {
         super.onDestroy()
-        this.actionCallback?.invoke(SheetEvent.PoiDetailsDismissed)
+        this.actionCallback?.invoke(SheetEvent.POIDetailsDismissed)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
