@@ -17,9 +17,9 @@ import app.theme.AppTheme
 import app.theme.DesignTokens
 import app.ui.ButtonSpecs
 import app.ui.text.StyledText
-import oneapp.design.compose.widgets.button.ButtonList
+import oneapp.design.compose.widgets.button.buttonList
 import oneapp.design.compose.widgets.button.ButtonType
-import oneapp.design.compose.widgets.rating.RatingBar
+import oneapp.design.compose.widgets.rating.OARatingBarCompose
 
 /**
  * Renders the rating form for one UserRatingState. Every callback defaults to a no-op, so a
@@ -27,7 +27,7 @@ import oneapp.design.compose.widgets.rating.RatingBar
  */
 @Composable
 fun ratingContent(
-    state: RatingUiState.UserRatingState,
+    state: UserRatingContract.State,
     modifier: Modifier = Modifier,
     onRatingChanged: (Int) -> Unit = {},
     onPrimaryClick: () -> Unit = {},
@@ -47,7 +47,7 @@ fun ratingContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Spacer(modifier = Modifier.height(DesignTokens.IconSizeTokens.titleSpacing()))
+                Spacer(modifier = Modifier.height(DesignTokens.DpTokens.titleSpacing()))
                 StyledText(
                     text = state.subtitleText,
                     color = AppTheme.colors.text,
@@ -57,7 +57,7 @@ fun ratingContent(
                 Spacer(modifier = Modifier.height(DesignTokens.IconSizeTokens.ratingSpacing()))
                 // The rating bar is disabled while loading, so newRating cannot change during a
                 // request.
-                RatingBar(
+                OARatingBarCompose(
                     rating = state.newRating,
                     onRatingChanged = onRatingChanged,
                     enabled = !state.loadingVisible
@@ -80,7 +80,7 @@ fun ratingContent(
                     type = ButtonType.Secondary
                 )
             )
-            ButtonList(buttons, modifier = Modifier.fillMaxWidth())
+            buttonList(buttons, modifier = Modifier.fillMaxWidth())
         }
 
         // Spinner drawn over the content while a request is running
