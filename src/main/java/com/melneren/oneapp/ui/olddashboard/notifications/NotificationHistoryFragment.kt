@@ -52,7 +52,7 @@ class NotificationHistoryFragment :
         )
         dataBinding.notificationsViewModel = viewModel
 
-        dismissPendingDialog()
+        dismissDialog()
 
         // setSupportActionBar exists only on AppCompatActivity, so other hosts get no action bar
         // from this toolbar.

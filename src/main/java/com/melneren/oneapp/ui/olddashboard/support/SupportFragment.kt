@@ -40,7 +40,7 @@ class SupportFragment : UIDataBindingFragment<ScreenSupportBinding>(ViewModelCon
         val vm = viewModels.first { it is SupportVM } as SupportVM
         vm.initFromFragment(SupportAdapter())
         dataBinding.viewModel = vm
-        dismissPendingDialog()
+        dismissDialog()
         (activity as? AppCompatActivity)?.setSupportActionBar(getToolbar())
     }
 
