@@ -69,9 +69,8 @@ class NotificationHistoryFragment :
         return ToolbarController.ToolbarConfig(showNavigationIcon = false)
     }
 
-    override fun getExtraViewModels(): List<UIViewModel> {
-        return listOf(viewModel)
-    }
+    override val extraViewModels: List<UIViewModel>
+        get() = listOf(viewModel)
 
     override fun onDestroyView() {
         // The view model is activity-scoped, so without this the history would carry over into the
