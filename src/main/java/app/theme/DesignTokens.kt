@@ -242,6 +242,7 @@ object DesignTokens {
         fun small() = smallIcon
         fun large() = DpTokens.dp40
         fun buttonMinHeight() = ButtonSizeTokens.smallSize
+        fun ratingSpacing() = Spacing.large
     }
 
     /**
@@ -371,5 +372,16 @@ object DesignTokens {
      */
     object IconSize {
         val medium = DpTokens.dp24
+    }
+
+    /**
+     * Margins around a pair of stacked buttons, in 4 dp steps.
+     */
+    object BtnDouble {
+        val MARGIN_4X = DpTokens.dp16
+    }
+
+    object Indicator {
+        fun size() = DpTokens.dp48
     }
 }
