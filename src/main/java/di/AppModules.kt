@@ -1,7 +1,7 @@
 package di
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.analytics.AnalyticsEvents
+import analytics.AnalyticsEvents
 import app.biometric.AndroidBiometricManager
 import app.context.CoroutineDispatchers
 import app.contract2.StatusContract
