@@ -1,12 +1,12 @@
 package oneapp.mapboxmap
 
 import app.env.UrlProvider
-import staticmap.StaticMapMarkerIcons
+import app.staticmap.MarkerIconPaths
 
 /**
  * Static map marker icons from the icons server
  */
-internal class BrandIconUrls(urlProvider: UrlProvider) : StaticMapMarkerIcons() {
+internal class BrandIconUrls(urlProvider: UrlProvider) : MarkerIconPaths() {
 
         /**
          * Ends with a slash, so the icon paths below, which have no leading slash, can follow it
@@ -19,9 +19,9 @@ internal class BrandIconUrls(urlProvider: UrlProvider) : StaticMapMarkerIcons() 
          */
         private val userLocationIcon = "v1/userLocationIcon"
         private val vehicleLocationIcon = "v1/vehicleLocationIcon"
-        private val departureIcon = "v1/departureIcon"
-        private val destinationIcon = "v1/destinationIcon"
-        private val chargingStationIcon = "v1/chargingStationIcon"
+        override val departureIcon = "v1/departureIcon"
+        override val destinationIcon = "v1/destinationIcon"
+        override val chargingStationIcon = "v1/chargingStationIcon"
 
         override fun getBasePath(): String {
                 return baseUrl
@@ -33,17 +33,5 @@ internal class BrandIconUrls(urlProvider: UrlProvider) : StaticMapMarkerIcons() 
 
         override fun getVehicleIcon(): String {
                 return vehicleLocationIcon
-        }
-
-        override fun getDepartureIcon(): String {
-                return departureIcon
-        }
-
-        override fun getDestinationIcon(): String {
-                return destinationIcon
-        }
-
-        override fun getChargingStationIcon(): String {
-                return chargingStationIcon
         }
 }

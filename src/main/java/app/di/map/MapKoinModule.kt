@@ -4,7 +4,7 @@ import app.map2.StaticMapUrlBuilder
 import app.staticmap.MarkerIconPaths
 import app.staticmap.StaticMapRenderer
 import app.staticmap.StaticMapStateApplier
-import oneapp.mapboxmap.MapBoxMarkerIconPaths
+import oneapp.mapboxmap.BrandIconUrls
 import oneapp.mapboxmap.StaticMapBoxView
 import oneapp.mapboxmap.ToyotaMapBoxView
 import oneapp.mapdata.viewinterfaces.IOAMapView
@@ -20,7 +20,7 @@ private val mapModule: Module =
         // throw.
         factory<IOAMapView> { parameters -> ToyotaMapBoxView(parameters.get()) }
         // Each factory builds a fresh instance on every resolution.
-        factory<MarkerIconPaths> { MapBoxMarkerIconPaths(get()) }
+        factory<MarkerIconPaths> { BrandIconUrls(get()) }
         factory<StaticMapRenderer> {
             StaticMapUrlBuilder(get(), get())
         }
