@@ -23,11 +23,11 @@ class AddMyTUserFragment : UIDataBindingFragment<FragmentAddMytUserBinding>(
     private fun createArgs(): AddMyTUserFragmentArgs? {
         // Returns null when the fragment has no intent extras. If extras exist but lack
         // "dataJson", fromBundle throws instead.
-        return AddMyTUserFragmentArgs.fromBundle(getIntentExtras(this) ?: return null)
+        return AddMyTUserFragmentArgs.fromBundle(getIntentExtras() ?: return null)
     }
 
-    private val viewModel: IAddMyTUserVM
-        get() = viewModels.first { it is IAddMyTUserVM } as IAddMyTUserVM
+    private val viewModel: ManageMyTUserAccessUi
+        get() = viewModels.first { it is ManageMyTUserAccessUi } as ManageMyTUserAccessUi
 
     /**
      * Built once on first access, so the extras are read a single time.
@@ -43,7 +43,7 @@ class AddMyTUserFragment : UIDataBindingFragment<FragmentAddMytUserBinding>(
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.VehicleAnalyticsFlowParams.WallboxesRoute(Screen.AddUsersScreen)
+                VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AddUsersScreen)
             )
         )
 
@@ -53,7 +53,7 @@ class AddMyTUserFragment : UIDataBindingFragment<FragmentAddMytUserBinding>(
 
         viewModel.run {
             if (privorio != null) {
-                onPrivorioLoaded(privorio)
+                showPrivorio(privorio)
             }
 
             dataBinding.setViewModel(this)
@@ -72,9 +72,9 @@ class AddMyTUserFragment : UIDataBindingFragment<FragmentAddMytUserBinding>(
         }
     }
 
-    private fun handleEvent(event: IAddMyTUserVM.Event) {
+    private fun handleEvent(event: ManageMyTUserAccessUi.Event2) {
         when (event) {
-            is IAddMyTUserVM.Event.UserAddedSuccessfulEvent -> {
+            is ManageMyTUserAccessUi.Event2.UserAddedSuccessfulEvent -> {
                 // If the fragment is detached, activity is null and the result is dropped.
                 activity?.apply {
                     val privorio = event.privorio
