@@ -7,7 +7,7 @@ import oneapp.domain.internal.bases.usecase.UseCase
 interface MileageCountdownUseCase : UseCase {
     fun verifyMileage(
         vin: String,
-        melraNixCountDown: MelraNixCountDown
+        melraNixCountDown: MelraNixCountDown?
     ): Flow<MileageStatus>
 
     /**

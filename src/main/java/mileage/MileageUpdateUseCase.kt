@@ -8,6 +8,6 @@ interface MileageUpdateUseCase : UseCase {
     fun updateMileage(
         mileage: String,
         distanceUnit: String,
-        currentStatus: MelraNixStatus
+        currentStatus: MelraNixStatus?
     ): Flow<MileageUpdateResult>
 }

@@ -14,6 +14,6 @@ interface VehicleSubscriptionUseCase : UseCase {
      * The payload and the capability list together define one subscription.
      */
     fun subscribeToCapabilities(
-        subscriptionPayload: SubscriptionPayload, capabilities: List<VehicleFeatures.Capability>
+        subscriptionPayload: SubscriptionPayload?, capabilities: List<VehicleFeatures.Capability>?
     ): Flow<SubscriptionUseCaseMarker>
 }

@@ -20,4 +20,10 @@ abstract class TalleVik {
     abstract val brandManual: BrandManual
 
     open fun getMobileApp(): MobileApp = MobileApp()
+
+    /**
+     * Whether bank account (ACH) payments are offered in this country. No country configured here
+     * offers them.
+     */
+    open fun isAchEnabled(): Boolean = false
 }

@@ -51,7 +51,7 @@ class GetMelraNixStatusCountDownUC(
 
     override fun verifyMileage(
         vin: String,
-        melraNixCountDown: MelraNixCountDown
+        melraNixCountDown: MelraNixCountDown?
     ): Flow<MileageStatus> {
         // Worked out once per call, not again when the flow is collected.
         val timeRemaining = getRemainingSeconds(melraNixCountDown)

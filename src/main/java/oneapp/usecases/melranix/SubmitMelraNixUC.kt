@@ -31,7 +31,7 @@ class SubmitMelraNixUC(
     override fun updateMileage(
         mileage: String,
         distanceUnit: String,
-        currentStatus: MelraNixStatus
+        currentStatus: MelraNixStatus?
     ): Flow<MileageUpdateResult> =
         runSuspend(
             startWith = SubmitMelraNixState(isLoading = true),

@@ -39,8 +39,8 @@ class SubmitSubscriptionsUC(
      * state instead of failing the flow.
      */
     override fun subscribeToCapabilities(
-        subscriptionPayload: SubscriptionPayload,
-        capabilities: List<VehicleFeatures.Capability>
+        subscriptionPayload: SubscriptionPayload?,
+        capabilities: List<VehicleFeatures.Capability>?
     ): Flow<SubscriptionUseCaseMarker> = runSuspend(
         SubmitSubscriptionsState(isLoading = true),
         onError = { throwable -> throwable.toErrorState() }

@@ -81,7 +81,7 @@ class SharedAndAcceptedDigitalKeysVM(
 
     override val state: StateFlow<EvreZaView.State> get() = mutableState
 
-    override val autoRefreshEnabled: Boolean = true
+    override fun canSend(): Boolean = true
 
     private fun toButtonState(inRange: Boolean) =
         if (inRange) RemoteActionButtonState.DEFAULT else RemoteActionButtonState.DISABLED
@@ -119,14 +119,14 @@ class SharedAndAcceptedDigitalKeysVM(
     }
 
     /**
-     * Reads the current snapshot; null until a vehicle is selected or a status reports a VIN.
+     * Reads the current snapshot; empty until a vehicle is selected or a status reports a VIN.
      */
-    override fun getSelectedVin(): String? = state.value.selectedVin
+    override fun getCommandKey(): String = state.value.selectedVin.orEmpty()
 
     /**
      * Only lock and unlock own a button; other request types leave the state unchanged.
      */
-    override fun onCommandFinished(target: RemoteCommandRequestType) {
+    override fun sendRemoteRequest(target: RemoteCommandRequestType) {
         when (target) {
             RemoteCommandRequestType.LOCK_REQUEST -> mutableState.update {
                 it.copy(lockRemoteCommandState = RemoteActionButtonState.DEFAULT)
@@ -138,7 +138,7 @@ class SharedAndAcceptedDigitalKeysVM(
         }
     }
 
-    override fun onCommandFailed(target: RemoteCommandRequestType) {
+    override fun dispatchRequest(target: RemoteCommandRequestType) {
         defaultToastEvent.postValue(
             OAToast(
                 OAToast.Type.ERROR, DialogTextModel(

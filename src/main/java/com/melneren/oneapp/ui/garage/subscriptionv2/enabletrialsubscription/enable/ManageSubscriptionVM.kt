@@ -242,12 +242,12 @@ class ManageSubscriptionVM(
         val model = serviceDetailUIModelMapper.toServiceDetailUIModel(
             subscription = subscription,
             subscriptionActivationType = activationType,
-            childServiceNames = enableTrialItemsProvider.getChildNames(
+            childIds = enableTrialItemsProvider.getChildNames(
                 subscription.buildKey(),
                 subscriptionInputs.products,
             ),
-            subscriptionsList = subscriptionInputs.products,
-            vin = subscriptionInputs.vin,
+            allSubscriptions = subscriptionInputs.products,
+            assetsBaseUrl = subscriptionInputs.vin,
         )
         singleEvent.value = ManageSubscriptionEvent.NavigateToServiceDetailScreen(model, isDeepLink)
     }

@@ -148,13 +148,22 @@ class MVInstructionsVM(
         }
     }
 
+    /**
+     * Replaces the pending navigation: the first route is opened, and with none the view event is
+     * reset to Idle so no earlier screen opens again.
+     */
+    private fun updateRoutes(routes: List<MelraNixNavArgs>) {
+        getViewEvent().value = routes.firstOrNull()?.let { MVBaseVM.ViewEvent2.OpenSelectedScreen(it) }
+            ?: MVBaseVM.ViewEvent2.Idle
+    }
+
     override fun onStartClick() {
         logEventAction.value = SubscriptionActivationAnalytics.startClick()
         startMelraNix()
     }
 
     override fun onScreenReady() {
-        logEventAction.value = SubscriptionActivationAnalytics.screenReady()
+        logEventAction.value = SubscriptionActivationAnalytics.cancelClick()
         // Resets the view event so an earlier event is not handled again.
         getViewEvent().value = MVBaseVM.ViewEvent2.Idle
     }

@@ -106,6 +106,14 @@ class MVStartEngineVM(
         )
     }
 
+    /**
+     * With the stored start time in the countdown, the navigator decides whether the countdown or
+     * another step comes next.
+     */
+    private fun refreshState(melraNixCountDown: MelraNixCountDown?) {
+        calculateNextScreenAndOpen(melraNixCountDown = melraNixCountDown)
+    }
+
     override fun loadVehicle(vin: String, subscriptionActivationType: SubscriptionActivationType) {
         // Stored before the load starts, because the success and error paths both read it.
         this.subscriptionActivationType = subscriptionActivationType
