@@ -56,6 +56,11 @@ abstract class BaseBindingFragment(
         viewModels.filterIsInstance<VM>().first().block()
     }
 
+    /**
+     * The first resolved view model of type VM; throws if none was configured.
+     */
+    inline fun <reified VM : UIViewModel> findViewModel(): VM = viewModels.filterIsInstance<VM>().first()
+
     /* Helpers
         ------------------------------------------------------------------------------------------ */
 

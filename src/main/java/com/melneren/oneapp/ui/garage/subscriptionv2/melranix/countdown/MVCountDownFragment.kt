@@ -29,7 +29,7 @@ class MVCountDownFragment : MVBaseFragment<FragmentMvCountDownBinding>(
     override fun onBindingReady(dataBinding: FragmentMvCountDownBinding) {
         // Nav args must be set before initialize, because the countdown it starts reads the status
         // vin and the countdown data.
-        viewModel.setNavArgs(
+        viewModel.initialize(
             melraNixCountDown = args.melraNixCountDown?.let {
                 gsonDomain.gson.fromJson(it, MelraNixCountDown::class.java)
             },

@@ -54,7 +54,7 @@ class MVInstructionsFragment :
                 }
 
             // The parsed arguments are handed over first, then init starts loading the vehicle.
-            initialize(countDown, verificationStatus, submitData, isDeepLink())
+            initialize(countDown, verificationStatus, submitData, isDeepLink)
             init(vin, activationType)
 
             dataBinding.setViewModel(viewModel)

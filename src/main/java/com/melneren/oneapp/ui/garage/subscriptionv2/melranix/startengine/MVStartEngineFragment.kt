@@ -24,7 +24,7 @@ class MVStartEngineFragment :
     override val isDeepLink: Boolean
         get() = args.isDeepLink
 
-    override val vM: MVStartEngineContract
+    private val vM: MVStartEngineContract
         get() = viewModel
 
     override fun onBindingReady(dataBinding: FragmentMvStartEngineBinding) {
@@ -32,13 +32,13 @@ class MVStartEngineFragment :
         val countDownJson = args.melraNixCountDown
         // Each JSON argument is nullable. A null string becomes a null object and is not parsed.
         val countDown: MelraNixCountDown? =
-            countDownJson?.let { gsonDomain.a().fromJson(it, MelraNixCountDown::class.java) }
+            countDownJson?.let { gsonDomain.gson.fromJson(it, MelraNixCountDown::class.java) }
         val mvStatusJson = args.melraNixStatus
         val mvStatus: MelraNixStatus? =
-            mvStatusJson?.let { gsonDomain.a().fromJson(it, MelraNixStatus::class.java) }
+            mvStatusJson?.let { gsonDomain.gson.fromJson(it, MelraNixStatus::class.java) }
         val submitSubscriptionJson = args.submitSubscriptionData
         val submitSubscription: SubmitSubscriptionData? =
-            submitSubscriptionJson?.let { gsonDomain.a().fromJson(it, SubmitSubscriptionData::class.java) }
+            submitSubscriptionJson?.let { gsonDomain.gson.fromJson(it, SubmitSubscriptionData::class.java) }
         // The view model gets its data and starts loading before it is attached to the binding, so
         // the layout binds to a view model that is already initialized.
         navVM.initialize(countDown, mvStatus, submitSubscription, isDeepLink)

@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.stopengine
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.resources.LayoutIds
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.databinding.FragmentMvStopEngineBinding

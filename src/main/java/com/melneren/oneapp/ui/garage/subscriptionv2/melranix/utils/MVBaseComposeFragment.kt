@@ -28,7 +28,7 @@ internal abstract class MVBaseComposeFragment(vararg viewModelsData: ViewModelCo
 
     protected abstract val verificationViewModel: MVViewModelContract
     protected abstract val isDeepLink: Boolean
-    override fun getTitleRes(): Int = StringResourceIds.verifyPhysicalAccessToVehicle_banner_title
+    override val titleRes: Int get() = StringResourceIds.verifyPhysicalAccessToVehicle_banner_title
 
     companion object {}
 
@@ -82,8 +82,8 @@ internal abstract class MVBaseComposeFragment(vararg viewModelsData: ViewModelCo
 
     private fun navigateToVerification(isDeepLink: Boolean) {
         findNavController().navigate(
-            MVVerificationFragmentDirections.actionMVVerificationFragmentToMVSuccessFragment(
-                getGsonDomain().gson.toJson(
+            MVVerificationFragmentDirections.create(
+                gsonDomain.gson.toJson(
                     SubscriptionSuccessData(
                         subscriptionActivationType = activationType,
                         subscriptionCodes = verificationViewModel.getSubmitSubscriptionData()?.productCodes.orEmptyList()

@@ -53,7 +53,7 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
     private fun handleViewModelEvent(event: MVBaseVM.ViewEvent2) {
         when (event) {
             is MVBaseVM.ViewEvent2.Idle -> closeFlow()
-            is MVBaseVM.ViewEvent2.OpenSelectedScreen -> dispatchResult(event.mvNavigation, findNavController())
+            is MVBaseVM.ViewEvent2.OpenSelectedScreen -> navigateToScreen(event.mvNavigation, findNavController())
             is MVBaseVM.ViewEvent2.FinishWithSuccess -> navigateToVerification(event.isDeepLink)
             is MVBaseVM.ViewEvent2.ChangeToolbarVisibility -> applyToolbarVisibility(event.isToolbarVisible)
             // With inclusive false, manageSubscriptionFragment stays on the stack and becomes the
@@ -70,10 +70,10 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
         // The success data travels as a JSON string, with an empty productCodes list when no
         // submit data exists.
         findNavController().navigate(
-            MVVerificationFragmentDirections.factory.create(
+            MVVerificationFragmentDirections.create(
                 gsonDomain.gson.toJson(
                     SubscriptionSuccessData(
-                        subscriptionActivationType = getActivationType(),
+                        subscriptionActivationType = activationType,
                         subscriptionCodes = viewModel.getSubmitSubscriptionData()?.productCodes.orEmptyList(),
                     ),
                     SubscriptionSuccessData::class.java,
@@ -103,7 +103,7 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
      *
      * @return activation type
      */
-    protected fun getActivationType(): SubscriptionActivationType {
+    protected val activationType: SubscriptionActivationType get() {
         // Without an attached activity the type is Manage.
         return activity?.let {
             val extras = it.intent?.extras
@@ -129,7 +129,7 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
      *
      * @return the vin or string empty if it's not found
      */
-    protected fun getVin(): String {
+    protected val vin: String get() {
         return activity?.let {
             val extras = it.intent?.extras
             if (extras == null) {
@@ -182,7 +182,7 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
     override fun navigateUp(): Boolean {
         // Every close or cancel path ends here, so the exit behaviour depends only on the
         // activation type.
-        return when (getActivationType()) {
+        return when (activationType) {
             SubscriptionActivationType.Manage -> {
                 // The result is set before super.navigateUp() so it is queued for the listener
                 // ahead of the pop. Product codes go under "RESULT_CANCELED", and an empty array

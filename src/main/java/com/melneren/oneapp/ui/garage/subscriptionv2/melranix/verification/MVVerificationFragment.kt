@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.verification
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.melneren.oneapp.databinding.FragmentMvVerificationBinding
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseFragment
 import melranix.MelraNixCountDown
@@ -43,7 +43,7 @@ class MVVerificationFragment :
         }
         // The parsed state is handed to the view model before verification starts with the config
         // from the arguments.
-        viewModel.initialize(countDown, status, submitSubscriptionData, isDeepLink())
+        viewModel.initialize(countDown, status, submitSubscriptionData, isDeepLink)
         viewModel.startVerification(
             verificationConfig = args.verificationConfig,
             vin = vin,
