@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseComposeFragment
-import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MileageCounter.MileageCounterDestination
+import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavArgs.MileageCounterDestination
 import melranix.MelraNixCountDown
 import melranix.MelraNixStatus
 import subscription.SubmitSubscriptionData
@@ -15,7 +15,7 @@ import app.theme.AppThemeProvider
 import app.viewmodel2.ViewModelConfig
 
 class MVMileageFragment :
-    MVBaseComposeFragment<MVMileageContract?>(ViewModelConfig(MVMileageVM::class)) {
+    MVBaseComposeFragment(ViewModelConfig(MVMileageVM::class)) {
     /**
      * Resolved on first access, not at construction. first() throws NoSuchElementException if no
      * registered view model is an MVMileageVM.
@@ -32,7 +32,7 @@ class MVMileageFragment :
 
     // Picks the mileage view model out of the view models registered on the base fragment.
     private fun findViewModel(): MVMileageVM =
-        viewModelList.first { it is MVMileageVM } as MVMileageVM
+        viewModels.first { it is MVMileageVM } as MVMileageVM
 
     @Composable
     override fun Content() {
@@ -48,19 +48,19 @@ class MVMileageFragment :
     private fun initScreenData() {
         verificationViewModel.initialize(
             args.melraNixCountDown?.let {
-                gsonDomain.provideGson().fromJson(
+                gsonDomain.gson.fromJson(
                     it,
                     MelraNixCountDown::class.java
                 )
             },
             args.melraNixStatus?.let {
-                gsonDomain.provideGson().fromJson(
+                gsonDomain.gson.fromJson(
                     it,
                     MelraNixStatus::class.java
                 )
             },
             args.submitSubscriptionData?.let {
-                gsonDomain.provideGson().fromJson(
+                gsonDomain.gson.fromJson(
                     it,
                     SubmitSubscriptionData::class.java
                 )

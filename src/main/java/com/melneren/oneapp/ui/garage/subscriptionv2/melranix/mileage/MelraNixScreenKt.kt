@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.ButtonSpecs
-import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.mileage.MVMileageContract.MVMileageState
+import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.mileage.MVMileageContract.State as MVMileageState
 import app.ui.input.UnderlinedTextField
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList

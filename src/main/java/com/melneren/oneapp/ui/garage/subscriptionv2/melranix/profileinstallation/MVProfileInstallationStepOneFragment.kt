@@ -92,8 +92,8 @@ class MVProfileInstallationStepOneFragment :
                 null,
             )
             buttonContainer.apply {
-                withShadow = false
-                needDefaultPadding = true
+                setWithShadow(false)
+                setNeedDefaultPadding(true)
             }
         }
     }

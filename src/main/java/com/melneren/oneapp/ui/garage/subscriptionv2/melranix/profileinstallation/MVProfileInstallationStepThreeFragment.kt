@@ -92,8 +92,8 @@ class MVProfileInstallationStepThreeFragment :
                 null,
             )
             actionContainer.apply {
-                withShadow = false
-                needDefaultPadding = true
+                setWithShadow(false)
+                setNeedDefaultPadding(true)
             }
         }
     }

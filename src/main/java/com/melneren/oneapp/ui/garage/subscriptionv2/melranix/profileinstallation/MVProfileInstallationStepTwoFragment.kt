@@ -16,7 +16,7 @@ import app.viewmodel2.ViewModelConfig
 
 class MVProfileInstallationStepTwoFragment :
     MVBaseFragment<FragmentMvProfileInstallationStepTwoBinding>(
-        viewModelConfig = ViewModelConfig(MVProfileInstallationStepTwoVM::class)
+        ViewModelConfig(MVProfileInstallationStepTwoVM::class)
     ) {
 
     private val args: MVProfileInstallationStepTwoFragmentArgs by navArgs()
@@ -27,7 +27,7 @@ class MVProfileInstallationStepTwoFragment :
     override val viewModel: MVProfileInstallationStepTwoContract by lazy {
         // first throws if no step-two view model is in the list. Because of the lazy delegate,
         // that happens on first access, not at construction.
-        uiViewModels.first { it is MVProfileInstallationStepTwoVM } as MVProfileInstallationStepTwoVM
+        viewModels.first { it is MVProfileInstallationStepTwoVM } as MVProfileInstallationStepTwoVM
     }
 
     override val isDeepLink: Boolean
@@ -62,7 +62,7 @@ class MVProfileInstallationStepTwoFragment :
         }
     }
 
-    private fun MVProfileInstallationStepTwoContract.StepTwoState.handleState() = with(binding) {
+    private fun MVProfileInstallationStepTwoContract.StepTwoState.handleState() = with(dataBinding) {
         countdown.setText(this@handleState.countdown)
         title.setText(this@handleState.title)
         description.setText(this@handleState.description)

@@ -19,7 +19,7 @@ class MVWaitingForDeviceFragment : MVBaseFragment<FragmentMvWaitingForDeviceBind
   override val viewModel: MVWaitingForDeviceActions by lazy {
     // first throws NoSuchElementException if no MVWaitingForDeviceVM is among the registered view
     // models.
-    getViewModels().first { it is MVWaitingForDeviceVM } as MVWaitingForDeviceVM
+    viewModels.first { it is MVWaitingForDeviceVM } as MVWaitingForDeviceVM
   }
   private val navArgs: MVWaitingForDeviceFragmentArgs by navArgs()
 
