@@ -189,6 +189,9 @@ object DesignTokens {
         fun labelVerticalPadding() = Spacing.textPadding
         fun thumbPadding() = dp2
         fun thumbSize() = dp20
+        val spaceMedium get() = Spacing.medium
+        val spaceLarge get() = Spacing.large
+        val spaceXLarge get() = dp32
     }
 
     object MarginTokens {

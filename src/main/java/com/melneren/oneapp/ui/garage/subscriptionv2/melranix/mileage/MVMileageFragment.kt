@@ -14,7 +14,7 @@ import subscription.SubmitSubscriptionData
 import app.theme.AppThemeProvider
 import app.viewmodel2.ViewModelConfig
 
-class MVMileageFragment :
+internal class MVMileageFragment :
     MVBaseComposeFragment(ViewModelConfig(MVMileageVM::class)) {
     /**
      * Resolved on first access, not at construction. first() throws NoSuchElementException if no
@@ -79,7 +79,7 @@ class MVMileageFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Runs before super.onCreateView builds the Compose view. It repeats every time the view
         // is recreated, so initialize and activateSubscription run again too.
         initScreenData()

@@ -158,7 +158,7 @@ private fun MileageScreenContent(
                     text = state.unitData,
                     shouldDisplayUnderline = true,
                     readOnly = false,
-                    footerContent = MVMileageComposables.getEmptyContent()
+                    footerContent = MVMileageComposables.emptyContent
                 )
             }
 
