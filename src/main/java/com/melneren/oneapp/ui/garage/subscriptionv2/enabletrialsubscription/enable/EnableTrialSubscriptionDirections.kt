@@ -17,12 +17,12 @@ class EnableTrialSubscriptionDirections private constructor() {
         private val subscription: String,
         private val isDeepLink: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.action_manageSubscriptionFragment_to_external_subscription_marketing_page_fragment
+        override val actionId: Int = ViewIds.action_manageSubscriptionFragment_to_external_subscription_marketing_page_fragment
         /**
          * Bundle keys must match the argument names the destination reads. If a key is renamed on
          * only one side, the destination won't find that argument.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("vin", vin)
             putString("subscription", subscription)
             putBoolean("isDeepLink", isDeepLink)
@@ -38,8 +38,8 @@ class EnableTrialSubscriptionDirections private constructor() {
     private data class ToNoAuthorisedAction(
         private val isDeepLink: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.action_manageSubscriptionFragment_to_noAuthorised
-        override fun getArguments() = Bundle().apply {
+        override val actionId: Int = ViewIds.action_manageSubscriptionFragment_to_noAuthorised
+        override val arguments: Bundle get() = Bundle().apply {
             putBoolean("isDeepLink", isDeepLink)
         }
 
@@ -50,8 +50,8 @@ class EnableTrialSubscriptionDirections private constructor() {
         private val uiModel: ServiceDetailUIModel,
         private val isDeepLink: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.action_manageSubscriptionFragment_to_subscriptionServiceDetailFragment
-        override fun getArguments() = Bundle().apply {
+        override val actionId: Int = ViewIds.action_manageSubscriptionFragment_to_subscriptionServiceDetailFragment
+        override val arguments: Bundle get() = Bundle().apply {
             // This checks the declared class, not the instance, so the branch is the same on every
             // call. Parcelable wins if both interfaces are implemented. If neither is, building
             // the arguments throws.
@@ -74,8 +74,8 @@ class EnableTrialSubscriptionDirections private constructor() {
         private val subscriptionSuccessData: String,
         private val isDeepLink: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.action_manageSubscriptionFragment_to_subscriptionSuccessFragment
-        override fun getArguments() = Bundle().apply {
+        override val actionId: Int = ViewIds.action_manageSubscriptionFragment_to_subscriptionSuccessFragment
+        override val arguments: Bundle get() = Bundle().apply {
             putString("subscriptionSuccessData", subscriptionSuccessData)
             putBoolean("isDeepLink", isDeepLink)
         }

@@ -20,7 +20,7 @@ import melranix.MVNavigationData
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.collectFlow
-import oneapp.utils.extensions.defaultOrThrow
+import oneapp.utils.extensions.ensureNotNull
 import oneapp.utils.extensions.getFragmentString
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.logThrowable
@@ -58,15 +58,15 @@ class ManageSubscriptionFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dismissPendingDialog()
+        dismissDialog()
         showToolbar()
         observeEvents()
     }
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
-        title = getTitle(),
-        navigateBackIcon = DrawableIds.oa_ic_back,
-        onNavigateBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
+        stringTitle = getTitle(),
+        navigationIcon = DrawableIds.oa_ic_back,
+        navigationClickListener = { activity?.onBackPressedDispatcher?.onBackPressed() }
     )
 
     override fun onBindingReady(dataBinding: FragmentManageSubscriptionBinding) {
@@ -109,23 +109,23 @@ class ManageSubscriptionFragment :
     private fun observeEvents() {
         viewModel.event.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is ManageSubscriptionVM.Event2.OpenMVNavigation -> {
-                    navigateWithMileageResult(event.navArgs, findNavController())
+                is ManageSubscriptionVM.ManageSubscriptionEvent.OpenMVNavigation -> {
+                    navigateToScreen(event.mvNavigation, findNavController())
                 }
 
-                is ManageSubscriptionVM.Event2.NavigateToServiceDetailScreen -> {
+                is ManageSubscriptionVM.ManageSubscriptionEvent.NavigateToServiceDetailScreen -> {
                     val action =
                         EnableTrialSubscriptionDirections.toSubscriptionServiceDetail(
-                            uiModel = event.serviceDetail,
+                            uiModel = event.uiModel,
                             isDeepLink = event.isDeepLink
                         )
                     findNavController().navigate(action)
                 }
 
-                is ManageSubscriptionVM.Event2.NavigateToExternalSubscriptionMarketingPage -> {
+                is ManageSubscriptionVM.ManageSubscriptionEvent.NavigateToExternalSubscriptionMarketingPage -> {
                     findNavController().navigate(
                         directions = EnableTrialSubscriptionDirections.toExternalSubscriptionMarketingPage(
-                            marketingUrl = event.url,
+                            vin = event.vin,
                             subscription = gsonDomain.gson.toJson(
                                 event.subscription,
                                 event.subscription.javaClass
@@ -135,7 +135,7 @@ class ManageSubscriptionFragment :
                     )
                 }
 
-                is ManageSubscriptionVM.Event2.ContinueClicked -> {
+                is ManageSubscriptionVM.ManageSubscriptionEvent.ContinueClicked -> {
                     createSubscriptionVM.submitSubscriptions(
                         selectedProducts = event.selectedProducts,
                         vin = event.vin,
@@ -144,16 +144,16 @@ class ManageSubscriptionFragment :
                     )
                 }
 
-                is ManageSubscriptionVM.Event2.CloseScreen -> {
+                is ManageSubscriptionVM.ManageSubscriptionEvent.Cancel -> {
                     // Does nothing when the fragment is detached and has no context.
                     context?.let { startActivity(navigator.showDashboard(it)) }
                 }
 
-                is ManageSubscriptionVM.Event2.Retry -> {
+                is ManageSubscriptionVM.ManageSubscriptionEvent.Retry -> {
                     refreshSubscriptions()
                 }
 
-                ManageSubscriptionVM.Event2.Dismiss -> {
+                ManageSubscriptionVM.ManageSubscriptionEvent.NavigateBack -> {
                     navigateUp()
                 }
             }
@@ -191,7 +191,7 @@ class ManageSubscriptionFragment :
                 }
 
                 is CreateSubscriptionContract.CreateSubscriptionState.Loading -> {
-                    viewModel.setLoading(it.isLoading)
+                    viewModel.setLoading(it.loading)
                 }
 
                 is CreateSubscriptionContract.CreateSubscriptionState.ShowLegalDisclaimerDialog -> {
@@ -238,9 +238,9 @@ class ManageSubscriptionFragment :
             if (it && isDeepLink) {
                 navigateUp()
             } else if (!it) {
-                handleReturnNavigation(
+                handleBaseReturnNavigation(
                     bundle = bundle,
-                    gson = gsonDomain,
+                    gsonDomain = gsonDomain,
                     isDeepLink = isDeepLink
                 ) { navigateToProducts(bundle, isDeepLink) }
             }
@@ -318,10 +318,10 @@ class ManageSubscriptionFragment :
                         // present with a null value counts as missing.
                         extras.getString("EXTRA_VIN") as String
                     } catch (e: Throwable) {
-                        defaultOrThrow<String>(message, null)
+                        ensureNotNull<String>(message, null)
                     }
                 } else {
-                    defaultOrThrow<String>(message, null)
+                    ensureNotNull<String>(message, null)
                 }
                 // A null value fails this cast and lands in the outer catch, where it is logged
                 // and the VIN becomes an empty string.
@@ -345,10 +345,10 @@ class ManageSubscriptionFragment :
                 try {
                     extras.getString("EXTRA_PRODUCT_CODE") as String
                 } catch (e: Throwable) {
-                    defaultOrThrow<String>(message, null)
+                    ensureNotNull<String>(message, null)
                 }
             } else {
-                defaultOrThrow<String>(message, null)
+                ensureNotNull<String>(message, null)
             }
             // As with the VIN, a null here is caught below and yields no product rather than a
             // crash.
@@ -358,7 +358,7 @@ class ManageSubscriptionFragment :
             null
         }
         return productCode?.let {
-            SubscriptionProduct.fromCode(it)
+            SubscriptionProduct.fromValue(it)
         }
     }
 
