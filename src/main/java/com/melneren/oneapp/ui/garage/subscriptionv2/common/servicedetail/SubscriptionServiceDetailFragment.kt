@@ -22,7 +22,7 @@ import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.domain.dto.subscriptions.SubscriptionAuthorization
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.collectFlow
-import oneapp.utils.extensions.fallbackValue
+import oneapp.utils.extensions.ensureNotNull
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.logThrowable
 import oneapp.utilsnative.extensions.orEmpty
@@ -46,7 +46,7 @@ class SubscriptionServiceDetailFragment :
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
         return ToolbarController.ToolbarConfig(
-            stringTitle = navArgs.subscriptionServiceUiModel.productName.orEmpty(),
+            stringTitle = navArgs.uiModel.productName.orEmpty(),
             navigationIcon = DrawableIds.oa_ic_back,
             navigationClickListener = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
@@ -59,7 +59,7 @@ class SubscriptionServiceDetailFragment :
         // reads KEY_CANCELED to tell a back press from a completed submission.
         setFragmentResult(
             "SUBSCRIPTION_DETAILS",
-            bundleOf("KEY_IS_DEEP_LINK" to navArgs.isDeeplink, "KEY_CANCELED" to true)
+            bundleOf("KEY_IS_DEEP_LINK" to navArgs.isDeepLink, "KEY_CANCELED" to true)
         )
         // The result is set before popping so it is already pending when the previous destination
         // resumes.
@@ -68,11 +68,11 @@ class SubscriptionServiceDetailFragment :
 
     override fun onBindingReady(dataBinding: FragmentSubscriptionServiceDetailBinding) {
         val vm = detailsViewModel.apply {
-            initialize(
+            setup(
                 adapter = SubscriptionServiceDetailsAdapter(),
-                subscriptionServiceUiModel = navArgs.subscriptionServiceUiModel,
+                data = navArgs.uiModel,
                 vin = readVin(),
-                activationType = resolveActivationType()
+                subscriptionActivationType = resolveActivationType()
             )
         }
 
@@ -81,7 +81,7 @@ class SubscriptionServiceDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dismissPendingDialog()
+        dismissDialog()
         observeViewModel()
     }
 
@@ -143,24 +143,24 @@ class SubscriptionServiceDetailFragment :
 
     private fun handleDetailsEvent(it: SubscriptionServiceDetailsEvent) = when (it) {
         is SubscriptionServiceDetailsEvent.DeactivateSubscriptionEvent -> navigateToNextScreen()
-        is SubscriptionServiceDetailsEvent.ActivateSubscriptionEvent -> submitVehicle(it.vin)
-        is SubscriptionServiceDetailsEvent.ShowComponentBottomSheetEvent -> showComponentSheet(it)
+        is SubscriptionServiceDetailsEvent.ActivateSubscription -> submitVehicle(it.vin)
+        is SubscriptionServiceDetailsEvent.ShowSubscriptionComponentBottomSheet -> showComponentSheet(it)
     }
 
     private fun submitVehicle(vin: String) {
-        val products = detailsViewModel.getProductsToSubmit(
-            navArgs.subscriptionServiceUiModel
+        val products = detailsViewModel.relatedProducts(
+            navArgs.uiModel
         ).toMutableList().apply {
             // The selected service's own code is appended after the codes from the view model. A
             // null product code adds an empty string.
-            add(navArgs.subscriptionServiceUiModel.productCode.orEmpty())
+            add(navArgs.uiModel.productCode.orEmpty())
         }
 
         createSubscriptionVm.submitSubscriptions(
-            productCodes = products,
+            selectedProducts = products,
             vin = vin,
-            dealerCode = null,
-            isDeepLink = navArgs.isDeeplink
+            checkedSubscriptions = null,
+            isDeepLink = navArgs.isDeepLink
         )
     }
 
@@ -168,8 +168,8 @@ class SubscriptionServiceDetailFragment :
         navigateTo(
             SubscriptionServiceDetailFragmentDirections
                 .actionToSubscriptionDeactivationFragment(
-                    isDeepLink = navArgs.isDeeplink,
-                    uiModel = navArgs.subscriptionServiceUiModel
+                    isDeepLink = navArgs.isDeepLink,
+                    uiModel = navArgs.uiModel
                 )
         )
     }
@@ -196,7 +196,7 @@ class SubscriptionServiceDetailFragment :
                     null
                 }
                 // A missing or unreadable extra goes through the shared fallback handling
-                vin = (value ?: fallbackValue<String?>(message, null)) as String
+                vin = (value ?: ensureNotNull<String?>(message, null)) as String
             } catch (e: Throwable) {
                 logThrowable(activity.javaClass, e)
             }
@@ -259,13 +259,13 @@ class SubscriptionServiceDetailFragment :
         )
     }
 
-    private fun showComponentSheet(event: SubscriptionServiceDetailsEvent.ShowComponentBottomSheetEvent) {
+    private fun showComponentSheet(event: SubscriptionServiceDetailsEvent.ShowSubscriptionComponentBottomSheet) {
         val tag = "SubscriptionComponentBottomSheetFragment"
         (parentFragmentManager.findFragmentByTag(tag) as SubscriptionComponentBottomSheetFragment?)?.dismiss()
         SubscriptionComponentBottomSheetFragment.newInstance(
-            itemList = event.components,
-            selectedItem = event.description,
-            title = event.title
+            title = event.title,
+            imageUrl = event.imageUrl,
+            description = event.description
         ).show(parentFragmentManager, tag)
     }
 
