@@ -16,9 +16,9 @@ import app.viewmodel2.ViewModelConfig
 import melranix.MVNavigationData
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.utils.extensions.collectFlow
-import oneapp.utils.extensions.defaultExtra
+import oneapp.utils.extensions.ensureNotNull
 import oneapp.utilsnative.extensions.empty
-import oneapp.utilsnative.extensions.emptyIfNull
+import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.logThrowable
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.resources.LayoutIds
@@ -35,7 +35,7 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
      * models.
      */
     private val activationVm: ActivationReminderActions by lazy {
-        attachedViewModels().first { it is ActivationReminderVM } as ActivationReminderVM
+        viewModels.first { it is ActivationReminderVM } as ActivationReminderVM
     }
 
     /**
@@ -60,8 +60,8 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
         dataBinding.setViewModel(activationVm)
     }
 
-    override val manageSubscriptionFragmentId: Int
-        get() = ViewIds.activationReminderFragment
+    override fun getManageSubscriptionFragmentId(): Int =
+        ViewIds.activationReminderFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,8 +81,8 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
                 vin = (hostActivity.intent?.extras ?: throw Throwable(String.empty))
                     .let {
                         if (it.containsKey("EXTRA_VIN")) {
-                            it.getString("EXTRA_VIN") ?: defaultExtra(String.empty, null)
-                        } else defaultExtra(String.empty, null)
+                            it.getString("EXTRA_VIN") ?: ensureNotNull(String.empty, null)
+                        } else ensureNotNull(String.empty, null)
                     }
             } catch (e: Throwable) {
                 hostActivity.javaClass.logThrowable(e)
@@ -90,20 +90,20 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
         }
         // vin stays null when there is no activity or an exception was thrown, which gives an
         // empty string.
-        return vin.emptyIfNull()
+        return vin.orEmpty()
     }
 
 
 
     private fun observeViewModel() {
         activationVm.navigationEvent.observe(viewLifecycleOwner) { event: ViewEvent ->
-            if (event.isResultOk) activity?.setResult(Activity.RESULT_OK)
+            if (event.vehicleFlag) activity?.setResult(Activity.RESULT_OK)
             when (event) {
                 is ViewEvent.Close -> closeScreen()
                 is ViewEvent.Activate -> activateProducts(event.productsToActivate, event.vin)
                 is ViewEvent.Continue -> navigateToManageSubscription()
-                is ViewEvent.OpenMvNavigation -> showMelraNix(
-                    event.navArgs,
+                is ViewEvent.OpenMVNavigation -> navigateToScreen(
+                    event.mvNavigation,
                     findNavController()
                 )
             }
@@ -144,7 +144,7 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
         // isDeepLink is always false from here.
         findNavController().navigate(
             ActivationReminderDirections.subscriptionSuccess(
-                getGsonDomain().gson.toJson(
+                gsonDomain.gson.toJson(
                     SubscriptionSuccessData(
                         SubscriptionActivationType.ActivationReminder,
                         productCodes
@@ -161,13 +161,13 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
     }
 
     private fun activateProducts(productsToActivate: List<String>, vin: String) {
-        // Submitted without a PIN and with the remote-service disclaimer unchecked; the outcome
-        // comes back through the state flow collected in observeViewModel.
+        // Submitted without checked subscriptions and not as a deep link; the outcome comes back
+        // through the state flow collected in observeViewModel.
         createSubscriptionVm.submitSubscriptions(
-            productCodes = productsToActivate,
+            selectedProducts = productsToActivate,
             vin = vin,
-            pinCode = null,
-            isRemoteServiceDisclaimerChecked = false
+            checkedSubscriptions = null,
+            isDeepLink = false
         )
     }
 

@@ -35,10 +35,10 @@ class ExternalSubscriptionMarketingPageFragment : UIDataBindingFragment<Fragment
         // The view model is found by interface among viewModels; first throws
         // NoSuchElementException if none matches.
         with(viewModels.first { it is IExternalSubscriptionMarketingPageVM } as IExternalSubscriptionMarketingPageVM) {
-            collectFlow(this@ExternalSubscriptionMarketingPageFragment, this.events) {
+            collectFlow(this@ExternalSubscriptionMarketingPageFragment, this.getEvents()) {
                 when (it) {
-                    is MarketingPageEvent.OpenBrowserEvent -> openUrl(it.url)
-                    is MarketingPageEvent.SubscriptionResultEvent -> sendStatusChangedResult(it.statusChanged)
+                    is MarketingPageEvent.OpenBrowser -> openUrl(it.url)
+                    is MarketingPageEvent.SubscriptionResult -> sendStatusChangedResult(it.statusChanged)
                 }
             }
         }
@@ -53,7 +53,7 @@ class ExternalSubscriptionMarketingPageFragment : UIDataBindingFragment<Fragment
     }
 
     private fun openUrl(url: String) {
-        IntentLauncher.canOpenUrl(context, url)
+        IntentLauncher.openWebsite(context, url)
     }
 
     private fun sendStatusChangedResult(statusChanged: Boolean) {
@@ -68,20 +68,20 @@ class ExternalSubscriptionMarketingPageFragment : UIDataBindingFragment<Fragment
         )
     }
 
-    private fun renderState(state: MarketingPageState) {
-        setTitle3(state.title)
+    private fun renderState(state: ExternalSubscriptionMarketingPageState) {
+        setTitleText(state.title)
 
-        dataBinding2.externalSubscriptionImage.loadImageUrl(
+        dataBinding.imageView.loadImageUrl(
             state.imageUrl,
-            DrawableSource.Resource(DrawableIds.image_not_found),
+            DrawableSource.ResourceDrawable(DrawableIds.image_not_found),
         )
 
-        dataBinding2.descriptionText.text = state.description
+        dataBinding.descriptionText.text = state.description
 
-        dataBinding2.activationDateText.text = state.activationDate
+        dataBinding.activationDateText.text = state.activationDate
 
         // The click listener looks up the view model when clicked, not when the state is rendered.
-        dataBinding2.externalSubscriptionAction.bindTextStrings(
+        dataBinding.actionContainer.bindTextStrings(
             state.buttonText,
             null,
             0,
@@ -96,15 +96,15 @@ class ExternalSubscriptionMarketingPageFragment : UIDataBindingFragment<Fragment
             OAButtonContainer.ButtonType.PRIMARY,
             null,
         )
-        dataBinding2.externalSubscriptionAction.withShadow = false
-        dataBinding2.externalSubscriptionAction.needDefaultPadding = true
+        dataBinding.actionContainer.setWithShadow(false)
+        dataBinding.actionContainer.setNeedDefaultPadding(true)
     }
 
     override fun onBindingReady(dataBinding: FragmentExternalSubscriptionMarketingPageBinding) {
         with(viewModels.first { it is IExternalSubscriptionMarketingPageVM } as IExternalSubscriptionMarketingPageVM) {
             // The subscription arrives as a JSON string and is parsed with Gson on every binding.
             // Malformed JSON throws from fromJson before loadSubscription runs.
-            this.loadSubscription(args.vin, getGsonDomain().getGson().fromJson(args.subscription, ExternalSubscription::class.java))
+            this.loadSubscription(args.vin, gsonDomain.gson.fromJson(args.subscription, ExternalSubscription::class.java))
         }
     }
 
