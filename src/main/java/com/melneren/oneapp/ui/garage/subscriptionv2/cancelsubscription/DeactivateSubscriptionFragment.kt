@@ -23,7 +23,7 @@ import oneapp.utilsnative.extensions.logThrowable
 import oneapp.utilsnative.extensions.orEmpty
 
 class DeactivateSubscriptionFragment : UIDataBindingFragment<FragmentDeactivateSubscriptionBinding>(
-    viewModelConfig = ViewModelConfig(DeactivateSubscriptionVM::class)
+    ViewModelConfig(DeactivateSubscriptionVM::class)
 
 ) {
 
@@ -114,7 +114,7 @@ class DeactivateSubscriptionFragment : UIDataBindingFragment<FragmentDeactivateS
 
         // Every dialog id dismisses the confirmation first, but only "SUCCESS_DIALOG" (any letter
         // case) goes on to the subscriptions screen.
-        onDismissConfirmation()
+        dismissConfirmationDialog()
 
         when {
             dialogId.equalsIgnoreCase("SUCCESS_DIALOG") -> {
@@ -146,8 +146,8 @@ class DeactivateSubscriptionFragment : UIDataBindingFragment<FragmentDeactivateS
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.ServicesScreen(
-                ServicesAnalyticsFlow.ServiceRoute.ManageOptOutConfirmationRoute(
-                    toLowerAfterDelimiter(navArgs.uiModel.productCode)
+                ServicesAnalyticsFlow.ServiceRoute.ManageOptOutConfirmation(
+                    navArgs.uiModel.productCode.toLowerAfterDelimiter()
                 )
             )
         )

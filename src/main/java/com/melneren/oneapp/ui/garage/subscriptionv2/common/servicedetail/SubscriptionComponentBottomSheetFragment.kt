@@ -14,8 +14,7 @@ import com.melneren.oneapp.databinding.BottomSheetFragmentSubscriptionComponentB
 import designresources.DesignDrawableIds
 import drawable.DrawableSource
 import oneapp.utils.bases.ToolbarController
-import oneapp.utils.extensions.collectWithLifecycle
-import oneapp.utils.extensions.getSafeParcelable
+import oneapp.utils.extensions.collectFlow
 import oneapp.utils.extensions.loadImageUrl
 import oneapp.utilsnative.extensions.empty
 import app.viewmodel2.ViewModelConfig
@@ -27,18 +26,18 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
     private val viewModel: SubscriptionServiceDetailsScreen by lazy {
         // Picks the first registered view model of this type, and throws if the base class
         // registered none.
-        uiViewModels.first { it is SubscriptionComponentBottomSheetVM } as SubscriptionComponentBottomSheetVM
+        getViewModelList().first { it is SubscriptionComponentBottomSheetVM } as SubscriptionComponentBottomSheetVM
     }
 
     override fun getLayoutRes() = LayoutIds.bottom_sheet_fragment_subscription_component
 
-    override fun bindArguments(dataBinding: BottomSheetFragmentSubscriptionComponentBinding) {
+    override fun bindDataBinding(dataBinding: BottomSheetFragmentSubscriptionComponentBinding) {
         // Keys must match those written in newInstance. A missing bundle or key gives an empty
         // string instead of null.
         viewModel.showComponentBottomSheet(
-            title = arguments?.getSafeParcelable<String>("ARG_TITLE") ?: String.empty,
-            imageUrl = arguments?.getSafeParcelable<String>("ARG_IMAGE_URL") ?: String.empty,
-            description = arguments?.getSafeParcelable<String>("ARG_DESCRIPTION") ?: String.empty
+            title = arguments?.getString("ARG_TITLE") ?: String.empty,
+            imageUrl = arguments?.getString("ARG_IMAGE_URL") ?: String.empty,
+            description = arguments?.getString("ARG_DESCRIPTION") ?: String.empty
         )
     }
 
@@ -54,7 +53,7 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
         // Set before the arguments are bound, so binding updates follow the view's lifecycle
         // rather than the fragment's.
         dataBinding.lifecycleOwner = viewLifecycleOwner
-        bindArguments(dataBinding)
+        bindDataBinding(dataBinding)
         return dataBinding.root
     }
 
@@ -82,12 +81,12 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
     }
 
     private fun observeState() {
-        collectWithLifecycle(viewModel.state) {
+        collectFlow(viewModel.state) {
             dataBinding.apply {
                 titleText.text = it.title
-                serviceDetailsComponentBigImage.loadImageUrl(
-                    url = it.imageUrl,
-                    errorDefaultDrawable = DrawableSource.Resource(DrawableIds.image_not_found)
+                icon.loadImageUrl(
+                    image = it.imageUrl,
+                    placeholder = DrawableSource.ResourceDrawable(DrawableIds.image_not_found)
                 )
                 // The description, not the title, becomes the toolbar title, and the close icon
                 // dismisses the sheet.
@@ -109,7 +108,7 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
             description: String
         ): SubscriptionComponentBottomSheetFragment {
             return SubscriptionComponentBottomSheetFragment().apply {
-                // These keys must stay in sync with those read in bindArguments.
+                // These keys must stay in sync with those read in bindDataBinding.
                 arguments = bundleOf(
                     "ARG_TITLE" to title,
                     "ARG_IMAGE_URL" to imageUrl,

@@ -55,7 +55,7 @@ class SubscriptionSuccessFragment :
 
     private fun observeViewModel() {
         // Every Idle state navigates away from this screen.
-        viewModel.uiState.observe(viewLifecycleOwner) { handleNavigationEvent(it) }
+        viewModel.getUiState().observe(viewLifecycleOwner) { handleNavigationEvent(it) }
         confirmationViewModel.events.observe(viewLifecycleOwner) { action -> onConfirmationAction(action) }
     }
 
@@ -113,7 +113,7 @@ class SubscriptionSuccessFragment :
         context?.let {
             // Add, migrated-customer and reminder flows return home. Manage reopens the
             // subscription screen with a forced refresh and the deep-link flag passed through.
-            val intent = when (successData.activationType) {
+            val intent = when (successData.subscriptionActivationType) {
                 SubscriptionActivationType.AddVehicle,
                 SubscriptionActivationType.MigratedCustomer,
                 SubscriptionActivationType.ActivationReminder -> navigator.showDashboard(it)
@@ -134,8 +134,8 @@ class SubscriptionSuccessFragment :
     }
 
     private fun openConsents(
-        consentDomain: ConsentDomain,
-        consentDataSubject: ConsentDataSubject
+        consentDomain: ConsentDomain?,
+        consentDataSubject: ConsentDataSubject?
     ) {
         context?.let {
             startActivity(
@@ -145,7 +145,7 @@ class SubscriptionSuccessFragment :
                         consentDomain = consentDomain,
                         consentDataSubject = consentDataSubject,
                         vin = vin,
-                        subscriptionActivationType = successData.activationType,
+                        subscriptionActivationType = successData.subscriptionActivationType,
                         isDeepLink = navArgs.isDeepLink
                     ),
                 )
@@ -155,7 +155,7 @@ class SubscriptionSuccessFragment :
 
     override fun onDestroyView() {
         // Any open confirmation dialog is dismissed while the view is still attached.
-        onDismissConfirmation()
+        dismissConfirmationDialog()
         super.onDestroyView()
     }
 
