@@ -78,7 +78,7 @@ class MyGarageSwitcherFragment :
         MyGarageSwitcherViewPagerAdapter(
             this
         ).apply {
-            setItems(
+            onDataChanged(
                 listOf(
                     MyGarageTabItem(
                         StringResourceIds.vot_owned_label,
@@ -123,12 +123,12 @@ class MyGarageSwitcherFragment :
 
     private fun handleEvent(event: GarageSwitcherContract.SwitcherEvent) {
         when (event) {
-            GarageSwitcherContract.SwitcherEvent.NavigateToAddVehicle -> {
+            GarageSwitcherContract.SwitcherEvent.AddVehicleClicked -> {
                 context?.let {
                     startActivity(navigator.showAddVehicleIntent(it))
                 }
             }
-            GarageSwitcherContract.SwitcherEvent.Close -> {
+            GarageSwitcherContract.SwitcherEvent.BackClicked -> {
                 activity?.finish()
             }
             is GarageSwitcherContract.SwitcherEvent.DisplayToolbar -> {
