@@ -32,14 +32,14 @@ class CTSActivity : UiBaseActivity() {
         setToolbar(findToolbar())
         // Loading stays visible until a page finishes. Every later finished page, redirects
         // included, hides it again.
-        showLoading()
+        showDialog2()
 
         findWebView().getSettings().setJavaScriptEnabled(true);
         findWebView().getSettings().setSupportZoom(true);
         findWebView().setWebViewClient(
             object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    hideLoading()
+                    dismissDialog()
                 }
 
                 // Keep every navigation inside this WebView.
@@ -56,8 +56,8 @@ class CTSActivity : UiBaseActivity() {
         )
         // If the vehicle, its connect-tech model or the field is missing, the title is null and
         // the URL falls back through orEmpty.
-        supportActionBar?.setTitle(getPreferences().getVehicleInfo()?.getConnectTechModel()?.getName())
+        supportActionBar?.setTitle(getPreferences().getVehicleInfo()?.getConnectTechModel()?.name)
 
-        findWebView().loadUrl(getPreferences().getVehicleInfo()?.getConnectTechModel()?.getLink().orEmpty())
+        findWebView().loadUrl(getPreferences().getVehicleInfo()?.getConnectTechModel()?.link.orEmpty())
     }
 }

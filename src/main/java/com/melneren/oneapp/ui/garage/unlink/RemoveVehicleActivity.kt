@@ -25,7 +25,7 @@ class RemoveVehicleActivity : UiBaseActivity() {
 
     private fun showAddress(binding: ActivityRemoveVehicleBinding, address: AddressView.AddressModel) {
         binding.address.visibility = View.VISIBLE
-        binding.address.address = address
+        binding.address.setAddress(address)
     }
 
     /**
@@ -35,7 +35,7 @@ class RemoveVehicleActivity : UiBaseActivity() {
     private fun handleEvent(activity: RemoveVehicleActivity, binding: ActivityRemoveVehicleBinding, event: RemoveVehicleEvent) {
         when (event) {
             is RemoveVehicleEvent.LoadVehicleImage -> ImageLoadUtils.loadTransformed(activity, event.vehicleImage, ImageLoadUtils.CropTransparentTransform(), DrawableIds.image_not_found, binding.image)
-            is RemoveVehicleEvent.SubmitAddress -> activity.viewModel.updatePaymentAddress(binding.address.address)
+            is RemoveVehicleEvent.SubmitAddress -> activity.viewModel.updatePaymentAddress(binding.address.getAddress())
             is RemoveVehicleEvent.Finished -> finishWithSuccess()
         }
     }
