@@ -13,6 +13,7 @@ import com.melneren.oneapp.base.base.UIBottomSheetDialogFragment
 import com.melneren.oneapp.databinding.BottomSheetFragmentSubscriptionComponentBinding
 import designresources.DesignDrawableIds
 import drawable.DrawableSource
+import kotlinx.coroutines.flow.filterNotNull
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.collectFlow
 import oneapp.utils.extensions.loadImageUrl
@@ -81,7 +82,7 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
     }
 
     private fun observeState() {
-        collectFlow(viewModel.state) {
+        collectFlow(viewModel.state.filterNotNull()) {
             dataBinding.apply {
                 titleText.text = it.title
                 icon.loadImageUrl(

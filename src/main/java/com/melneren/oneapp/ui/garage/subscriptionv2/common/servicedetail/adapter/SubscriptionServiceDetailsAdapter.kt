@@ -43,7 +43,7 @@ class SubscriptionServiceDetailsAdapter :
         ViewType.BUNDLE_DESCRIPTION -> getScope(parent.context.asComponentCallbacks())
             .get(BundleDescriptionHandler::class, null, null)
     } as RecyclerUIViewModel<SubscriptionServiceDetailsItem>).let { viewModel ->
-        val binding = with(viewModel) { inflateBinding(parent) }
+        val binding = with(viewModel) { createBinding(parent) }
         // The holder gets the same view model the binding was inflated from, so bound data reaches
         // that layout.
         SubscriptionServiceDetailsViewHolder(binding = binding, viewModel = viewModel)
