@@ -63,16 +63,16 @@ public fun EvreZaScreen(
             GuestVehiclePager(
                 guestVehicles = state.guestVehicles,
                 preselectedVehicle = selectedVehicle,
-                isPagerVehicleChangeEnabled = state.pagerVehicleChangeEnabled,
-                onPageChange = { index -> onPageChange(index) }
+                userScrollEnabled = state.pagerVehicleChangeEnabled,
+                onSelectedPage = { index -> onPageChange(index) }
             )
             Spacer(
                 modifier = Modifier.height(Spacing.regular)
             )
             EvreZaStateContent(
-                isSetupCompleted = state.isSetupCompleted,
-                isVehicleInRange = isVehicleInRange,
-                labels = EvreZaLabels(
+                isActivated = state.isSetupCompleted,
+                isHighlighted = isVehicleInRange,
+                labelHolder = EvreZaLabels(
                     inactiveText = labels.inactiveText,
                     activeInRangeText = labels.activeInRangeText,
                     activeOutOfRangeText = labels.activeOutOfRangeText
@@ -94,11 +94,11 @@ public fun EvreZaScreen(
                     RemoteActionButton(
                         state = state.lockRemoteCommandState,
                         iconRes = DrawableIds.oa_ic_padlock_lock,
-                        titleRes = labels.lockButtonText,
-                        secondIcon = if (isVehicleInRange) DrawableIds.oa_ic_dk_bluetooth else null,
-                        secondIconColorFilter = if (isVehicleInRange) null else ColorFilter.tint(AppTheme.colors.disabledIcon),
-                        onRootClick = { onFirstAction() },
-                        onItemClick = { onSecondAction() }
+                        actionTitle = labels.lockButtonText,
+                        badgeCount = if (isVehicleInRange) DrawableIds.oa_ic_dk_bluetooth else null,
+                        colorFilter = if (isVehicleInRange) null else ColorFilter.tint(AppTheme.colors.disabledIcon),
+                        onClick = { onFirstAction() },
+                        onLongClick = { onSecondAction() }
                     )
                     Spacer(
                         modifier = Modifier.width(Spacing.inlineGap)
@@ -106,11 +106,11 @@ public fun EvreZaScreen(
                     RemoteActionButton(
                         state = state.unlockRemoteCommandState,
                         iconRes = DrawableIds.oa_ic_padlock_unlock,
-                        titleRes = labels.unlockButtonText,
-                        secondIcon = if (isVehicleInRange) DrawableIds.oa_ic_dk_bluetooth else null,
-                        secondIconColorFilter = if (isVehicleInRange) null else ColorFilter.tint(AppTheme.colors.disabledIcon),
-                        onRootClick = { onFirstAction() },
-                        onItemClick = { onThirdAction() }
+                        actionTitle = labels.unlockButtonText,
+                        badgeCount = if (isVehicleInRange) DrawableIds.oa_ic_dk_bluetooth else null,
+                        colorFilter = if (isVehicleInRange) null else ColorFilter.tint(AppTheme.colors.disabledIcon),
+                        onClick = { onFirstAction() },
+                        onLongClick = { onThirdAction() }
                     )
                 }
             }
@@ -118,11 +118,11 @@ public fun EvreZaScreen(
             // to an empty string when the VIN is null as well.
             VehicleInfoCard(
                 modifier = Modifier.padding(Spacing.regular),
-                carName = selectedVehicle?.vehicle?.name.takeIf { it.isNotBlank() }
+                vehicleInfo = selectedVehicle?.details?.carName.takeIf { it.isNotBlank() }
                     ?: state.selectedVin ?: "",
-                ownerName = selectedVehicle?.owner?.fullName.orEmpty(),
-                invitationLabelText = labels.invitationLabelText,
-                sharedLabelText = labels.sharedLabelText
+                ownerInfo = selectedVehicle?.ownerData?.fullName.orEmpty(),
+                headerLabel = labels.invitationLabelText,
+                sharedByOwnerLabel = labels.sharedLabelText
             )
             Column(
                 modifier = Modifier.fillMaxSize()

@@ -56,7 +56,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
 
                 Spacer(modifier = Modifier.width(stateSpacing))
 
-                val labelText = if (isHighlighted) labelHolder.highlightedLabel else labelHolder.activatedLabel
+                val labelText = if (isHighlighted) labelHolder.activeInRangeText else labelHolder.activeOutOfRangeText
                 StyledText(
                     text = labelText,
                     color = AppTheme.colors.bodyText,
@@ -83,7 +83,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 Spacer(modifier = Modifier.height(stateSpacing))
 
                 StyledText(
-                    text = labelHolder.deactivatedLabel,
+                    text = labelHolder.inactiveText,
                     color = AppTheme.colors.bodyText,
                     style = AppTheme.typography.body
                 )
