@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.garage.evreza.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -34,6 +35,7 @@ import app.theme.DesignTokens
 import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 import kotlin.math.abs
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun GuestVehiclePager(
     modifier: Modifier = Modifier,
@@ -133,6 +135,7 @@ fun GuestVehiclePager(
 }
 
 // Fades and shrinks a page the further it is from the current scroll position.
+@OptIn(ExperimentalFoundationApi::class)
 private fun Modifier.pageTransform(page: Int, pagerState: PagerState): Modifier =
     graphicsLayer {
         // Distance from the scroll position in pages, e.g. currentPage 2, page 3, fraction 0.25
