@@ -41,11 +41,11 @@ class AddressVerificationActivity : UiBaseActivity() {
         // hidden and the entered address is preselected.
         if ((suggestedAddressObj?.resultPercentage)?.toDouble().orZero() > 0.0) {
             findVerificationTextView().setText(getString(StringResourceIds.subscription_address_verification_text_with_suggestion))
-            findSuggestedRadioButton().setChecked(true)
+            findSuggestedRadioButton().isChecked = true
         } else {
             findVerificationTextView().setText(getString(StringResourceIds.subscription_address_verfication_no_suggestion))
             findSuggestedRadioButton().setVisibility(View.GONE)
-            findEnteredRadioButton().setChecked(true)
+            findEnteredRadioButton().isChecked = true
         }
     }
 
@@ -170,17 +170,17 @@ class AddressVerificationActivity : UiBaseActivity() {
                 suggestedAddressObj?.country
             )
         )
-        viewModel.progress.observe(
+        viewModel.getProgress().observe(
             this,
             { isClicked -> onConfirmClicked(isClicked = isClicked) })
         // A null status throws here because of the non-null assertion.
-        viewModel.verificationResult.observe(
+        viewModel.getVerificationResult().observe(
             this,
             { status ->
                 finishWithResult(status!!)
             })
         // On an error the activity closes without setting a result.
-        viewModel.errorEvent.observe(
+        viewModel.getErrorEvent()?.observe(
             this,
             { finish() })
         updateSuggestionUi(suggestedAddressObj)
