@@ -17,6 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import biometrics.BiometricService
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
+import app.theme.AppThemeProvider
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment
 import com.melneren.oneapp.ui.garage.evreza.compose.EvreZaScreen
 import com.melneren.oneapp.ui.garage.evreza.compose.showTitleAndDescription
@@ -62,7 +63,7 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
     @Composable
     override fun Content() {
         val state = viewModel.state.collectAsStateWithLifecycle()
-        AppTheme {
+        AppThemeProvider {
             val lifecycleOwner = LocalLifecycleOwner.current
             // Keyed on the loading flag, so each change disposes the old observer (hiding
             // progress) and registers a new one.
@@ -107,9 +108,9 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
                 state.value.isEnrolled && state.value.guestVehicles.isNotEmpty() -> {
                     EvreZaScreen(
                         modifier = Modifier.fillMaxSize(),
-                        viewData = state.value,
-                        onVehicleSelected = { index -> viewModel.onVehicleSelected(index) },
-                        onKeyClick = { vin ->
+                        state = state.value,
+                        onPageChange = { index -> viewModel.onVehicleSelected(index) },
+                        onSetupKeyClick = { vin ->
                             context?.let {
                                 // Skipped when the fragment has no context, so a click while
                                 // detached does nothing.
@@ -122,7 +123,7 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
                                 )
                             }
                         },
-                        onViewKey = { vin ->
+                        onEvreZaSettingsClick = { vin ->
                             context?.let {
                                 startActivity(
                                     navigator.openEvreZaPairing(
@@ -133,17 +134,17 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
                                 )
                             }
                         },
-                        onScreenResumed = { viewModel.onScreenResumed() },
-                        onDismiss = { viewModel.onDismiss() },
-                        onConfirm = { viewModel.onConfirm() }
+                        onFirstAction = { viewModel.onScreenResumed() },
+                        onSecondAction = { viewModel.onDismiss() },
+                        onThirdAction = { viewModel.onConfirm() }
                     )
                 }
 
                 else -> {
                     // Not enrolled or no guest vehicles to show
                     showMessage(
-                        title = state.value.labels.title,
-                        description = state.value.labels.message
+                        title = state.value.labels.titleText,
+                        description = state.value.labels.descriptionText
                     )
                 }
             }
