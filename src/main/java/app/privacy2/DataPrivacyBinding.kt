@@ -6,8 +6,8 @@ import oneapp.utils.bases.binding.ObservableFieldKt
  * Each getter exposes an observable string resource id for one privacy section.
  */
 interface DataPrivacyBinding {
-    fun getSectionResId(): ObservableFieldKt<Int>
-    fun getDescriptionResId(): ObservableFieldKt<Int>
-    fun getButtonResId(): ObservableFieldKt<Int>
+    val sectionResId: ObservableFieldKt<Int?>
+    val descriptionResId: ObservableFieldKt<Int?>
+    val buttonResId: ObservableFieldKt<Int?>
     fun onButtonClick()
 }

@@ -59,14 +59,14 @@ class AddVINManualEntryVM(
      * Stays false until the feature stream reports addVehicleManualVin. It picks the submission path
      * in submitVin.
      */
-    override val manualVinEnabled = ObservableBoolean(false)
-    override val vinErrorMessage = ObservableFieldKt<String?>()
+    val manualVinEnabled = ObservableBoolean(false)
+    val vinErrorMessage = ObservableFieldKt<String?>()
     /**
      * Only written when input passes validation, so invalid typing leaves the last valid VIN in
      * place.
      */
-    override val vin = ObservableFieldKt<String?>()
-    override val vinValid = ObservableBoolean(false)
+    val vin = ObservableFieldKt<String?>()
+    val vinValid = ObservableBoolean(false)
 
     /* Setting the value of the stateEvent to ClosePopupEvent. */
     fun resetEvent() {
@@ -76,7 +76,7 @@ class AddVINManualEntryVM(
     /**
      * This function is used to check if the manual VIN entry feature is enabled.
      */
-    override fun checkManualVinEnabled() {
+    fun checkManualVinEnabled() {
         // Feature errors are only logged, so manualVinEnabled keeps its current value.
         launchSubscribeState({ observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) }, SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = CheckManualVinErrorHandler(),
@@ -169,7 +169,7 @@ class AddVINManualEntryVM(
     private fun showConfirmation(errorCode: String?) {
         // The dialog is always built with successful = false. Dismissing it emits DismissEvent.
         confirmationScreenEvent.value =
-            createConfirmationDialog(successful = false, errorCode = errorCode) {
+            createErrorConfig(isGeneralError = false, errorCode = errorCode) {
                 stateEvent.value = AddVehicleNavigationEvent.DismissEvent
             }
     }

@@ -73,7 +73,7 @@ class AddVehicleInfoVM(
 	 */
 	fun updateNickName(nickName: String?, vin: String?) {
 		launchSubscribeState(
-			function = { setVehicleNickNameUC.renameVehicle(nickName, vin) },
+			function = { setVehicleNickNameUC.renameVehicle(nickName.orEmpty(), vin.orEmpty()) },
 			config = SubscribeStateConfig(contextProvider),
 			errorHandler = object: ServiceErrorHandler<VehicleCapabilityProvider>(serviceCallback) {
 				override fun onError(errors: List<Resource.Error<*>>, state: VehicleCapabilityProvider?) {

@@ -95,7 +95,7 @@ class AddVehicleRegistrationPlateVM(
      * Dismissing any of these dialogs, including error ones, moves on to the QR scan help event.
      */
     private fun showConfirmationScreen(errorCode: String?) = confirmationScreenEvent.setValue(
-        createConfirmationDialog(
+        createErrorConfig(
             true,
             errorCode,
         ) { onConfirmationDismissed() }
@@ -103,7 +103,7 @@ class AddVehicleRegistrationPlateVM(
 
 
     private fun onConfirmationDismissed() = resultEvent.setValue(AddVehicleAction.DismissAction)
-    override fun setUpVehicleAssociation() {
+    override fun onBackPressed() {
         val config = SubscribeStateConfig(
             contextProvider = contextProvider
         )
@@ -122,7 +122,7 @@ class AddVehicleRegistrationPlateVM(
                         // The vehicle exists, so its details are forced fresh and it is treated as
                         // existing rather than newly added.
                         fetchVehicleDetails(
-                            parseVinFromResponse(remoteError.errorResponse?.getDetailedDescription()),
+                            parseVinFromResponse(remoteError.errorResponse?.detailedDescription),
                             true, true
                         )
                     } else showConfirmationScreen(errorCode)

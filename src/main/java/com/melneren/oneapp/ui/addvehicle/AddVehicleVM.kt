@@ -60,8 +60,8 @@ class AddVehicleVM(
         // current values.
         if (appFeatures.isFeatureEnabled(FeatureKey.ADD_VEHICLE)) {
             addVehicleFeature?.addVehicleManualVin?.let { manualEntryEnabled.set(it) }
-            addVehicleFeature?.slider?.let { vinScanEnabled.set(it) }
-            addVehicleFeature?.isShowHistory()?.let { qrScanEnabled.set(it) }
+            addVehicleFeature?.addVehicleRegPlate?.let { vinScanEnabled.set(it) }
+            addVehicleFeature?.addVehicleWave2Screen?.let { qrScanEnabled.set(it) }
         }
     }
 

@@ -51,7 +51,7 @@ class BriroRoTurnOffFragment :
                 AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(climateActionType))
 
             return AnalyticsScreenData(
-                screenName = screen.path,
+                screenName = screen.screenPath,
                 properties = listOf(
                     TrackingProperty.ClimateTypeProperty(
                         getClimateType().toTrackingName()

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.briroro.ui.turnoff
 import androidx.databinding.ObservableBoolean
 import app.resources2.ColorResources
 import oneapp.design.widgets.biggauge.ValueFormatter
+import oneapp.domain.internal.climate.ClimateType
 import oneapp.utils.bases.binding.ObservableFieldKt
 import app.progress.ColorSource
 import app.progress.ColorStop
@@ -64,6 +65,8 @@ interface BriroRoTurnOffState {
     fun onRefresh()
 
     fun dismissDisclaimer()
+
+    fun loadClimateStatus(climateType: ClimateType)
 
     /**
      * One-off events from the view model. The fragment finishes the activity on StopClimate and

@@ -207,7 +207,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun registerSilentPushReceiver() {
         localEventsManager.register(silentPushReceiver,
                 EventHandler.ReceiverFilter(
-                        actions = NativeConstants.RemoteControlNotificationEvents.climateEventActions +
+                        actions = NativeConstants.RemoteControlNotificationEvents.getClimateEventActions() +
                                 NativeConstants.RealTimeNotificationEvents.REFRESH.eventAction,
                         categories = listOf()
                 ))
@@ -233,7 +233,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
 
     private fun logStopClimateScreen() {
         logScreen(
-                AnalyticsScreenData(screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS_STOP)).path,
+                AnalyticsScreenData(screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS_STOP)).screenPath,
                         properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())))
         )
     }
@@ -317,7 +317,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     fun onRemoteCommandPush(status: PushStatus?, pushType: DashboardPushType?) {
         // Only climate start and stop pushes are handled; other command types are ignored.
         if (pushType == DashboardPushType.CLIMATE_START || pushType == DashboardPushType.CLIMATE_STOP) {
-            if (status in PushStatus.handledStatuses()) {
+            if (status in PushStatus.interruptingStatusesList) {
                 _stateEvent.value = DisclaimerEvent.Dismiss
             }
         }
@@ -369,7 +369,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     inner class SilentPushReceiver : BroadcastReceiver(), EventHandler.Receiver {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.action?.let { action ->
-                if (NativeConstants.RemoteControlNotificationEvents.allEventActions.contains(action)) {
+                if (NativeConstants.RemoteControlNotificationEvents.getAllEventActions().contains(action)) {
                     val vin = intent?.getStringExtra("vin")
                     val status = intent?.getStringExtra("status")
                     val category = intent?.getStringExtra("category")
@@ -381,7 +381,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                     // handled.
                     if (status != null && "RemoteCommand".equalsIgnoreCase(category)) {
                         logSilentPush(status)
-                        onRemoteCommandPush(status = PushStatus.fromStatus(status), pushType = DashboardPushType.fromType(type))
+                        onRemoteCommandPush(status = PushStatus.fromStatus(status), pushType = DashboardPushType.fromInput(type))
                     }
                 } else if (action == NativeConstants.RealTimeNotificationEvents.REFRESH.eventAction) {
                     val vin = intent?.getStringExtra("vin")

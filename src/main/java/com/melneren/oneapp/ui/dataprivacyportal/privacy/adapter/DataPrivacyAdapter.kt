@@ -46,7 +46,7 @@ class DataPrivacyAdapter :
                     payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<DataPrivacyPayloadObject>
                 payLoadSet?.forEach { payload ->
                     when ((holder as? DataPrivacyVehicleVH)?.shouldUpdate(
-                        data[position] as DataPrivacyItemWrapper,
+                        items[position] as DataPrivacyItemWrapper,
                         payload
                     )
                     ) {
@@ -54,7 +54,7 @@ class DataPrivacyAdapter :
                         true -> {
                         }
                         false -> {
-                            (holder as? DataPrivacyVehicleVH)?.bindVM(data[position] as DataPrivacyItemWrapper)
+                            (holder as? DataPrivacyVehicleVH)?.bindItem(items[position] as DataPrivacyItemWrapper)
                         }
                         // This is reached when the holder is not a DataPrivacyVehicleVH. It runs
                         // once per payload in the set.

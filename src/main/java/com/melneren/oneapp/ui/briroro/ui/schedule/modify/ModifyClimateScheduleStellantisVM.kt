@@ -261,6 +261,17 @@ class ModifyClimateScheduleStellantisVM(
         )
     }
 
+    /**
+     * Same order as the base's onCancelClicked: the disclaimer step first when it is due, then an
+     * existing schedule is edited and a new one saved.
+     */
+    override fun onSaveClicked() {
+        when (editing) {
+            true -> discardEdits()
+            false -> if (isDatePickerVisible.get()) editSchedule() else saveSchedule()
+        }
+    }
+
     override fun setDisclaimerShown() {
         launchSubscribeState(
             function = { setCanShowBasicClimateDisclaimerUC.observeVisibility(subtitleLabel, false) },

@@ -80,6 +80,17 @@ class ModifyClimateScheduleVM(
             countryCode = titleLabel, hasClimateStartEngine = isEnabled, isInEditMode = isDatePickerVisible.get())
     }
 
+    /**
+     * Same order as the base's onCancelClicked: the disclaimer step first when it is due, then an
+     * existing schedule is updated and a new one saved.
+     */
+    override fun onSaveClicked() {
+        when (editing) {
+            true -> discardEdits()
+            false -> if (isDatePickerVisible.get()) updateSchedule() else saveSchedule()
+        }
+    }
+
     override fun updateSchedule() {
         // With no originalData nothing happens: no save-click step, no loading screen and no
         // dismiss.

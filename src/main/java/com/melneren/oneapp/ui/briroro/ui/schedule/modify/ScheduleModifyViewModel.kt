@@ -18,7 +18,7 @@ interface ScheduleModifyViewModel {
 
     val events: ObservableFieldKt<DataAdapter<ModifyClimateScheduleItemWrapper>>
 
-    val tabSelectedListener: TabLayout.OnTabSelectedListener
+    val tabSelectedListener: TabLayout.OnTabSelectedListener?
 
     val items: ObservableFieldKt<List<TabItem>>
 

@@ -31,7 +31,7 @@ class QuaraDexBuilder {
             // four sub-scores are passed on nullable and unchecked, so each row still appears when
             // its own score is null.
             if (tripItem.scores?.drivingStyleScore.hasValue()) {
-                addLabelRow(StringResourceIds.insurance_ubi_usage_score_title)
+                addTitleSection(StringResourceIds.insurance_ubi_usage_score_title)
                 addScoreRow(tripItem.scores?.drivingStyleScore, false, finishedColor = ColorResources.OA_blackHigh)
                 addMargin(DimenResources.oa_margin)
                 addScore(tripItem.scores?.drivingStyleScore)

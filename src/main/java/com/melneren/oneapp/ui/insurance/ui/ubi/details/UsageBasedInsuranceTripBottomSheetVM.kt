@@ -32,7 +32,7 @@ class UsageBasedInsuranceTripBottomSheetVM internal constructor(
         setBottomSheetTopBarEnabled(stringProvider.getLabel(StringResourceIds.insurance_ubi_trip_details_title), true)
     }
 
-    override fun getDataListener() = listener
+    override val dataListener: BottomSheetDataListener get() = listener
 
     override fun setBottomSheetState(state: BottomSheetState) {
         bottomSheetState.set(state)

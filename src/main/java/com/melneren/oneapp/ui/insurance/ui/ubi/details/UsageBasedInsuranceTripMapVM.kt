@@ -92,15 +92,15 @@ class UsageBasedInsuranceTripMapVM(
         }
         // Replaces the whole marker set rather than appending, so a second setTrip drops the
         // earlier trip's markers.
-        markers = markersList
+        setMarkers(markersList)
     }
 
     private fun configureGeoPoints(tripItem: UbiTrip) {
         val map = tripItem.toTripMapModel(geoJsonDecoder)
-        routes = listOf(map)
+        setRoutes(listOf(map))
         // The camera fits the bounds of the decoded route with an eased animation.
-        markerActions =
-            MapCamera.CameraOperation.BoundsLocation(map.bounds, Animation2.Ease())
+        emitMarkerAction(
+            MapCamera.CameraOperation.BoundsLocation(map.points, Animation2.Ease()))
     }
 
     companion object

@@ -28,39 +28,38 @@ class UbiOverviewBuilder(
                 if (summary?.data?.drivingStyleScore != null) {
                     addTitleSection(
                         titleResId = StringResourceIds.insurance_ubi_usage_score_title,
-                        paddingBottomId = DimenResources.oa_small_margin,
                     )
 
                     addScoreRow(
                         score = summary?.data?.drivingStyleScore,
-                        isMainScore = true,
-                        valueColorId = ColorResources.OA_blackHigh,
+                        showInfoIcon = true,
+                        finishedColor = ColorResources.OA_blackHigh,
                     )
 
                     addMargin(DimenResources.oa_xlarge_margin)
 
-                    addScoreLabelRow(
-                        score = summary?.data?.accelerationScore,
-                        labelId = StringResourceIds.insurance_ubi_acceleration_label,
-                        labelColorId = ColorResources.OA_blackFull,
+                    addProgressRow(
+                        progress = summary?.data?.accelerationScore,
+                        titleResId = StringResourceIds.insurance_ubi_acceleration_label,
+                        finishedColor = ColorResources.OA_blackFull,
                     )
 
-                    addScoreLabelRow(
-                        score = summary?.data?.brakingScore,
-                        labelId = StringResourceIds.insurance_ubi_braking_label,
-                        labelColorId = ColorResources.OA_blackFull,
+                    addProgressRow(
+                        progress = summary?.data?.brakingScore,
+                        titleResId = StringResourceIds.insurance_ubi_braking_label,
+                        finishedColor = ColorResources.OA_blackFull,
                     )
 
-                    addScoreLabelRow(
-                        score = summary?.data?.speedingScore,
-                        labelId = StringResourceIds.insurance_ubi_speeding_label,
-                        labelColorId = ColorResources.OA_blackFull,
+                    addProgressRow(
+                        progress = summary?.data?.speedingScore,
+                        titleResId = StringResourceIds.insurance_ubi_speeding_label,
+                        finishedColor = ColorResources.OA_blackFull,
                     )
 
-                    addScoreLabelRow(
-                        score = summary?.data?.corneringScore,
-                        labelId = StringResourceIds.insurance_ubi_cornering_label,
-                        labelColorId = ColorResources.OA_blackFull,
+                    addProgressRow(
+                        progress = summary?.data?.corneringScore,
+                        titleResId = StringResourceIds.insurance_ubi_cornering_label,
+                        finishedColor = ColorResources.OA_blackFull,
                     )
                 }
 

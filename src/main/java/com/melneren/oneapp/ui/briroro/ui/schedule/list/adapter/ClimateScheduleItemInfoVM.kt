@@ -13,12 +13,14 @@ import com.melneren.oneapp.databinding.ItemClimateScheduleInfoBinding
 class ClimateScheduleItemInfoVM :
     ClimateScheduleItemBaseVM(), ClimateScheduleViewModelState {
     override val isSelected: Boolean = false
-    override val infoValue: ObservableInt = ObservableInt()
+    val infoValue: ObservableInt = ObservableInt()
     override val layoutId: Int = LayoutIds.item_climate_schedule_info
     /**
      * Info rows are never selectable, so -1 stands for no selection.
      */
     override val selectedIndex: Int = -1
+
+    override fun getSelectedTemperature(): ObservableInt = infoValue
 
     override fun bind(data: ClimateScheduleItemWrapper) {
         super.bind(data)

@@ -9,16 +9,16 @@ import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
 
 class ClimateScheduleItemVH(
     binding: ViewDataBinding,
-    private val viewModel: ClimateScheduleItemBaseVM
-) : BindingViewHolderWithPayload<ClimateScheduleItemWrapper, ClimateScheduleAdapter.SchedulePayload, ViewDataBinding>(binding, viewModel), ItemViews {
+    private val itemViewModel: ClimateScheduleItemBaseVM
+) : BindingViewHolderWithPayload<ClimateScheduleItemWrapper, ClimateScheduleAdapter.SchedulePayload, ViewDataBinding>(binding, itemViewModel), ItemViews {
 
     /**
      * Null for bindings other than the row layout, so actionView and itemView are then null.
      */
-    private val root = (binding as? ItemClimateScheduleRowBinding)?.actionsLayout?.root
+    private val root = (binding as? ItemClimateScheduleRowBinding)?.swipeDelete?.root
 
     override val itemView: View?
-        get() = (binding as? ItemClimateScheduleRowBinding)?.foregroundLayout
+        get() = (binding as? ItemClimateScheduleRowBinding)?.OAClimateScheduleRowContent
 
     override val contentView: View? = null
 
@@ -27,7 +27,7 @@ class ClimateScheduleItemVH(
     /**
      * Read from the view model on each access, so they follow the latest bind.
      */
-    override val isSelectable: Boolean get() = viewModel.isSelected
+    override val isAttached: Boolean get() = itemViewModel.isSelected
 
-    override val position: Any get() = viewModel.selectedIndex
+    override val payload: Any get() = itemViewModel.selectedIndex
 }
