@@ -98,7 +98,7 @@ class AccountPermissionsVM(
             if (tag is AccountPermissionsToggleItemVM.PermissionAction.Toggle) {
                 // Both calls take the same value, so stored consent and the regional analytics
                 // setting stay in step.
-                storeAnalyticsConsentUC.setValue(tag.enabled)
+                storeAnalyticsConsentUC.value(tag.enabled)
                 analyticsProvider.setEnabled(tag.enabled)
             } else if (tag is AccountPermissionsToggleItemVM.PermissionAction.InfoAction) {
                 // postValue can be called from any thread, and observers get the value on the main
@@ -113,10 +113,10 @@ class AccountPermissionsVM(
      * OA_blackFull.
      */
     private fun buildInfoText(): SpannableStringBuilder = TextLinkBuilder.buildLinkedText(
-        text = stringProvider.getString(StringResourceIds.dataprivacyportal_accountpermissions_info_text),
+        text = stringProvider.getStringValue(StringResourceIds.dataprivacyportal_accountpermissions_info_text),
         resourceProvider = resourceProvider,
         underlineTextColorResId = ColorResources.OA_blackFull,
-        links = arrayOf(TextLink(stringProvider.getString(StringResourceIds.dataprivacyportal_accountpermissions_link)))
+        links = arrayOf(TextLink(stringProvider.getStringValue(StringResourceIds.dataprivacyportal_accountpermissions_link)))
     )
 
     /**

@@ -44,7 +44,7 @@ class DataPrivacySelectVehicleViewModel : UIViewModel(), VehicleAdapterHolder {
                     SelectVehicleItemWrapper(
                             SelectedVehicleItem(
                                     vin = it.vin,
-                                    nickname = it.validNickname,
+                                    nickname = it.validNickname.orEmpty(),
                                     imageUrl = it.image.orEmpty()
                             )
                     )

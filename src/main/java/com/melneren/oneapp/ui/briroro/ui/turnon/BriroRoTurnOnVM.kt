@@ -237,7 +237,7 @@ class BriroRoTurnOnVM(
                 properties = listOf(
                     TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()),
                 ),
-                buttonText = VehicleAnalyticsFlow.ButtonText.StartClimate.text
+                actionType = VehicleAnalyticsFlow.ButtonText.StartClimate.text
             )
     }
 
@@ -246,7 +246,7 @@ class BriroRoTurnOnVM(
      */
     fun setDisclaimerShowState(vehicleVin: String, canShow: Boolean) {
         launchSubscribeState(
-            function = { setCanShowBriroRoDisclaimerUC.watchVehicle(vehicleVin, canShow) },
+            function = { setCanShowBriroRoDisclaimerUC(vehicleVin, canShow) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
         )

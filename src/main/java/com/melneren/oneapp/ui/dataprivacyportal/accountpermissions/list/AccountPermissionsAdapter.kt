@@ -30,7 +30,7 @@ class AccountPermissionsAdapter :
             else -> throw UnsupportedOperationException("missing type")
         }
         // The view model inflates its own binding, and the holder keeps both.
-        val binding: ViewDataBinding = viewModel.inflate(parent)
+        val binding: ViewDataBinding = viewModel.createBinding(parent)
 
         return AccountPermissionsVH(binding, viewModel)
     }

@@ -9,7 +9,7 @@ import app.privacy.vehicle.SelectVehicleItemWrapper
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
-import org.koin.android.ext.android.getKoinScope
+import app.koin2.getScope
 
 class DataPrivacySelectVehicleAdapter :
         UniversalAdapter<SelectVehicleItemWrapper>(
@@ -59,7 +59,7 @@ class DataPrivacySelectVehicleAdapter :
             else -> throw TypeCastException("Context ${context::class.java} cannot be cast to ComponentCallbacks")
         }
 
-        val viewModel = callbacks.getKoinScope().get<DataPrivacySelectVehicleItemVM>()
+        val viewModel = callbacks.getScope().get<DataPrivacySelectVehicleItemVM>()
         return viewModel
     }
 
@@ -70,7 +70,7 @@ class DataPrivacySelectVehicleAdapter :
 
         val item = this.createItemViewModel(parent)
 
-        return DataPrivacySelectVehicleVH(item.inflateBinding(parent), item)
+        return DataPrivacySelectVehicleVH(item.createBinding(parent), item)
     }
 
     private class DataPrivacySelectVehicleDiffCallback : UniversalDiffCallback<SelectVehicleItemWrapper>() {

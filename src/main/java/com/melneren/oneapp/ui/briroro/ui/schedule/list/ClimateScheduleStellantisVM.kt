@@ -77,7 +77,7 @@ class ClimateScheduleStellantisVM(
                     actionEvent.value = UiEvent.SetDisclaimerData(state?.message.orEmpty(), false)
                     logErrorToast()
                     // Retry only re-emits the loading UI event.
-                    defaultErrorEvent.value = ErrorEvent.UnexpectedError(retryCallback = {
+                    defaultErrorEvent.value = ErrorEvent.UnexpectedError(closeCallback = {
                         actionEvent.value = UiEvent.Loading
                     })
                 }

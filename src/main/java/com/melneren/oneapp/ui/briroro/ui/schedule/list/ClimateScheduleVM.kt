@@ -49,7 +49,7 @@ internal class ClimateScheduleVM(
                     fun showLoadError(isRecoverable: Boolean) {
                         defaultErrorEvent.value =
                             BaseViewModel.ErrorEvent.UnexpectedError(
-                                onRetry = if (isRecoverable.not()) {
+                                closeCallback = if (isRecoverable.not()) {
                                     { actionEvent.value = UiEvent.Loading }
                                 } else null
                             )

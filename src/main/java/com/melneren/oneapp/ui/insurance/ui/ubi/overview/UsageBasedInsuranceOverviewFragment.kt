@@ -51,7 +51,7 @@ class UsageBasedInsuranceOverviewFragment :
     }
 
     private fun observeEvents() {
-        viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 // Any info sheet already showing under this tag is dismissed before a new one is
                 // shown, so only one is ever attached to the child fragment manager.

@@ -71,7 +71,7 @@ class UsageBasedInsuranceOverviewVM(
     val loadingVisible = ObservableBoolean()
 
     private val errorHandler =
-        object : ServiceErrorHandler<ContractSummary?>(serviceCallback) {
+        object : ServiceErrorHandler<ContractSummary>(serviceCallback) {
             override fun onError(errors: List<Resource.Error<*>>, state: ContractSummary?) {
                 errors.logErrors(javaClass)
 

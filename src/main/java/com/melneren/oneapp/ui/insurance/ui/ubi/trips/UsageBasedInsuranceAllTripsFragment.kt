@@ -29,7 +29,7 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
 
     var tabSelectedListener: ((TabLoadingConfig) -> Unit)? = null
 
-    override var onDismissAction: (() -> Unit)? = null
+    var onDismissAction: (() -> Unit)? = null
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_usage_based_insurance_trips
 
@@ -42,7 +42,7 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
 
     private val loadingAdapter = CommonTripsLoadingAdapter()
 
-    override val tabLoadingListener: TabLoadingListener = object : TabLoadingListener {
+    val tabLoadingListener: TabLoadingListener = object : TabLoadingListener {
         override fun onTabLoadingChanged(tabLoadingConfig: TabLoadingConfig) {
             viewModels.filterIsInstance<UsageBasedInsuranceAllTripsVM>().first().let { vm ->
                 vm.setTabsVisible(tabLoadingConfig.isLoading, tabLoadingConfig.tabType)
@@ -59,7 +59,7 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
     /**
      * Logs only when the selected page is the ALL_TRIPS position; other tabs are ignored.
      */
-    override val tabSelectedCallback: PageSelectListener = PageSelectListener { position ->
+    val tabSelectedCallback: PageSelectListener = PageSelectListener { position ->
         if (position == CommonInsuranceDaTabType.ALL_TRIPS.position) logTripsScreen()
     }
     private val filterChangeCallback: TabRefreshListener = TabRefreshListener { _, _, _ -> AnalyticsTracker.track() }

@@ -112,6 +112,14 @@ class UsageBasedInsuranceAllTripsVM(
             }
         }
 
+    /**
+     * Called for each new view before bind: the first insert at the top of the reloaded list
+     * resets the shown trip count.
+     */
+    fun initialize() {
+        firstInsert.set(true)
+    }
+
     override fun bind(adapter: PagingAdapter<TripListItemWrapper>, loaderAdapter: ActionRegistry<TripListItemWrapper>) {
         tripGroups.set(loaderAdapter)
         setAdapter(adapter)

@@ -17,7 +17,7 @@ import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 
-import org.koin.android.ext.android.getKoinScope
+import app.koin2.getScope as componentScope
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
@@ -104,5 +104,5 @@ private fun Context.getScope(): Scope {
         is ContextWrapper -> baseContext as ComponentCallbacks
         else -> throw TypeCastException("Context $javaClass cannot be cast to ComponentCallbacks")
     }
-    return callbacks.getKoinScope()
+    return callbacks.componentScope()
 }

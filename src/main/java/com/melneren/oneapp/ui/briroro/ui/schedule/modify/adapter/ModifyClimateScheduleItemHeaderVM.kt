@@ -22,7 +22,7 @@ class ModifyClimateScheduleItemHeaderVM : ModifyClimateScheduleItemBaseVM(), Hea
         // super.bind runs before this check, so it sees every item; a non-header item leaves
         // the title unchanged.
         val itemWrapper = data.item as? ModifyClimateScheduleItem.Header ?: return
-        title.set(itemWrapper.title)
+        title.set(itemWrapper.textResId)
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =

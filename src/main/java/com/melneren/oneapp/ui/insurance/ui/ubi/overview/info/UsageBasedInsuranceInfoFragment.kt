@@ -78,7 +78,7 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
     fun bindViewModel(dataBinding: FragmentUsageBasedInsuranceInfoBinding) {
         // first throws NoSuchElementException if the list holds no UsageBasedInsuranceInfoVM; the
         // ViewModelConfig above names that class.
-        dataBinding.setViewModel(getViewModelList().first { it is UsageBasedInsuranceInfoVM })
-                as UsageBasedInsuranceInfoVM
+        dataBinding.setViewModel(getViewModelList().first { it is UsageBasedInsuranceInfoVM }
+                as UsageBasedInsuranceInfoVM)
     }
 }
