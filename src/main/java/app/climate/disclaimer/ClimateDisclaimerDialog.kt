@@ -10,13 +10,13 @@ import app.resources3.StringResourceIds
 import app.strings.StringResolver
 
 /**
- * Default implementations build and show the climate warning; implementers supply only dialogId,
+ * Default implementations build and show the climate warning; implementers supply only getDialogId,
  * stringProvider and a DialogHandler lookup.
  */
 interface ClimateDisclaimerDialog {
 
     /** Unique id for dialog. */
-    val dialogId: UUID
+    fun getDialogId(): UUID
 
     val stringProvider: StringResolver
 
@@ -43,7 +43,7 @@ interface ClimateDisclaimerDialog {
         }
 
         // With no handler for this id, nothing is shown and closeCallback is never called.
-        val dialogManager = getDialogManager(dialogId = dialogId) ?: return
+        val dialogManager = getDialogManager(dialogId = getDialogId()) ?: return
 
         val information = DefaultDialogConfig.DialogInformation.BasicInformation(
             titleResId = StringResourceIds.remoteclimate_climate_warning_title,
@@ -92,7 +92,7 @@ interface ClimateDisclaimerDialog {
 
         dialogManager.handle(
             config = DefaultDialogConfig(
-                dialogId = dialogId,
+                dialogId = getDialogId(),
                 information = information,
                 checkboxInformation = checkboxInformation,
                 null,
@@ -140,7 +140,7 @@ interface ClimateDisclaimerDialog {
         closeCallback: ((Boolean) -> Unit)? = null,
     ) {
         // With no handler for this id, nothing is shown and closeCallback is never called.
-        val dialogManager = getDialogManager(dialogId = dialogId) ?: return
+        val dialogManager = getDialogManager(dialogId = getDialogId()) ?: return
 
         val information = DefaultDialogConfig.DialogInformation.BasicInformation(
             titleResId = StringResourceIds.remoteclimate_climate_warning_title,
@@ -182,7 +182,7 @@ interface ClimateDisclaimerDialog {
 
         dialogManager.handle(
             config = DefaultDialogConfig(
-                dialogId = dialogId,
+                dialogId = getDialogId(),
                 information = information,
                 buttons = buttonInformation,
                 checkboxInformation = checkboxInformation,

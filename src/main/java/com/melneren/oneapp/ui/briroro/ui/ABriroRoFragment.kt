@@ -71,7 +71,7 @@ abstract class ABriroRoFragment<B : ViewDataBinding>(
                 onInfoSelected()
                 // onInfoSelected runs first so a subclass can set title and fromRunning before
                 // they are read for the dialog.
-                showClimateDisclaimer(fromRunning, title, false, 0)
+                showDisclaimer(fromRunning, title, false, 0)
                 true
             }
             else -> false

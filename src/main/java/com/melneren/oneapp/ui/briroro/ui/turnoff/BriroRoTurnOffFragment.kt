@@ -35,10 +35,11 @@ class BriroRoTurnOffFragment :
             BriroRoTurnOffFragmentArgs.fromBundle(it)
         }
 
-    override fun getClimateType(): ClimateType {
-        // May pass null to fromKey when there are no extras or the stored value is null.
-        return ClimateType.fromKey(fragmentArgs?.climateType)
-    }
+    override val climateType: ClimateType
+        get() {
+            // May pass null to fromKey when there are no extras or the stored value is null.
+            return ClimateType.fromKey(fragmentArgs?.climateType)
+        }
 
     override fun getCurrentScreen(): AnalyticsScreenData {
             // first throws NoSuchElementException if no BriroRoTurnOffVM is registered, so the
@@ -54,7 +55,7 @@ class BriroRoTurnOffFragment :
                 screenName = screen.screenPath,
                 properties = listOf(
                     TrackingProperty.ClimateTypeProperty(
-                        getClimateType().toTrackingName()
+                        climateType.toTrackingName()
                     )
                 )
             )
@@ -75,7 +76,7 @@ class BriroRoTurnOffFragment :
         val vm = viewModels.first { it is BriroRoTurnOffVM } as BriroRoTurnOffVM
         // The climate type is set before the view model is handed to the binding, so the bound
         // layout sees it from the start.
-        vm.setClimateType(getClimateType())
+        vm.loadClimateStatus(climateType)
         dataBinding.setViewModel(vm)
     }
 
@@ -83,7 +84,7 @@ class BriroRoTurnOffFragment :
         val vm = viewModels.first { it is BriroRoTurnOffVM } as BriroRoTurnOffVM
         // Released before super.onDestroyView so the view model drops its work while the view
         // still exists.
-        vm.release()
+        vm.unregisterSilentPushReceiver()
         super.onDestroyView()
     }
 
@@ -92,7 +93,7 @@ class BriroRoTurnOffFragment :
         val vm = viewModels.first { it is BriroRoTurnOffVM } as BriroRoTurnOffVM
         // Observed with viewLifecycleOwner so events stop arriving once the view is destroyed,
         // even if the fragment lives on.
-        vm.disclaimerEvent().observe(viewLifecycleOwner) {
+        vm.stateEvent.observe(viewLifecycleOwner) {
             handleEvent(it)
         }
     }

@@ -18,7 +18,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.BriroRoAnalyticsScreenType
 import oneapp.domain.internal.climate.ClimateType
 import oneapp.utils.extensions.getIntentExtras
-import oneapp.utilsnative.extensions.orEmptyString
+import oneapp.utilsnative.extensions.orEmpty
 import analytics.AnalyticsScreenData
 
 class BriroRoTurnOnFragment :
@@ -26,12 +26,12 @@ class BriroRoTurnOnFragment :
         ViewModelConfig(viewModelClass = BriroRoTurnOnVM::class)
     ) {
     /**
-     * Defaults to true, so the disclaimer is shown until a ContentState says otherwise.
+     * Defaults to true, so the disclaimer is shown until a SetDisclaimerData says otherwise.
      */
     private var showDisclaimer = true
     /**
-     * Holds the VIN from the latest ContentState and is used when the user opts out of the
-     * disclaimer; it is empty if no ContentState arrived.
+     * Holds the VIN from the latest SetDisclaimerData and is used when the user opts out of the
+     * disclaimer; it is empty if no SetDisclaimerData arrived.
      */
     private var pendingClimate: String? = null
 
@@ -41,7 +41,7 @@ class BriroRoTurnOnFragment :
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.SETTINGS)
-            ).screenName,
+            ),
             properties = listOf(
                 TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())
             )
@@ -88,11 +88,11 @@ class BriroRoTurnOnFragment :
     private fun handleEvent(event: BriroRoTurnOnViewState) {
         when (event) {
             is BriroRoTurnOnViewState.EmptyState -> activity?.finish()
-            is BriroRoTurnOnViewState.ContentState -> {
+            is BriroRoTurnOnViewState.SetDisclaimerData -> {
                 // title carries the country code and is later passed to the disclaimer as
                 // countryCode.
-                title = event.countryCode
-                fromRunning = event.hasClimateStartEngine
+                setTitle2(event.countryCode)
+                setFromRunning(event.hasClimateStartEngine)
                 showDisclaimer = event.canShowDisclaimer
                 pendingClimate = event.vehicleVin
             }
@@ -102,15 +102,15 @@ class BriroRoTurnOnFragment :
                 // disclaimer should not show again for this VIN.
                 if (showDisclaimer) {
                     trackScreen(BriroRoAnalyticsScreenType.SETTINGS_ACCEPT_DISCLAIMER)
-                    showClimateDisclaimer(
-                        fromRunning = fromRunning,
+                    showDisclaimer(
+                        hasClimateStartEngine = fromRunning,
                         countryCode = title,
-                        isBriroRo = true,
-                        confirmButtonValueId = StringResourceIds.remoteclimate_button_start
+                        canShowCTAAndCheckbox = true,
+                        ctaTextResId = StringResourceIds.remoteclimate_button_start
                     ) { isChecked ->
                         if (isChecked) {
                             (viewModels.first { it is BriroRoTurnOnVM } as BriroRoTurnOnVM).setDisclaimerShowState(
-                                vehicleVin = pendingClimate.orEmptyString(),
+                                vehicleVin = pendingClimate.orEmpty(),
                                 canShow = false
                             )
                         }

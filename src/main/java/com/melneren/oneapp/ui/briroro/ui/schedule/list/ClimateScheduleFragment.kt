@@ -39,7 +39,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
 
     override fun getLayoutResId(): Int = LayoutIds.screen_climate_schedule
 
-    override val messageResId: Int
+    val messageResId: Int
         get() = StringResourceIds.remoteclimate_climate_schedule
 
     override val stringProvider: StringResolver by inject()
@@ -79,7 +79,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                         if (getClimateType() == ClimateType.StellantisClimateType.instance)
                             showStellantisClimateDisclaimer(disclaimerCountryCode)
                         else
-                            showClimateDisclaimer(hasClimateStartEngine, disclaimerCountryCode, false, 0)
+                            showDisclaimer(hasClimateStartEngine, disclaimerCountryCode, false, 0)
                         true
                     }
                     else -> false

@@ -9,7 +9,6 @@ import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenClimateScheduleModifyBinding
 import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleAdapter
 import app.climate.disclaimer.ClimateDisclaimerDialog
-import disclaimerstate.DisclaimerStateProvider
 import app.resources.LayoutIds
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -22,6 +21,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
+import app.datetime.DateFormatter
 import app.analytics2.TrackingProperty
 import app.viewmodel2.ViewModelConfig
 
@@ -31,15 +31,15 @@ import app.viewmodel2.ViewModelConfig
  */
 class ModifyClimateScheduleFragment :
     UIDataBindingFragment<ScreenClimateScheduleModifyBinding>(
-        arrayOf(
+        *arrayOf(
                 ViewModelConfig(ModifyClimateScheduleVM::class),
                 ViewModelConfig(ModifyClimateScheduleStellantisVM::class),
     )),
     ClimateDisclaimerDialog {
 
-    override val disclaimerStateProvider: DisclaimerStateProvider by inject()
+    override val stringProvider: StringResolver by inject()
 
-    private val resolver: StringResolver = getKoin().get()
+    private val resolver: DateFormatter = getKoin().get()
     private val pickerHelper = PickerHelper(resolver, lifecycle)
     /**
      * Null when the host intent carries no extras; then every args-derived value below falls back
@@ -99,7 +99,7 @@ class ModifyClimateScheduleFragment :
                             }
                         }
                     } else {
-                        showClimateDisclaimer(action.isLsv, action.countryCode, true, StringResourceIds.remoteclimate_save_schedule) {
+                        showDisclaimer(action.hasClimateStartEngine, action.countryCode, true, StringResourceIds.remoteclimate_save_schedule) {
                             val viewModel = viewModels.first { vm -> vm is ModifyClimateScheduleVM } as ModifyClimateScheduleVM
                             // true records that the disclaimer was shown. Otherwise the pending
                             // schedule action for the current mode runs.
@@ -143,7 +143,7 @@ class ModifyClimateScheduleFragment :
      * Returning true consumes the up action. The screen then closes only if the user confirms
      * discarding changes.
      */
-    override fun navigateUp2(): Boolean {
+    override fun navigateUp(): Boolean {
         val hasUnsavedChanges = if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM).hasUnsavedChanges()
         } else {
@@ -155,7 +155,7 @@ class ModifyClimateScheduleFragment :
             return true
         }
 
-        return super.navigateUp2()
+        return super.navigateUp()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
