@@ -10,7 +10,7 @@ import com.melneren.oneapp.ui.insurance.ui.info.FullHybridInsuranceInfoFragment
 import app.ubi.trips.ContractDetails
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
-import oneapp.utils.extensions.getOrDefault
+import oneapp.utils.extensions.getStringOrDefault
 import oneapp.utilsnative.extensions.empty
 import app.resources.LayoutIds
 import app.viewmodel2.ViewModelConfig
@@ -35,7 +35,7 @@ class FullHybridInsuranceFragment :
 
         // Missing intent or extras fall back to the default value, which is still parsed
         val details = activity?.let { currentActivity ->
-            currentActivity.intent?.extras.getOrDefault("DETAILS", String.empty())?.let {
+            currentActivity.intent?.extras.getStringOrDefault("DETAILS", String.empty())?.let {
                 // Parses the JSON extra into FhiDetails. details stays null when the fragment has
                 // no activity.
                 gsonDomain.gson.fromJson(it, ContractDetails.FhiDetails::class.java)
@@ -50,7 +50,7 @@ class FullHybridInsuranceFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (viewModels.first { it is FullHybridInsuranceVM } as FullHybridInsuranceVM).uiEvents.observe(viewLifecycleOwner) {
+        (viewModels.first { it is FullHybridInsuranceVM } as FullHybridInsuranceVM).getUiEvents().observe(viewLifecycleOwner) {
             when (it) {
                 // Reload is the only event handled here.
                 FullHybridInsuranceVM.UiEvent.Reload -> {

@@ -100,7 +100,7 @@ class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsu
 
     private fun createAdapter() = UsageBasedInsuranceViewPagerAdapter(this).apply {
         // Item order must match TAB_OVERVIEW = 0 and TAB_TRIPS = 1.
-        setTabItems(
+        onDataChanged(
             listOf(
                 CommonInsuranceTabItem(
                     tabTitle = getFragmentString(StringResourceIds.drivepulse_overview_tab),

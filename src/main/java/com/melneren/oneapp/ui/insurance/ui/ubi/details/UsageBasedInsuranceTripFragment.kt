@@ -7,7 +7,7 @@ import app.resources.LayoutIds
 import app.ubi.trips.UbiTrip
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
-import com.melneren.oneapp.base.vm.map.MapState
+import com.melneren.oneapp.base.vm.map.MapViewModelContract
 import com.melneren.oneapp.databinding.FragmentUsageBasedInsuranceTripDetailsBinding
 import com.melneren.oneapp.extensions.bindMapView
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonOverviewAdapter
@@ -39,10 +39,10 @@ class UsageBasedInsuranceTripFragment : UIDataBindingFragment<FragmentUsageBased
         val vm = findTripVM()
         // Gets an empty trip id when the arguments lack "tripId".
         vm.bindAdapter(CommonOverviewAdapter(), getTripId())
-        dataBinding.detailsViewModel = vm
-        dataBinding.summaryViewModel = findMapVM()
-        dataBinding.mapViewModel = findBottomSheetVM()
-        oneapp.design.widgets.maps.OAMapView.bindMapView(viewLifecycleOwner, findMapVM())
+        dataBinding.setDetailsViewModel(vm)
+        dataBinding.setSummaryViewModel(findMapVM())
+        dataBinding.setMapViewModel(findBottomSheetVM())
+        dataBinding.mapView.mapView.bindMapView(viewLifecycleOwner, findMapVM())
 
         observeViewModels()
     }
@@ -52,7 +52,7 @@ class UsageBasedInsuranceTripFragment : UIDataBindingFragment<FragmentUsageBased
      * present.
      */
     private fun parseArgs(): UsageBasedInsuranceTripFragmentArgs? =
-        getFragmentArguments("tripId")
+        getFragmentArguments(arrayOf("tripId"))
             ?.let { UsageBasedInsuranceTripFragmentArgs.fromBundle(it) }
 
     private fun getTripId() =
@@ -83,12 +83,12 @@ class UsageBasedInsuranceTripFragment : UIDataBindingFragment<FragmentUsageBased
 
         collectFlow(findMapVM().observeLatestLocation()) { state ->
             when (state) {
-                is MapState.CarInfoState.Hidden -> {
+                is MapViewModelContract.CarInfoState.Hidden -> {
                     // The forced dialog is shown, and the location request runs only after
                     // permission is granted.
-                    lifecycleHelper.permissionRequest()
-                        .setForceAllowDialog(true)
-                        .onGranted { lifecycleHelper.locationRequester().request() }
+                    lifecycleHelper.permissionRequest
+                        .forceAllowDialog(true)
+                        .onGranted { lifecycleHelper.getRequest().dispatch() }
                         .dispatch()
                 }
             }
@@ -96,10 +96,10 @@ class UsageBasedInsuranceTripFragment : UIDataBindingFragment<FragmentUsageBased
 
         collectFlow(findMapVM().observeLatestLocation()) { state ->
             when (state) {
-                is MapState.CarInfoState.Hidden -> {
-                    lifecycleHelper.permissionRequest()
-                        .setForceAllowDialog(true)
-                        .onGranted { lifecycleHelper.locationRequester().request() }
+                is MapViewModelContract.CarInfoState.Hidden -> {
+                    lifecycleHelper.permissionRequest
+                        .forceAllowDialog(true)
+                        .onGranted { lifecycleHelper.getRequest().dispatch() }
                 }
             }
         }
@@ -124,7 +124,7 @@ class UsageBasedInsuranceTripFragment : UIDataBindingFragment<FragmentUsageBased
 
     private fun handleSheetAction(fragment: UsageBasedInsuranceTripFragment, action: BottomSheetContract.Event) {
         when (action) {
-            is BottomSheetContract.Event.OnSlideFromBottomSheet -> fragment.findMapVM().onBottomSheetSlide(action.offset)
+            is BottomSheetContract.Event.OnSlideFromBottomSheet -> fragment.findMapVM().setOffset(action.offset)
         }
     }
 
