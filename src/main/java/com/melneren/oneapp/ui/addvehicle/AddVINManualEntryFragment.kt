@@ -180,7 +180,7 @@ class AddVINManualEntryFragment :
     }
 
     private fun AddVINManualEntryFragment.onDismissConfirmation() {
-        dismissConfirmation()
+        dismissConfirmationDialog()
     }
 
     override fun getLayoutResId(): Int = LayoutIds.screen_add_vin_manual_entry_layout

@@ -29,8 +29,8 @@ class AddVehicleRegistrationPlateFragment :
      */
     override fun onBindingReady(dataBinding: ScreenAddVehicleRegistrationPlateLayoutBinding) {
         // Takes whichever view model comes first in the list, whatever its type; the cast throws
-        // if that one is not an AddVehicleVM.
-        dataBinding.setViewModel(viewModels.first { it is Any } as AddVehicleVM)
+        // if that one is not an AddVehicleContract.
+        dataBinding.setViewModel(viewModels.first { it is Any } as AddVehicleContract)
         observeViewModels()
     }
 
@@ -146,7 +146,8 @@ class AddVehicleRegistrationPlateFragment :
                     }
                 }
             is ConfirmationEvent.OnBackPressed ->
-                onDismissConfirmation()
+                dismissConfirmationDialog()
+            else -> Unit
         }
     }
 }

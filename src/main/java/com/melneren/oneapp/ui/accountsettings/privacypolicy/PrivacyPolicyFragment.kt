@@ -23,8 +23,7 @@ class PrivacyPolicyFragment : UIDataBindingFragment<FragmentPrivacyPolicyBinding
         }
     }
 
-    override val messageResId: Int
-        get() = StringResourceIds.account_privacyPolicy_title
+    override fun getMessageResId(): Int = StringResourceIds.account_privacyPolicy_title
 
     /**
      * Observers use viewLifecycleOwner, so they detach when the view is destroyed and are attached

@@ -31,9 +31,9 @@ class AccountPermissionsFragment :UIDataBindingFragment<FragmentAccountPermissio
 
         viewModel.getEvent().observe(this) { event ->
             when (event) {
-                is AccountPermissionsVM.Event2.OpenUrl -> {
+                is AccountPermissionsVM.Event.OpenUrl -> {
                     // If the fragment has no context, the URL is not opened.
-                    context?.let { IntentLauncher.openUrl(it, event.url) }
+                    context?.let { IntentLauncher.openWebsite(it, event.url) }
                 }
             }
         }

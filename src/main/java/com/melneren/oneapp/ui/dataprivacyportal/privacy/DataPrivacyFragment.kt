@@ -33,8 +33,7 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
         dataBinding.setViewModel(viewModel)
     }
 
-    override val messageResId: Int
-        get() = StringResourceIds.account_vehicle_consent_option
+    override fun getMessageResId(): Int = StringResourceIds.account_vehicle_consent_option
 
 
     /**
@@ -42,7 +41,7 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
      * the list fallback.
      */
     private val vehicleInfoArgs: DataPrivacyFragmentArgs? get() =
-        getFragmentArguments("VEHICLE_INFO")?.let { DataPrivacyFragmentArgs.fromBundle(it) }
+        getFragmentArguments(arrayOf("VEHICLE_INFO"))?.let { DataPrivacyFragmentArgs.fromBundle(it) }
 
     // Falls back to the first vehicle of the JSON list passed under "VEHICLE_LIST"
     private val validVehicleInfo: VehicleInfo? get() =
@@ -94,14 +93,14 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
     companion object {}
 
     override fun getCurrentScreen(): AnalyticsScreenData? {
-        // Returns null when no vehicle info is available. The model code becomes the screen name
-        // and the model description the screen class.
+        // Returns null when no vehicle info is available. The model code goes in tmeModelId and
+        // the model description in modelName.
         return validVehicleInfo?.let { vehicleInfo ->
             val flow = DataPrivacyPortalFlow.DataPrivacyRoute.VehicleHomeRoute
             val screen = AnalyticsScreen.DataPrivacyPortalScreen(flow)
             val title = vehicleInfo.modelDescription.orEmpty()
             val code = vehicleInfo.modelCode.orEmpty()
-            AnalyticsScreenData(analyticsScreen = screen, name = code, screenClass = title)
+            AnalyticsScreenData(analyticsScreen = screen, tmeModelId = code, modelName = title)
         }
     }
 }

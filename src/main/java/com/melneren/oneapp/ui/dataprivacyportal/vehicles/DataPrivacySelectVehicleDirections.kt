@@ -14,9 +14,10 @@ class DataPrivacySelectVehicleDirections private constructor() {
   private data class ActionDataPrivacySelectVehicleToDataPrivacy(
     val VEHICLEINFO: VehicleInfo?
   ) : NavDirections {
-    override fun getActionId(): Int = ViewIds.action_data_privacy_select_vehicle_to_data_privacy
+    override val actionId: Int = ViewIds.action_data_privacy_select_vehicle_to_data_privacy
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Parcelable is checked first, so a type that is both Parcelable and Serializable is always
       // stored as a Parcelable.

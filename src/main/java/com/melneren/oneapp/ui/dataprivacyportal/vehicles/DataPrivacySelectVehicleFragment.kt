@@ -26,20 +26,19 @@ class DataPrivacySelectVehicleFragment :
         // first throws NoSuchElementException when no DataPrivacySelectVehicleViewModel is
         // registered. The vehicle list comes in as JSON under "VEHICLE_LIST", and TypeToken keeps
         // the List<VehicleInfo> element type.
-        dataBinding.viewModel =
+        dataBinding.setViewModel(
             (viewModels.first { it is DataPrivacySelectVehicleViewModel } as DataPrivacySelectVehicleViewModel).also { viewModel ->
-                viewModel.initialize(
+                viewModel.initFromFragment(
                     adapter = DataPrivacySelectVehicleAdapter(),
                     vehicleList = gsonDomain.gson.fromJson<List<VehicleInfo>>(
                         arguments?.getString("VEHICLE_LIST") ?: String.empty,
                         object : TypeToken<List<VehicleInfo>>() {}.type
                     )
                 )
-            }
+            })
     }
 
-    override val messageResId: Int
-        get() = StringResourceIds.account_vehicle_consent_option
+    override fun getMessageResId(): Int = StringResourceIds.account_vehicle_consent_option
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -39,8 +39,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
 
     override fun getLayoutResId(): Int = LayoutIds.screen_climate_schedule
 
-    val messageResId: Int
-        get() = StringResourceIds.remoteclimate_climate_schedule
+    override fun getMessageResId(): Int = StringResourceIds.remoteclimate_climate_schedule
 
     override val stringProvider: StringResolver by inject()
 
