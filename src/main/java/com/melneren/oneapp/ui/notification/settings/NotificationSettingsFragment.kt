@@ -34,9 +34,9 @@ class NotificationSettingsFragment :
         vm.navigationEvent.observe(viewLifecycleOwner) { event -> handleEvent(event) }
     }
 
-    private fun handleEvent(event: NotificationSettingsContract.NavigationEvent) {
+    private fun handleEvent(event: NotificationSettingsContract.ViewEvent2) {
         when (event) {
-            is NotificationSettingsContract.NavigationEvent.Retry -> {
+            is NotificationSettingsContract.ViewEvent2.Retry -> {
                 // Retry closes the whole hosting activity. If the fragment is detached, the safe
                 // call does nothing.
                 activity?.finish()

@@ -57,7 +57,7 @@ class EditPaymentMethodViewModel(
                     month,
                     year,
                     null,
-                    cvvText,
+                    cvv,
                     addressForm.line1,
                     addressForm.line2,
                     addressForm.city,
@@ -66,7 +66,7 @@ class EditPaymentMethodViewModel(
                     addressForm.country
                 )
             },
-            object : BaseCallback<BaseResponse> {
+            object : BaseCallback<BaseResponse>() {
                 override fun onStart() {
                     resetState()
                 }

@@ -41,8 +41,8 @@ class BarCodeAnalyzer(
             .addOnSuccessListener { barcodes ->
                 if(barcodes.isNotEmpty()) {
                     barcodes.forEach { barcode ->
-                        if (ignoreRules.all { !it.matches(barcode.rawValue) }) {
-                            onScanResult(barcode.rawValue)
+                        if (ignoreRules.all { !it.matches(barcode.rawValue.orEmpty()) }) {
+                            onScanResult(barcode.rawValue.orEmpty())
                             barcode.boundingBox?.let {
                                 barcodeBoxView.setRect(it.toPreviewRect())
                             }
