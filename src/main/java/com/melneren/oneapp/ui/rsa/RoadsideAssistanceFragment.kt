@@ -12,7 +12,7 @@ import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenRoadsideAssistanceBinding
-import com.melneren.oneapp.ui.rsa.RoadsideAssistanceContract.RoadsideAssistanceEvent
+import com.melneren.oneapp.ui.rsa.RoadsideAdapterProvider.RoadsideAssistanceEvent
 import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistanceAdapter
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.SupportAnalyticsFlow
@@ -34,7 +34,7 @@ class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanc
         dataBinding.setViewModel(vm)
     }
 
-    override fun getTitleResId() = StringResourceIds.rsa_title
+    override fun getMessageResId() = StringResourceIds.rsa_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,15 +47,15 @@ class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanc
         // view registers one fresh observer.
         vm.events.observe(viewLifecycleOwner, Observer { event ->
             when (event) {
-                is RoadsideAssistanceEvent.OpenCostsAndTermsEvent -> navigateToContact(event.costsAndTerms)
+                is RoadsideAssistanceEvent.OpenCostsAndTerms -> navigateToContact(event.data)
                 is RoadsideAssistanceEvent.DismissEvent -> activity?.finish()
-                is RoadsideAssistanceEvent.CallEvent -> {
+                is RoadsideAssistanceEvent.Call -> {
                     // With no context attached, the call event is dropped.
                     context?.let { IntentLauncher.dialPhone(it, event.phone) }
                 }
-                is RoadsideAssistanceEvent.OpenWebsiteEvent -> {
+                is RoadsideAssistanceEvent.OpenWebsite -> {
                     // With no context attached, the website event is dropped.
-                    context?.let { IntentLauncher.openUrl(it, event.website) }
+                    context?.let { IntentLauncher.openWebsite(it, event.website) }
                 }
             }
         })
@@ -63,17 +63,17 @@ class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanc
 
     private fun navigateToContact(data: RSAContact.CostsAndTerms) {
         // Pass the costs and terms to the next screen as a JSON argument
-        val jsonData = getGsonDomain().getGson().toJson(data, data::class.java)
+        val jsonData = gsonDomain.gson.toJson(data, data::class.java)
         // The target screen receives the costs and terms only as this JSON string and has to parse
         // it back.
         findNavController().navigate(RoadsideAssistanceNavDirections.actionCostsTerms(jsonData))
     }
 
     override fun getCurrentScreen(): AnalyticsScreenData? {
-        // trackScreen is true, so this screen is reported under the RSA support route.
+        // isScreenView is true, so this screen is reported under the RSA support route.
         return AnalyticsScreenData(
-                analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.RsaRoute),
-                trackScreen = true
+                analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.RSA),
+                isScreenView = true
         )
     }
 }

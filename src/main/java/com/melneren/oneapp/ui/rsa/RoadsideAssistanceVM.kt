@@ -25,7 +25,7 @@ import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.orEmpty
 import app.result.DataAdapter
 import app.rowlist.RowItem
-import screen.AnalyticsName
+import app.screen.Unexpected
 import user.ContactListState
 import user.ContactsUseCase
 
@@ -51,13 +51,13 @@ class RoadsideAssistanceVM(
                 // dismisses the screen, and records an error analytics event.
                 override fun onError(errors: List<Resource.Error<*>>, state: ContactListState?) {
                     logErrors(errors, RoadsideAssistanceVM::class.java)
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(onClicked = {
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(closeCallback = {
                         events.value = RoadsideAdapterProvider.RoadsideAssistanceEvent.DismissEvent
                     })
                     logEventAction.value = AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.ErrorMessage,
-                        analyticsName = AnalyticsName.Unexpected,
-                        analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.RsaRoute)
+                        baseErrorId = Unexpected,
+                        analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.RSA)
                     )
                 }
             },
@@ -74,7 +74,7 @@ class RoadsideAssistanceVM(
         adapter.get()?.setList(list)
         // An empty contact list is reported as an error; dismissing it emits DismissEvent
         if (contacts.isEmpty()) {
-            defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(onClicked = {
+            defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(closeCallback = {
                 events.value = RoadsideAdapterProvider.RoadsideAssistanceEvent.DismissEvent
             })
         }
@@ -87,7 +87,7 @@ class RoadsideAssistanceVM(
         // A null costsAndTerms adds no row.
         costsAndTerms?.let {
             val item = RoadsideAssistanceItemWrapper(
-                RoadsideAssistanceItemPayload.CostsAndTermsPayload(it)
+                RoadsideAssistanceItemPayload.CostsAndTerms(it)
             )
             adapterList.add(item)
         }
@@ -96,10 +96,10 @@ class RoadsideAssistanceVM(
     private fun addPhone(
         adapterList: MutableList<RoadsideAssistanceItemWrapper>,
         phone: RSAContact.PhoneNumber,
-        openingHours: RSAContact.OpeningHours
+        openingHours: RSAContact.OpeningHours?
     ) {
         val item = RoadsideAssistanceItemWrapper(
-            RoadsideAssistanceItemPayload.PhonePayload(
+            RoadsideAssistanceItemPayload.Phone(
                 phone = phone,
                 openingHours = openingHours
             )
@@ -112,7 +112,7 @@ class RoadsideAssistanceVM(
         contact: RSAContact
     ) {
         val item = RoadsideAssistanceItemWrapper(
-            RoadsideAssistanceItemPayload.TitleDescriptionPayload(
+            RoadsideAssistanceItemPayload.TitleAndDescription(
                 title = contact.sectionTitle,
                 description = contact.sectionDescription
             )
@@ -130,7 +130,7 @@ class RoadsideAssistanceVM(
     ) {
         // A missing URL still adds a row, with an empty string.
         val item = RoadsideAssistanceItemWrapper(
-            RoadsideAssistanceItemPayload.WebsitePayload(website.url.orEmpty())
+            RoadsideAssistanceItemPayload.Website(website.url.orEmpty())
         )
         adapterList.add(item)
     }
@@ -142,17 +142,17 @@ class RoadsideAssistanceVM(
         obj: RowItem<RoadsideAssistanceItemWrapper>
     ) {
         // Rows without a payload and title rows do nothing on click.
-        when (val item = obj.item?.payload) {
+        when (val item = obj.item?.item) {
             null -> {}
-            is RoadsideAssistanceItemPayload.CostsAndTermsPayload -> {
+            is RoadsideAssistanceItemPayload.CostsAndTerms -> {
                 events.value = RoadsideAdapterProvider.RoadsideAssistanceEvent.OpenCostsAndTerms(item.costAndTerms)
             }
-            is RoadsideAssistanceItemPayload.PhonePayload -> {
+            is RoadsideAssistanceItemPayload.Phone -> {
                 // A missing phone number is sent as an empty string.
                 events.value = RoadsideAdapterProvider.RoadsideAssistanceEvent.Call(item.phone.phoneNumber.orEmpty())
             }
-            is RoadsideAssistanceItemPayload.TitleDescriptionPayload -> {}
-            is RoadsideAssistanceItemPayload.WebsitePayload -> {
+            is RoadsideAssistanceItemPayload.TitleAndDescription -> {}
+            is RoadsideAssistanceItemPayload.Website -> {
                 events.value = RoadsideAdapterProvider.RoadsideAssistanceEvent.OpenWebsite(item.url)
             }
         }

@@ -103,25 +103,25 @@ class RoadsideAssistanceAdapter : UniversalAdapter<RoadsideAssistanceItemWrapper
         ): Any? {
             // The set keeps insertion order and holds each type at most once.
             val payloads = LinkedHashSet<RoadsideAssistancePayload>()
-            val newValue = newItem.getItem()
-            val oldValue = oldItem.getItem()
-            if (newValue is RoadsideAssistanceItemPayload.TitleDescriptionPayload &&
-                    oldValue is RoadsideAssistanceItemPayload.TitleDescriptionPayload) {
+            val newValue = newItem.item
+            val oldValue = oldItem.item
+            if (newValue is RoadsideAssistanceItemPayload.TitleAndDescription &&
+                    oldValue is RoadsideAssistanceItemPayload.TitleAndDescription) {
                 payloads.add(RoadsideAssistancePayload(RoadsideAssistanceItemType.TITLE_DESCRIPTION))
 
             }
-            if (newValue is RoadsideAssistanceItemPayload.WebsitePayload &&
-                    oldValue is RoadsideAssistanceItemPayload.WebsitePayload) {
+            if (newValue is RoadsideAssistanceItemPayload.Website &&
+                    oldValue is RoadsideAssistanceItemPayload.Website) {
                 payloads.add(RoadsideAssistancePayload(RoadsideAssistanceItemType.WEBSITE))
             }
 
-            if (newValue is RoadsideAssistanceItemPayload.PhonePayload &&
-                    oldValue is RoadsideAssistanceItemPayload.PhonePayload) {
+            if (newValue is RoadsideAssistanceItemPayload.Phone &&
+                    oldValue is RoadsideAssistanceItemPayload.Phone) {
                 payloads.add(RoadsideAssistancePayload(RoadsideAssistanceItemType.PHONE))
             }
 
-            if (newValue is RoadsideAssistanceItemPayload.CostsAndTermsPayload &&
-                    oldValue is RoadsideAssistanceItemPayload.CostsAndTermsPayload) {
+            if (newValue is RoadsideAssistanceItemPayload.CostsAndTerms &&
+                    oldValue is RoadsideAssistanceItemPayload.CostsAndTerms) {
                 payloads.add(RoadsideAssistancePayload(RoadsideAssistanceItemType.COST_AND_TERMS))
             }
             // Null is returned instead of an empty set, so the row gets a full bind rather than an

@@ -22,9 +22,9 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
 
     override fun bind(data: RoadsideAssistanceItemWrapper) {
         super.bind(data)
-        // Item kinds other than CostsAndTermsPayload leave the title as it was.
-        when (val item = data.getItem()) {
-            is RoadsideAssistanceItemPayload.CostsAndTermsPayload -> title.set(item.getCostAndTerms().getTitle())
+        // Item kinds other than CostsAndTerms leave the title as it was.
+        when (val item = data.item) {
+            is RoadsideAssistanceItemPayload.CostsAndTerms -> title.set(item.costAndTerms.title)
         }
     }
 
@@ -49,8 +49,8 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
     /**
      * Every action from this row's holder is forwarded through sendAction.
      */
-    override fun bindActions() {
-        letBoth(itemHolder(), actionHandler()) { holder, action ->
+    override fun onClick() {
+        letBoth(holder, actionCallback) { holder, action ->
             sendAction(this@RoadsideAssistanceCostsAndTermsItemVM, holder, action)
         }
     }
@@ -63,7 +63,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
         private fun sendAction(
             viewModel: RoadsideAssistanceCostsAndTermsItemVM,
             holder: ItemCounter,
-            action: RowBinder
+            action: RowBinder<in RoadsideAssistanceItemWrapper>
         ) {
             // The RowItem carries the holder's size and the current wrapper, so this must only run
             // after bind.

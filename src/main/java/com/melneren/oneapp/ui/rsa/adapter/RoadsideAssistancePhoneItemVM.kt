@@ -30,19 +30,19 @@ class RoadsideAssistancePhoneItemVM(
 
     override fun bind(data: RoadsideAssistanceItemWrapper) {
         super.bind(data)
-        when (val item = data.getItem()) {
-            is RoadsideAssistanceItemPayload.PhonePayload -> {
+        when (val item = data.item) {
+            is RoadsideAssistanceItemPayload.Phone -> {
                 // The phone label becomes the title, and its number is shown below it as the
                 // subtitle.
-                title.set(item.getPhone().getLabel())
-                subtitle.set(item.getPhone().getNumber())
+                title.set(item.phone.title)
+                subtitle.set(item.phone.phoneNumber)
                 // Opening hours are optional. When they are absent, the description is set to
                 // null.
-                val opHours = item.getOpeningHours()
-                description.set(opHours?.getDescription())
+                val opHours = item.openingHours
+                description.set(opHours?.description)
                 // A null number is validated as an empty string. The row is enabled only when
                 // isValidPhone accepts the number.
-                enabled.set(applicationManager.isValidPhone(item.getPhone().getNumber().orEmpty()))
+                enabled.set(applicationManager.isValidPhone(item.phone.phoneNumber.orEmpty()))
             }
         }
     }
@@ -68,8 +68,8 @@ class RoadsideAssistancePhoneItemVM(
     /**
      * Every action from this row's holder is forwarded through sendAction.
      */
-    override fun bindActions() {
-        letBoth(itemHolder(), actionHandler()) { holder, action ->
+    override fun onClick() {
+        letBoth(holder, actionCallback) { holder, action ->
             sendAction(this@RoadsideAssistancePhoneItemVM, holder, action)
         }
     }
@@ -82,7 +82,7 @@ class RoadsideAssistancePhoneItemVM(
         private fun sendAction(
             viewModel : RoadsideAssistancePhoneItemVM,
             holder : ItemCounter,
-            action : RowBinder
+            action : RowBinder<in RoadsideAssistanceItemWrapper>
         ) {
             // The RowItem carries the holder's size and the current wrapper, so this must only run
             // after bind.

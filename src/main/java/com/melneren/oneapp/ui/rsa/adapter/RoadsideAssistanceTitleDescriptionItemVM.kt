@@ -27,7 +27,7 @@ class RoadsideAssistanceTitleDescriptionItemVM : RoadsideAssistanceBaseItemVM(),
         title.set(payload.title)
         // The description is flagged as HTML, so markup in the payload text is rendered rather
         // than shown literally.
-        description.set(BindingTextSource(text = payload.description, isHtml = true))
+        description.set(BindingTextSource(msg = payload.description, withHtml = true))
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
@@ -40,9 +40,9 @@ class RoadsideAssistanceTitleDescriptionItemVM : RoadsideAssistanceBaseItemVM(),
             this.setViewModel(this@RoadsideAssistanceTitleDescriptionItemVM)
         }
 
-    override fun bindIfPayloadMatches(
+    override fun shouldUpdate(
         data: RoadsideAssistanceItemWrapper,
-        payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload?,
+        payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload,
     ): Boolean =
         if (payload?.type == RoadsideAssistanceItemType.TITLE_DESCRIPTION) {
             bind(data)

@@ -18,7 +18,7 @@ import oneapp.utilsnative.extensions.withHttpPrefix
 import app.resources.LayoutIds
 import app.rowlist.RowBinder
 import app.rowlist.RowItem
-import viewholders.RowViewHolder
+import app.result.ItemCounter
 
 class RoadsideAssistanceWebsiteItemVM(
     private val applicationManager: AppInfoSource,
@@ -69,24 +69,24 @@ class RoadsideAssistanceWebsiteItemVM(
         }
 
     override fun onClick() {
-        // Clicks are ignored until both rowBinder and viewHolder are set.
-        safeLet(rowBinder, viewHolder) { action, holder ->
+        // Clicks are ignored until both actionCallback and holder are set.
+        safeLet(actionCallback, holder) { action, holder ->
             sendWebsiteAction(this, action, holder)
         }
     }
 
-    override fun bindIfPayloadMatches(
+    override fun shouldUpdate(
         data: RoadsideAssistanceItemWrapper,
-        payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload?,
+        payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload,
     ): Boolean =
         if (payload?.type == RoadsideAssistanceItemType.WEBSITE) {
             bind(data)
             true
         } else false
 
-    private fun sendWebsiteAction(vm: RoadsideAssistanceWebsiteItemVM, action: RowBinder, holder: RowViewHolder) {
+    private fun sendWebsiteAction(vm: RoadsideAssistanceWebsiteItemVM, action: RowBinder<in RoadsideAssistanceItemWrapper>, holder: ItemCounter) {
         // The position is read from the holder at click time, so it reflects the row's current
         // place in the list.
-        action.bind(RowItem(holder.position, vm.wrapper, null))
+        action.bind(RowItem(holder.getSize(), vm.wrapper, null))
     }
 }

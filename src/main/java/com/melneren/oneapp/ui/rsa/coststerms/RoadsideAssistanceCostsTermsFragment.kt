@@ -15,7 +15,7 @@ class RoadsideAssistanceCostsTermsFragment :
     UIDataBindingFragment<ScreenRoadsideAssistanceCostsAndTermsBinding>(ViewModelConfig(RoadsideAssistanceCostsTermsVM::class)) {
 
     private fun readArgs(): RoadsideAssistanceCostsTermsFragmentArgs? =
-        getFragmentArguments("costsTermsJson")?.let { RoadsideAssistanceCostsTermsFragmentArgs.fromBundle(it) }
+        getFragmentArguments(arrayOf("costsTermsJson"))?.let { RoadsideAssistanceCostsTermsFragmentArgs.fromBundle(it) }
 
     override fun getLayoutResId() = LayoutIds.screen_roadside_assistance_costs_and_terms
 
@@ -32,15 +32,15 @@ class RoadsideAssistanceCostsTermsFragment :
             val costsTerms = gsonDomain.gson.fromJson(costsTermsJson, RSAContact.CostsAndTerms::class.java)
 
             bindCostsTerms(costsTerms)
-            (setTitle3(costsTerms.title.orEmpty()))
+            (setTitleText(costsTerms.title.orEmpty()))
             dataBinding.setViewModel(this)
         }
     }
 
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
-            screenInfo = AnalyticsScreen.SupportScreen(
-                SupportAnalyticsFlow.SupportRoute.RsaCostAndTermsRoute
+            analyticsScreen = AnalyticsScreen.SupportScreen(
+                SupportAnalyticsFlow.SupportRoute.RSACostAndTerms
             )
         )
 

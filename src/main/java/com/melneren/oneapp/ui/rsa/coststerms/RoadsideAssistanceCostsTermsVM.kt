@@ -11,16 +11,16 @@ class RoadsideAssistanceCostsTermsVM : UIViewModel(), TextSourceProvider {
     /**
      * label and helper are aliases, so writing through either updates title or description.
      */
-    private val title = ObservableFieldKt<BindingTextSource?>()
-    override val label: ObservableFieldKt<BindingTextSource?>
+    private val title = ObservableFieldKt<BindingTextSource>()
+    override val label: ObservableFieldKt<BindingTextSource>
         get() = title
-    private val description = ObservableFieldKt<BindingTextSource?>()
-    override val helper: ObservableFieldKt<BindingTextSource?>
+    private val description = ObservableFieldKt<BindingTextSource>()
+    override val helper: ObservableFieldKt<BindingTextSource>
         get() = description
 
     fun bindCostsTerms(costsTerms: RSAContact.CostsAndTerms) {
         // Cost text fills the label and terms text the helper; both are rendered as HTML.
-        label.set(BindingTextSource(text = costsTerms.costContent, isHtml = true))
-        helper.set(BindingTextSource(text = costsTerms.termsContent, isHtml = true))
+        label.set(BindingTextSource(msg = costsTerms.costContent, withHtml = true))
+        helper.set(BindingTextSource(msg = costsTerms.termsContent, withHtml = true))
     }
 }
