@@ -20,7 +20,7 @@ class VehicleStatusFragment : UIDataBindingFragment<ScreenVehicleStatusBinding>(
 
     override fun onBindingReady(dataBinding: ScreenVehicleStatusBinding) {
         // One view model instance gets the adapter and is then handed to the binding.
-        getViewModel<VehicleStatusVM>().apply {
+        viewModels.filterIsInstance<VehicleStatusVM>().first().apply {
             initAdapter(VehicleStatusAdapter())
             dataBinding.setViewModel(this)
         }
@@ -29,7 +29,7 @@ class VehicleStatusFragment : UIDataBindingFragment<ScreenVehicleStatusBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewModel<VehicleStatusVM>().apply {
+        viewModels.filterIsInstance<VehicleStatusVM>().first().apply {
             // Tied to the view lifecycle, so the observer ends with the view and a recreated view
             // doesn't add a second one.
             uiEvent.observe(viewLifecycleOwner) { event ->
@@ -44,6 +44,6 @@ class VehicleStatusFragment : UIDataBindingFragment<ScreenVehicleStatusBinding>(
 
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
-            analyticsScreen = AnalyticsScreen.Vehicle(VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute)
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute)
         )
 }

@@ -12,7 +12,7 @@ import com.melneren.oneapp.ui.reacceptterms.VelriLorTermsPrivacyActions
 import com.melneren.oneapp.ui.reacceptterms.VelriLorTermsPrivacyActions.VelriLorTermsEvent
 import com.melneren.oneapp.ui.reacceptterms.VelriLorTermsPrivacyVM
 import oneapp.analytics.flows.AnalyticsScreen
-import oneapp.analytics.flows.AnalyticsScreenRoute
+import oneapp.analytics.flows.LegalInfoRoute
 import oneapp.domain.dto.reaceptterms.LocaleTermsPrivacy
 import oneapp.domain.internal.compress.CompressedItem
 import oneapp.utilsnative.extensions.empty
@@ -62,13 +62,13 @@ class LegalInfoFragment : UIDataBindingFragment<ScreenLegalInfoBinding>(
 
     private fun handleTermsEvent(termsEvent: VelriLorTermsEvent) {
         when (termsEvent) {
-            is VelriLorTermsEvent.UpdateDataEvent -> {
+            is VelriLorTermsEvent.Updatedata -> {
                 // Entries with no general or dataPrivacy part are dropped, so the two lists can
                 // differ in length.
                 privacyTermsGeneral = termsEvent.resp.mapNotNull { it.general }
                 privacyTermsDataPrivacy = termsEvent.resp.mapNotNull { it.dataPrivacy }
                 // The version is taken only from the first entry. first() throws if resp is empty.
-                termsVersion = termsEvent.resp.first().version
+                termsVersion = termsEvent.resp.first().version.orEmpty()
             }
 
             is VelriLorTermsEvent.ViewTermsEvent -> displayTermsContent(
@@ -103,7 +103,7 @@ class LegalInfoFragment : UIDataBindingFragment<ScreenLegalInfoBinding>(
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.LegalInfoScreen(
-            AnalyticsScreenRoute.LegalInfoRoute.LegalInfoType.LegalInfoDefault
+            LegalInfoRoute.LegalInfoType.LegalInfoDefault
         )
     )
 

@@ -28,7 +28,7 @@ class ServiceHistoryListFragment :
      * null once detached, so the finish is skipped then.
      */
     private fun observeEvents() {
-        getViewModel<ServiceHistoryListVM>().events.observe(viewLifecycleOwner) { event ->
+        viewModels.filterIsInstance<ServiceHistoryListVM>().first().events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is ServiceHistoryListEvent.Close -> activity?.finish()
             }
@@ -40,7 +40,7 @@ class ServiceHistoryListFragment :
      * new adapter.
      */
     override fun onBindingReady(dataBinding: ScreenServiceHistoryListBinding) {
-        getViewModel<ServiceHistoryListVM>().apply {
+        viewModels.filterIsInstance<ServiceHistoryListVM>().first().apply {
             setAdapter(ServiceHistoryListAdapter())
             dataBinding.setViewModel(this)
         }
