@@ -18,9 +18,9 @@ class PrivacyPolicyFragment : UIDataBindingFragment<FragmentPrivacyPolicyBinding
     override fun onBindingReady(dataBinding: FragmentPrivacyPolicyBinding) = with(dataBinding) {
         // Throws if no PrivacyPolicyViewModel is registered. Re-binding does not refetch, because
         // initFromFragment loads the URL only while none is stored.
-        viewModel = (viewModels.first { it is PrivacyPolicyViewModel } as PrivacyPolicyViewModel).apply {
+        setViewModel((viewModels.first { it is PrivacyPolicyViewModel } as PrivacyPolicyViewModel).apply {
             this.initFromFragment()
-        }
+        })
     }
 
     override fun getMessageResId(): Int = StringResourceIds.account_privacyPolicy_title
@@ -52,10 +52,10 @@ class PrivacyPolicyFragment : UIDataBindingFragment<FragmentPrivacyPolicyBinding
         context?.let {
             // An error dialog is shown only when the link explicitly could not be opened
             if (IntentLauncher.canOpenUrl(it, url) == false) {
-                showDefaultErrorDialogWithDefaults(
-                    errorTitle = DialogTextModel(StringResourceIds.error_error_occurred),
-                    errorMsg = DialogTextModel(StringResourceIds.error_cannot_open_link),
-                    positiveButtonText = DialogTextModel(StringResourceIds.general_ok)
+                showDefaultErrorDialog(
+                    title = DialogTextModel(StringResourceIds.error_error_occurred),
+                    message = DialogTextModel(StringResourceIds.error_cannot_open_link),
+                    positiveLabel = DialogTextModel(StringResourceIds.general_ok)
                 )
             }
         }
