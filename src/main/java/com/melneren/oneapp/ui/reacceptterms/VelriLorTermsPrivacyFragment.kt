@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.reacceptterms
 
+import android.graphics.Typeface
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -33,7 +34,7 @@ class VelriLorTermsPrivacyFragment :
     companion object {}
 
     /**
-     * Stays empty until an UpdateDataEvent arrives, so a link tapped before then passes an empty
+     * Stays empty until an Updatedata event arrives, so a link tapped before then passes an empty
      * list to showTermsOfUse.
      */
     private var termsContent: List<LocaleTermsPrivacy<CompressedItem<String>>> = emptyList()
@@ -64,7 +65,7 @@ class VelriLorTermsPrivacyFragment :
     }
 
     private fun setupLinks() =
-        with(binding) {
+        with(dataBinding) {
             privacyCheckbox.text = termsAndConditionsDetail()
             privacyCheckbox.movementMethod = LinkMovementMethod()
             termsCheckbox.text = privacyDetail()
@@ -72,7 +73,7 @@ class VelriLorTermsPrivacyFragment :
         }
 
     private fun onTermsEvent(it: VelriLorTermsPrivacyActions.VelriLorTermsEvent) {
-        if (it is VelriLorTermsPrivacyActions.VelriLorTermsEvent.UpdateDataEvent) {
+        if (it is VelriLorTermsPrivacyActions.VelriLorTermsEvent.Updatedata) {
             // mapNotNull drops responses without a general document, so termsContent and
             // privacyContent can differ in length and are not index-aligned with resp.
             termsContent = it.resp.mapNotNull { item ->
@@ -82,7 +83,7 @@ class VelriLorTermsPrivacyFragment :
                 item.dataPrivacy
             }
             // The version is taken from the first response only; first() throws if resp is empty.
-            termsVersion = it.resp.first().version
+            termsVersion = it.resp.first().version.orEmpty()
         } else if (it is VelriLorTermsPrivacyActions.VelriLorTermsEvent.AcceptSuccessEvent) {
             // Without an attached context no intent is started, but the activity is still finished
             // below.
@@ -129,9 +130,9 @@ class VelriLorTermsPrivacyFragment :
         return TextLinkBuilder.buildLinkedText(
             text = plainPrivacyText,
             resourceProvider = resourceProvider,
-            colorResId = ColorResources.OA_blackFull,
+            underlineTextColorResId = ColorResources.OA_blackFull,
             links = arrayOf(textLink),
-            isSubaruBrand = BuildConfig.APP_BRAND == AppBrand.SUBARU
+            typefaceLink = if (BuildConfig.APP_BRAND == AppBrand.SUBARU) Typeface.BOLD else Typeface.NORMAL
         )
     }
 
@@ -147,9 +148,9 @@ class VelriLorTermsPrivacyFragment :
         return TextLinkBuilder.buildLinkedText(
             text = plainTermsText,
             resourceProvider = resourceProvider,
-            colorResId = ColorResources.OA_blackFull,
+            underlineTextColorResId = ColorResources.OA_blackFull,
             links = arrayOf(textLink),
-            isSubaruBrand = BuildConfig.APP_BRAND == AppBrand.SUBARU
+            typefaceLink = if (BuildConfig.APP_BRAND == AppBrand.SUBARU) Typeface.BOLD else Typeface.NORMAL
         )
     }
 
