@@ -20,8 +20,8 @@ class DraveRiaDetailsFragment :
     override fun getCurrentScreen(): AnalyticsScreenData =
             AnalyticsScreenData(
                 analyticsScreen =
-                    AnalyticsScreen.Vehicle(
-                        VehicleAnalyticsFlow.Screen.DraveRiaDetails(parseDetails()?.code),
+                    AnalyticsScreen.VehicleScreen(
+                        VehicleAnalyticsFlow.FlowRoute.DraveRiaDetails(parseDetails()?.code),
                     ),
             )
 
@@ -42,7 +42,7 @@ class DraveRiaDetailsFragment :
     private fun parseDetails(): Warning? =
         args?.let {
             // Gson throws if the string is not valid JSON for Warning.
-            getGsonDomain().getGson().fromJson(it.warningDetailsJson, Warning::class.java)
+            gsonDomain.gson.fromJson(it.warningDetailsJson, Warning::class.java)
         }
 
     /** Observes the events emitted by the view model and acts. */
