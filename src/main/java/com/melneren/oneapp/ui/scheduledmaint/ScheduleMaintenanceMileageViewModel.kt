@@ -54,8 +54,8 @@ class ScheduleMaintenanceMileageViewModel(
     init {
         // Prefills mileage from the value saved for this vehicle's VIN; a saved 0 leaves the field
         // empty.
-        if (sharePreferenceManager.getAppData2().getMileageByVin()[sharePreferenceManager.getVehicleInfo()?.getVin().orEmpty()] != 0) {
-            mileage.postValue(sharePreferenceManager.getAppData2().getMileageByVin()[sharePreferenceManager.getVehicleInfo()?.getVin()].toString())
+        if (sharePreferenceManager.getAppData2().getMileage()[sharePreferenceManager.getVehicleInfo()?.vin.orEmpty()] != 0) {
+            mileage.postValue(sharePreferenceManager.getAppData2().getMileage()[sharePreferenceManager.getVehicleInfo()?.vin].toString())
         }
         manager.getPhoneNumber()?.let { phoneNumber.value = it }
     }
