@@ -66,9 +66,9 @@ class VelriLorTermsPrivacyFragment :
 
     private fun setupLinks() =
         with(dataBinding) {
-            privacyCheckbox.text = termsAndConditionsDetail()
+            privacyCheckbox.setText(termsAndConditionsDetail())
             privacyCheckbox.movementMethod = LinkMovementMethod()
-            termsCheckbox.text = privacyDetail()
+            termsCheckbox.setText(privacyDetail())
             termsCheckbox.movementMethod = LinkMovementMethod()
         }
 

@@ -25,6 +25,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
         // Item kinds other than CostsAndTerms leave the title as it was.
         when (val item = data.item) {
             is RoadsideAssistanceItemPayload.CostsAndTerms -> title.set(item.costAndTerms.title)
+            else -> Unit
         }
     }
 

@@ -44,6 +44,7 @@ class RoadsideAssistancePhoneItemVM(
                 // isValidPhone accepts the number.
                 enabled.set(applicationManager.isValidPhone(item.phone.phoneNumber.orEmpty()))
             }
+            else -> Unit
         }
     }
 
