@@ -10,13 +10,13 @@ import app.resources3.StringResourceIds
 import app.strings.StringResolver
 
 /**
- * Default implementations build and show the climate warning; implementers supply only dialogId,
+ * Default implementations build and show the climate warning; implementers supply only getDialogId,
  * stringProvider and a DialogHandler lookup.
  */
 interface ClimateDisclaimerDialog {
 
     /** Unique id for dialog. */
-    val dialogId: UUID
+    fun getDialogId(): UUID
 
     val stringProvider: StringResolver
 
@@ -43,7 +43,7 @@ interface ClimateDisclaimerDialog {
         }
 
         // With no handler for this id, nothing is shown and closeCallback is never called.
-        val dialogManager = getDialogManager(dialogId = dialogId) ?: return
+        val dialogManager = getDialogManager(dialogId = getDialogId()) ?: return
 
         val information = DefaultDialogConfig.DialogInformation.BasicInformation(
             titleResId = StringResourceIds.remoteclimate_climate_warning_title,
@@ -57,7 +57,7 @@ interface ClimateDisclaimerDialog {
                 descriptionSuffix = "_description",
                 offWarningPrefix = "remoteclimate_engine_off_warning_",
             ),
-            cancelable2 = true,
+            cancelable = true,
             messageWithHtml = true,
         )
 
@@ -72,7 +72,7 @@ interface ClimateDisclaimerDialog {
                     callback = DefaultDialogConfig.ButtonClickListener { checked, _ ->
                         closeCallback?.invoke(checked)
                     },
-                    isDestructive = false,
+                    preventClose = false,
                 ),
             )
 
@@ -92,7 +92,7 @@ interface ClimateDisclaimerDialog {
 
         dialogManager.handle(
             config = DefaultDialogConfig(
-                dialogId = dialogId,
+                dialogId = getDialogId(),
                 information = information,
                 checkboxInformation = checkboxInformation,
                 null,
@@ -112,10 +112,10 @@ interface ClimateDisclaimerDialog {
         countryCode: String,
         descriptionSuffix: String,
         offWarningPrefix: String,
-    ): String {
+    ): String? {
         // isTrue maps null to false. The caller has already rejected null, so only true or false
         // reaches here.
-        return when (hasClimateStartEngine.isTrue) {
+        return when (hasClimateStartEngine.isTrue()) {
             true -> dialog.stringProvider.getWithFallback(
                 key = "$onWarningPrefix$countryCode$descriptionSuffix",
                 default = StringResourceIds.remoteclimate_engine_on_warning_generic_description,
@@ -140,7 +140,7 @@ interface ClimateDisclaimerDialog {
         closeCallback: ((Boolean) -> Unit)? = null,
     ) {
         // With no handler for this id, nothing is shown and closeCallback is never called.
-        val dialogManager = getDialogManager(dialogId = dialogId) ?: return
+        val dialogManager = getDialogManager(dialogId = getDialogId()) ?: return
 
         val information = DefaultDialogConfig.DialogInformation.BasicInformation(
             titleResId = StringResourceIds.remoteclimate_climate_warning_title,
@@ -150,7 +150,7 @@ interface ClimateDisclaimerDialog {
                 key = "remoteclimate_engine_on_warning_" + countryCode + "_description",
                 default = StringResourceIds.remoteclimate_engine_on_warning_generic_description,
             ),
-            cancelable2 = true,
+            cancelable = true,
             messageWithHtml = true,
         )
 
@@ -163,7 +163,7 @@ interface ClimateDisclaimerDialog {
                     callback = DefaultDialogConfig.ButtonClickListener { checked, _ ->
                         closeCallback?.invoke(checked)
                     },
-                    isDestructive = false,
+                    preventClose = false,
                 ),
             )
 
@@ -182,7 +182,7 @@ interface ClimateDisclaimerDialog {
 
         dialogManager.handle(
             config = DefaultDialogConfig(
-                dialogId = dialogId,
+                dialogId = getDialogId(),
                 information = information,
                 buttons = buttonInformation,
                 checkboxInformation = checkboxInformation,

@@ -39,8 +39,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
 
     override fun getLayoutResId(): Int = LayoutIds.screen_climate_schedule
 
-    override val messageResId: Int
-        get() = StringResourceIds.remoteclimate_climate_schedule
+    override fun getMessageResId(): Int = StringResourceIds.remoteclimate_climate_schedule
 
     override val stringProvider: StringResolver by inject()
 
@@ -79,7 +78,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                         if (getClimateType() == ClimateType.StellantisClimateType.instance)
                             showStellantisClimateDisclaimer(disclaimerCountryCode)
                         else
-                            showClimateDisclaimer(hasClimateStartEngine, disclaimerCountryCode, false, 0)
+                            showDisclaimer(hasClimateStartEngine, disclaimerCountryCode, false, 0)
                         true
                     }
                     else -> false
