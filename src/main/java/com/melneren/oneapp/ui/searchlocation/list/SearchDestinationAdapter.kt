@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
-import fenrivan.DestinationItem
+import destination.DestinationItemWrapper
 import app.koin2.getScope
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
@@ -15,15 +15,15 @@ import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
  * the component hosting the parent context.
  */
 class SearchDestinationAdapter :
-    UniversalAdapter<DestinationItem>(PayloadDiffCallback()) {
+    UniversalAdapter<DestinationItemWrapper>(PayloadDiffCallback()) {
     //region Payload DiffCallback
 
-    private class PayloadDiffCallback : UniversalDiffCallback<DestinationItem>() {
+    private class PayloadDiffCallback : UniversalDiffCallback<DestinationItemWrapper>() {
         /**
          * Every content change yields the same payload, type 1, so a changed row is rebound
          * through bindPayload instead of a full rebind.
          */
-        override fun getChangePayload(oldItem: DestinationItem, newItem: DestinationItem): Any =
+        override fun getChangePayload(oldItem: DestinationItemWrapper, newItem: DestinationItemWrapper): Any =
             LinkedHashSet<Payload>().apply { add(Payload(1)) }
     }
     //endregion
@@ -33,7 +33,7 @@ class SearchDestinationAdapter :
     //endregion
 
     //region Overrides
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<DestinationItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<DestinationItemWrapper> {
         /**
          * Only one wrapper level is unwrapped, so the base context must itself implement
          * ComponentCallbacks.
@@ -53,7 +53,7 @@ class SearchDestinationAdapter :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: UniversalViewHolder<DestinationItem>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: UniversalViewHolder<DestinationItemWrapper>, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
             // Only the first non-empty Set is used. Any other payloads in the list are ignored.
             val payload = payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<Payload>

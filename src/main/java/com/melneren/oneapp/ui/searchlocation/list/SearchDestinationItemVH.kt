@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.searchlocation.list
 
 import androidx.databinding.ViewDataBinding
-import fenrivan.DestinationItem
+import destination.DestinationItemWrapper
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
 
@@ -11,5 +11,5 @@ import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
  */
 class SearchDestinationItemVH(
     binding: ViewDataBinding,
-    viewModel: BaseRecyclerViewModelWithPayload<DestinationItem, SearchDestinationAdapter.Payload, out ViewDataBinding>
-) : BindingViewHolderWithPayload<DestinationItem, SearchDestinationAdapter.Payload, ViewDataBinding>(binding, viewModel)
+    viewModel: BaseRecyclerViewModelWithPayload<DestinationItemWrapper, SearchDestinationAdapter.Payload, out ViewDataBinding>
+) : BindingViewHolderWithPayload<DestinationItemWrapper, SearchDestinationAdapter.Payload, ViewDataBinding>(binding, viewModel)

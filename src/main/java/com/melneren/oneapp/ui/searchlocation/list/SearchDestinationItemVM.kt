@@ -3,19 +3,21 @@ package com.melneren.oneapp.ui.searchlocation.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.databinding.ItemSearchDestinationBinding
-import fenrivan.DestinationItem
+import destination.DestinationItemWrapper
 import destination.DestinationViewModel
+import oneapp.design.widgets.button.base.OABaseListButton
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.customOnClick
+import oneapp.utilsnative.extensions.safeLet
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 
 //region Destination ViewModel
 class SearchDestinationItemVM : DestinationViewModel,
-    BaseRecyclerViewModelWithPayload<DestinationItem, SearchDestinationAdapter.Payload, ViewDataBinding>()
+    BaseRecyclerViewModelWithPayload<DestinationItemWrapper, SearchDestinationAdapter.Payload, ViewDataBinding>()
 {
     //region Overrides
     override val layoutId: Int = LayoutIds.item_search_destination
@@ -24,7 +26,9 @@ class SearchDestinationItemVM : DestinationViewModel,
     //region Properties
     private val titleField: ObservableFieldKt<String> = ObservableFieldKt()
     private val subtitleField: ObservableFieldKt<String> = ObservableFieldKt()
-    private var item: DestinationItem? = null
+    private var item: DestinationItemWrapper? = null
+    override val trailingItemType = ObservableFieldKt<OABaseListButton.TrailingItemType>(OABaseListButton.TrailingItemType.ARROW)
+    override val badgeCount = ObservableInt()
     //endregion
 
     //region Lifecycle
@@ -39,18 +43,18 @@ class SearchDestinationItemVM : DestinationViewModel,
     //endregion
 
     //region Override
-    override fun bind(data: DestinationItem) {
+    override fun bind(data: DestinationItemWrapper) {
         // Kept so onClick can report the bound item in its RowItem.
         item = data
 
-        getTitle().set(data.getDestination().getDestinationName())
+        title.set(data.item.details.name)
     }
 
     /**
      * The payload is ignored and the row is fully rebound. Returning true keeps the adapter from
      * calling bind again.
      */
-    override fun shouldUpdate(data: DestinationItem, payload: SearchDestinationAdapter.Payload): Boolean {
+    override fun shouldUpdate(data: DestinationItemWrapper, payload: SearchDestinationAdapter.Payload): Boolean {
         bind(data)
         return true
     }
@@ -58,18 +62,17 @@ class SearchDestinationItemVM : DestinationViewModel,
     override fun onClick() {
         // The holder position is read at click time, so it matches the row's current place in the
         // list.
-        customOnClick(getItemAction(), getViewHolder()) { action, holder ->
-            action.bind(RowItem(holder.position, item, null))
+        // Nothing is sent before the first bind.
+        safeLet(actionCallback, holder) { action, holder ->
+            item?.let { action.bind(RowItem(holder.getSize(), it, null)) }
         }
     }
 
-    override fun getTitle(): ObservableFieldKt<String> {
-        return titleField
-    }
+    override val title: ObservableFieldKt<String>
+        get() = titleField
 
-    override fun getSubtitle(): ObservableFieldKt<String> {
-        return subtitleField
-    }
+    override val description: ObservableFieldKt<String>
+        get() = subtitleField
     //endregion
 }
 //endregion

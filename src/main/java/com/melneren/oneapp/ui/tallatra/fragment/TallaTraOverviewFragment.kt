@@ -70,7 +70,7 @@ class TallaTraOverviewFragment :
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_overview
 
-    override fun shouldNavigateUp(): Boolean = false
+    override fun navigateUp(): Boolean = false
 
     // Every view model class receives this fragment as its only injection parameter.
     override fun createViewModelParams(clazz: KClass<out UIViewModel>): () -> ParametersHolder = {viewModelParameters()}
