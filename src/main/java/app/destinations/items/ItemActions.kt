@@ -7,11 +7,11 @@ import oneapp.utils.bases.binding.ObservableFieldKt
  * Values are exposed as observables, so bound views can follow changes.
  */
 interface ItemActions {
-    fun title(): ObservableFieldKt<String>
+    val text: ObservableFieldKt<String>
 
-    fun description(): ObservableFieldKt<String>
+    val caption: ObservableFieldKt<String>
 
     fun onClick()
 
-    fun badgeCount(): ObservableInt
+    val iconRes: ObservableInt
 }

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.commondafhiubi.adapter.trips
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.databinding.ItemTallaTraTripLoadingBinding
 import app.resources.LayoutIds
@@ -15,6 +16,7 @@ class CommonTripLoadingItemVM(
     override val numberFormatter: UnitValueFormatter = numberFormatter
 
     override val layoutId: Int = LayoutIds.item_driving_analytics_trip_loading
+    override val showSettings = ObservableBoolean(false)
     lateinit var binding: ItemTallaTraTripLoadingBinding
 
     /**

@@ -27,7 +27,7 @@ abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripList
     override val iconResId: ObservableInt get() = this.iconBackgroundResId
     override val statisticsGrid: ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>?> get() = this.statistics
     override val settingsEnabled: ObservableBoolean get() = this.selectionEnabled
-    override fun getSelectedFlagOrSettingsEnabled(): ObservableBoolean = this.selectionSelected
+    fun getSelectedFlagOrSettingsEnabled(): ObservableBoolean = this.selectionSelected
 
     private val titleTextField: ObservableFieldKt<StaticMapState> = ObservableFieldKt()
     private val dateText: ObservableFieldKt<String?> = ObservableFieldKt()

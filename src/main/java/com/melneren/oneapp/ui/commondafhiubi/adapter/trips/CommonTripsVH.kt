@@ -17,7 +17,7 @@ class CommonTripsVH(
     private var itemState: TripListItem? = null
 
     override fun bind(obj: TripListItemWrapper, action: RowBinder<in TripListItemWrapper>?) {
-        super.bindItem(obj, action)
+        super.bind(obj, action)
         // Set after the base bind, so this holds the item from the most recent bindItem call.
         itemState = obj.item
     }

@@ -47,17 +47,17 @@ class TallaTraTripItemVM(
     override val showSettings = ObservableBoolean(false)
 
     override fun showTrip(tripItem: TripItem, daType: DAType) {
-        setState(createRowModel(tripItem, daType))
+        setState(createTripMapState(tripItem, daType))
     }
 
     override fun setupSettingsClick() {
         // Sends a "settings" action for this row once both the listener and the holder are available
         safeLet(actionCallback, holder) { action, holder ->
-            action.bind(RowItem(holder.getSize(), data, "settings"))
+            action.bind(RowItem(holder.getSize(), wrapper, "settings"))
         }
     }
 
-    override fun bind(data: RowItem) {
+    override fun bind(data: TripListItemWrapper) {
         super.bind(data)
         val item = data.item
         // Any other item kind leaves every observable at the value it held before.

@@ -25,7 +25,7 @@ class UsageBasedInsuranceTripItemVM(
         private val dateTimeManager: DateFormatter,
         private val timeZoneMapManager: TimeZoneResolver,
         override val numberFormatter: UnitValueFormatter,
-        override val geoJsonDecoder: GeoDecoder
+        override val geoDecoder: GeoDecoder
 ) : CommonTripsItemBaseVM(), UbiTripItemViewModel {
 
     /**
@@ -38,10 +38,10 @@ class UsageBasedInsuranceTripItemVM(
     override val showSettings = ObservableBoolean(true)
 
     override fun onTripSelected(tripItem: UbiTrip) {
-        setState(createRowModel(tripItem))
+        setState(buildTripMap(tripItem))
     }
 
-    override fun bind(data: RowItem) {
+    override fun bind(data: TripListItemWrapper) {
         super.bind(data)
 
         val item = data.item

@@ -52,14 +52,14 @@ class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
         currentItem = data
         // Home and work show a fixed label. Other types show the destination name, or an empty
         // string when there is no destination.
-        subtitle.set(
+        caption.set(
             when (data.item.locationDetails?.locationType) {
                 AlbeLioType.WORK -> stringProvider.getLabel(StringResourceIds.albelio_work)
                 AlbeLioType.HOME -> stringProvider.getLabel(StringResourceIds.albelio_home)
                 else ->  data.item.locationDetails?.name.orEmpty()
             }
         )
-        title.set(data.item.locationDetails?.formattedAddress)
+        text.set(data.item.locationDetails?.formattedAddress)
         // Unknown or missing location types fall back to the pin icon.
         iconRes.set(
             when (data.item.locationDetails?.locationType) {
@@ -73,17 +73,17 @@ class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
     }
 
     /**
-     * The click is dropped unless both rowAction and rowHolder are set. It sends the row index at
-     * click time with the last bound item.
+     * The click is dropped unless both rowAction and rowHolder are set, and before the first bind.
+     * It sends the row index at click time with the last bound item.
      */
     override fun onClick() {
         safeLet(actionCallback, holder) { action, holder ->
-            action.bind(RowItem(holder.getSize(), currentItem, null))
+            currentItem?.let { action.bind(RowItem(holder.getSize(), it, null)) }
         }
     }
 
-    override val title = ObservableFieldKt<String>()
-    override val subtitle = ObservableFieldKt<String>()
+    override val text = ObservableFieldKt<String>()
+    override val caption = ObservableFieldKt<String>()
     override val iconRes = ObservableInt()
 
 }

@@ -96,7 +96,7 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
         get() = payload != null
 
     private fun emitClick(action: RowBinder<in DestinationItemWrapper>, holder: ItemCounter) {
-        // Sends the last bound item, which is null if bindItem has not yet run.
-        action.bind(RowItem(holder.getSize(), item, null))
+        // Sends the last bound item; nothing is sent before bindItem has run.
+        item?.let { action.bind(RowItem(holder.getSize(), it, null)) }
     }
 }
