@@ -14,5 +14,5 @@ interface PagedTripsUseCase : UseCase {
      * Loads the Paged Trips for a specific category
      * @return stream flow with operation state contract [PagedTrips].
      */
-    fun loadPagedTrips(cacheScope: CoroutineScope, category: TripCategory): Flow<PagedTrips>
+    fun loadPagedTrips(cacheScope: CoroutineScope, category: TripCategory?): Flow<PagedTrips>
 }

@@ -11,5 +11,5 @@ interface TripCategoryUseCase : UseCase {
     /**
      * Returns a [TripMetrics] stream for the trips of the given category
      */
-    fun getTripsByCategory(tripCategory: TripCategory): Flow<TripMetrics>
+    fun getTripsByCategory(tripCategory: TripCategory?): Flow<TripMetrics>
 }

@@ -29,7 +29,7 @@ interface TallaTraRepository2 {
     fun observeTrips(
         vehicleVin: String,
         forceRefresh: Boolean,
-        category: TripCategory,
+        category: TripCategory?,
     ): Flow<TripPagingResult>
 
     fun observeReportTrips(vin: String): Flow<GetReportTripsAggregator>

@@ -35,7 +35,7 @@ interface DrivingSummarySource : Source {
         vin: String,
         limit: Int,
         offset: Int,
-        category: TripCategory
+        category: TripCategory?
     ): Resource<TallaTraTripsPagination?>
 
     /**

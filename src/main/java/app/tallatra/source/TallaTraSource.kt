@@ -93,7 +93,7 @@ interface TallaTraSource : Source {
     suspend fun cacheTripsPage(
         vehicleVin: String,
         data: TallaTraTripsPagination?,
-        category: TripCategory
+        category: TripCategory?
     ): Resource<Boolean>
 
     /**

@@ -9,11 +9,11 @@ import oneapp.domain.internal.bases.source.Source
 interface TripsPagingSource : Source {
 
     /**
-     * Category is required, so each category is paged separately.
+     * Each category is paged separately; a null category pages all trips.
      */
     fun pagedTrips(
         vehicleVin: String,
         forceRefresh: Boolean,
-        category: TripCategory
+        category: TripCategory?
     ): Flow<PagingData<TripItem>>
 }

@@ -52,7 +52,7 @@ class TallaTraRepository(
     override fun observeTrips(
         vehicleVin: String,
         forceRefresh: Boolean,
-        category: TripCategory
+        category: TripCategory?
     ): Flow<TripPagingResult> =
         paginationSource.pagedTrips(vehicleVin, forceRefresh, category).map { TripPagingResult(it) }
 

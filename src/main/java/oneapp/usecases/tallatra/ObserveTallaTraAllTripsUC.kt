@@ -35,7 +35,7 @@ class ObserveTallaTraAllTripsUC constructor(
 
     override fun loadPagedTrips(
         cacheScope: CoroutineScope,
-        category: TripCategory
+        category: TripCategory?
     ): Flow<PagedTrips> =
         runFlow(
             startWith = ObserveTallaTraAllTripsState(isLoading = true),

@@ -13,7 +13,7 @@ class SetTallaTraPreferencesUC(
     private val repository: TallaTraRepository2,
 ) : TripCategoryUseCase {
 
-    override fun getTripsByCategory(tripCategory: TripCategory): Flow<TripMetrics> {
+    override fun getTripsByCategory(tripCategory: TripCategory?): Flow<TripMetrics> {
         // Runs the update once; the first state marks loading, and a thrown error becomes a
         // generic error state.
         return runSuspend(

@@ -35,7 +35,7 @@ class TallaTraPaginationSource(
     override fun pagedTrips(
         vehicleVin: String,
         forceRefresh: Boolean,
-        category: TripCategory
+        category: TripCategory?
     ): Flow<PagingData<TripItem>> =
         Pager(
             config = PagingConfig(pageSize = 5, prefetchDistance = 0, initialLoadSize = 5),

@@ -14,7 +14,7 @@ import oneapp.framework.db.entities.tallatra.TripItemsEntities
 @ExperimentalPagingApi
 class TallaTraRemoteMediator(
     private val vehicleVin: String,
-    private val category: TripCategory,
+    private val category: TripCategory?,
     private val remoteSource: DrivingSummarySource,
     private val localSource: TallaTraSource,
     private val forceRefresh: Boolean

@@ -80,7 +80,7 @@ class TallaTraRetrofitSource constructor(
         vin: String,
         limit: Int,
         offset: Int,
-        category: TripCategory
+        category: TripCategory?
     ): Resource<TallaTraTripsPagination> {
         val (fromDate, toDate) = periodHelper.getFormattedDateRange()
         return executeRequest(DataSource2.Remote()) {

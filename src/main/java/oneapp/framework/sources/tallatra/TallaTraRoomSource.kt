@@ -173,7 +173,7 @@ class TallaTraRoomSource(
     override suspend fun cacheTripsPage(
         vehicleVin: String,
         data: TallaTraTripsPagination?,
-        category: TripCategory
+        category: TripCategory?
     ) = runSuspend(DataSource2.Local()) {
         // The VIN is passed as the filter query, so these trips take the in-place category update
         // path in updateTrip.

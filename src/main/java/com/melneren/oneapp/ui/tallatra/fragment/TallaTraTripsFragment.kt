@@ -2,6 +2,7 @@ package com.melneren.oneapp.ui.tallatra.fragment
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.tallatra.TripCategoryCallback
 import app.resources.LayoutIds
@@ -26,7 +27,6 @@ import jalnonia.FilterMenuState
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.TallaTraTripsScreenType
-import oneapp.design.widgets.universalrecycler.LinearLayoutManagerWrapper
 import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.internal.vehicle.DAType
 import oneapp.utils.extensions.runDelayedOnMainThread
@@ -135,7 +135,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
     private fun openTripDetail(tripId: String, daType: DAType, tripDate: String) {
         // Does nothing when the fragment is not attached to a context.
         context?.let {
-            val intent = TallaTraTripDetailActivity.newIntent(it, tripId, daType, tripDate)
+            val intent = TallaTraTripDetailActivity.createIntent(it, tripId, daType, tripDate)
             tripDetailLauncher.launch(intent)
         }
     }
@@ -206,10 +206,10 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // A layout manager that is not a LinearLayoutManagerWrapper yields null here,
+                    // A layout manager that is not a LinearLayoutManager yields null here,
                     // which orZero handles.
                     scrollCallback?.onTabSelected(
-                        (recyclerView.layoutManager as? LinearLayoutManagerWrapper)
+                        (recyclerView.layoutManager as? LinearLayoutManager)
                             ?.findFirstCompletelyVisibleItemPosition()
                             .orZero()
                     )

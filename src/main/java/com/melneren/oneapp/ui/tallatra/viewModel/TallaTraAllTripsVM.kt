@@ -608,6 +608,14 @@ class TallaTraAllTripsVM(
     fun getTripPage(): Int =
         (ceil(lastItemCount.get() / MAX_DATA_ITEMS.toDouble()).toInt() - 1).coerceAtLeast(minimumValue = 0)
 
+    /**
+     * Called for each new view before setAdapters: the first insert at the top of the reloaded list
+     * resets the shown trip count.
+     */
+    fun initialize() {
+        refreshPending.set(true)
+    }
+
     override fun setAdapters(
         adapter: PagingAdapter<TripListItemWrapper>,
         loadAdapter: ActionRegistry<TripListItemWrapper>,
