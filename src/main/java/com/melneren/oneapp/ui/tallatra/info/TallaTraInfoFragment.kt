@@ -50,7 +50,7 @@ class TallaTraInfoFragment :
                     *listOf(context?.getContextString(event.title)).toTypedArray()
                 ) ?: String.empty()
                 applyToolbarConfig(
-                    ToolbarController.Config(
+                    ToolbarController.ToolbarConfig(
                         navigationIcon = DrawableIds.oa_ic_close,
                         navigationClickListener = { dismiss() },
                         stringTitle = header,
@@ -60,7 +60,7 @@ class TallaTraInfoFragment :
         }
     }
 
-    override fun setupDataBinding(dataBinding: FragmentTallaTraInfoBinding) {
+    override fun bindDataBinding(dataBinding: FragmentTallaTraInfoBinding) {
         val vm = getViewModelList().filterIsInstance<TallaTraInfoVM>().first()
         // Loading starts each time the view is bound, so a recreated view subscribes again.
         vm.initFromFragment()
@@ -90,7 +90,7 @@ class TallaTraInfoFragment :
         dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Binding updates are tied to the view lifecycle rather than the fragment's.
         dataBinding.lifecycleOwner = viewLifecycleOwner
-        setupDataBinding(dataBinding)
+        bindDataBinding(dataBinding)
         return dataBinding.root
     }
 
@@ -99,7 +99,7 @@ class TallaTraInfoFragment :
         hideSheet()
     }
 
-    override fun getCurrentScreenData(): AnalyticsScreenData = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraAboutRoute)
     )
 }

@@ -60,8 +60,9 @@ class TallaTraInfoVM(
             secondValue.set(vehicleState.vehicleType.getConstantSpeedDescriptionRes())
             thirdValue.set(vehicleState.vehicleType.getBrakingDescriptionRes())
             fourthValue.set(vehicleState.vehicleType.getAccelerationDescriptionRes())
-            // Taken from the state itself; success alone does not mark the data ready.
-            dataReady.set(vehicleState.dataReady)
+            // Taken from the state's constant-speed-score flag; success alone does not mark the data
+            // ready.
+            dataReady.set(vehicleState.isRecording)
             // postValue allows delivery from a background context. The title uses the same
             // resource as firstValue.
             viewEvents.postValue(TallaTraInfoContract.ViewEvent.SetTitle(vehicleState.vehicleType.getServicesTitleRes()))

@@ -47,7 +47,8 @@ class TallaTraTripSettingFragment :
         savedInstanceState: Bundle?
     ): View {
         val dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false) as FragmentTallaTraTripSettingsBinding
-        bind(dataBinding)
+        // Kept in the base's field, which onDestroyView unbinds.
+        this.dataBinding = dataBinding
         dataBinding.lifecycleOwner = viewLifecycleOwner
         bindViewModel(dataBinding)
         return dataBinding.root
@@ -80,7 +81,7 @@ class TallaTraTripSettingFragment :
         // created or the sheet starts with no category.
         circleViewModel.setInitialCategory(selectedCategory.get())
 
-        dataBinding.tripSettingsViewModel = circleViewModel
+        dataBinding.setTripSettingsViewModel(circleViewModel)
 
         observeCategory()
     }

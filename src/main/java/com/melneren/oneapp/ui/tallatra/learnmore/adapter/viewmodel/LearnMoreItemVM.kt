@@ -40,8 +40,8 @@ class LearnMoreItemVM : BaseRecyclerViewModelWithPayload<LearnMoreItemWrapper, L
 
     override fun bind(data: LearnMoreItemWrapper) {
 
-        secondaryText.set(data.item.content.title)
-        primaryText.set(data.item.content.description)
+        secondaryText.set(data.item.tip.title)
+        primaryText.set(data.item.tip.description)
     }
 
 }
