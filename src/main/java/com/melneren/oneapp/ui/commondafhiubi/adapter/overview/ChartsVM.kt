@@ -214,7 +214,8 @@ class ChartsVM(
         // Other item types leave the previous charts and listener untouched.
         if (item !is OverviewItem.ChartsItem) return
 
-        bindGlobalData(data)
+        // The row's wrapper, sent with chart taps and chart type changes.
+        wrapper = data
         tripCategory.set(pageChangeListener)
         prepareAdapterData(item.charts)
     }

@@ -10,7 +10,7 @@ import com.melneren.oneapp.databinding.ItemCommonTripInfoBinding
 import datetime.DateWithTimezone
 import app.geo.TimeZoneResolver
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.toDisplayText
+import oneapp.utilsnative.extensions.orEmpty
 import app.resources.LayoutIds
 
 @StabilityInferred(parameters = 0)
@@ -40,10 +40,10 @@ class TripInfoVM(
         super.bind(data)
         // Other item types return early, leaving all six observables as last bound.
         with(data.item as? OverviewItem.TripInfoItem ?: return) {
-            this@TripInfoVM.endText.set(this.departureAddress?.formatAddress().toDisplayText())
+            this@TripInfoVM.endText.set(this.departureAddress?.formatAddress().orEmpty())
             // Each flag holds true exactly when its address is null.
             this@TripInfoVM.isStartVisible.set(this.departureAddress == null)
-            this@TripInfoVM.startText.set(this.destinationAddress?.formatAddress().toDisplayText())
+            this@TripInfoVM.startText.set(this.destinationAddress?.formatAddress().orEmpty())
             this@TripInfoVM.isEndVisible.set(this.destinationAddress == null)
             // The zone is resolved only when a location exists; a missing date or location still
             // sets a DateWithTimezone, just with null parts.
