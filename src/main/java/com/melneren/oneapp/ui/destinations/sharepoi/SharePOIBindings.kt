@@ -33,6 +33,10 @@ interface SharePOIBindings {
 
     fun onCloseClicked()
 
+    fun saveAndClose()
+
+    fun initialize(details: LocationDetails?, locationContextType: AlbeLioType)
+
     /**
      * Close carries the non-null Locations to hand back. DismissEvent carries nothing. UpdateMap
      * holds the same pair of arguments that showLocationDetails takes.

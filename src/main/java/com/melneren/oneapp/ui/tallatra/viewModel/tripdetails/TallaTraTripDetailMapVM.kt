@@ -187,7 +187,7 @@ class TallaTraTripDetailMapVM(
         trip.startPoint?.let { routePoints.add(it) }
         trip.endPoint?.let { routePoints.add(it) }
         emitMarkerAction(
-            MapCamera.CameraOperation.BoundsLocation(routePoints, Animation2.Default),
+            MapCamera.CameraOperation.BoundsLocation(routePoints, Animation2.Normal()),
         )
     }
 
