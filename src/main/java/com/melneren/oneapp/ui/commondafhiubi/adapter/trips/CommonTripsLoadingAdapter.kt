@@ -40,7 +40,7 @@ class CommonTripsLoadingAdapter : UniversalLoadStateAdapter<TripListItemWrapper>
             is ContextWrapper -> context.baseContext as ComponentCallbacks
             else -> throw TypeCastException("Context ${context.javaClass} cannot be cast to ComponentCallbacks")
         }
-        val itemViewModel = callbacks.getScope().get(CommonTripLoadingItemVM::class, null, null)
+        val itemViewModel: CommonTripLoadingItemVM = callbacks.getScope().get(CommonTripLoadingItemVM::class, null, null)
         return CommonTripsVH(itemViewModel.createBinding(parent), itemViewModel)
     }
 }
