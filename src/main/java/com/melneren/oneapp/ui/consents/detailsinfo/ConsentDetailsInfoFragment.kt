@@ -23,7 +23,7 @@ class ConsentDetailsInfoFragment :
     override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
         stringTitle = arguments?.getString(TITLE_KEY) ?: String.empty(),
         navigationIcon = DrawableIds.oa_ic_close,
-        navigationBlock = { dismiss() }
+        navigationClickListener = { dismiss() }
     )
 
     fun bindViewModel(dataBinding: FragmentConsentDetailsInfoBinding) {
@@ -38,7 +38,7 @@ class ConsentDetailsInfoFragment :
         dataBinding.setViewModel(vm)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding gets its view model before the root is returned.
         dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         dataBinding.lifecycleOwner = viewLifecycleOwner

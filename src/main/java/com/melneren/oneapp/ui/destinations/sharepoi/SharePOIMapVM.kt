@@ -5,6 +5,7 @@ import app.context.CoroutineDispatchers
 import app.map.MapCamera
 import app.map.marker.MapMarkerInfo
 import app.map3.Animation2
+import app.map3.MapViewport
 import app.mapicon.MapIcon
 import app.mapicon.MapIconSize
 import app.res.DrawableIds
@@ -69,13 +70,13 @@ class SharePOIMapVM(
     override fun showLocationDetails(locationDetails: LocationDetails?, locationContextType: AlbeLioType) {
         if (locationDetails != null) {
             // Missing coordinates fall back to the default location, so a marker is still placed.
-            val position = locationDetails.location ?: MapLatLng.defaultLocation()
+            val position = locationDetails.location ?: MapViewport.center
             val iconRes = resolveMarkerIcon(locationDetails, locationContextType)
             val size = MapIconSize
                 .DimenSize(
                     DimenResources.dimen_32,
                     DimenResources.dimen_44
-                ).toIconSize()
+                ).build()
             val markers = listOf(
                 MapMarkerInfo.MapMarkerInfoBuilder()
                     .setPosition(position)

@@ -14,6 +14,7 @@ import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.collectFlow
 import oneapp.utils.extensions.runDelayedOnMainThread
+import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isTrue
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
@@ -38,7 +39,7 @@ public class TallaTraFilterFragment : UIBottomSheetDialogFragment<FragmentTallaT
         // This seeds the view model with dismiss false, so the first state that is reported back
         // never closes the sheet.
         viewModel.setCategory(selectedCategory)
-        dataBinding.setFilter(viewModel)
+        dataBinding.setPosition(viewModel)
         observeFilterResults()
     }
 
@@ -87,7 +88,7 @@ public class TallaTraFilterFragment : UIBottomSheetDialogFragment<FragmentTallaT
         ToolbarController.ToolbarConfig(
             null,
             StringResourceIds.drivepulse_trips_filter,
-            null,
+            String.empty,
             DrawableIds.oa_ic_close,
             false,
             null,

@@ -39,7 +39,7 @@ class TallaTraLearnMoreFragment :
      */
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Screen.TallaTra.LEARN_MORE)
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraLearnMoreRoute)
         )
     }
 

@@ -50,7 +50,7 @@ class TallaTraSettingsFragment :
         observeEvents()
     }
 
-    override fun onNavigateUp(): Boolean {
+    override fun navigateUp(): Boolean {
         activity?.let {
             val intent = Intent()
             val vm = viewModels.first { model -> model is TallaTraSettingsVM } as TallaTraSettingsVM
@@ -60,7 +60,7 @@ class TallaTraSettingsFragment :
             it.setResult(Activity.RESULT_OK, intent)
         }
 
-        return super.onNavigateUp()
+        return super.navigateUp()
     }
 
     private fun observeEvents() {
