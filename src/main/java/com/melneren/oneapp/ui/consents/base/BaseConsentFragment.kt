@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.consent.domain.ConsentDataSubject
 import app.consent.domain.ConsentDomain
 import app.consent2.toDomainSubject
-import mapper.toDomain
+import app.consent2.toDomain
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.base.vm.UIViewModel
@@ -63,23 +63,23 @@ abstract class BaseConsentFragment<B : ViewDataBinding>(vararg viewModelsData: V
      * Defaults to true when there is no activity, no extras or no flag, so launchNextScreen then
      * starts an activity instead of finishing.
      */
-    protected fun isInitFromSubscriptions(): Boolean = (activity ?: return true).let { activity -> activity.intent?.extras?.let { bundle ->
+    protected fun isInitFromSubscriptions(): Boolean { return (activity ?: return true).let { activity -> activity.intent?.extras?.let { bundle ->
         if (bundle.containsKey("INIT_FROM_SUBSCRIPTIONS")) {
             bundle.getBoolean("INIT_FROM_SUBSCRIPTIONS")
         } else {
             true
         }
-    } } ?: true
+    } } ?: true }
 
     // The activation type is passed as the ordinal of the enum value.
-    protected fun getActivationType(): SubscriptionActivationType = (activity ?: return SubscriptionActivationType.Manage).let { activity -> activity.intent?.extras?.let { bundle ->
+    protected fun getActivationType(): SubscriptionActivationType { return (activity ?: return SubscriptionActivationType.Manage).let { activity -> activity.intent?.extras?.let { bundle ->
         if (bundle.containsKey("SUBSCRIPTION_ACTIVATION_TYPE")) {
             bundle.getInt("SUBSCRIPTION_ACTIVATION_TYPE")
         } else {
             // A missing key, like an ordinal outside the enum's range, falls back to Manage.
             null
         }
-    } } ?.let { ordinal -> SubscriptionActivationType.values().find { it.ordinal == ordinal } } ?: SubscriptionActivationType.Manage
+    } } ?.let { ordinal -> SubscriptionActivationType.values().find { it.ordinal == ordinal } } ?: SubscriptionActivationType.Manage }
 
     // Missing intent extras are logged; a missing VIN yields an empty string.
     protected fun getVin(): String = activity?.let { activity ->
@@ -98,7 +98,7 @@ abstract class BaseConsentFragment<B : ViewDataBinding>(vararg viewModelsData: V
     /**
      * A missing activity, extras or key all count as not a deep link.
      */
-    protected fun isDeepLink(): Boolean = (activity ?: return false).let { activity ->
+    protected fun isDeepLink(): Boolean { return (activity ?: return false).let { activity ->
         activity.intent?.extras?.let { bundle ->
             if (bundle.containsKey("KEY_IS_DEEP_LINK")) {
                 bundle.getBoolean("KEY_IS_DEEP_LINK")
@@ -106,5 +106,5 @@ abstract class BaseConsentFragment<B : ViewDataBinding>(vararg viewModelsData: V
                 false
             }
         }
-    } ?: false
+    } ?: false }
 }

@@ -23,6 +23,7 @@ import jalnonia.FilterMenuState
 import oneapp.design.widgets.extensions.attachToViewModel
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.dto.tallatra.TripCategory
+import oneapp.utils.bases.views.BaseComponentActivity
 import oneapp.utils.extensions.collectFlow
 import oneapp.utils.extensions.getFragmentString
 import oneapp.utils.extensions.getIntentExtras
@@ -63,7 +64,7 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
         // The adapter must be set before the view pager and tabs are attached to the view model.
         viewModel.setViewPagerAdapter(createPagerAdapter())
         viewModel.showLoading()
-        dataBinding.viewpager.attachToViewModel(viewLifecycleOwner, viewModel)
+        dataBinding.viewPager.attachToViewModel(viewLifecycleOwner, viewModel)
         dataBinding.tabLayout.attachToViewModel(viewLifecycleOwner, viewModel)
         dataBinding.filterButton.attachToViewModel(viewLifecycleOwner, viewModel)
         observeViewModel()
@@ -117,11 +118,11 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
         collectFlow(viewModel.loadingFlow) { loading: Boolean? -> setMenuVisibility(loading == true) }
         collectFlow(viewModel.enabledFlow) { enabled: Boolean ->
             val b: FragmentTallaTraViewBinding = dataBinding
-            val params = b.appbar.getLayoutParams() as CoordinatorLayout.LayoutParams
+            val params = b.appBar.getLayoutParams() as CoordinatorLayout.LayoutParams
             // Collapses the app bar to 0 height when disabled, or sets it to 64 dimen units when
             // enabled.
             params.height = (if (enabled) this.resources.getDimension(DimenResources.dimen_64) else this.resources.getDimension(DimenResources.dimen_0)).toInt()
-            b.appbar.setLayoutParams(params)
+            b.appBar.setLayoutParams(params)
         }
         collectFlow(viewModel.tripEventFlow) { it: FilterMenuState? ->
             if (it != null) {
@@ -134,9 +135,9 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
     private fun updateAppbarElevation(position: Int) {
         // The first tab keeps a flat app bar, and every other tab gets the 12 dimen elevation.
         if (position == 0) {
-            dataBinding.appbar.setElevation(0.0f)
+            dataBinding.appBar.setElevation(0.0f)
         } else {
-            dataBinding.appbar.setElevation(this.resources.getDimension(DimenResources.dimen_12))
+            dataBinding.appBar.setElevation(this.resources.getDimension(DimenResources.dimen_12))
         }
     }
 
@@ -203,7 +204,7 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    public override fun onBackPressed(): Boolean {
+    public override fun navigateUp(): Boolean {
         activity?.finish()
         return true
     }
@@ -217,6 +218,6 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
         } else {
             viewModel.onTabSelected2(CommonInsuranceDaTabType.OVERVIEW)
         }
-        setBackPressHandler { handleBack() }
+        (activity as? BaseComponentActivity)?.addBackPressedCallback(viewLifecycleOwner) { handleBack() }
     }
 }
