@@ -29,7 +29,7 @@ import oneapp.utils.extensions.getIntentExtras
 
 @StabilityInferred(parameters = 0)
 class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
-    arrayOf(
+    *arrayOf(
         ViewModelConfig(DestinationsViewModel::class)
     )
 ) {
@@ -96,7 +96,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
      */
     private val args: DestinationsFragmentArgs?
         get() = getIntentExtras()?.let {
-            DestinationsFragmentArgs.fromIntent(
+            DestinationsFragmentArgs.fromBundle(
                 it
             )
         }
@@ -215,7 +215,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
 
     private fun logOverviewScreen(skipGaTag: Boolean) {
         if (!skipGaTag) {
-            if (analytics.isBimConsentAccepted) {
+            if (analytics.isEnabled()) {
                 val analyticsData = AnalyticsScreenData(
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(
@@ -232,7 +232,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
                 }
             } else {
                 // Without consent the event is dropped and only the pending-consent flag is set.
-                analytics.setConsentPending(true)
+                analytics.setFlag(true)
             }
         }
     }
