@@ -203,12 +203,12 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
 
     private fun handleLocationEvent(event: DestinationsViewContract.ViewEvent) {
         when (event) {
-            is DestinationsViewContract.ViewEvent.Idle -> lifecycleHelper.requestLocationUpdate()
-                .onPermission {
+            is DestinationsViewContract.ViewEvent.Idle -> lifecycleHelper.permissionRequest
+                .onGranted {
                     // Destinations load only once location permission is granted.
                     loadDestinations()
                 }
-                .build()
+                .dispatch()
             is DestinationsViewContract.ViewEvent.OnLocationSelected -> navigateToDetails(event.locationDetails)
         }
     }
@@ -253,13 +253,12 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
     }
 
     private fun loadDestinations() {
-        lifecycleHelper.executeUponLocationAvailability()
-            .showLoader(true)
-            .onSuccess {
-                // The search is reset only after a location is available.
+        lifecycleHelper.getRequest()
+            .onEnabled {
+                // The search is reset only after location is switched on.
                 resetSearch()
             }
-            .build()
+            .dispatch()
     }
 
     private fun resetSearch() {

@@ -73,12 +73,12 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                 resIdTitle = resolveTitleRes(args?.locationType ?: AlbeLioType.GENERAL, locationDetails?.locationType)
             ))
 
-            dataBinding.setMapViewModel(this)
+            dataBinding.setSharePoiViewModel(this)
             
             // This shows the initial details. Later changes arrive through UpdateMapEvent.
             poiViewModel.showLocationDetails(locationDetails, contextType)
             
-            dataBinding.mapActions = poiViewModel
+            dataBinding.setMapViewModel(poiViewModel)
             // Binding to viewLifecycleOwner stops map updates when the view is destroyed, not just
             // when the fragment is.
             dataBinding.mapLayout.mapView.bindMapView(viewLifecycleOwner, poiViewModel)
@@ -105,8 +105,8 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
         super.onViewCreated(view, savedInstanceState)
         // onScreenReady runs only on grant. If permission is denied, no location fetch is
         // triggered here.
-        lifecycleHelper.permissionRequest()
-            .setOnGranted { onScreenReady() }
+        lifecycleHelper.permissionRequest
+            .onGranted { onScreenReady() }
             .dispatch()
     }
 
@@ -120,7 +120,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                     AlbeLioType.WORK -> AlbeLioAnalyticsScreenType.WORK
                     else -> null
                 }
-            } ?: viewModels.filterIsInstance<SharePOIViewModel>().first().currentDetails?.locationType?.let { type ->
+            } ?: viewModels.filterIsInstance<SharePOIViewModel>().first().getCurrentDetails()?.locationType?.let { type ->
                 when (type) {
                     AlbeLioType.HOME -> AlbeLioAnalyticsScreenType.HOME
                     AlbeLioType.WORK -> AlbeLioAnalyticsScreenType.WORK
@@ -154,7 +154,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
     }
 
     private fun observeEvents() {
-        viewModels.filterIsInstance<SharePOIViewModel>().first().eventLiveData.observe(viewLifecycleOwner) { event ->
+        viewModels.filterIsInstance<SharePOIViewModel>().first().getEventLiveData().observe(viewLifecycleOwner) { event ->
             when (event) {
                 is SharePOIBindings.SharePOIEvent.UpdateMap -> {
                     poiViewModel.showLocationDetails(event.details, event.contextType)
@@ -207,10 +207,10 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                 // states are ignored.
                 MapViewModelContract.CarInfoState.Hidden -> {
                     // Request the location permission, forcing the dialog, and dispatch the request once granted.
-                    lifecycleHelper.permissionRequest()
-                        .setForceAllowDialog(true)
-                        .setOnGranted {
-                            lifecycleHelper.request.dispatch()
+                    lifecycleHelper.permissionRequest
+                        .forceAllowDialog(true)
+                        .onGranted {
+                            lifecycleHelper.getRequest().dispatch()
                         }.dispatch()
                 }
             }
@@ -239,7 +239,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
     private fun showLimitReachedDialog() {
         val viewModel = viewModels.filterIsInstance<SharePOIViewModel>().first()
         // The limit event is logged even when no dialog manager is found and no dialog appears.
-        viewModel.logFavouriteLimitReached()
+        viewModel.logFavouriteLimitReachedEvent()
         getDialogManager(getDialogId())?.handle(
             DefaultDialogConfig(
                 dialogId = getDialogId(), information = DefaultDialogConfig.DialogInformation.BasicInformation(
@@ -247,8 +247,8 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                     title = null,
                     messageResId = StringResourceIds.albelio_limit_text,
                     message = null,
-                    isCancelable = true,
-                    showCheckbox = false
+                    cancelable = true,
+                    messageWithHtml = false
                 ), buttons = mutableListOf(
                     // Go to My Destinations Button
                     DefaultDialogConfig.ButtonInformation(
@@ -257,16 +257,14 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                         label = null,
                         callback = { _, _ ->
                             activity?.let { destinationsLauncher.launch(navigator.showTutorial(it)) }
-                        },
-                        isDestructive = false
+                        }
                     ),
                     // Cancel Button
                     DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.END,
                         labelResId = StringResourceIds.general_cancel,
                         label = null,
-                        callback = null,
-                        isDestructive = false
+                        callback = null
                     )
                 )
             )
