@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.tallatra.fragment
 
 import analytics.AnalyticsScreenData
-import location.LocationProvider
+import app.location.LocationAvailability2
 import app.location.LocationServiceProvider
 import app.resources.LayoutIds
 import app.vehicle.compat.orDefault
@@ -42,7 +42,7 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_trip_details
 
-    private val lifecycleHelper: LocationProvider = LocationServiceProvider(lifecycle)
+    private val lifecycleHelper: LocationAvailability2 = LocationServiceProvider(lifecycle)
 
     /**
      * first() throws if no view model of this type was created, and the cast fixes the concrete
@@ -96,8 +96,8 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
         }
 
         dataBinding.setMapViewModel(mapVm)
-        dataBinding.detailsViewModel = detailsSheetVm.also { it.initFromFragment() }
-        dataBinding.behaviorViewModel = behaviorSheetVm.also { it.initFromFragment() }
+        dataBinding.setBehaviorViewModel(detailsSheetVm.also { it.initFromFragment() })
+        dataBinding.setDetailsViewModel(behaviorSheetVm.also { it.initFromFragment() })
 
         // The map view is tied to the view lifecycle, not the fragment lifecycle, so it follows
         // view recreation.
@@ -135,8 +135,8 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
         tripDetailVm.events.observe(viewLifecycleOwner, {
             when (it) {
                 is TripDetailsEvent.BindMapData -> openTripDetail(it.trip, it.constantSpeedScoreEnabled)
-                // This ends the hosting activity, not just this fragment.
-                TripDetailsEvent.CloseScreen -> activity?.finish()
+                // Sent when the trip is gone. This ends the hosting activity, not just this fragment.
+                TripDetailsEvent.ShowLoading -> activity?.finish()
                 TripDetailsEvent.RefreshTrip -> behaviorSheetVm.onDismiss()
                 TripDetailsEvent.DismissTrip -> detailsSheetVm.close()
             }
@@ -155,22 +155,22 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
             when (it) {
                 // Only the Hidden state triggers the permission request. Every other state is
                 // ignored.
-                MapViewModelContract.CarInfoState.Hidden -> lifecycleHelper.permissionRequest()
+                MapViewModelContract.CarInfoState.Hidden -> lifecycleHelper.permissionRequest
                     .forceAllowDialog(true)
-                    .doOnGranted {
-                        lifecycleHelper.locationUpdates().requestUpdatesIfNecessary()
+                    .onGranted {
+                        lifecycleHelper.getRequest().dispatch()
                     }
-                    .request()
+                    .dispatch()
             }
         }
         collectFlow(mapVm.observeLatestLocation()) {
             when (it) {
-                MapViewModelContract.CarInfoState.Hidden -> lifecycleHelper.permissionRequest()
+                MapViewModelContract.CarInfoState.Hidden -> lifecycleHelper.permissionRequest
                     .forceAllowDialog(true)
-                    .doOnGranted {
-                        lifecycleHelper.locationUpdates().requestUpdatesIfNecessary()
+                    .onGranted {
+                        lifecycleHelper.getRequest().dispatch()
                     }
-                    .request()
+                    .dispatch()
             }
         }
         detailsSheetVm.events.observe(viewLifecycleOwner, {
