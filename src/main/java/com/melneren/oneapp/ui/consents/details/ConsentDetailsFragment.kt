@@ -11,9 +11,9 @@ import com.melneren.oneapp.ui.consents.details.adapter.ConsentItemsAdapter
 import com.melneren.oneapp.ui.consents.detailsinfo.ConsentDetailsInfoFragment
 import consent.ConsentTracker
 import kotlin.reflect.KClass
-import org.koin.androidx.scope.getScopeActivity
-import parameters.KoinParamsFactory
+import org.koin.androidx.scope.ScopeActivity
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
@@ -29,7 +29,7 @@ class ConsentDetailsFragment :
      * Resolved on first access, from onBindingReady or registerObservers, and not at construction.
      */
     private val consentDetailsVmLazy = lazy {
-        findViewModel<ConsentDetailsVM>()
+        viewModels.first { it is ConsentDetailsVM } as ConsentDetailsVM
     }
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_consents_details
@@ -40,28 +40,28 @@ class ConsentDetailsFragment :
         get() = consentDetailsVmLazy.value
 
     override fun onBindingReady(dataBinding: FragmentConsentsDetailsBinding) {
-        // isSettings and isOnboarding are always opposites, both taken from
-        // isInitFromSubscriptions.
+        // showDetailsOnly (opened from settings) and initFromSubscriptions (onboarding) are always
+        // opposites, both taken from isInitFromSubscriptions.
         consentDetailsVm.init(
             adapter = ConsentItemsAdapter(),
             consentDomain = getConsentDomain(),
-            consentSettings = getConsentDataSubject(),
+            consentDataSubject = getConsentDataSubject(),
             vin = getVin(),
-            isSettings = !isInitFromSubscriptions(),
-            isOnboarding = isInitFromSubscriptions(),
-            activationType = activationType,
+            showDetailsOnly = !isInitFromSubscriptions(),
+            initFromSubscriptions = isInitFromSubscriptions(),
+            subscriptionActivationType = getActivationType(),
         )
         dataBinding.setViewModel(consentDetailsVm)
     }
 
     // Hands the consent tracker of the hosting scope activity to the details view model.
-    override fun getViewModelParameters(clazz: KClass<out UIViewModel>): (() -> ParametersHolder)? {
+    override fun createViewModelParams(clazz: KClass<out UIViewModel>): (() -> ParametersHolder)? {
         // Only ConsentDetailsVM gets parameters: the ConsentTracker from the scope activity, or
         // null when there is no scope activity.
         if (clazz == ConsentDetailsVM::class) {
             return {
-                KoinParamsFactory.create(
-                    getScopeActivity()?.scope?.e<ConsentTracker>(ConsentTracker::class, null, null),
+                parametersOf(
+                    (activity as? ScopeActivity)?.scope?.get<ConsentTracker>(ConsentTracker::class, null, null),
                 )
             }
         }
@@ -75,7 +75,7 @@ class ConsentDetailsFragment :
         registerObservers()
         // Tied to viewLifecycleOwner, so CloseDestination stops being delivered once the view is
         // destroyed.
-        findViewModel<ConsentDetailsVM>().destinationEvent2.observe(
+        (viewModels.first { it is ConsentDetailsVM } as ConsentDetailsVM).destinationEvent2.observe(
             viewLifecycleOwner,
             BaseConsentDestinationHandler(this),
         )

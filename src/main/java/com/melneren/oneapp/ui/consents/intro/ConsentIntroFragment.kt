@@ -10,9 +10,9 @@ import com.melneren.oneapp.ui.consents.base.BaseConsentDestinationHandler
 import com.melneren.oneapp.ui.consents.base.BaseConsentFragment
 import consent.ConsentTracker
 import kotlin.reflect.KClass
-import org.koin.androidx.scope.getScopeActivity
-import params.KoinParamsFactory
+import org.koin.androidx.scope.ScopeActivity
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 class ConsentIntroFragment : BaseConsentFragment<FragmentConsentsIntroBinding>(
     ViewModelConfig(ConsentIntroVM::class)
@@ -20,14 +20,14 @@ class ConsentIntroFragment : BaseConsentFragment<FragmentConsentsIntroBinding>(
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_consents_intro
 
-    override fun navigateUp2(): Boolean {
+    override fun navigateUp(): Boolean {
         // When opened from subscriptions, up navigation moves on to the next screen instead of
         // going back; returning true marks the event as handled.
         return if (isInitFromSubscriptions()) {
             launchNextScreen()
             true
         } else {
-            super.navigateUp2()
+            super.navigateUp()
         }
     }
 
@@ -41,13 +41,13 @@ class ConsentIntroFragment : BaseConsentFragment<FragmentConsentsIntroBinding>(
 
     // The view model receives the consent cache held in the activity's scope, if there is one
     private fun provideParams(): ParametersHolder {
-        return KoinParamsFactory.parametersOf(this.getScopeActivity()?.scope?.e<ConsentTracker>(ConsentTracker::class, null, null))
+        return parametersOf((activity as? ScopeActivity)?.scope?.get<ConsentTracker>(ConsentTracker::class, null, null))
     }
 
     override fun onBindingReady(dataBinding: FragmentConsentsIntroBinding) {
         // Setup runs before the view model is bound, so the layout sees the prepared state. Each
         // call also starts a vehicle load and saveConsents().
-        viewModel.setup(consentDomain, consentDataSubject, vin, activationType)
+        viewModel.setup(getConsentDomain(), getConsentDataSubject(), getVin(), getActivationType())
         dataBinding.setViewModel(viewModel)
     }
 
