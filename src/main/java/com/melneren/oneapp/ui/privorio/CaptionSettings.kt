@@ -1,15 +1,31 @@
 package com.melneren.oneapp.ui.privorio
 
+import android.view.View
 import androidx.annotation.StringRes
 
 /**
- * Captions of the wallbox screen's settings button: whether the settings caption is shown and
- * enabled, and whether the firmware-update caption is shown, with its string resource (-1 when
- * there is none).
+ * This class contains UI representation for the settings caption text.
  */
 data class CaptionSettings(
     val isVisible: Boolean,
-    val isEnabled: Boolean,
-    val isFirmwareUpdateVisible: Boolean,
-    @StringRes val firmwareUpdateResId: Int,
-)
+    val isClickable: Boolean,
+    val showCaption: Boolean,
+    @StringRes val captionResource: Int
+) {
+
+    companion object Defaults {
+        /**
+         * This method creates a hidden [CaptionSettings] instance without a caption.
+         */
+        fun createHidden(): CaptionSettings {
+            // View.NO_ID is not a valid string id, so it is paired with showCaption = false.
+            // Resolving it as a string resource would fail.
+            return CaptionSettings(
+                isVisible = false,
+                isClickable = false,
+                showCaption = false,
+                captionResource = View.NO_ID
+            )
+        }
+    }
+}

@@ -264,7 +264,7 @@ class WallboxesStateHolder(
                     cardsCount = selectedPrivorio?.rfIdCardsCount.orZero(),
                     usersCount = selectedPrivorio?.usersCount.orZero()
                 ),
-                settings = selectedPrivorio?.toFirmwareUpdateState() ?: CaptionSettings.defaults,
+                settings = selectedPrivorio?.toFirmwareUpdateState() ?: CaptionSettings.createHidden(),
                 offPeakCharging = selectedPrivorio?.toChargingButtonState(
                     stringFactory = stringFactory,
                     pendingCommands = pendingCommands,
