@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import app.calmelio.text.SpannableTexts
 import app.res.DrawableIds
 import app.resources3.StringResourceIds
-import com.melneren.oneapp.ui.privorio.AutoRefreshState
+import com.melneren.oneapp.ui.privorio.PrivorioCommandState as AutoRefreshState
 import com.melneren.oneapp.ui.privorio.RemoteCommandButton
 import oneapp.design.widgets.button.base.OABaseRemoteActionButton
 import oneapp.domain.dto.privorio.Privorio
