@@ -29,7 +29,7 @@ import oneapp.utils.extensions.getIntentExtras
 
 @StabilityInferred(parameters = 0)
 class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
-    arrayOf(
+    *arrayOf(
         ViewModelConfig(DestinationsViewModel::class)
     )
 ) {
@@ -96,7 +96,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
      */
     private val args: DestinationsFragmentArgs?
         get() = getIntentExtras()?.let {
-            DestinationsFragmentArgs.fromIntent(
+            DestinationsFragmentArgs.fromBundle(
                 it
             )
         }
@@ -203,19 +203,19 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
 
     private fun handleLocationEvent(event: DestinationsViewContract.ViewEvent) {
         when (event) {
-            is DestinationsViewContract.ViewEvent.Idle -> lifecycleHelper.requestLocationUpdate()
-                .onPermission {
+            is DestinationsViewContract.ViewEvent.Idle -> lifecycleHelper.permissionRequest
+                .onGranted {
                     // Destinations load only once location permission is granted.
                     loadDestinations()
                 }
-                .build()
+                .dispatch()
             is DestinationsViewContract.ViewEvent.OnLocationSelected -> navigateToDetails(event.locationDetails)
         }
     }
 
     private fun logOverviewScreen(skipGaTag: Boolean) {
         if (!skipGaTag) {
-            if (analytics.isBimConsentAccepted) {
+            if (analytics.isEnabled()) {
                 val analyticsData = AnalyticsScreenData(
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(
@@ -232,7 +232,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
                 }
             } else {
                 // Without consent the event is dropped and only the pending-consent flag is set.
-                analytics.setConsentPending(true)
+                analytics.setFlag(true)
             }
         }
     }
@@ -253,13 +253,12 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
     }
 
     private fun loadDestinations() {
-        lifecycleHelper.executeUponLocationAvailability()
-            .showLoader(true)
-            .onSuccess {
-                // The search is reset only after a location is available.
+        lifecycleHelper.getRequest()
+            .onEnabled {
+                // The search is reset only after location is switched on.
                 resetSearch()
             }
-            .build()
+            .dispatch()
     }
 
     private fun resetSearch() {
