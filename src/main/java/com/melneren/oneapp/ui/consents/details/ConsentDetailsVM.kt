@@ -95,7 +95,7 @@ class ConsentDetailsVM(
         setConsentSettings(consentDataSubject)
         setSavedSelection(vin)
         setSaveFailed(showDetailsOnly)
-        if (showDetailsOnly) applyDetailsOnlyMode()
+        if (showDetailsOnly) saveConsents()
         refreshAdapterItems()
         loadVehicle(vin)
     }
