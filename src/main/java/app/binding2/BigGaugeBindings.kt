@@ -1,3 +1,5 @@
+@file:JvmName("BigGaugeBindings")
+
 package app.binding2
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonBindings")
+
 package app.binding2
 
 import androidx.annotation.DrawableRes

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonContainerBindings")
+
 package app.binding2
 
 import android.view.View.OnClickListener

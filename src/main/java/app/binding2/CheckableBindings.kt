@@ -1,3 +1,5 @@
+@file:JvmName("CheckableBindings")
+
 package app.binding2
 
 import android.widget.CompoundButton

@@ -1,3 +1,5 @@
+@file:JvmName("GuidelineBindings")
+
 package app.binding2
 
 import androidx.annotation.DimenRes

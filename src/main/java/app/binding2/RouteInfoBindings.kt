@@ -1,3 +1,5 @@
+@file:JvmName("RouteInfoBindings")
+
 package app.binding2
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("SearchFieldBindings")
+
 package app.binding2
 
 import androidx.databinding.BindingAdapter

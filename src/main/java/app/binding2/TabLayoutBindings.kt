@@ -1,3 +1,5 @@
+@file:JvmName("TabLayoutBindings")
+
 package app.binding2
 
 import android.view.View
