@@ -2,6 +2,7 @@ package runtime;
 
 import android.os.SystemClock;
 
+import com.eclipsesource.v8.JavaCallback;
 import com.eclipsesource.v8.V8;
 import com.eclipsesource.v8.V8Array;
 import com.eclipsesource.v8.V8Function;
@@ -15,7 +16,8 @@ public class TimerBridge {
     // Uses a one-element array so the lambda can increment a captured counter. Ids start at 1 and
     // each registration has its own count.
     final int[] counter = new int[]{1};
-    runtime.registerJavaMethod((receiver, parameters) -> scheduleTimeout(runtime, logger, counter, receiver, parameters), "setTimeout");
+    JavaCallback setTimeout = (receiver, parameters) -> scheduleTimeout(runtime, logger, counter, receiver, parameters);
+    runtime.registerJavaMethod(setTimeout, "setTimeout");
   }
 
   private static Object scheduleTimeout(

@@ -11,6 +11,9 @@ class Persona {
 	public String type;
 	public String userId;
 	public String userMobileNumber;
+	public String assetKey;
+	public String organizationKey;
+	public String userKey;
 
 	public String statusDetail;
 	public String label;

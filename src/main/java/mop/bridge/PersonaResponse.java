@@ -17,6 +17,11 @@ public class PersonaResponse {
     public String personaStatus;
 
     public PersonaInfo personaInfo;
+    public String tokenId;
+    public String tokenExpirationDate;
+    public String tokenValue;
+    public String vehicleId;
+    public PersonaInfo lukInfo;
 
     static public class PersonaInfo {
         public String label;
@@ -27,5 +32,10 @@ public class PersonaResponse {
          */
         public Long createdAt;
         public Long expiresAt;
+        public String name;
+        public List<String> permissionList;
+        public Integer counter;
+        public Long startDate;
+        public Long expirationDate;
     };
 }

@@ -13,6 +13,8 @@ public class UserPii {
      * Plain public fields with no checks. Any of them, including addressLines, may be null.
      */
     public String[] addressLines;
+    public String guid;
+    public String[] phoneNumbers;
 
 
 

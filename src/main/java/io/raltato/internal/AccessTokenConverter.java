@@ -3,6 +3,7 @@ package io.raltato.internal;
 import com.eclipsesource.v8.V8Object;
 
 import mop.bridge.PersonaResponse;
+import io.raltato.internal.JsRuntime.ResultConverter;
 
 /**
  * Turns a JS access-token object into a PersonaResponse. A null or undefined argument gives null,

@@ -7,6 +7,7 @@ import io.raltato.Persona;
 import runtime.Credential;
 
 import java.util.ArrayList;
+import io.raltato.internal.JsRuntime.ResultConverter;
 
 /**
  * Turns a JS credential object into a Credential. A null or undefined argument gives null. Keys

@@ -23,7 +23,7 @@ public class EndorsementConverter
         if (endorsement.contains("endorsing-user")) {
             V8Object endorsingUser = endorsement.getObject("endorsing-user");
             if (endorsingUser.contains("id")) {
-                pt.endorsingUserId = endorsingUser.getString("id");
+                pt.issuingUserId = endorsingUser.getString("id");
             }
         }
         if (endorsement.contains("asset-persona")) {
@@ -35,7 +35,7 @@ public class EndorsementConverter
                 pt.assetPersonaType = assetPersona.getString("type");
             }
             if (assetPersona.contains("entitlements")) {
-                pt.entitlements = V8Helper.getIntegersOr(assetPersona, "entitlements", null);
+                pt.assetPersonaEntitlements = V8Helper.getIntegersOr(assetPersona, "entitlements", null);
             }
             if (assetPersona.contains("asset")) {
                 V8Object asset = assetPersona.getObject("asset");
@@ -47,7 +47,7 @@ public class EndorsementConverter
             if (assetPersona.contains("user")) {
                 V8Object u = assetPersona.getObject("user");
                 if (u.contains("id")) {
-                    pt.userId = u.getString("id");
+                    pt.targetUserId = u.getString("id");
                 }
             }
             if (assetPersona.contains("issuing-persona")) {
@@ -55,10 +55,10 @@ public class EndorsementConverter
                 if (issuingPersona.contains("organization")) {
                     V8Object org = issuingPersona.getObject("organization");
                     if (org.contains("id")) {
-                        pt.organizationId = org.getString("id");
+                        pt.issuingOrganizationId = org.getString("id");
                     }
                     if (org.contains("ref")) {
-                        pt.organizationRef = org.getString("ref");
+                        pt.issuingOrganizationRef = org.getString("ref");
                     }
                 }
             }

@@ -17,13 +17,13 @@ public class EvreZaConverter implements JsRuntime.ResultConverter<Object, AssetA
         }
         Credential credential = converter.convert(result);
         AssetAccess key = new AssetAccess();
-        key.accessId = credential.accessId;
+        key.accessId = credential.id;
         key.assetMfgId = credential.assetMfgId;
-        key.entitlementIds = credential.entitlementIds;
+        key.entitlementIds = credential.entitlements;
         key.startTime = credential.startTime;
         key.endTime = credential.endTime;
-        key.assetPersonaType = credential.assetPersonaType;
-        key.assetPersonaId = credential.assetPersonaId;
+        key.assetPersonaType = credential.personaType;
+        key.assetPersonaId = credential.personaId;
         key.assetDeviceMfgId = credential.assetDeviceMfgId;
         key.assetDeviceModel = credential.assetDeviceModel;
         key.revoked = credential.revoked;

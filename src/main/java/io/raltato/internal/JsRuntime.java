@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.eclipsesource.v8.JavaCallback;
 import com.eclipsesource.v8.V8;
 import com.eclipsesource.v8.V8Array;
 import com.eclipsesource.v8.V8ArrayBuffer;
@@ -82,7 +83,7 @@ public class JsRuntime {
 
     private JsRuntime(Context context) {
         runtime = V8.createV8Runtime();
-        EventLoop.getInstance().start();
+        EventLoop.getInstance().start3();
         // The bridges are installed before the script runs so that its top-level code can already
         // reach them.
         ConsoleBridge.install(runtime, "Cljs");
@@ -258,9 +259,10 @@ public class JsRuntime {
     }
 
     private Object registerCallable(Callable callable, String name) {
+        JavaCallback function = (receiver, parameters) ->
+                invokeCallable(callable, receiver, parameters);
         runtime.registerJavaMethod(
-                (receiver, parameters) ->
-                        invokeCallable(callable, receiver, parameters),
+                function,
                 name
         );
 

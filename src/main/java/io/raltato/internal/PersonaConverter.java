@@ -3,6 +3,7 @@ package io.raltato.internal;
 import com.eclipsesource.v8.V8Object;
 
 import io.raltato.Persona;
+import io.raltato.internal.JsRuntime.ResultConverter;
 
 /**
  * Turns a JS persona object into a Persona. A null or undefined argument gives null.
@@ -62,7 +63,7 @@ public class PersonaConverter implements ResultConverter<Object, Persona> {
             }
 
             if (userObj.contains("mobile-number")) {
-                persona.mobileNumber = userObj.getString("mobile-number");
+                persona.userMobileNumber = userObj.getString("mobile-number");
             }
         }
 

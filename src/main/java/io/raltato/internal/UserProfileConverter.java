@@ -3,6 +3,7 @@ package io.raltato.internal;
 import com.eclipsesource.v8.V8Object;
 
 import mop.bridge.UserPii;
+import io.raltato.internal.JsRuntime.ResultConverter;
 
 /**
  * Turns a JS user profile into a UserPii. A null or undefined argument gives null, and absent keys
@@ -24,11 +25,11 @@ public class UserProfileConverter implements ResultConverter<Object, UserPii> {
         }
 
         if (userProfileObj.contains("first-name")) {
-            userPii.firstName = userProfileObj.getString("first-name");
+            userPii.givenName = userProfileObj.getString("first-name");
         }
 
         if (userProfileObj.contains("last-name")) {
-            userPii.lastName = userProfileObj.getString("last-name");
+            userPii.familyName = userProfileObj.getString("last-name");
         }
 
         if (userProfileObj.contains("phone-numbers")) {

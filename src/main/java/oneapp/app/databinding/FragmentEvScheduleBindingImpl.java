@@ -14,7 +14,7 @@ import app.binding2.ButtonContainerBindings;
 import app.binding2.RecyclerViewBindings;
 
 import callback.OnClickListener;
-import callback.OnObjectIndexedChangeListener;
+import listeners.ObjectIndexListener;
 
 import app.ui.evschedule.EvScheduleItemWrapper;
 
@@ -34,7 +34,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt;
  * item actions and the button click back to the VM. Dirty bits: 0x1 isLoading, 0x2 items, 0x4
  * viewModel, 0x8 full invalidation.
  */
-public class FragmentEvScheduleBindingImpl extends FragmentEvScheduleBinding implements OnObjectIndexedChangeListener.OnObjectIndexedChangeCallback, OnClickListener.OnClickCallback  {
+public class FragmentEvScheduleBindingImpl extends FragmentEvScheduleBinding implements ObjectIndexListener.IndexedObjectCallback, OnClickListener.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,7 +76,7 @@ public class FragmentEvScheduleBindingImpl extends FragmentEvScheduleBinding imp
         setRootTag(root);
         // listeners
         mCallback21 = new OnClickListener(this, 2);
-        mCallback20 = new OnObjectIndexedChangeListener(this, 1);
+        mCallback20 = new ObjectIndexListener(this, 1);
         invalidateAll();
     }
 
@@ -255,7 +255,7 @@ public class FragmentEvScheduleBindingImpl extends FragmentEvScheduleBinding imp
             ButtonContainerBindings.bindTextResources(this.buttonContainer, valueNotchargemanagementChargingSchedulesAddButtonValueNotnullValueNull, null, 1, mCallback21, null, null, null, null, null, null, null);
             this.mboundView2.setDescription(Integer.valueOf(valueNotchargemanagementChargingSchedulesEmptyDescriptionValueNotnullValueNull));
             this.mboundView2.setTitle(valueNotchargemanagementChargingSchedulesEmptySubtitleValueNotnullValueNull);
-            // Item actions go through mCallback20 to _internalCallbackOnObjectChanged.
+            // Item actions go through mCallback20 to onObjectChanged.
             RecyclerViewBindings.bindSwipeCallback(this.scheduleRecycler, true, true, null, mCallback20, null, null, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -272,7 +272,7 @@ public class FragmentEvScheduleBindingImpl extends FragmentEvScheduleBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnObjectChanged(int callbackId, int sourceId, Object obj) {
+    public final void onObjectChanged(int callbackId, int sourceId, Object obj) {
         // localize variables for thread safety
         ScheduleListState viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

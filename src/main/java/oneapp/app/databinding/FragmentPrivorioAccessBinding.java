@@ -81,10 +81,10 @@ public abstract class FragmentPrivorioAccessBinding extends ViewDataBinding {
    * setters whether a change requests a rebind.
    */
   @Bindable
-  protected IPrivorioAccessVM accessVM;
+  protected IPrivorioAccessVM mAccessVM;
 
   @Bindable
-  protected IPrivorioSharedVM sharedVM;
+  protected IPrivorioSharedVM mSharedVM;
 
   /**
    * _localFieldCount is handed unchanged to ViewDataBinding and sets how many observable

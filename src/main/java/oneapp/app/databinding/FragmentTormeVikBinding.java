@@ -16,7 +16,7 @@ import oneapp.app.ui.privorio.tormevik.ITormeVikVM;
 public abstract class FragmentTormeVikBinding extends ViewDataBinding {
 
     @Bindable
-    protected ITormeVikVM viewModel;
+    protected ITormeVikVM mViewModel;
 
     /**
      * Each view is stored as given; implementations must pass them in this exact order because

@@ -47,7 +47,7 @@ public abstract class ItemBrileLixBatteryBinding extends ViewDataBinding {
   public final OAMiniButton tertiaryButton;
 
   @Bindable
-  protected BrileLixBindings batteryStatusViewModel;
+  protected BrileLixBindings mBatteryStatusViewModel;
 
   /**
    * Arguments are matched by position. Swapping two of the same type, such as the secondary and

@@ -31,7 +31,7 @@ public abstract class ScreenEnterPrivorioDetailsBinding extends ViewDataBinding 
   public final OATextView titleView;
 
   @Bindable
-  protected EnterPrivoRioDetailsContract mViewModel;
+  protected EnterPrivoRioDetailsContract viewModel;
 
   /**
    * _localFieldCount goes to ViewDataBinding as the number of observable slots a subclass can

@@ -46,6 +46,6 @@ public abstract class ScreenEvreZaCompletedBinding extends ViewDataBinding {
      * Bindable adapter mapping.
      */
     @Bindable
-    protected CompletedScreenContract viewModel;
+    protected CompletedScreenContract mViewModel;
 
 }

@@ -16,7 +16,7 @@ import oneapp.design.widgets.viewpagers.indicators.OAStepIndicator;
  */
 public abstract class ScreenEvreZaPairIntroBinding extends ViewDataBinding {
   @Bindable
-  protected PairingDescriptionContract viewModel;
+  protected PairingDescriptionContract mViewModel;
 
   @NonNull
   public final OAButtonContainer buttonContainer;

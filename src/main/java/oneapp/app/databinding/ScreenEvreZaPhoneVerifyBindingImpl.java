@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.ButtonContainerBindings;
-import listeners.ClickCallback;
+import listeners.ClickListener;
 import app.resources3.StringResourceIds;
 import app.binding4.TextBindingAdapters;
 
@@ -25,7 +25,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt;
  * Binds the phone verification screen to EvreZaPhoneVerifyBindings. The bits in mDirtyFlags
  * decide which views executeBindings touches, following the flag mapping at the end of the class.
  */
-public class ScreenEvreZaPhoneVerifyBindingImpl extends ScreenEvreZaPhoneVerifyBinding implements ClickCallback.Listener {
+public class ScreenEvreZaPhoneVerifyBindingImpl extends ScreenEvreZaPhoneVerifyBinding implements ClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,7 +68,7 @@ public class ScreenEvreZaPhoneVerifyBindingImpl extends ScreenEvreZaPhoneVerifyB
     this.mboundView2.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback5 = new ClickCallback(this, 1);
+    mCallback5 = new ClickListener(this, 1);
     invalidateAll();
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ButtonContainerBindings;
-import listeners.ClickCallback;
+import listeners.ClickListener;
 import listeners.IndexedCallback;
 import app.resources3.StringResourceIds;
 import app.binding4.TextBindingAdapters;
@@ -25,7 +25,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt;
  * Binds the share screen to ShareViewContract. Its slot and flag numbering differs from the phone
  * screen, so check the flag mapping at the end before editing masks.
  */
-public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding implements ClickCallback.Listener, IndexedCallback.IndexAction {
+public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding implements ClickListener.ClickCallback, IndexedCallback.IndexAction {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,8 +79,8 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
     this.mboundView5.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback6 = new ClickCallback(this, 2);
-    mCallback7 = new ClickCallback(this, 3);
+    mCallback6 = new ClickListener(this, 2);
+    mCallback7 = new ClickListener(this, 3);
     // Index 1 is unused: run calls onEditClick whatever index it receives.
     mCallback8 = new IndexedCallback(this, 1);
     invalidateAll();

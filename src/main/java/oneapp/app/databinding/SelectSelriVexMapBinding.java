@@ -25,11 +25,11 @@ public abstract class SelectSelriVexMapBinding extends ViewDataBinding {
     @NonNull
     public final LayoutMapViewBinding mapBinding;
     @Bindable
-    protected SelectSelriVexState viewModel;
+    protected SelectSelriVexState mViewModel;
     @Bindable
-    protected SelectSelriVexMapEvents mapPresenter;
+    protected SelectSelriVexMapEvents mMapPresenter;
     @Bindable
-    protected SelectSelriVexBottomSheetEvents mapViewModel;
+    protected SelectSelriVexBottomSheetEvents mMapViewModel;
 
     protected SelectSelriVexMapBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutMapViewBinding mapBinding) {
         super(_bindingComponent, _root, _localFieldCount);this.mapBinding=mapBinding;

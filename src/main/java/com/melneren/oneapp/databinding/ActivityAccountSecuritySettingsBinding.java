@@ -87,7 +87,7 @@ public abstract class ActivityAccountSecuritySettingsBinding extends ViewDataBin
      * missing view model.
      */
     @Bindable
-    protected SecuritySettingsViewModel viewModel;
+    protected SecuritySettingsViewModel mViewModel;
     
     /**
      * Arguments must follow the order the subclass reads from its bindings array. Many

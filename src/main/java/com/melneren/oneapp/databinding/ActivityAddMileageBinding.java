@@ -45,7 +45,7 @@ public abstract class ActivityAddMileageBinding extends ViewDataBinding {
    * Marked bindable so a subclass can report changes to this variable.
    */
   @Bindable
-  protected AddMileageViewModel viewModel;
+  protected AddMileageViewModel mViewModel;
 
   protected ActivityAddMileageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, Toolbar toolbar, TextView titleText, TextInputEditText inputEditText,

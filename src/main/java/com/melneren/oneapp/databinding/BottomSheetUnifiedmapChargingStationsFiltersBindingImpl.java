@@ -19,7 +19,7 @@ import app.binding2.ChipGroupBindings;
 import app.binding2.RangeSelectorBindings;
 import app.binding2.SwitchButtonBindings;
 
-import bindinglisteners.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 import evreza.range.SelectedRangeListener;
 
 import chips.selection.ChipCheckListener;

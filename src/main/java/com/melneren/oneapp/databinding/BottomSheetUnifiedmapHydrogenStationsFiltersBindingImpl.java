@@ -32,7 +32,7 @@ import oneapp.design.widgets.checkable.OASwitchButton;
 import oneapp.design.widgets.text.OATextView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import callbacks.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 
 /**
  * Binds two boolean observables of the filter view to a checkbox and a switch, and writes toggles

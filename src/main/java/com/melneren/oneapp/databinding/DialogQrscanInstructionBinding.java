@@ -25,7 +25,7 @@ public abstract class DialogQrscanInstructionBinding extends ViewDataBinding {
    * Bindable view model; the concrete subclass implements setViewModel and may receive null.
    */
   @Bindable
-  protected AddVehicleBottomSheetVM mViewModel;
+  protected AddVehicleBottomSheetVM viewModel;
 
   protected DialogQrscanInstructionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, OAButtonContainer buttonContainer, OATextView instructionText) {

@@ -34,7 +34,7 @@ public abstract class FragmentChargingPriceBinding extends ViewDataBinding {
     @NonNull
     public final OATextView noteText;
     @Bindable
-    protected ChargingPriceContract mViewModel;
+    protected ChargingPriceContract viewModel;
 
     /**
      * The argument order must match the subclass call. Several parameters share a type (four

@@ -21,7 +21,7 @@ public abstract class FragmentConsentsDetailsBinding extends ViewDataBinding
     @NonNull
     public final OAButtonContainer buttonContainer;
     @Bindable
-    protected ConsentDetailsActions viewModel;
+    protected ConsentDetailsActions mViewModel;
 
     protected FragmentConsentsDetailsBinding(Object obj, View view, int i, OAButtonContainer oabuttoncontainer)
     {

@@ -31,7 +31,7 @@ public abstract class FragmentManageSubscriptionBinding extends ViewDataBinding 
   public final SwipeRefreshLayout swipeRefresh;
 
   @Bindable
-  protected EnableTrialSubscriptionActions viewModel;
+  protected EnableTrialSubscriptionActions mViewModel;
 
   /**
    * emptyView comes first in the parameter list although it is declared third. Callers must pass

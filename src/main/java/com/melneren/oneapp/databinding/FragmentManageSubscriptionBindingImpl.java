@@ -18,7 +18,7 @@ import app.result.DataAdapter;
 
 import app.resources3.StringResourceIds;
 
-import callback.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 import callback.ClickHandler;
 
 import oneapp.utils.bases.binding.ObservableFieldKt;

@@ -17,7 +17,7 @@ import oneapp.design.databinding.OaToolbarBinding;
  */
 public abstract class FragmentUnifiedMapSearchBinding extends ViewDataBinding {
   @Bindable
-  protected UnifiedMapSearchHost viewModel;
+  protected UnifiedMapSearchHost mViewModel;
 
   /**
    * Binding of the included toolbar layout, set once in the constructor.

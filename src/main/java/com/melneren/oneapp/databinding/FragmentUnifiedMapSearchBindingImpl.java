@@ -16,7 +16,7 @@ import app.result.ItemActionListener;
 import app.binding2.RecyclerViewBindings;
 import app.binding2.SearchFieldBindings;
 
-import callbacks.ItemChangeListener;
+import listeners.ObjectIndexListener;
 
 import app.chips.ChipModel;
 
@@ -42,7 +42,7 @@ import app.ui.items.UnifiedMapSearchItemWrapper;
  * results, 0x4 results, 0x8 toolbar, 0x10 items, 0x20 query, 0x40 loading, 0x80 view model, 0x100
  * full rebind.
  */
-public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearchBinding implements ItemChangeListener.ItemChangeCallback {
+public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearchBinding implements ObjectIndexListener.IndexedObjectCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -91,7 +91,7 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ItemChangeListener(this, 1);
+        mCallback2 = new ObjectIndexListener(this, 1);
         // Sets the full-rebind bit so the first executeBindings applies every binding, including
         // the one-time hint and swipe setup.
         invalidateAll();
@@ -252,7 +252,7 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
      * such listener here.
      */
     @Override
-    public final void handleCallback(int id, int idx, Object item) {
+    public final void onObjectChanged(int id, int idx, Object item) {
         // localize variables for thread safety
         UnifiedMapSearchHost viewModel = mViewModel;
         // viewModel is a local copy, so a concurrent setViewModel(null) cannot clear it between

@@ -121,7 +121,7 @@ public abstract class FragmentVehicleDetailsBinding extends ViewDataBinding {
   public final OATextView footerText;
 
   @Bindable
-  protected VehicleSwitcherViewModel viewModel;
+  protected VehicleSwitcherViewModel mViewModel;
 
   /**
    * A subclass must pass the view arguments in this exact order. _localFieldCount is the number of
@@ -199,7 +199,7 @@ public abstract class FragmentVehicleDetailsBinding extends ViewDataBinding {
    */
   @Nullable
   public VehicleSwitcherViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

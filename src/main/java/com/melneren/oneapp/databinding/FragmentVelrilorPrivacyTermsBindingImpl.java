@@ -17,7 +17,7 @@ import app.binding2.CheckableBindings;
 
 import app.binding4.TextBindingAdapters;
 
-import callbacks.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 import callback.ClickHandler;
 
 /**

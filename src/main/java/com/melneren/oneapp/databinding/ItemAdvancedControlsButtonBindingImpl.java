@@ -19,7 +19,7 @@ import oneapp.design.widgets.button.base.OABaseRemoteActionButton;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
 import callback.ClickHandler;
-import callback.LongClickHandler;
+import listeners.LongClickHandler;
 
 import advancedcontrols.AdvancedControlsButtonVM;
 

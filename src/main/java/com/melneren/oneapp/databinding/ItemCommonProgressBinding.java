@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemCommonProgressBinding extends ViewDataBinding {
     @Bindable
-    protected com.melneren.oneapp.ui.commondafhiubi.adapter.overview.TripProgressViewModel mItem;
+    protected com.melneren.oneapp.ui.commondafhiubi.adapter.overview.TripProgressViewModel item;
     @NonNull
     public final oneapp.design.widgets.text.OATextView messageView;
     @NonNull

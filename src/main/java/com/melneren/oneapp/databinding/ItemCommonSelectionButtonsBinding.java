@@ -15,7 +15,7 @@ import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.TripCategoryViewMo
 public abstract class ItemCommonSelectionButtonsBinding extends ViewDataBinding {
     // variables
     @Bindable
-    protected TripCategoryViewModel viewModel;
+    protected TripCategoryViewModel mViewModel;
     protected ItemCommonSelectionButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -15,7 +15,7 @@ import app.ui.endaction.EndActionConfig;
 
 import oneapp.design.widgets.extensions.ListButtonBindings;
 
-import callback.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 
 /**
  * Binds a ConsentViewModel to one OALargeListButton. Through CheckedChangeCallback it also takes

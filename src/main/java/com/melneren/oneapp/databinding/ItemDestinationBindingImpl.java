@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ButtonBindings;
-import callback.OnClickHandler;
+import callback.ClickHandler;
 import app.resources.BR2;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -24,7 +24,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt;
  * Binds a DestinationViewModel to one large list button and drives the included swipe-delete
  * layout; taps on the button come back through onClick.
  */
-public class ItemDestinationBindingImpl extends ItemDestinationBinding implements OnClickHandler.OnClickCallback {
+public class ItemDestinationBindingImpl extends ItemDestinationBinding implements ClickHandler.ClickCallback {
 
     /**
      * Size 4 matches the view count given to mapBindings. Slot 0 hosts the include, and the
@@ -67,7 +67,7 @@ public class ItemDestinationBindingImpl extends ItemDestinationBinding implement
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         // Replaces the all-ones start value with only the full-rebind bit, which still selects
         // every block in executeBindings.
         invalidateAll();

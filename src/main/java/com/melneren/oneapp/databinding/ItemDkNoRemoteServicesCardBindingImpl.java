@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.RemoteActionButtonBindings;
 import app.binding2.ViewBindings2;
-import callback.OnClickHandler;
-import callback.OnLongClickHandler;
+import callback.ClickHandler;
+import listeners.LongClickHandler;
 import app.res.DrawableIds;
 import app.resources.BR2;
 import app.resources.LayoutIds;
@@ -27,7 +27,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt;
  * Binds DashboardRemoteBindings to the lock and unlock buttons, the title, a small list button and
  * an included header. It handles both taps and long presses by callback id.
  */
-public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteServicesCardBinding implements OnLongClickHandler.OnLongClickCallback, OnClickHandler.OnClickCallback {
+public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteServicesCardBinding implements LongClickHandler.OnLongClickCallback, ClickHandler.ClickCallback {
 
     /**
      * Slot 1 hosts the include, and the header binding lands in slot 6. Size 7 matches the view
@@ -87,11 +87,11 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new OnLongClickHandler(this, 1);
-        mCallback8 = new OnClickHandler(this, 5);
-        mCallback7 = new OnClickHandler(this, 4);
-        mCallback5 = new OnClickHandler(this, 2);
-        mCallback6 = new OnLongClickHandler(this, 3);
+        mCallback4 = new LongClickHandler(this, 1);
+        mCallback8 = new ClickHandler(this, 5);
+        mCallback7 = new ClickHandler(this, 4);
+        mCallback5 = new ClickHandler(this, 2);
+        mCallback6 = new LongClickHandler(this, 3);
         invalidateAll();
     }
 

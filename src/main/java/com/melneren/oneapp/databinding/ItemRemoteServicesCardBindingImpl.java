@@ -57,7 +57,7 @@ import listeners.LongClickHandler;
  * (0x800000) marks a full invalidation. Every refresh mask below includes bits 22 and 23, so
  * either one re-reads every field.
  */
-public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBinding implements LongClickHandler.Listener, ClickHandler.ClickCallback {
+public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBinding implements LongClickHandler.OnLongClickCallback, ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter
 public abstract class ItemSubscriptionServiceDetailsBundleDescriptionBinding extends ViewDataBinding {
 
     @Bindable
-    protected BundleDescriptionHandler item;
+    protected BundleDescriptionHandler mItem;
 
     protected ItemSubscriptionServiceDetailsBundleDescriptionBinding(
         final Object _bindingComponent,

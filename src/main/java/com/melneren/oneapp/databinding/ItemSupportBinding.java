@@ -15,7 +15,7 @@ import support.SupportItemContract;
 public abstract class ItemSupportBinding extends ViewDataBinding {
 
     @Bindable
-    protected SupportItemContract mViewModel;
+    protected SupportItemContract viewModel;
 
     protected ItemSupportBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

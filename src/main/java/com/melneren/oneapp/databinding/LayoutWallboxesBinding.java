@@ -86,7 +86,7 @@ public abstract class LayoutWallboxesBinding extends ViewDataBinding {
    * through the subclass.
    */
   @Bindable
-  protected IWallboxesVM viewModel;
+  protected IWallboxesVM mViewModel;
 
   /**
    * Stores each view as passed in the given order; the subclass supplies them from its bindings

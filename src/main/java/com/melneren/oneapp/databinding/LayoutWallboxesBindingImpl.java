@@ -62,14 +62,14 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
 import callback.ClickHandler;
-import app.listeners.LongClickHandler;
+import listeners.LongClickHandler;
 
 /**
  * Binds an IWallboxesVM to the wallboxes layout. It keeps 16 observed fields in registration slots
  * 0 to 15, and each slot's dirty bit is 1 << slot. Twelve click callbacks and one long-click
  * callback dispatch back into the view model.
  */
-public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implements ClickHandler.ClickCallback, LongClickHandler.Listener {
+public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implements ClickHandler.ClickCallback, LongClickHandler.OnLongClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable

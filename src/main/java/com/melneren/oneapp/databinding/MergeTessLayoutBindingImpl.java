@@ -26,7 +26,7 @@ import app.resources3.StringResourceIds;
 import oneapp.design.widgets.extensions.ListButtonBindings;
 import oneapp.domain.dto.vehicle.Cyvilix;
 
-import callback.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 import callback.ClickHandler;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 import callback.ClickHandler;
 
 import resources.BR;

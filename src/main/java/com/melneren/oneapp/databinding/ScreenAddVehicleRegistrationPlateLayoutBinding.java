@@ -32,7 +32,7 @@ public abstract class ScreenAddVehicleRegistrationPlateLayoutBinding extends Vie
   public final OABaseInputField plateInputField;
 
   @Bindable
-  protected RegistrationPlateContract mViewModel;
+  protected RegistrationPlateContract viewModel;
 
   /**
    * Each view is assigned once here; _localFieldCount is how many observables the subclass may

@@ -20,13 +20,13 @@ import app.result.MovingStateListener;
 
 import callbacks.CheckedChangeListener2;
 import callback.ClickHandler;
-import callbacks.ItemChangeListener;
+import listeners.ObjectIndexListener;
 
 /**
  * Dirty bits: 0x1 loading, 0x2 empty, 0x4 state view, 0x8 schedule list, 0x10 view model, 0x20
  * full rebind. 0x40 and 0x80 are set only on the local copy in executeBindings.
  */
-public class ScreenClimateScheduleBindingImpl extends ScreenClimateScheduleBinding implements ItemChangeListener.ItemChangeCallback, ClickHandler.ClickCallback, CheckedChangeListener2.CheckedChangeCallback {
+public class ScreenClimateScheduleBindingImpl extends ScreenClimateScheduleBinding implements ObjectIndexListener.IndexedObjectCallback, ClickHandler.ClickCallback, CheckedChangeListener2.CheckedChangeCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,7 +66,7 @@ public class ScreenClimateScheduleBindingImpl extends ScreenClimateScheduleBindi
         this.emptyState.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new ItemChangeListener(this, 2);
+        mCallback11 = new ObjectIndexListener(this, 2);
         mCallback12 = new ClickHandler(this, 3);
         mCallback13 = new CheckedChangeListener2(this, 1);
         invalidateAll();
@@ -166,7 +166,7 @@ public class ScreenClimateScheduleBindingImpl extends ScreenClimateScheduleBindi
     }
 
     @Override
-    public final void onItemChange(int sourceId, int callbackArg_0, java.lang.Object callbackArg_1) {
+    public final void onObjectChanged(int sourceId, int callbackArg_0, java.lang.Object callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         com.melneren.oneapp.ui.briroro.ui.schedule.list.ClimateScheduleContract viewModel = this.viewModel;
