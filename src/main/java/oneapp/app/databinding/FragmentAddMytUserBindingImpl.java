@@ -140,7 +140,7 @@ public class FragmentAddMytUserBindingImpl extends FragmentAddMytUserBinding imp
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View view) {
+  public final void handleClick(int sourceId, View view) {
     // The view model is read at click time, so a tap before it is set does nothing.
     ManageMyTUserAccessUi viewModel = this.viewModel;
     if (viewModel != null) {

@@ -1,6 +1,7 @@
 package oneapp.app.databinding;
 
 import android.view.View;
+import app.binding2.ViewBindings2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +12,6 @@ import listeners.IndexedCallback;
 
 import commonres.LayoutIds;
 
-import bindingadapters.ViewBindings;
 
 import app.binding4.TextBindingAdapters;
 
@@ -271,7 +271,7 @@ public class FragmentAddRfidCardBindingImpl extends FragmentAddRfidCardBinding i
 
       // The group shows only while waiting for a swipe, and the retry layout only in ERROR. With
       // no state, both are hidden.
-      ViewBindings.bindVisibility(this.group, viewModelScreenStateGetWAITINGFORCARDSWIPE);
+      ViewBindings2.bindVisibility(this.group, viewModelScreenStateGetWAITINGFORCARDSWIPE);
       retryErrorBinding.setVisible(viewModelScreenStateGetERROR);
     }
     if ((dirtyFlags & 0x1cL) != 0) {

@@ -1,6 +1,7 @@
 package oneapp.app.databinding;
 
 import android.util.SparseIntArray;
+import app.binding2.ViewBindings2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import listeners.ClickListener;
 
-import bindings.ViewBindings;
 
 import oneapp.app.ViewIds;
 
@@ -334,10 +334,10 @@ public class FragmentChargerFirmwareBindingImpl extends FragmentChargerFirmwareB
 
             oneapp.design.widgets.extensions.ListButtonBindings.bindText(this.installedVersionButton, calmelioVersionInstalled);
             TextBindingAdapters.setTextViewText(this.mboundView2, calmelioUpdateAvailable);
-            ViewBindings.bindThrottledClick(this.mboundView3, mCallback2);
+            ViewBindings2.bindThrottledClick(this.mboundView3, mCallback2);
             TextBindingAdapters.setTextViewText(this.disclaimerText, calmelioFirmwareUpdateDisclaimer);
             TextBindingAdapters.setTextViewText(this.durationDisclaimerText, calmelioFirmwareUpdateDurationDisclaimer);
-            ViewBindings.bindThrottledClick(this.descriptionText, mCallback3);
+            ViewBindings2.bindThrottledClick(this.descriptionText, mCallback3);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

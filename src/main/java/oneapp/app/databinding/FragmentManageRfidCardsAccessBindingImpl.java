@@ -33,7 +33,7 @@ import app.binding4.TextBindingAdapters;
  * Binds the RFID cards screen. It implements both listener interfaces so list-item and button
  * callbacks reach rfidCardVM.
  */
-public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfidCardsAccessBinding implements ObjectIndexListener.Listener, ClickListener.Listener {
+public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfidCardsAccessBinding implements ObjectIndexListener.IndexedObjectCallback, ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -484,12 +484,12 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
             TextBindingAdapters.setTextViewText(this.factoryRfidDescription, androidStringCalmelioFactoryRfidDescriptionStringResourceIdsCalmelioFactoryRfidDescription);
             TextBindingAdapters.setTextViewText(this.noRfidCardsDescription, androidStringCalmelioNoRfidCardsDescriptionStringResourceIdsCalmelioNoRfidCardsDescription);
             TextBindingAdapters.setTextViewText(this.noRfidCardsTitle, androidStringCalmelioNoRfidCardsTitleStringResourceIdsCalmelioNoRfidCardsTitle);
-            // mboundView1 routes item events to _internalCallbackOnObjectChanged.
+            // mboundView1 routes item events to onObjectChanged.
             RecyclerViewBindings.bindSwipeCallback(this.cardsRecycler, (boolean) true, (boolean) true, null, this.mboundView1, null, null, (boolean) true);
             TextBindingAdapters.setTextViewText(this.accessDescription, androidStringCalmelioManageRfidCardAccessDescriptionStringResourceIdsCalmelioManageRfidCardAccessDescription);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            // mboundView2 routes the button click to _internalCallbackHandleClick; the isBusy
+            // mboundView2 routes the button click to handleClick; the isBusy
             // value is passed with it.
             ButtonContainerBindings.bindTextResources(this.buttonContainer, manage_rfid_cards_access_add_rfid_cardAndroidStringCalmelioManageRfidCardsAccessAddRfidCard, null, 1, this.mboundView2, null, androidxDatabindingViewDataBindingSafeUnboxLoading, null, null, null, null, null);
         }
@@ -508,7 +508,7 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnObjectChanged(int sourceId , int index, java.lang.Object item) {
+    public final void onObjectChanged(int sourceId , int index, java.lang.Object item) {
         // localize variables for thread safety
         // rfidCardVM
         ManageRfidCardsViewModel rfidCardVM = this.rfidCardVM;
@@ -529,7 +529,7 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
         }
     }
     @Override
-    public final void _internalCallbackHandleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // rfidCardVM != null
         boolean rfidCardVMJavaLangObjectNull = false;

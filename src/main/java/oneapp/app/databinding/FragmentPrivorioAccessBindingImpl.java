@@ -515,16 +515,16 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
             TextBindingAdapters.setTextViewText(this.tvSetRfDCardAccess, rfidCardAccessTitleRes);
             // The mini button takes a boxed resource id rather than an int.
             this.unlockCableButton.setText(Integer.valueOf(unlockCableButtonRes));
-            ViewBindings2.setOnClick(this.unlockCableButton, unlockCableClickListener);
+            this.unlockCableButton.setOnClickListener(unlockCableClickListener);
             TextBindingAdapters.setTextViewText(this.tvUnlockCable, unlockCableRes);
             TextBindingAdapters.setTextViewText(this.tvUnlockCableTitle, unlockCableTitleRes);
             TextBindingAdapters.setTextViewText(this.tvCableUnlocked, cableUnlockedRes);
             ListButtonBindings.bindText(this.vManageUserAccessButton, manageUserAccessRes);
-            ViewBindings2.setOnClick(this.vManageUserAccessButton, manageUserAccessClickListener);
+            this.vManageUserAccessButton.setOnClickListener(manageUserAccessClickListener);
             ListButtonBindings.bindText(this.vFreeVendingToggle, freeVendingToggleRes);
             ListButtonBindings.setSwitchListeners(this.vFreeVendingToggle, freeVendingToggleListener, null);
             ListButtonBindings.bindText(this.vManageRfidCardAccessButton, manageRfidCardAccessRes);
-            ViewBindings2.setOnClick(this.vManageRfidCardAccessButton, manageRfidCardAccessClickListener);
+            this.vManageRfidCardAccessButton.setOnClickListener(manageRfidCardAccessClickListener);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             this.vManageUserAccessButton.setCaptionText(unlockCableMessageText);

@@ -124,7 +124,7 @@ public class FragmentRemoveChargerBindingImpl extends FragmentRemoveChargerBindi
      * nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         RemoveChargerActions viewModel = this.viewModel;

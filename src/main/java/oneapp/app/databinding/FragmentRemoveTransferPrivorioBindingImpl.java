@@ -160,7 +160,7 @@ public class FragmentRemoveTransferPrivorioBindingImpl extends FragmentRemoveTra
      * A click calls dismiss on the view model; with no view model set it does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         RemoveTransferPrivoRioContract viewModel = this.viewModel;

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import app.binding2.ButtonBindings;
 import app.binding2.ButtonContainerBindings;
-import bindings.ViewBindings;
 
 import listeners.CheckedChangeListener;
 import listeners.ClickListener;
@@ -679,12 +678,12 @@ public class FragmentTormeVikBindingImpl extends FragmentTormeVikBinding impleme
 
             // The listener reads mViewModel when clicked, so it follows later setViewModel calls
             // without being re-registered.
-            ViewBindings.setOnClick(this.firstListButton, mCallback36);
+            this.firstListButton.setOnClickListener(mCallback36);
 
             this.dateTimePickerButton.setText(Integer.valueOf(calmelioFinishChargingAt));
             this.dateTimePickerButton.setShowDateCTA(false);
 
-            ViewBindings.setOnClick(this.descriptionText, mCallback37);
+            this.descriptionText.setOnClickListener(mCallback37);
             TextBindingAdapters.setTextViewText(this.descriptionText, calmelioHowDoesTormeVikWork);
             TextBindingAdapters.setTextViewText(this.mboundView1, calmelioTormeVikDescription);
             TextBindingAdapters.setTextViewText(this.mboundView12, calmelioErrorNoChargerAvailableForTormeVik);

@@ -142,7 +142,7 @@ public class FragmentUpdatePrivorioNicknameBindingImpl extends FragmentUpdatePri
      * nothing when the view model or the input is null.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         oneapp.app.ui.privorio.nickname.UpdatePrivorioNicknameViewModel viewModel = this.viewModel;

@@ -151,7 +151,7 @@ public class FragmentUpdateRfidCardNicknameBindingImpl extends FragmentUpdateRfi
      * time, and nothing happens when the view model or the input is null.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // rfidCard
         oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel rfidCard = this.rfidCard;

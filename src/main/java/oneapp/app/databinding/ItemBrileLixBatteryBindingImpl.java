@@ -16,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.ImageViewBindings;
 import app.binding2.ProgressBindings;
-import bindings.ViewBindings;
 
 import brilelix.BatteryStatusVar;
 
@@ -131,7 +130,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 		// click listeners, told apart by their source id
 		TEMP_2 = new ClickListener(this, 1);
 		// Id 1 goes to the left icon, 2 to the stop button and 3 to the switch button, matching
-		// the branches in _internalCallbackOnClick.
+		// the branches in handleClick.
 		TEMP_1 = new ClickListener(this, 2);
 		TEMP_4 = new ClickListener(this, 3);
 		// Replaces the all-ones initial flags with the single full-rebind bit, so the first pass
@@ -742,11 +741,11 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			// Click listeners and constant texts are set only on a full rebind. A view model
 			// change alone does not reattach them, and the listeners read mBatteryStatusViewModel
 			// at click time.
-			ViewBindings.setOnClick(this.OA_Title_BatteryInfo_LeftIcon_Button, TEMP_2);
+			this.OA_Title_BatteryInfo_LeftIcon_Button.setOnClickListener(TEMP_2);
 			TextBindingAdapters.setTextViewText(this.OA_Title_Location_Information_SubText___1, publicChargingBatteryChargingText);
-			ViewBindings.setOnClick(this.stopButton, TEMP_1);
+			this.stopButton.setOnClickListener(TEMP_1);
 			this.switchButton.setText(Integer.valueOf(stopChargingButtonText));
-			ViewBindings.setOnClick(this.switchButton, TEMP_4);
+			this.switchButton.setOnClickListener(TEMP_4);
 		}
 		if ((dirtyFlags & 0x18010L) != 0) {
 			TextViewBindingAdapter.setText(this.OA_Title_Location_Information_SubText, subTextValue);
@@ -789,7 +788,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+	public final void handleClick(int sourceId, android.view.View callbackArg_0) {
 		if (sourceId != 1) {
 			if (sourceId != 2) {
 				if (sourceId == 3) {

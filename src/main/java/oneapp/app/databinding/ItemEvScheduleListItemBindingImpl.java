@@ -303,7 +303,7 @@ public class ItemEvScheduleListItemBindingImpl extends ItemEvScheduleListItemBin
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
+  public final void handleClick(int callbackId, android.view.View callbackArg_0) {
     // Both branches read the state at click time, so a click after the state is cleared does
     // nothing.
     switch(callbackId) {

@@ -138,7 +138,7 @@ public class ItemSelriVexDetailsClosedBindingImpl extends ItemSelriVexDetailsClo
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // viewModel
         DealerDetailsView viewModel = mViewModel;
         // viewModel == null

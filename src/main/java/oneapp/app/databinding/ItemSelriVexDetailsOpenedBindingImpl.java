@@ -462,7 +462,7 @@ public class ItemSelriVexDetailsOpenedBindingImpl extends ItemSelriVexDetailsOpe
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // Each branch reads mViewModel when the click fires. A null model or null field makes the
         // click do nothing.
         switch(sourceId) {

@@ -101,7 +101,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
         this.thresholdChargingLabel.setTag(null);
         this.trainWarningLabel.setTag(null);
         setRootTag(root);
-        // The ids 1 and 2 select the branch in _internalCallbackOnClick. Id 1 calls
+        // The ids 1 and 2 select the branch in handleClick. Id 1 calls
         // onTariffTypeClick and id 2 calls onFirmwareUpdateClick.
         this.mCallback11 = new ClickListener(this, 1);
         this.mCallback10 = new ClickListener(this, 2);
@@ -877,7 +877,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
      * nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         IPrivorioSettingsVM viewModel;
         switch (sourceId) {
             case 1:

@@ -15,7 +15,7 @@ import app.binding4.TextBindingAdapters;
 
 /**
  * Binds a CompletedScreenContract to four text views and a button container. Both button listeners
- * report back through _internalCallbackOnClick with source ids 1 and 2.
+ * report back through handleClick with source ids 1 and 2.
  */
 public class ScreenEvreZaCompletedBindingImpl extends ScreenEvreZaCompletedBinding  implements ClickListener.ClickCallback {
 
@@ -248,7 +248,7 @@ public class ScreenEvreZaCompletedBindingImpl extends ScreenEvreZaCompletedBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // mViewModel is read once, so the null check and the call act on the same object. Clicks
         // made while no view model is set are ignored.
         oneapp.app.ui.evreza.setup.completed.CompletedScreenContract viewModel = mViewModel;

@@ -140,7 +140,7 @@ public class ScreenEvreZaDeactivateBindingImpl extends ScreenEvreZaDeactivateBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // mViewModel is read once. A click made before a view model is set does nothing.
         oneapp.app.ui.evreza.manage.deactivate.EvreZaDeactivateActions viewModel = mViewModel;
         // viewModel != null

@@ -313,7 +313,7 @@ public class ScreenEvreZaPairIntroBindingImpl extends ScreenEvreZaPairIntroBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

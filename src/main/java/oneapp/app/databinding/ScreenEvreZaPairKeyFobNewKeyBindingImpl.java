@@ -345,7 +345,7 @@ public class ScreenEvreZaPairKeyFobNewKeyBindingImpl extends ScreenEvreZaPairKey
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

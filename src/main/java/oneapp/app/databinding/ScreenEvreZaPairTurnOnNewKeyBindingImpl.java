@@ -272,7 +272,7 @@ public class ScreenEvreZaPairTurnOnNewKeyBindingImpl extends ScreenEvreZaPairTur
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

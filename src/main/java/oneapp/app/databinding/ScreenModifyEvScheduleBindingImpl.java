@@ -235,7 +235,7 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
             this.buttonContainer.setWithShadow(true);
         }
         if (buttonFlags != 0L) {
-            // Source id 2 is passed first and id 1 second; see _internalCallbackOnClick for the
+            // Source id 2 is passed first and id 1 second; see handleClick for the
             // presenter call each makes.
             ButtonContainerBindings.bindButtons(this.buttonContainer, saveText, deleteText, 1, mCallback40, mCallback39,
                     presenterEditableGet, null, null, null, null, null);
@@ -247,7 +247,7 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

@@ -271,7 +271,7 @@ public class ScreenModifyNextChargingEventBindingImpl extends ScreenModifyNextCh
      * finishScreen, or nothing while no presenter is set.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         ModifyNextChargingContract presenter = this.presenter;
         boolean presenterFinishScreenJavaLangObjectNull = (presenter) != (null);

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import listeners.ClickListener;
 
 import app.binding2.RecyclerViewBindings;
-import bindings.ViewBindings;
 import app.resources3.StringResourceIds;
 import app.binding4.TextBindingAdapters;
 
@@ -226,7 +225,7 @@ public class SelectSelriVexListBindingImpl extends SelectSelriVexListBinding imp
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindings.setOnClick(this.listContainer, clickCallback);
+            this.listContainer.setOnClickListener(clickCallback);
             TextBindingAdapters.setTextViewText(this.locationText, currentLocationText);
             this.stateView.setDescription(Integer.valueOf(noDealersDescription));
             // The NO_RESULT state and its texts are fixed once; afterwards only the state view's

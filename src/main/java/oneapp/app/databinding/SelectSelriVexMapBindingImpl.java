@@ -1,6 +1,7 @@
 package oneapp.app.databinding;
 
 import android.text.TextUtils;
+import app.binding2.ViewBindings2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +19,6 @@ import com.melneren.oneapp.databinding.LayoutMapViewBinding;
 
 import app.binding2.BottomSheetBindings;
 import app.binding2.ButtonBindings;
-import bindings.ClickBindings;
 
 import app.bottomsheet.controller.BottomSheetController;
 import app.bottomsheet.controller.BottomSheetDataListener;
@@ -45,7 +45,7 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 import oneapp.utils.bases.binding.ObservableFieldNullSafeKt;
 
-public class SelectSelriVexMapBindingImpl extends SelectSelriVexMapBinding implements ClickListener.Listener {
+public class SelectSelriVexMapBindingImpl extends SelectSelriVexMapBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -635,12 +635,12 @@ public class SelectSelriVexMapBindingImpl extends SelectSelriVexMapBinding imple
         }
         if ((dirtyFlags & 0x8000L) != 0) {
 
-            ClickBindings.setThrottledClick(this.mboundView6, mCallback38);
+            ViewBindings2.bindThrottledClick(this.mboundView6, mCallback38);
             ButtonBindings.setStartSmallImage(this.mboundView6, phoneIcon);
             ListButtonBindings.bindText(this.mboundView7, websiteDescriptionText);
-            ClickBindings.setThrottledClick(this.mboundView7, mCallback39);
+            ViewBindings2.bindThrottledClick(this.mboundView7, mCallback39);
             this.mboundView8.setText(Integer.valueOf(selectDealerCtaText));
-            ClickBindings.setThrottledClick(this.mboundView8, mCallback40);
+            ViewBindings2.bindThrottledClick(this.mboundView8, mCallback40);
             // Clicks on the overlay frame use a plain listener, while the three buttons use
             // throttled clicks.
             this.mboundView9.setOnClickListener(mCallback41);
@@ -666,7 +666,7 @@ public class SelectSelriVexMapBindingImpl extends SelectSelriVexMapBinding imple
     }
     // callbacks
     @Override
-    public final void _internalCallbackHandleClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Each click reads the presenter as it is at click time. If no presenter is set, the click
         // is ignored.
         switch(sourceId) {

@@ -409,7 +409,7 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
         // when the view model is replaced.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            ViewBindings2.setOnClick(this.closeButton, mCallback7);
+            this.closeButton.setOnClickListener(mCallback7);
             CheckableBindings.setOnCheckedChange(this.mboundView6, mCallback9, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {

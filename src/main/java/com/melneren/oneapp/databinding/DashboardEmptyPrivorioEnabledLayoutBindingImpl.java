@@ -1,6 +1,7 @@
 package com.melneren.oneapp.databinding;
 
 import android.util.SparseIntArray;
+import app.binding2.ViewBindings2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,6 @@ import app.resources.ViewIds;
 
 import app.resources3.StringResourceIds;
 
-import binding.ClickBindings;
 import app.binding2.RadioButtonBindings;
 
 import app.binding4.TextBindingAdapters;
@@ -298,14 +298,14 @@ public class DashboardEmptyPrivorioEnabledLayoutBindingImpl extends DashboardEmp
             RadioButtonBindings.bindOnClick(this.vehicleRadio, mCallback4);
             this.addButton.setText(Integer.valueOf(ViewModelGeneralAdd));
             // The add button routes to onRetry (source id 4), throttled against repeated taps.
-            ClickBindings.bindClickThrottleDebounce(this.addButton, mCallback2);
+            ViewBindings2.bindThrottledClick(this.addButton, mCallback2);
             RadioButtonBindings.bindTitle(this.privorioRadio, ViewModelDashaboardAddOptionPrivorio);
             RadioButtonBindings.bindOnClick(this.privorioRadio, mCallback5);
             TextBindingAdapters.setTextViewText(this.descriptionText, ViewModelDashboardAddText);
             TextBindingAdapters.setTextViewText(this.garageNoCarText, ViewModelGarageNoCarText);
             this.miniButton.setText(Integer.valueOf(ViewModelMygarageTitle));
             // The mini button routes to onAddVehicleClick (source id 1).
-            ClickBindings.bindClickThrottleDebounce(this.miniButton, mCallback3);
+            ViewBindings2.bindThrottledClick(this.miniButton, mCallback3);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
             this.addButton.setEnabled(viewModelRadioVisible);

@@ -1,6 +1,7 @@
 package com.melneren.oneapp.databinding;
 
 import android.util.SparseIntArray;
+import app.binding2.ViewBindings2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,6 @@ import app.resources.ViewIds;
 import app.resources3.StringResourceIds;
 
 import app.binding2.RecyclerViewBindings;
-import bindingadapters.ViewBindings;
 
 import charging.pricing.ChargingPricingItemWrapper;
 
@@ -288,9 +288,9 @@ public class FragmentChargingPriceBindingImpl extends FragmentChargingPriceBindi
         if ((0x68L & l) != 0L)
             RecyclerViewBindings.bindTestableAdapter(recycler, dataadapter);
         if ((0x74L & l) != 0L)
-            ViewBindings.bindVisibility(recycler, flag2);
+            ViewBindings2.bindVisibility(recycler, flag2);
         if ((0x61L & l) != 0L)
-            ViewBindings.bindVisibility(contentLayout, flag);
+            ViewBindings2.bindVisibility(contentLayout, flag);
         // Only invalidateAll sets 0x40, so these texts are bound on a full invalidation and never
         // by an observable change.
         if ((0x40L & l) != 0L)
@@ -301,7 +301,7 @@ public class FragmentChargingPriceBindingImpl extends FragmentChargingPriceBindi
             TextBindingAdapters.setTextViewText(noteText, StringResourceIds.chargingnetwork_price_list_error_title);
         }
         if ((0x62L & l) != 0L)
-            ViewBindings.bindVisibility(footerLayout, flag1);
+            ViewBindings2.bindVisibility(footerLayout, flag1);
     }
 
     @Override

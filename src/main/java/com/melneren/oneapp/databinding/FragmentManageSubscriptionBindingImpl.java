@@ -338,8 +338,8 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
         }
         // Both views follow the same emptyStateVisible value.
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewBindings2.setVisible(this.emptyView, emptyStateVisible);
-            ViewBindings2.setVisible(this.container, emptyStateVisible);
+            ViewBindings2.bindVisibility(this.emptyView, emptyStateVisible);
+            ViewBindings2.bindVisibility(this.container, emptyStateVisible);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             RecyclerViewBindings.setItems(this.recyclerView, subscriptionItems);
@@ -347,9 +347,9 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
         // Texts and listeners depend on nothing observable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
             this.skipButton.setText(Integer.valueOf(skipButtonText));
-            ViewBindings2.setOnClick(this.skipButton, mCallback7);
+            this.skipButton.setOnClickListener(mCallback7);
             this.continueButton.setText(Integer.valueOf(continueButtonText));
-            ViewBindings2.setOnClick(this.continueButton, mCallback6);
+            this.continueButton.setOnClickListener(mCallback6);
             this.checkbox.setText(Integer.valueOf(acknowledgeLabelText));
             CheckableBindings.setOnCheckedChange(this.checkbox, mCallback4, null);
             this.swipeRefresh.setOnRefreshListener(mCallback5);
@@ -361,7 +361,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
             this.checkbox.setChecked(checkboxChecked);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindings2.setVisible(this.checkbox, checkboxVisible);
+            ViewBindings2.bindVisibility(this.checkbox, checkboxVisible);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.swipeRefresh.setRefreshing(refreshing);

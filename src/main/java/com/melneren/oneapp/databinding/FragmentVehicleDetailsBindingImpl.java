@@ -984,36 +984,36 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
         if ((dirtyFlags & 0x601L) != 0L) {
             // Boxed flags go to ViewBindings2.setVisible as they are, so it receives null while no
             // state has been posted.
-            ViewBindings2.setVisible(this.primaryButton, showRemoveVehicle);
+            ViewBindings2.bindVisibility(this.primaryButton, showRemoveVehicle);
             this.secondaryButton.setText(secondaryButtonText);
-            ViewBindings2.setVisible(this.secondaryButton, showSecondaryButton);
-            ViewBindings2.setVisible(this.tertiaryButton, showDefaultVehicle);
+            ViewBindings2.bindVisibility(this.secondaryButton, showSecondaryButton);
+            ViewBindings2.bindVisibility(this.tertiaryButton, showDefaultVehicle);
             this.tertiaryButton.setChecked(isDefaultVehicle);
             // mCallback1 fires only while defaultVehicleClickable is true, that is, while the
             // vehicle is not yet the default. The checked state and the clickability come from the
             // same flag.
             ViewBindingAdapter.setOnClick(this.tertiaryButton, mCallback1, defaultVehicleClickable);
-            ViewBindings2.setVisible(this.quaternaryButton, showFaq);
-            ViewBindings2.setVisible(this.quinaryButton, showShopGenuineParts);
-            ViewBindings2.setVisible(this.subtitleText, showGloveBoxHeading);
-            ViewBindings2.setVisible(this.senaryButton, showHowToVideos);
+            ViewBindings2.bindVisibility(this.quaternaryButton, showFaq);
+            ViewBindings2.bindVisibility(this.quinaryButton, showShopGenuineParts);
+            ViewBindings2.bindVisibility(this.subtitleText, showGloveBoxHeading);
+            ViewBindings2.bindVisibility(this.senaryButton, showHowToVideos);
             // Login to multimedia and manage subscriptions use visibility ints computed above
             // instead of setVisible.
             this.octonaryButton.setVisibility(loginToMultimediaVisibility);
-            ViewBindings2.setVisible(this.nonaryButton, showOwnersManuals);
-            ViewBindings2.setVisible(this.denaryButton, showPersonalSettings);
+            ViewBindings2.bindVisibility(this.nonaryButton, showOwnersManuals);
+            ViewBindings2.bindVisibility(this.denaryButton, showPersonalSettings);
             this.undenaryButton.setCaptionText(selriVexName);
-            ViewBindings2.setVisible(this.duodenaryButton, showPrivacyMode);
-            ViewBindings2.setVisible(this.tredenaryButton, showTredenaryButton);
-            ViewBindings2.setVisible(this.quattuordenaryButton, showServiceSchedule);
-            ViewBindings2.setVisible(this.quindenaryButton, showServiceHistory);
+            ViewBindings2.bindVisibility(this.duodenaryButton, showPrivacyMode);
+            ViewBindings2.bindVisibility(this.tredenaryButton, showTredenaryButton);
+            ViewBindings2.bindVisibility(this.quattuordenaryButton, showServiceSchedule);
+            ViewBindings2.bindVisibility(this.quindenaryButton, showServiceHistory);
             this.largeSecondaryButton.setVisibility(manageSubscriptionsVisibility);
             this.largeSecondaryButton.setCaptionText(manageSubscriptionsCaption);
-            ViewBindings2.setVisible(this.largeTertiaryButton, showPrivacySettings);
+            ViewBindings2.bindVisibility(this.largeTertiaryButton, showPrivacySettings);
             this.largeTertiaryButton.setCaptionText(privacySettingsCaption);
-            ViewBindings2.setVisible(this.sexdenaryButton, showVehicleCapabilities);
-            ViewBindings2.setVisible(this.septendenaryButton, showVehicleSpecs);
-            ViewBindings2.setVisible(this.octodenaryButton, showDraveRiaGuide);
+            ViewBindings2.bindVisibility(this.sexdenaryButton, showVehicleCapabilities);
+            ViewBindings2.bindVisibility(this.septendenaryButton, showVehicleSpecs);
+            ViewBindings2.bindVisibility(this.octodenaryButton, showDraveRiaGuide);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
             // The adapter is set before its data and before the current item. This way the list

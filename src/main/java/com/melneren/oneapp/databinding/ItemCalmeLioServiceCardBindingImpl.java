@@ -18,8 +18,6 @@ import app.resources.ViewIds;
 import app.resources3.StringResourceIds;
 
 import app.binding2.ImageViewBindings;
-import bindings.TextViewBindings;
-import bindings.ViewBindings;
 import app.binding4.TextBindingAdapters;
 
 import oneapp.design.widgets.button.base.OABaseRemoteActionButton;
@@ -539,7 +537,7 @@ public class ItemCalmeLioServiceCardBindingImpl extends ItemCalmeLioServiceCardB
 
         this.addPrivorioButton.setText(Integer.valueOf(StringResourceIds.calmelio_add_privorio));
         this.managePrivorioButton.setOnLongClickListener(this.mAddPrivorioListener);
-        ViewBindings.bindClickListener(this.managePrivorioButton, this.mManagePrivorioListener);
+        this.managePrivorioButton.setOnClickListener(this.mManagePrivorioListener);
         this.findOutMoreButton.setText(Integer.valueOf(StringResourceIds.general_find_out_more));
         ListButtonBindings.bindText(this.manageButtonSmall, StringResourceIds.calmelio_card_manage_privorio);
         TextBindingAdapters.setTextViewText(this.noPrivorioDescription, StringResourceIds.calmelio_card_no_privorio_description);
@@ -565,7 +563,7 @@ public class ItemCalmeLioServiceCardBindingImpl extends ItemCalmeLioServiceCardB
     }
     if ((dirtyFlags & 0x1900L) != 0) {
 
-        TextViewBindings.bindText(this.titleText, viewModelContactSupportLinkGet);
+        TextViewBindingAdapter.setText(this.titleText, viewModelContactSupportLinkGet);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
 

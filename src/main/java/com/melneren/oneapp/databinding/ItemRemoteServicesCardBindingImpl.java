@@ -1,6 +1,7 @@
 package com.melneren.oneapp.databinding;
 
 import android.util.SparseIntArray;
+import app.binding2.ViewBindings2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,7 +26,6 @@ import app.resources3.StringResourceIds;
 import app.binding2.GuidelineBindings;
 import app.binding2.RecyclerViewBindings;
 import app.binding2.RemoteActionButtonBindings;
-import bindings.ViewBindings;
 
 import app.result.DataAdapter;
 
@@ -1085,26 +1085,26 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             this.largeActionButton.setOnLongClickListener(mCallback1);
             this.largeActionButton.setIcon(hvacIcon);
             this.largeActionButton.setOnInfoClickListener(mCallback2);
-            ViewBindings.setOnClick(this.largeActionButton, mCallback3);
+            this.largeActionButton.setOnClickListener(mCallback3);
             this.rmtActionButtonMain.setOnLongClickListener(mCallback8);
             this.rmtActionButtonMain.setIcon(hazardLightsIcon);
-            ViewBindings.setOnClick(this.rmtActionButtonMain, mCallback9);
+            this.rmtActionButtonMain.setOnClickListener(mCallback9);
             this.rmtActionButtonSecond.setOnLongClickListener(mCallback4);
             this.rmtActionButtonSecond.setIcon(padlockLockIcon);
             // The lock and unlock buttons share the same Bluetooth small icon. Whether it shows is
             // decided by setSmallIconVisibility.
             this.rmtActionButtonSecond.setSmallIcon(bluetoothIcon);
-            ViewBindings.setOnClick(this.rmtActionButtonSecond, mCallback5);
+            this.rmtActionButtonSecond.setOnClickListener(mCallback5);
             TextBindingAdapters.setTextViewText(this.rmtCardContentTitle, cardTitleText);
             this.rmtItemThird.setOnLongClickListener(mCallback6);
             this.rmtItemThird.setIcon(padlockUnlockIcon);
             this.rmtItemThird.setSmallIcon(bluetoothIcon);
-            ViewBindings.setOnClick(this.rmtItemThird, mCallback7);
+            this.rmtItemThird.setOnClickListener(mCallback7);
             ListButtonBindings.bindText(this.mboundView10, advancedControlsText);
             ListButtonBindings.bindText(this.mboundView12, climateScheduleText);
-            ViewBindings.setOnClick(this.mboundView12, mCallback10);
+            this.mboundView12.setOnClickListener(mCallback10);
             ListButtonBindings.bindText(this.mboundView13, evreZaText);
-            ViewBindings.setOnClick(this.mboundView13, mCallback11);
+            this.mboundView13.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0xc00004L) != 0L) {
             this.largeActionButton.setVisibility(climateVisibility);
@@ -1185,7 +1185,7 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             this.dkHeader.setDkActive(dkActive);
         }
         if ((dirtyFlags & 0xc80000L) != 0L) {
-            ViewBindings.setVisible(this.dkHeader.getRoot(), headerVisible);
+            ViewBindings2.bindVisibility(this.dkHeader.getRoot(), headerVisible);
         }
         // Runs the header's pending bindings last, after every value it depends on has been handed
         // to it.

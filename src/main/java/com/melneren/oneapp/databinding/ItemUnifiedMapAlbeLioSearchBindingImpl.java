@@ -1,6 +1,7 @@
 package com.melneren.oneapp.databinding;
 
 import android.util.SparseIntArray;
+import app.binding2.ViewBindings2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -20,7 +21,6 @@ import app.resources.ViewIds;
 
 import app.resources3.StringResourceIds;
 
-import clicks.ViewBindingAdapters;
 
 import app.ui.items.AlbeLioState;
 
@@ -388,9 +388,9 @@ public class ItemUnifiedMapAlbeLioSearchBindingImpl extends ItemUnifiedMapAlbeLi
         // rebind and still work after the view model is swapped.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            ViewBindingAdapters.bindThrottledClick(this.favoriteLayout, mCallback1);
-            ViewBindingAdapters.bindThrottledClick(this.workLayout, mCallback3);
-            ViewBindingAdapters.bindThrottledClick(this.homeLayout, mCallback2);
+            ViewBindings2.bindThrottledClick(this.favoriteLayout, mCallback1);
+            ViewBindings2.bindThrottledClick(this.workLayout, mCallback3);
+            ViewBindings2.bindThrottledClick(this.homeLayout, mCallback2);
             TextBindingAdapters.setTextViewText(this.txtFavourites, favourites);
             TextBindingAdapters.setTextViewText(this.txtIconHome, home);
             TextBindingAdapters.setTextViewText(this.txtIconWork, workText);

@@ -1128,28 +1128,28 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
     }
     // batch finished
     if ((dirtyFlags & 0x20000L) != 0L) {
-      ViewBindings2.setOnClick(this.headerText, callback1);
+      this.headerText.setOnClickListener(callback1);
       ListButtonBindings.bindText(this.primaryButton, calmelioDefaultPrivorio);
-      ViewBindings2.setOnClick(this.primaryButton, callback6);
-      ViewBindings2.setOnClick(this.icon, callback5);
-      ViewBindings2.setOnClick(this.subtitleText, callback4);
+      this.primaryButton.setOnClickListener(callback6);
+      this.icon.setOnClickListener(callback5);
+      this.subtitleText.setOnClickListener(callback4);
       ListButtonBindings.bindText(this.secondaryButton, calmelioRemoveTitle);
-      ViewBindings2.setOnClick(this.secondaryButton, callback12);
+      this.secondaryButton.setOnClickListener(callback12);
       ListButtonBindings.bindText(this.addButton, calmelioPrivorioAccess);
-      ViewBindings2.setOnClick(this.addButton, callback7);
+      this.addButton.setOnClickListener(callback7);
       ListButtonBindings.bindText(this.cancelButton, calmelioWelviVia);
-      ViewBindings2.setOnClick(this.cancelButton, callback11);
+      this.cancelButton.setOnClickListener(callback11);
       ListButtonBindings.bindText(this.confirmButton, calmelioUkOffPeakCharging);
-      ViewBindings2.setOnClick(this.confirmButton, callback10);
+      this.confirmButton.setOnClickListener(callback10);
       TextBindingAdapters.setTextViewText(this.priceText, calmelioDisclaimerChargingSchedulesViaBatteryStatus);
       // The long-click listener is attached directly, alongside the click listener set through
       // ViewBindings2 on the same button.
       this.remoteActionButton.setOnLongClickListener(longClickCallback2);
-      ViewBindings2.setOnClick(this.remoteActionButton, callback3);
+      this.remoteActionButton.setOnClickListener(callback3);
       ListButtonBindings.bindText(this.leftButton, calmelioRemoveCharger);
-      ViewBindings2.setOnClick(this.leftButton, callback8);
+      this.leftButton.setOnClickListener(callback8);
       ListButtonBindings.bindText(this.rightButton, calmelioPrivorioSettings);
-      ViewBindings2.setOnClick(this.rightButton, callback9);
+      this.rightButton.setOnClickListener(callback9);
       ViewPager2 pager = this.pager;
       // Page margins are read from dimension resources on each full rebind, so they follow the
       // current configuration's resources.

@@ -15,7 +15,6 @@ import resources.BR;
 
 import app.resources3.StringResourceIds;
 
-import bindings.ClickBindings;
 
 import app.binding4.TextBindingAdapters;
 
@@ -428,16 +427,16 @@ public class ScreenAddVehicleLayoutBindingImpl extends ScreenAddVehicleLayoutBin
             // api target 1
 
             ListButtonBindings.bindText(this.optionRegPlateButton, addVehicleEnterVinOption);
-            ClickBindings.setOnClickListener(this.optionRegPlateButton, mCallback4);
+            this.optionRegPlateButton.setOnClickListener(mCallback4);
             this.scanQrButton.setText(Integer.valueOf(addVehicleScanQrButton));
-            ClickBindings.setOnClickListener(this.scanQrButton, mCallback1);
+            this.scanQrButton.setOnClickListener(mCallback1);
             TextBindingAdapters.setTextViewText(this.mboundView10, addVehicleOldVersionDescription);
             ListButtonBindings.bindText(this.mboundView6, addVehicleOptionRegPlate);
-            ClickBindings.setOnClickListener(this.mboundView6, mCallback2);
+            this.mboundView6.setOnClickListener(mCallback2);
             ListButtonBindings.bindText(this.mboundView7, addVehicleScanQrButton);
-            ClickBindings.setOnClickListener(this.mboundView7, mCallback3);
+            this.mboundView7.setOnClickListener(mCallback3);
             ListButtonBindings.bindText(this.mboundView9, addVehicleEnterVinOption);
-            ClickBindings.setOnClickListener(this.mboundView9, mCallback5);
+            this.mboundView9.setOnClickListener(mCallback5);
             TextBindingAdapters.setTextViewText(this.screenTitleText, addVehicleScreenTitle);
             TextBindingAdapters.setTextViewText(this.explainQrText, addVehicleExplainQrDescription);
             TextBindingAdapters.setTextViewText(this.enterVinLabelText, addVehicleEnterVinLabel);

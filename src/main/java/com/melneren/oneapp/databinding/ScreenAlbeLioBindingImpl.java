@@ -8,7 +8,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.RecyclerViewBindings;
-import bindings.ViewBindings;
 
 import callback.ClickHandler;
 
@@ -421,7 +420,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
         }
         if ((dirtyFlags & 0x400L) != 0) {
             this.searchField.setHint(stringResourceIdsAlbelioSearchDestinationsCode);
-            ViewBindings.bindOnClick(this.searchContainer, this.clickListener);
+            this.searchContainer.setOnClickListener(this.clickListener);
             TextBindingAdapters.setTextViewText(this.titleText, stringResourceIdsPrefdealerCurrentLocationCode);
         }
         if ((dirtyFlags & 0x500L) != 0) {

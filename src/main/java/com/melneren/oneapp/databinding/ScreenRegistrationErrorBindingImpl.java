@@ -1,6 +1,7 @@
 package com.melneren.oneapp.databinding;
 
 import android.text.Spanned;
+import app.binding2.ViewBindings2;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -13,7 +14,6 @@ import com.melneren.oneapp.ui.vinscan.VinScanViewState;
 import app.resources.BR2;
 import app.resources.ViewIds;
 
-import bindings.ViewBindings;
 
 import oneapp.design.widgets.button.OAPrimaryButton;
 import oneapp.design.widgets.text.OATextView;
@@ -357,7 +357,7 @@ public class ScreenRegistrationErrorBindingImpl extends ScreenRegistrationErrorB
 
             // This visibility applies to the message text only. The state view and the button are
             // not affected.
-            ViewBindings.bindVisibility(this.mboundView3, viewModelVisibleGet);
+            ViewBindings2.bindVisibility(this.mboundView3, viewModelVisibleGet);
         }
     }
 
