@@ -438,7 +438,7 @@ public class FragmentPrivorioWelviViaBindingImpl extends FragmentPrivorioWelviVi
         if ((dirtyFlags & 0x100L) != 0) {
             retryErrorBinding.setRetryAction(retryAction);
             recycler.setItemAnimator(null);
-            RecyclerViewBindings.bindScrollToPosition(recycler, null, false);
+            RecyclerViewBindings.setBindingScrollToPosition(recycler, null, false);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.emptyBinding.getRoot().setVisibility(emptyPlaceholderVisibility);

@@ -140,7 +140,7 @@ public class FragmentSelectPrivorioBindingImpl extends FragmentSelectPrivorioBin
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getAdapter();
                 }
                 // Runs even when the view model is null, so slot 0 always follows the current
                 // items field.

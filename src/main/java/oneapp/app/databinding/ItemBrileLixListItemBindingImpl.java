@@ -214,7 +214,7 @@ public class ItemBrileLixListItemBindingImpl extends ItemBrileLixListItemBinding
                 // read viewModel.captionText
                 ObservableFieldKt<java.lang.String> captionTextField;
                 if (viewModel != null) {
-                    captionTextField = viewModel.getCaptionText();
+                    captionTextField = viewModel.getBottomText();
                 } else {
                     captionTextField = null;
                 }
@@ -233,7 +233,7 @@ public class ItemBrileLixListItemBindingImpl extends ItemBrileLixListItemBinding
                 // read viewModel.endText
                 ObservableFieldKt<java.lang.String> endTextField;
                 if (viewModel != null) {
-                    endTextField = viewModel.getEndText();
+                    endTextField = viewModel.getRightText();
                 } else {
                     endTextField = null;
                 }

@@ -73,7 +73,7 @@ public class ItemModifyEvScheduleHeaderBindingImpl extends ItemModifyEvScheduleH
             // read viewModel.value
             ObservableInt valueField;
             if (viewModel != null) {
-                valueField = viewModel.getValue();
+                valueField = viewModel.getLabelResId();
             } else {
                 valueField = null;
             }

@@ -147,7 +147,7 @@ public class ItemModifyNextChargingTimeBindingImpl extends ItemModifyNextChargin
 
                     if (item != null) {
                         // read item.timePickerCallback
-                        itemTimePickerCallback = item.getTimePickerCallback();
+                        itemTimePickerCallback = item.getCallback();
                     }
             }
             // 0xe is timePicker (0x2), item (0x4) and full refresh (0x8).
@@ -155,7 +155,7 @@ public class ItemModifyNextChargingTimeBindingImpl extends ItemModifyNextChargin
 
                     if (item != null) {
                         // read item.timePicker
-                        itemText = item.getTimePicker();
+                        itemText = item.getTimeText();
                     }
                 updateRegistration(1, itemText);
 

@@ -262,7 +262,7 @@ public class ItemRfidCardBindingImpl extends ItemRfidCardBinding implements Clic
 
                     if (viewModel != null) {
                         // read viewModel.caption
-                        viewModelCaption = viewModel.getCaption();
+                        viewModelCaption = viewModel.getSubtitle();
                     }
                     // This registers even when the field is null. Passing null drops the listener
                     // from the previous item's field.
@@ -308,7 +308,7 @@ public class ItemRfidCardBindingImpl extends ItemRfidCardBinding implements Clic
 
                     if (viewModel != null) {
                         // read viewModel.isEnable
-                        viewModelIsEnable = viewModel.isEnable();
+                        viewModelIsEnable = viewModel.isEnabled();
                     }
                     updateRegistration(5, viewModelIsEnable);
                     // safeUnbox turns a null field or value into false, so the row is then not

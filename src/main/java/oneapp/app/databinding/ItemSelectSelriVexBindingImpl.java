@@ -186,7 +186,7 @@ public class ItemSelectSelriVexBindingImpl extends ItemSelectSelriVexBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.text
-                        viewModelText = viewModel.getText();
+                        viewModelText = viewModel.getTitle();
                     }
                     updateRegistration(1, viewModelText);
                     if (viewModelText != null) {
@@ -197,7 +197,7 @@ public class ItemSelectSelriVexBindingImpl extends ItemSelectSelriVexBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.caption
-                        viewModelCaption = viewModel.getCaption();
+                        viewModelCaption = viewModel.getSubtitle();
                     }
                     updateRegistration(2, viewModelCaption);
                     if (viewModelCaption != null) {

@@ -326,7 +326,7 @@ public class ScreenEvreZaPhoneVerifyBindingImpl extends ScreenEvreZaPhoneVerifyB
     if ((dirtyFlags & 0xc1L) != 0) {
         // The button's enabled state follows codeValid. With no view model, or a null codeValid,
         // false is passed.
-        ButtonContainerBindings.bindButtons(this.buttonContainer, generalContinue, null, 1, mCallback5, null,
+        ButtonContainerBindings.bindTextResources(this.buttonContainer, generalContinue, null, 1, mCallback5, null,
             viewModelCodeValidGet, null, null, null, null, null);
     }
     if ((dirtyFlags & 0xc4L) != 0) {

@@ -332,7 +332,7 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
         // Bound once, on invalidate all. The share label pairs with mCallback7 (id 3) and the
         // add-contacts label with mCallback6 (id 2). Swapping either argument pair would route a
         // button to the other handler.
-        ButtonContainerBindings.bindButtons(this.buttonContainer, generalShare, evreZaShareAddContactsButton, 1,
+        ButtonContainerBindings.bindTextResources(this.buttonContainer, generalShare, evreZaShareAddContactsButton, 1,
             mCallback7, mCallback6, null, null, null, null, null, null);
         this.inputField.setLabelText(evreZaShareCountryCode);
         // Editing the country code field goes through mCallback8 to onEditClick.

@@ -237,7 +237,7 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
         if (buttonFlags != 0L) {
             // Source id 2 is passed first and id 1 second; see handleClick for the
             // presenter call each makes.
-            ButtonContainerBindings.bindButtons(this.buttonContainer, saveText, deleteText, 1, mCallback40, mCallback39,
+            ButtonContainerBindings.bindTextResources(this.buttonContainer, saveText, deleteText, 1, mCallback40, mCallback39,
                     presenterEditableGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0L) {

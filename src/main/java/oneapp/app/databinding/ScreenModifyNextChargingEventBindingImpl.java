@@ -242,12 +242,12 @@ public class ScreenModifyNextChargingEventBindingImpl extends ScreenModifyNextCh
             this.buttonContainer.setNeedDefaultPadding(true);
             this.buttonContainer.setWithShadow(true);
             // Runs only on full invalidation, never on field changes.
-            RecyclerViewBindings.bindScrollToPosition(this.mboundView2, null, false);
+            RecyclerViewBindings.setBindingScrollToPosition(this.mboundView2, null, false);
         }
         if (buttonFlags != 0L) {
             // Only the save button gets a text and a listener; the second text and listener are
             // null.
-            ButtonContainerBindings.bindButtons(this.buttonContainer, saveText, null, 1, mCallback69, null,
+            ButtonContainerBindings.bindTextResources(this.buttonContainer, saveText, null, 1, mCallback69, null,
                     presenterLoadingStateGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x38L) != 0L) {

@@ -230,7 +230,7 @@ public class SelectSelriVexListBindingImpl extends SelectSelriVexListBinding imp
             this.stateView.setDescription(Integer.valueOf(noDealersDescription));
             // The NO_RESULT state and its texts are fixed once; afterwards only the state view's
             // visibility changes.
-            this.stateView.setState(OAStateView.State.NO_RESULT);
+            this.stateView.setState(OAStateView.IconState.NO_RESULT);
             this.stateView.setTitle(noDealersTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -410,7 +410,7 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.closeButton.setOnClickListener(mCallback7);
-            CheckableBindings.setOnCheckedChange(this.mboundView6, mCallback9, null);
+            CheckableBindings.onCheckedWithUserInteraction(this.mboundView6, mCallback9, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

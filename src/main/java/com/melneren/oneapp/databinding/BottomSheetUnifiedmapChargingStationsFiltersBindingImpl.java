@@ -605,7 +605,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         SwitchButtonBindings.setOnCheckedChangeListener(this.open247Switch, open247Listener);
         TextBindingAdapters.setTextViewText(this.availableNowText, availableNowTitle);
         SwitchButtonBindings.setOnCheckedChangeListener(this.availableNowSwitch, availableNowListener);
-        CheckableBindings.setOnCheckedChangeListener(this.saveDefaultsCheckbox, saveDefaultsListener, null);
+        CheckableBindings.onCheckedWithUserInteraction(this.saveDefaultsCheckbox, saveDefaultsListener, null);
         TextBindingAdapters.setTextViewText(this.saveDefaultsText, saveDefaultFiltersTitle);
         TextBindingAdapters.setTextViewText(this.brireFenText, brireFenTitle);
         TextBindingAdapters.setTextViewText(this.authenticationText, authenticationTitle);

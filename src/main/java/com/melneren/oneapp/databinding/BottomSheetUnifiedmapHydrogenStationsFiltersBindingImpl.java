@@ -236,7 +236,7 @@ public class BottomSheetUnifiedmapHydrogenStationsFiltersBindingImpl extends Bot
 
         TextBindingAdapters.setTextViewText(this.mboundView1, showFutureStationsText);
         SwitchButtonBindings.bindOnCheckedChanged(this.mboundView2, this.mCallback2);
-        CheckableBindings.bindOnCheckedChanged(this.mboundView3, this.mCallback3, null);
+        CheckableBindings.onCheckedWithUserInteraction(this.mboundView3, this.mCallback3, null);
         TextBindingAdapters.setTextViewText(this.mboundView4, saveDefaultFiltersText);
     }
     if ((dirtyFlags & 0xeL) != 0) {

@@ -214,7 +214,7 @@ public class CreditCardBindingImpl extends CreditCardBinding {
 
 
 
-                creditCard.setCvvText(((java.lang.String) (callbackArg0)));
+                creditCard.setCvv(((java.lang.String) (callbackArg0)));
             }
         }
     };

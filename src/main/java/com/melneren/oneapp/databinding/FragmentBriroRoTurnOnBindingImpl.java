@@ -167,7 +167,7 @@ public class FragmentBriroRoTurnOnBindingImpl
         this.buttonContainer.setNeedDefaultPadding(true);
         this.buttonContainer.setWithShadow(true);
         adapterGetContext0 = StringResourceIds.remoteclimate_button_start;
-        ButtonContainerBindings.bindButton(this.buttonContainer, adapterGetContext0, null, 1,
+        ButtonContainerBindings.bindTextResources(this.buttonContainer, adapterGetContext0, null, 1,
             clickListener, null, null, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -166,12 +166,12 @@ public class FragmentConsentsDetailsBindingImpl extends FragmentConsentsDetailsB
 
             this.buttonContainer.setNeedDefaultPadding(true);
             this.buttonContainer.setWithShadow(true);
-            ButtonContainerBindings.bindButtons(this.buttonContainer, AppResourcesStringResourceIdsConsentManagementSaveButton, AndroidRStringConsentManagementAcceptAllButton, 0, this.mCallback4, this.mCallback5, null, null, null, null, null, null);
+            ButtonContainerBindings.bindTextResources(this.buttonContainer, AppResourcesStringResourceIdsConsentManagementSaveButton, AndroidRStringConsentManagementAcceptAllButton, 0, this.mCallback4, this.mCallback5, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // If the view model or its adapter is null, bindAdapter receives null.
-            RecyclerViewBindings.bindAdapter(this.mboundView1, viewModelAdapter2);
+            RecyclerViewBindings.bindTestableAdapter(this.mboundView1, viewModelAdapter2);
         }
     }
     // callback impls

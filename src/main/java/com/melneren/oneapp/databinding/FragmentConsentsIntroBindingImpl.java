@@ -157,7 +157,7 @@ public class FragmentConsentsIntroBindingImpl extends FragmentConsentsIntroBindi
             this.buttonContainer.setWithShadow(true);
             // Callback 3 is passed after callback 2's neighbour string, in the same argument order
             // as the two string ids given to bindButtons.
-            ButtonContainerBindings.bindButtons(this.buttonContainer, AppResourcesStringResourceIdsConsentManagementRejectAllButton, AppResourcesStringResourceIdsConsentManagementAcceptAllButton, 0, this.mCallback3, this.mCallback2, null, null, null, null, null, null);
+            ButtonContainerBindings.bindTextResources(this.buttonContainer, AppResourcesStringResourceIdsConsentManagementRejectAllButton, AppResourcesStringResourceIdsConsentManagementAcceptAllButton, 0, this.mCallback3, this.mCallback2, null, null, null, null, null, null);
             TextBindingAdapters.setTextViewText(this.descriptionText, AppResourcesStringResourceIdsConsentManagementScreenDescription);
             TextBindingAdapters.setTextViewText(this.screenTitle, AppResourcesStringResourceIdsConsentManagementScreenTitle);
             // The small list button is wired to callback 1, the onBackClicked route.

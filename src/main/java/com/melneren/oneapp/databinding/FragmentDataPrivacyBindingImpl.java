@@ -224,7 +224,7 @@ public class FragmentDataPrivacyBindingImpl extends FragmentDataPrivacyBinding  
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            RecyclerViewBindings.bindAdapter(this.mboundView2, viewModelAdapter2);
+            RecyclerViewBindings.bindTestableAdapter(this.mboundView2, viewModelAdapter2);
         }
     }
     // dirty flag

@@ -161,7 +161,7 @@ public class FragmentDataPrivacySelectVehicleBindingImpl extends FragmentDataPri
         if ((dirtyFlags & 0x7L) != 0) {
 
             // If the holder or adapterState is null, bindAdapter receives null.
-            RecyclerViewBindings.bindAdapter(this.mboundView3, viewModelAdapterStateGet);
+            RecyclerViewBindings.bindTestableAdapter(this.mboundView3, viewModelAdapterStateGet);
         }
     }
     // dirty flag

@@ -261,7 +261,7 @@ public class FragmentIncorrectQrTypeBindingImpl
         TextViewBindingAdapter.setText(this.titleText, title);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-        ImageViewBindings.setImage(this.imageView, iconGetContextImageGet1);
+        ImageViewBindings.bindSrcCompat(this.imageView, iconGetContextImageGet1);
     }
     if ((dirtyFlags & 0x31L) != 0) {
         TextViewBindingAdapter.setText(this.contentText, content);

@@ -342,7 +342,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
             ViewBindings2.bindVisibility(this.container, emptyStateVisible);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            RecyclerViewBindings.setItems(this.recyclerView, subscriptionItems);
+            RecyclerViewBindings.bindTestableAdapter(this.recyclerView, subscriptionItems);
         }
         // Texts and listeners depend on nothing observable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -351,7 +351,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
             this.continueButton.setText(Integer.valueOf(continueButtonText));
             this.continueButton.setOnClickListener(mCallback6);
             this.checkbox.setText(Integer.valueOf(acknowledgeLabelText));
-            CheckableBindings.setOnCheckedChange(this.checkbox, mCallback4, null);
+            CheckableBindings.onCheckedWithUserInteraction(this.checkbox, mCallback4, null);
             this.swipeRefresh.setOnRefreshListener(mCallback5);
         }
         if ((dirtyFlags & 0xc4L) != 0) {

@@ -151,7 +151,7 @@ public class FragmentMvCountDownBindingImpl extends FragmentMvCountDownBinding {
         String secondsText = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelSecondsRemaining = viewModel.getSecondsRemaining();
+                viewModelSecondsRemaining = viewModel.getRemainingSeconds();
             }
             updateRegistration(0, viewModelSecondsRemaining);
             // A missing view model or field shows "0", and 42 seconds shows "42". String.format

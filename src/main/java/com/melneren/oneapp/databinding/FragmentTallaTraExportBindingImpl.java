@@ -618,7 +618,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
         if ((dirtyFlags & 0x680L) != 0L) {
             // mCallback12 is the click handler and generateEnabled the enabled state. This runs
             // again whenever the label or the enabled state may have changed.
-            ButtonContainerBindings.setup(submitButton, exportGenerateText, null, 1, mCallback12, null, generateEnabled, null, null, null, null, null);
+            ButtonContainerBindings.bindTextResources(submitButton, exportGenerateText, null, 1, mCallback12, null, generateEnabled, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             mboundView10.setChecked(businessSelected);

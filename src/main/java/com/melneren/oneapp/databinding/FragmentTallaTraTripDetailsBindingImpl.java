@@ -630,7 +630,7 @@ public class FragmentTallaTraTripDetailsBindingImpl extends FragmentTallaTraTrip
         // Both includes receive the details model here, before executeBindingsOn below, so their
         // pass within this call already sees it.
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.behaviorButtonsLayout.setDetailsViewModel(detailsViewModel);
+            this.behaviorButtonsLayout.setViewModel(detailsViewModel);
             this.behaviorDetailsLayout.setViewModel(detailsViewModel);
             BottomSheetBindings.bindScrollableCallback(this.scrollableContainer, detailsViewModelBottomSheetCallback);
             BottomSheetBindings.bindTopBarViewModel(this.topSheet, detailsViewModel);

@@ -420,7 +420,7 @@ public class FragmentTallaTraTripsBindingImpl extends FragmentTallaTraTripsBindi
                 if ((dirtyFlags & 0xc4L) != 0) {
                         // Passes the trip count, which may be null, as the scroll target. It is
                         // re-applied only on 0x4, a new model or a full rebind.
-                        RecyclerViewBindings.bindScrollToPosition(this.tripsRecycler, viewModelTripCountGet0, false);
+                        RecyclerViewBindings.setBindingScrollToPosition(this.tripsRecycler, viewModelTripCountGet0, false);
                 }
                 if ((dirtyFlags & 0x80L) != 0) {
                         TextBindingAdapters.setTextViewText(this.errorText, error_errorVal);

@@ -392,12 +392,12 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
             this.mboundView3.setVisibility(spinnerVisibility);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            RecyclerViewBindings.setTestableAdapter(this.mboundView2, viewModelItemsGet);
+            RecyclerViewBindings.bindTestableAdapter(this.mboundView2, viewModelItemsGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // The result count is passed as the scroll target. It is null when the host or the
             // field is null.
-            RecyclerViewBindings.scrollToPosition(this.mboundView2, viewModelResultCountGet, false);
+            RecyclerViewBindings.setBindingScrollToPosition(this.mboundView2, viewModelResultCountGet, false);
         }
         // The included toolbar's pending bindings run after this binding's own.
         executeBindingsOn(toolbar1);

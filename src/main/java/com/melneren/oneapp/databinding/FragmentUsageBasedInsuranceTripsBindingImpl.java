@@ -319,7 +319,7 @@ public class FragmentUsageBasedInsuranceTripsBindingImpl extends FragmentUsageBa
 
             // emptyCount is used as the scroll position. It is null when the field or its value is
             // absent.
-            RecyclerViewBindings.bindScrollToPosition(this.recycler, viewModelEmptyCountLiveGet, false);
+            RecyclerViewBindings.setBindingScrollToPosition(this.recycler, viewModelEmptyCountLiveGet, false);
         }
     }
     // Listener Stub Implementations

@@ -978,7 +978,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
         if ((dirtyFlags & 0x700L) != 0L) {
             // Bound again whenever the view model, the count-limit LiveData or a full refresh
             // changes. mCallback22 routes to onAddVehicleClicked.
-            ButtonContainerBindings.bindButtons(this.buttonContainer, addVehicleText, null, 1, mCallback22, null,
+            ButtonContainerBindings.bindTextResources(this.buttonContainer, addVehicleText, null, 1, mCallback22, null,
                     vehicleCountBelowLimit, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x601L) != 0L) {

@@ -177,10 +177,10 @@ public class FragmentVelrilorPrivacyTermsBindingImpl extends FragmentVelrilorPri
             this.acceptButton.setText(Integer.valueOf(acceptButtonText));
             // Listeners are attached only on a full rebind. They read viewModel when the event
             // happens, so replacing the view model needs no new listeners.
-            CheckableBindings.bindOnCheckedChanged(this.termsCheckbox, this.mCallback4, null);
+            CheckableBindings.onCheckedWithUserInteraction(this.termsCheckbox, this.mCallback4, null);
             TextBindingAdapters.setTextViewText(this.reviewDescription, reviewDescriptionText);
             TextBindingAdapters.setTextViewText(this.screenTitle, screenTitleText);
-            CheckableBindings.bindOnCheckedChanged(this.privacyCheckbox, this.mCallback3, null);
+            CheckableBindings.onCheckedWithUserInteraction(this.privacyCheckbox, this.mCallback3, null);
         }
     }
     // callback impls

@@ -225,7 +225,7 @@ public class ItemConsentDetailsBindingImpl extends ItemConsentDetailsBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.captionMovement
-                        viewModelCaptionMovement = viewModel.getCaptionMovement();
+                        viewModelCaptionMovement = viewModel.getMovementMethod();
                     }
                     // Registration runs even when the field is null. This moves the listener off a
                     // field that belonged to a previous view model.

@@ -220,7 +220,7 @@ public class ItemDataPrivacySelectVechileBindingImpl extends ItemDataPrivacySele
 
                     if (viewModel != null) {
                         // read viewModel.descriptionText
-                        viewModelDescriptionText = viewModel.getDescriptionText();
+                        viewModelDescriptionText = viewModel.getVin();
                     }
                     updateRegistration(1, viewModelDescriptionText);
 
@@ -234,7 +234,7 @@ public class ItemDataPrivacySelectVechileBindingImpl extends ItemDataPrivacySele
 
                     if (viewModel != null) {
                         // read viewModel.nameText
-                        viewModelNameText = viewModel.getNameText();
+                        viewModelNameText = viewModel.getNickname();
                     }
                     updateRegistration(2, viewModelNameText);
 

@@ -145,7 +145,7 @@ public class ItemGarageVotvehicleBindingImpl extends ItemGarageVotvehicleBinding
 
                 if (viewModel != null) {
                     // read viewModel.vehicle
-                    viewModelVehicle = viewModel.getVehicle();
+                    viewModelVehicle = viewModel.getVotVehicle();
                 }
                 // This runs even when the observable is null, so a field observed through an
                 // earlier view model is released.

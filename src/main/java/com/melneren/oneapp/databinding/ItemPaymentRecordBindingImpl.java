@@ -132,9 +132,9 @@ public class ItemPaymentRecordBindingImpl extends ItemPaymentRecordBinding {
                     // read option.getLabel()
                     optionLabel = option.getLabel();
                     // read option.isDefault()
-                    optionDefault = option.isDefault();
-                    // read option.getDrawableId()
-                    optionDrawableId = option.getDrawableId();
+                    optionDefault = option.getDefaultPayment();
+                    // read option.getIconResId()
+                    optionDrawableId = option.getIconResId();
                 }
             // Records the chosen branch in the local copy only: 0x8 when default, 0x4 otherwise.
             if((dirtyFlags & 0x3L) != 0) {

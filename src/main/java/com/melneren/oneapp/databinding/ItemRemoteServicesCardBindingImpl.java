@@ -1171,7 +1171,7 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
         }
         if ((0xc40000L & dirtyFlags) != 0L) {
             // A null adapter value is passed through when the view model or the field is missing.
-            RecyclerViewBindings.setItems(this.mboundView11, advancedControlsItems);
+            RecyclerViewBindings.bindTestableAdapter(this.mboundView11, advancedControlsItems);
         }
         if ((dirtyFlags & 0xc00001L) != 0L) {
             this.mboundView12.setVisibility(scheduleVisibility);

@@ -150,7 +150,7 @@ public class ItemRsaWebsiteBindingImpl extends ItemRsaWebsiteBinding implements 
             if ((dirtyFlags & 0xdL) != 0) {
 
                 // read viewModel.text
-                viewModelText = (((viewModel != null) ? viewModel.getText() : null));
+                viewModelText = (((viewModel != null) ? viewModel.getLabel() : null));
 
 
                 // Registration runs even when the field is null. The binding then stops listening

@@ -153,7 +153,7 @@ public class ItemSearchDestinationBindingImpl extends ItemSearchDestinationBindi
             if ((dirtyFlags & 0xdL) != 0) {
 
                 // read viewModel.primaryText
-                viewModelPrimaryText = (((viewModel != null) ? viewModel.getPrimaryText() : null));
+                viewModelPrimaryText = (((viewModel != null) ? viewModel.getTitle() : null));
 
 
                 // Registers even a null field. A replaced model's old field then no longer
@@ -171,7 +171,7 @@ public class ItemSearchDestinationBindingImpl extends ItemSearchDestinationBindi
             if ((dirtyFlags & 0xeL) != 0) {
 
                 // read viewModel.secondaryText
-                viewModelSecondaryText = (((viewModel != null) ? viewModel.getSecondaryText() : null));
+                viewModelSecondaryText = (((viewModel != null) ? viewModel.getDescription() : null));
 
 
                 updateRegistration(1, viewModelSecondaryText);

@@ -141,7 +141,7 @@ public class ItemSelectVehicleBindingImpl extends ItemSelectVehicleBinding {
 
             // The placeholder drawable is resolved through AppCompatResources on every pass and
             // passed to loadImage with the vehicle's image string.
-            com.melneren.oneapp.util.databinding.DataBindingAdapters.loadImage(this.image, vehicleImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(image.getContext(), DrawableIds.car_placeholder));
+            com.melneren.oneapp.util.databinding.DataBindingAdapters.bindImageUrl(this.image, vehicleImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(image.getContext(), DrawableIds.car_placeholder));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, concatStringYearStringDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vinText, vehicleVin);
         }

@@ -124,7 +124,7 @@ public class ItemSupportBindingImpl extends ItemSupportBinding implements ClickH
 			if ((dirtyFlags & 14L) != 0) {
 				// read viewModel.text
 				if (viewModel != null) {
-					temp = viewModel.getText();
+					temp = viewModel.getTitle();
 				}
 				updateRegistration(1, temp);
 				if (temp != null) {

@@ -190,7 +190,7 @@ public class ItemTallaTraBehaviorButtonsBindingImpl extends ItemTallaTraBehavior
 
                 if (viewModel != null) {
                     // read viewModel.previousEnabled
-                    viewModelPreviousEnabled = viewModel.getPreviousEnabled();
+                    viewModelPreviousEnabled = viewModel.getPrevEnabled();
                 }
                 updateRegistration(1, viewModelPreviousEnabled);
 

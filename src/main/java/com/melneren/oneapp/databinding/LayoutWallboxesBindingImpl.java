@@ -1161,8 +1161,8 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       this.headerText.setVisibility(vehicleStatusVisibility);
       TextBindingAdapters.setTextViewText(this.captionText, vehicleStatusTextRes);
       // vehicleStatusImageRes is an Integer and is null whenever no VehicleStatus is present.
-      ImageViewBindings.setImageRes(this.statusIcon, vehicleStatusImageRes);
-      ImageViewBindings.setImageTint(this.statusIcon, vehicleStatusImageTint);
+      ImageViewBindings.bindSrcCompat(this.statusIcon, vehicleStatusImageRes);
+      ImageViewBindings.bindImageTint(this.statusIcon, vehicleStatusImageTint);
     }
     if ((dirtyFlags & 0x30800L) != 0L) {
       this.primaryButton.setChecked(defaultToggleON);

@@ -178,13 +178,13 @@ public class ScreenAddVehicleRegistrationPlateLayoutBindingImpl extends ScreenAd
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.getPlateText().get()
+        // viewModel.getInputText().get()
         java.lang.String errorValue = null;
-        // viewModel.getPlateText()
+        // viewModel.getInputText()
         oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> view_getPlateText = null;
         // viewModel.isButtonEnabled()
         androidx.databinding.ObservableBoolean viewModelIsChecked = null;
-        // viewModel.getPlateChangeListener()
+        // viewModel.getVinChangeCallback()
         kotlin.jvm.functions.Function1 viewModelPlateChangeListener = null;
         // StringResourceIds.add_vehicle_reg_text
         int addVehicleRegTextVar13 = 0;
@@ -212,22 +212,22 @@ public class ScreenAddVehicleRegistrationPlateLayoutBindingImpl extends ScreenAd
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getPlateText()
-                    view_getPlateText = viewModel.getPlateText();
+                    // read viewModel.getInputText()
+                    view_getPlateText = viewModel.getInputText();
                 }
                 // Called even when the field is null, so the field from a previous view model is
                 // unregistered.
                 updateRegistration(0, view_getPlateText);
 
                 if (view_getPlateText != null) {
-                    // read viewModel.getPlateText().get()
+                    // read viewModel.getInputText().get()
                     errorValue = view_getPlateText.get();
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getPlateChangeListener()
-                    viewModelPlateChangeListener = viewModel.getPlateChangeListener();
+                    // read viewModel.getVinChangeCallback()
+                    viewModelPlateChangeListener = viewModel.getVinChangeCallback();
                 }
             }
             // With no view model or field, the button is bound as not enabled (false default).
@@ -267,7 +267,7 @@ public class ScreenAddVehicleRegistrationPlateLayoutBindingImpl extends ScreenAd
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getPlateText()
+        flag 0 (0x1L): viewModel.getInputText()
         flag 1 (0x2L): viewModel.isButtonEnabled()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

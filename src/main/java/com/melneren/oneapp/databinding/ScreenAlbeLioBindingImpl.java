@@ -445,11 +445,11 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
             this.searchContainer.setVisibility(viewModelLoadingVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x520L) != 0) {
-            RecyclerViewBindings.bindAdapter(this.destinationsList, viewModelRecentListValue);
+            RecyclerViewBindings.bindTestableAdapter(this.destinationsList, viewModelRecentListValue);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             // When the selectedIndex field is missing or empty, the index passed here is null.
-            RecyclerViewBindings.bindScrollToPosition(this.destinationsList, viewModelSelectedIndexValue, false);
+            RecyclerViewBindings.setBindingScrollToPosition(this.destinationsList, viewModelSelectedIndexValue, false);
         }
         // The child binds last, after its visibility and view model have been set above.
         executeBindingsOn(overviewList);

@@ -287,7 +287,7 @@ public class ScreenClimateScheduleModifyBindingImpl extends ScreenClimateSchedul
         if ((dirtyFlags & 0xc2L) != 0L) {
             // The title field's Integer is what is passed as the scroll target. It is null without
             // a view model.
-            RecyclerViewBindings.bindScrollToPosition(this.recyclerView, viewModelTitleGet, false);
+            RecyclerViewBindings.setBindingScrollToPosition(this.recyclerView, viewModelTitleGet, false);
         }
     }
 

@@ -1182,10 +1182,10 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
         }
         if ((dirtyFlags & 0x1_4000_0020L) != 0) {
             this.logoImage.setVisibility(logoVisibility);
-            ImageViewBindings.setImageRes(this.logoImage, statusIcon);
+            ImageViewBindings.bindSrcCompat(this.logoImage, statusIcon);
         }
         if ((dirtyFlags & 0x1_4000_0040L) != 0) {
-            ImageViewBindings.setTintColor(this.logoImage, iconTint);
+            ImageViewBindings.bindImageTint(this.logoImage, iconTint);
         }
         if ((dirtyFlags & 0x1_4000_0200L) != 0) {
             TextBindingAdapters.setTextViewText(this.titleText, statusText);

@@ -233,7 +233,7 @@ public class ScreenFavoritesBindingImpl extends ScreenFavoritesBinding implement
             // The swipe callbacks are wired once per full invalidation. Item removal goes to
             // mCallback4 and the switch change to mCallback5.
             RecyclerViewBindings.bindSwipeCallback(this.mboundView1, true, true, null, this.mCallback4, null, this.mCallback5, true);
-            RecyclerViewBindings.bindScrollToPosition(this.mboundView1, null, false);
+            RecyclerViewBindings.setBindingScrollToPosition(this.mboundView1, null, false);
             this.mboundView2.setDescription(Integer.valueOf(stateViewDescriptionStringIdFromStringResourceIds));
             this.mboundView2.setTitle(stateViewTitleStringIdFromStringResourceIds);
         }

@@ -174,7 +174,7 @@ public class ScreenGenericQrscanBindingImpl extends ScreenGenericQrscanBinding i
 
             // The int from getTitleRes is applied as the back icon's vector resource. It is 0 when
             // the view model or the field is null.
-            ImageViewBindings.setVectorResourceImageBindable(this.backIcon, viewModelVisibilityGetValue);
+            ImageViewBindings.bindSrcCompat(this.backIcon, viewModelVisibilityGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

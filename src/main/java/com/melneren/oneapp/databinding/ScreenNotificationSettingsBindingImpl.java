@@ -160,7 +160,7 @@ public class ScreenNotificationSettingsBindingImpl extends ScreenNotificationSet
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    vmItems = viewModel.getItems();
+                    vmItems = viewModel.getAdapter();
                 }
                 // This runs even for a null observable, so any earlier registration in slot 0 is
                 // released.

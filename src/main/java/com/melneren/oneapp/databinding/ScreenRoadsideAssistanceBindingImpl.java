@@ -127,7 +127,7 @@ public class ScreenRoadsideAssistanceBindingImpl extends ScreenRoadsideAssistanc
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getAdapter();
                 }
                 // Passing null when there is no provider removes the listener from the previous
                 // items field.
@@ -144,7 +144,7 @@ public class ScreenRoadsideAssistanceBindingImpl extends ScreenRoadsideAssistanc
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no provider or no items value, null is passed to setUniversalAdapter.
-            RecyclerViewBindings.setUniversalAdapter(this.recyclerView, viewModelItemsGet);
+            RecyclerViewBindings.bindTestableAdapter(this.recyclerView, viewModelItemsGet);
         }
     }
     /* flag mapping

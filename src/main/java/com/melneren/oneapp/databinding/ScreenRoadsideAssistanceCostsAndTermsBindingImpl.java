@@ -239,13 +239,13 @@ public class ScreenRoadsideAssistanceCostsAndTermsBindingImpl extends ScreenRoad
             this.mboundView1.setVisibility(dataData1);
             this.mboundView2.setVisibility(dataData1);
             // When the value is null, null is passed to bindBindingTextSource.
-            TextViewBindings.bindBindingTextSource(this.mboundView2, viewModelTermsGet);
+            TextViewBindings.bindSourceText(this.mboundView2, viewModelTermsGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.mboundView3.setVisibility(data1);
             this.mboundView4.setVisibility(data1);
-            TextViewBindings.bindBindingTextSource(this.mboundView4, viewModelCostGet);
+            TextViewBindings.bindSourceText(this.mboundView4, viewModelCostGet);
         }
     }
     /* flag mapping

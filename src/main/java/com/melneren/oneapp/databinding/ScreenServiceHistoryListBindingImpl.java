@@ -160,7 +160,7 @@ public class ScreenServiceHistoryListBindingImpl extends ScreenServiceHistoryLis
 
                 if (ViewModel != null) {
                     // read ViewModel.items
-                    ViewModelItems = ViewModel.getItems();
+                    ViewModelItems = ViewModel.getAdapter();
                 }
                 // This runs even with null, so slot 0 detaches from the previous view model's
                 // items.

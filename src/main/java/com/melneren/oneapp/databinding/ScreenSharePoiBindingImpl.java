@@ -489,7 +489,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
         if ((dirtyFlags & 0xa01L) != 0) {
             // The index value is passed straight to the image as a resource. It is 0 when there is
             // no view model.
-            ImageViewBindings.setSrcCompat(this.imageView, viewModelIndexObservableGet);
+            ImageViewBindings.bindSrcCompat(this.imageView, viewModelIndexObservableGet);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
             this.layoutBottom.setVisibility(bottomVisibility);

@@ -241,7 +241,7 @@ public class ScreenStclocationsBindingImpl extends ScreenStclocationsBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Bound once on a full refresh, with no position and false.
-            RecyclerViewBindings.bindScrollToPosition(this.recyclerView, null, false);
+            RecyclerViewBindings.setBindingScrollToPosition(this.recyclerView, null, false);
             // The description takes a boxed Integer and the title a plain int, both from the
             // resource ids read above.
             this.stateView.setDescription(Integer.valueOf(viewModelBodyRes));

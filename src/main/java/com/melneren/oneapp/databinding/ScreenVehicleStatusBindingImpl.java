@@ -192,7 +192,7 @@ public class ScreenVehicleStatusBindingImpl extends ScreenVehicleStatusBinding {
 
                     if (viewModel != null) {
                         // read viewModel.adapter
-                        viewModelAdapter = viewModel.getAdapter();
+                        viewModelAdapter = viewModel.getAdapterValue();
                     }
                 updateRegistration(0, viewModelAdapter);
 
@@ -287,7 +287,7 @@ public class ScreenVehicleStatusBindingImpl extends ScreenVehicleStatusBinding {
             // The description is passed boxed and the title as a plain int resource id. The icon
             // is always EMPTY.
             this.stateView.setDescription(Integer.valueOf(stateViewDescription));
-            this.stateView.setState(OAStateView.IconState.EMPTY);
+            this.stateView.setState(OAStateView.IconState.NO_DATA);
             this.stateView.setTitle(stateViewTitle);
         }
     }

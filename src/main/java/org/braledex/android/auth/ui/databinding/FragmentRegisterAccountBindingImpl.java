@@ -549,8 +549,8 @@ public class FragmentRegisterAccountBindingImpl extends FragmentRegisterAccountB
         // change.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            CheckableBindings.bindOnCheckedChanged(this.privacyPolicyTxt, mCallback2, null);
-            CheckableBindings.bindOnCheckedChanged(this.termsAndConditionsTxt, mCallback1, null);
+            CheckableBindings.onCheckedWithUserInteraction(this.privacyPolicyTxt, mCallback2, null);
+            CheckableBindings.onCheckedWithUserInteraction(this.termsAndConditionsTxt, mCallback1, null);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
