@@ -213,9 +213,9 @@ public class BottomsheetTermsandconditionsBindingImpl extends BottomsheetTermsan
 
         if (viewModel != null) {
           // read viewModel.tabPosition
-          viewModelTabPosition = viewModel.getTabPosition();
+          viewModelTabPosition = viewModel.getCurrentPage();
           // read viewModel.pagerAdapter
-          viewModelPagerAdapter = viewModel.getPagerAdapter();
+          viewModelPagerAdapter = viewModel.getAdapter();
         }
         // Registering null drops the old observable, so a replaced or cleared view model stops
         // triggering rebinds.

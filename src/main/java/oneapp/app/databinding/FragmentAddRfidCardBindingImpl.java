@@ -280,12 +280,12 @@ public class FragmentAddRfidCardBindingImpl extends FragmentAddRfidCardBinding i
       retryErrorBinding.setErrorDetailResId(viewModelErrorStateGetDescription);
       // Receives true exactly when the error's button state is NONE.
       retryErrorBinding.setRetryShowContainer(viewModelErrorStateGetButtonStateNONE);
-      retryErrorBinding.setRetryText(viewModelErrorStateGetButtonGet);
+      retryErrorBinding.setRetryTextResId(viewModelErrorStateGetButtonGet);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
       // Set once on a full rebind. The callback looks up the view model only when it fires.
-      retryErrorBinding.setRetryCallback(mCallback1);
+      retryErrorBinding.setRetryAction(mCallback1);
       TextBindingAdapters.setTextViewText(this.descriptionText, descriptionTextResource);
       TextBindingAdapters.setTextViewText(this.titleText, titleTextResource);
     }

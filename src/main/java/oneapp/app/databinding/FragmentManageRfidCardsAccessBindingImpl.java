@@ -335,7 +335,7 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
 
             if ((dirtyFlags & 0x180L) != 0 && rfidCardVM != null) {
                 // read rfidCardVM.onRetry
-                rfidCardVMOnRetry = rfidCardVM.getOnRetry();
+                rfidCardVMOnRetry = rfidCardVM.getRetryAction();
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
@@ -494,7 +494,7 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
             ButtonContainerBindings.bindTextResources(this.buttonContainer, manage_rfid_cards_access_add_rfid_cardAndroidStringCalmelioManageRfidCardsAccessAddRfidCard, null, 1, this.mboundView2, null, androidxDatabindingViewDataBindingSafeUnboxLoading, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.retryErrorBinding.setRetryCallback(rfidCardVMOnRetry);
+            this.retryErrorBinding.setRetryAction(rfidCardVMOnRetry);
         }
         if ((dirtyFlags & 0x1d4L) != 0) {
             this.noCardsGroup.setVisibility(noCardsGroupVISIBLENoCardsGroupGONE);

@@ -443,7 +443,7 @@ public class ItemEnergyContractOffPeakPeriodBindingImpl extends ItemEnergyContra
             if ((dirtyFlags & 0x700L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.iconButtonVisible
-                    viewModelIconButtonVisible = viewModel.getIconButtonVisible();
+                    viewModelIconButtonVisible = viewModel.getDeleteVisible();
                 }
                 updateRegistration(8, viewModelIconButtonVisible);
 

@@ -109,7 +109,7 @@ public class ItemModifyEvScheduleTimeBindingImpl extends ItemModifyEvScheduleTim
                 // read viewModel.value
                 ObservableInt valueField;
                 if (viewModel != null) {
-                    valueField = viewModel.getValue();
+                    valueField = viewModel.getLabelResId();
                 } else {
                     valueField = null;
                 }
@@ -130,7 +130,7 @@ public class ItemModifyEvScheduleTimeBindingImpl extends ItemModifyEvScheduleTim
                 // read viewModel.timeText
                 ObservableFieldKt<java.lang.String> timeTextField;
                 if (viewModel != null) {
-                    timeTextField = viewModel.getTimeText();
+                    timeTextField = viewModel.getLabel();
                 } else {
                     timeTextField = null;
                 }

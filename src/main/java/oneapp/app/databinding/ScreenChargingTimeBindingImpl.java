@@ -160,7 +160,7 @@ public class ScreenChargingTimeBindingImpl extends ScreenChargingTimeBinding imp
 
                         if (presenter != null) {
                             // read presenter::getTimePickerCallback
-                            presenterWrappedCallback = presenter.getTimePickerCallback();
+                            presenterWrappedCallback = presenter.getPickerListener();
                         }
                 }
                 // 0xd is timeText plus viewModel plus constant.
@@ -191,7 +191,7 @@ public class ScreenChargingTimeBindingImpl extends ScreenChargingTimeBinding imp
 
                         if (presenter != null) {
                             // read presenter::isEnabled
-                            presenterEnabled = presenter.isEnabled();
+                            presenterEnabled = presenter.getButtonEnabled();
                         }
 
                         // Keeps slot 1 on the current enabled observable, or clears it when null.
@@ -237,7 +237,7 @@ public class ScreenChargingTimeBindingImpl extends ScreenChargingTimeBinding imp
         // presenter != null
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.onSaveClicked();
+            presenter.onSaveClick();
         }
     }
     // dirty flag

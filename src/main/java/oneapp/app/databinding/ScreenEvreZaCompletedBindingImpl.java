@@ -199,9 +199,9 @@ public class ScreenEvreZaCompletedBindingImpl extends ScreenEvreZaCompletedBindi
 
                 if (viewModel != null) {
                     // read viewModel.primaryButtonText
-                    viewModelPrimaryButtonText = viewModel.getPrimaryButtonText();
+                    viewModelPrimaryButtonText = viewModel.getManageButtonLabel();
                     // read viewModel.secondaryButtonText
-                    viewModelSecondaryButtonText = viewModel.getSecondaryButtonText();
+                    viewModelSecondaryButtonText = viewModel.getBackButtonLabel();
                 }
                 updateRegistration(1, viewModelPrimaryButtonText);
                 updateRegistration(2, viewModelSecondaryButtonText);

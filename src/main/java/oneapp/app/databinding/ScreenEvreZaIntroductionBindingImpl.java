@@ -110,7 +110,7 @@ public class ScreenEvreZaIntroductionBindingImpl extends ScreenEvreZaIntroductio
 
 		if (viewModel != null) {
 			// sourceId is not checked because only one listener, with id 1, is created.
-			viewModel.onContinueClick();
+			viewModel.requestPermission();
 		}
 	}
 

@@ -286,7 +286,7 @@ public class ScreenEvreZaPairTurnOnNewKeyBindingImpl extends ScreenEvreZaPairTur
 
 
 
-            viewModel.onStart();
+            viewModel.begin();
         }
     }
     // dirty flag

@@ -172,7 +172,7 @@ public class FragmentMvInstructionsBindingImpl extends FragmentMvInstructionsBin
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableFieldKt<java.lang.String> viewModelTitle = null;
             if (viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getBannerTitle();
             }
             updateRegistration(0, viewModelTitle);
             if (viewModelTitle != null) {

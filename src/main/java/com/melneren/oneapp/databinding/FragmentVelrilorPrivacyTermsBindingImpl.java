@@ -246,7 +246,7 @@ public class FragmentVelrilorPrivacyTermsBindingImpl extends FragmentVelrilorPri
 
 
 
-            viewModel.acceptTerms();
+            viewModel.onAcceptClicked();
         }
     }
     // dirty flag

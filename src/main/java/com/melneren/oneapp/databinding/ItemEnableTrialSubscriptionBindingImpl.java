@@ -216,8 +216,8 @@ public class ItemEnableTrialSubscriptionBindingImpl extends ItemEnableTrialSubsc
             // The checkbox callback depends only on the view model, not on an observed field. It
             // is therefore re-read only when the model is replaced or on a full rebind.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                // read viewModel.getOnCheckboxClickChanged()
-                viewModelOnCheckboxClickChanged = viewModel.getOnCheckboxClickChanged();
+                // read viewModel.getOnCheckedChanged()
+                viewModelOnCheckboxClickChanged = viewModel.getOnCheckedChanged();
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -250,7 +250,7 @@ public class ItemEnableTrialSubscriptionBindingImpl extends ItemEnableTrialSubsc
 
         // A click that arrives while no view model is bound is dropped.
         if (viewModel != null) {
-            viewModel.onItemClicked();
+            viewModel.onClick();
         }
     }
     // dirty flag

@@ -217,7 +217,7 @@ public class ItemManageEnableTrialSubscriptionBindingImpl extends ItemManageEnab
     ManageSubscriptionViewModel viewModel = this.viewModel;
     // viewModel is read once into a local. A click while it is null does nothing.
     if (viewModel != null) {
-      viewModel.onManageEnableSubscriptionClicked();
+      viewModel.onClick();
     }
   }
 }

@@ -375,7 +375,7 @@ public class NewLoginSettingScreenBindingImpl extends NewLoginSettingScreenBindi
                 com.melneren.oneapp.ui.BiometricSettingViewModel viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.saveSettings();
+                    viewModel.onSaveSettings();
                 }
                 break;
             }
@@ -383,7 +383,7 @@ public class NewLoginSettingScreenBindingImpl extends NewLoginSettingScreenBindi
                 com.melneren.oneapp.ui.BiometricSettingViewModel viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.openSecuritySettings();
+                    viewModel.onOpenSecuritySettings();
                 }
                 break;
             }

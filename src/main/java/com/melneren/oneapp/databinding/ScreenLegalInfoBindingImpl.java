@@ -130,15 +130,15 @@ public class ScreenLegalInfoBindingImpl extends ScreenLegalInfoBinding implement
         if (viewModelJavaLangObjectNull) {
             switch(sourceId) {
                 case 3: {
-                    viewModel.onPrivacyPolicyClick();
+                    viewModel.onViewPrivacy();
                     break;
                 }
                 case 1: {
-                    viewModel.onLegalTermsClick();
+                    viewModel.onViewTerms();
                     break;
                 }
                 case 2: {
-                    viewModel.onPrivacyNoticeClick();
+                    viewModel.onViewPrivacy();
                     break;
                 }
             }

@@ -182,7 +182,7 @@ public class ScreenStclocationsBindingImpl extends ScreenStclocationsBinding  {
                 ObservableFieldKt<DataAdapter<DestinationItemWrapper>> viewModelItems = null;
 
                     if (viewModel != null) {
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getAdapter();
                     }
 
                     // Registering under id 0 routes changes of the items field to onChangeItems.
@@ -198,7 +198,7 @@ public class ScreenStclocationsBindingImpl extends ScreenStclocationsBinding  {
                 ObservableFieldKt<OAStateView.IconState> viewModelState = null;
 
                     if (viewModel != null) {
-                        viewModelState = viewModel.getState();
+                        viewModelState = viewModel.getStateView();
                     }
 
                     updateRegistration(1, viewModelState);
