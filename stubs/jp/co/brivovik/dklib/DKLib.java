@@ -238,6 +238,10 @@ public class DKLib {
         return notInitialized();
     }
 
+    public Result ctl_GetDeviceParameter() {
+        return notInitialized();
+    }
+
     /**
      * The immediate answer of a request: SUCCESS when it was accepted.
      */
@@ -362,6 +366,15 @@ public class DKLib {
         CANCEL_FAILURE_VEHICLE_NO_RESPONSE,
         CANCEL_FAILURE_VEHICLE_SEND,
         CANCEL_IMPOSSIBLE,
+        CUSTOMIZE_KEY_STATE,
+        CUSTOMIZE_VEHICLE_EXECUTION_ATC,
+        CUSTOMIZE_VEHICLE_EXECUTION_CUSTOMIZE_IMPOSSIBLE,
+        CUSTOMIZE_VEHICLE_EXECUTION_EXP,
+        CUSTOMIZE_VEHICLE_EXECUTION_EXPIRED,
+        CUSTOMIZE_VEHICLE_EXECUTION_MAC,
+        CUSTOMIZE_VEHICLE_EXECUTION_OTHER,
+        CUSTOMIZE_VEHICLE_EXECUTION_VER,
+        CUSTOMIZE_VEHICLE_NO_RESPONSE,
         GET_DEVICE_PARAMETER_TIMEOUT,
         GET_DEVICE_PARAMETER_UNRELIABLE_NETWORK_CONNECTED,
         GET_DEVICE_PARAMETER_VEHICLE_EXECUTION_NETWORK_LOST,

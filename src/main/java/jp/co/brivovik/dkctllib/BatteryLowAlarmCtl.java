@@ -167,10 +167,10 @@ class BatteryLowAlarmCtl {
                         BatteryTh.ALARM_EXCLUDE, BatteryLowAlarm.NO_ALARM);
             } else if (lastBatteryLevel > 10) {
                 sendBatteryRemainResult(keyInfoId,
-                        BatteryTh.PERCENT_20, DKCtlSettings.getBatteryLowAlarm20(keyInfoId));
+                        BatteryTh.PERCENT_20, DKCtlSettings.getFirstLowAlarm(keyInfoId));
             } else {
                 sendBatteryRemainResult(keyInfoId,
-                        BatteryTh.PERCENT_10, DKCtlSettings.getBatteryLowAlarm10(keyInfoId));
+                        BatteryTh.PERCENT_10, DKCtlSettings.getSecondLowAlarm(keyInfoId));
             }
 
         } else {
@@ -375,13 +375,13 @@ class BatteryLowAlarmCtl {
                     if ( level <= 20 && canAlarm20) {
                         canAlarm20 = false;
                         BatteryTh batteryTh = BatteryTh.PERCENT_20;
-                        enqueueAlarm(batteryTh, DKCtlSettings.getBatteryLowAlarm20(keyInfoId));
+                        enqueueAlarm(batteryTh, DKCtlSettings.getFirstLowAlarm(keyInfoId));
                         notifyBatteryLowAlarm(batteryTh);
                     }
                     if ( level <= 10 && canAlarm10) {
                         canAlarm10 = false;
                         BatteryTh batteryTh = BatteryTh.PERCENT_10;
-                        enqueueAlarm(batteryTh, DKCtlSettings.getBatteryLowAlarm10(keyInfoId));
+                        enqueueAlarm(batteryTh, DKCtlSettings.getSecondLowAlarm(keyInfoId));
                         notifyBatteryLowAlarm(batteryTh);
                     }
                 }
@@ -514,7 +514,7 @@ class BatteryLowAlarmCtl {
             CtlLogger.log("BatteryLowAlarmCtl", "IF | S, UI, batteryLowAlarm()" +
                     ":keyInfoId=" + keyInfoId +
                     ", batteryTh=" + batteryTh);
-            ctl.callback.batteryLowAlarm(keyInfoId, batteryTh);
+            ctl.callback.onBatteryThreshold(keyInfoId, batteryTh);
         }
     }
 

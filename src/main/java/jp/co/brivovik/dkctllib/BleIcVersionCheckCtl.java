@@ -174,7 +174,7 @@ class BleIcVersionCheckCtl {
             }
         }
 
-        res = ctlLib.callback.bleIcVersionCheckResult(code, detail, keyInfoId, fwUpdStatus, vehicleBleIcVersion, updBleIcVersion);
+        res = ctlLib.callback.onFirmwareUpdate(code, detail, keyInfoId, fwUpdStatus, vehicleBleIcVersion, updBleIcVersion);
         // The locked flag is lifted only when the callback accepts the result with SUCCESS. A
         // verified key then has its key state registered again.
         if (res == DKLib.RES_RESULT_CODE.SUCCESS) {
@@ -220,7 +220,7 @@ class BleIcVersionCheckCtl {
             // and is left alone.
             if (ctlLib.state == DKCtlLib.CtlState.BLEIC_VERSION_CHECK && waitingResult) {
                 handler.removeCallbacks(resultTimeoutTask);
-                ctlLib.setCtlState(DKCtlLib.CtlState.IDLE);
+                ctlLib.setCtlState2(DKCtlLib.CtlState.IDLE);
             }
             procs.remove(keyInfoId);
         }
@@ -232,7 +232,7 @@ class BleIcVersionCheckCtl {
             if (waitingResult) {
                 waitingResult = false;
                 handler.removeCallbacks(resultTimeoutTask);
-                ctlLib.setCtlState(DKCtlLib.CtlState.IDLE);
+                ctlLib.setCtlState2(DKCtlLib.CtlState.IDLE);
             }
             notifyResult(DKLib.NOT_RESULT_CODE.FAILURE_BLEIC_VERSION_CHECK, DKLib.NOT_DETAIL_CODE.BLEIC_VERSION_CHECK_LINK_DISCONNECT, keyInfoId, DKLib.FwUpdStatus.CANNOT_BE_UPDATED, null, null);
             finish();
@@ -264,7 +264,7 @@ class BleIcVersionCheckCtl {
             if (waitingResult) {
                 waitingResult = false;
                 handler.removeCallbacks(resultTimeoutTask);
-                ctlLib.setCtlState(DKCtlLib.CtlState.IDLE);
+                ctlLib.setCtlState2(DKCtlLib.CtlState.IDLE);
             }
             notifyResult(DKLib.NOT_RESULT_CODE.FAILURE_BLEIC_VERSION_CHECK, DKLib.NOT_DETAIL_CODE.BLEIC_VERSION_CHECK_KEY_STATE, keyInfoId, DKLib.FwUpdStatus.CANNOT_BE_UPDATED, null, null);
             finish();
@@ -286,7 +286,7 @@ class BleIcVersionCheckCtl {
             handler.removeCallbacks(resultTimeoutTask);
             // Release the controller state before notifying or posting the next send, because
             // sendCheckTask keeps re-polling every 500 ms until the state is IDLE.
-            ctlLib.setCtlState(DKCtlLib.CtlState.IDLE);
+            ctlLib.setCtlState2(DKCtlLib.CtlState.IDLE);
 
             if (code == DKLib.NOT_RESULT_CODE.SUCCESS) {
                 // A positive result for a key that is already registered is reported as a
@@ -396,7 +396,7 @@ class BleIcVersionCheckCtl {
                     // The state is set and a 5 s result timeout is armed only after the request is
                     // accepted. ERROR_INPROCESS retries after 500 ms, and any other error stops
                     // the check.
-                    ctlLib.setCtlState(DKCtlLib.CtlState.BLEIC_VERSION_CHECK);
+                    ctlLib.setCtlState2(DKCtlLib.CtlState.BLEIC_VERSION_CHECK);
                     handler.postDelayed(resultTimeoutTask, 5 * 1000);
                     waitingResult = true;
                 } else if (res.result() == DKLib.RES_RESULT_CODE.ERROR_INPROCESS) {
@@ -417,7 +417,7 @@ class BleIcVersionCheckCtl {
                 if (ctlLib.state != DKCtlLib.CtlState.BLEIC_VERSION_CHECK) return;
                 if (!waitingResult) return;
                 waitingResult = false;
-                ctlLib.setCtlState(DKCtlLib.CtlState.IDLE);
+                ctlLib.setCtlState2(DKCtlLib.CtlState.IDLE);
                 ctlLib.logError(keyInfoId, "BLE-IC Update", "ERROR", "64", "E206");
                 // On a timeout, the retry waits 5 s and uses the same 10-retry budget as failure
                 // results.

@@ -271,13 +271,13 @@ class BleUpdSoftTransferController {
 
 		CtlLogger.log("BleUpdSoftTransferCtl", "IF | S, UI, bleUpdSoftTransferResult():result="+resultCode+", detail="+detailCode+", keyInfoId="+this.keyInfoId);
 		// This runs before keyInfoId is cleared, so the callback receives the finished key's ID.
-		this.ctlLib.callback.bleUpdSoftTransferResult(resultCode, detailCode, this.keyInfoId);
+		this.ctlLib.callback.onKeyResult(resultCode, detailCode, this.keyInfoId);
 
-		this.ctlLib.keyInfoManager.onIdle();
-		this.ctlLib.vehicleInfoManager.onIdle();
-		this.ctlLib.customizeManager.onIdle();
-		this.ctlLib.batteryManager.onIdle();
-		this.ctlLib.bleIcManager.onIdle();
+		this.ctlLib.keyInfoManager.resume();
+		this.ctlLib.vehicleInfoManager.resume();
+		this.ctlLib.customizeManager.resume();
+		this.ctlLib.batteryManager.resume2();
+		this.ctlLib.bleIcManager.resume();
 
 		// After this, later notifications for the finished key fail the keyInfoId match and are
 		// dropped.

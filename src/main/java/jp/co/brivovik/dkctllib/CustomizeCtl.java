@@ -140,7 +140,7 @@ class CustomizeCtl {
          if (ctlLib.state == DKCtlLib.CtlState.CUSTOMIZE && customizeSent) {
             handler.removeCallbacks(customizeResultWaitTimeout);
             DKCtlSettings.setFlagA(keyInfoId, true);
-            ctlLib.setCtlState(DKCtlLib.CtlState.IDLE);
+            ctlLib.setCtlState2(DKCtlLib.CtlState.IDLE);
          }
          procs.remove(keyInfoId);
       }
@@ -182,7 +182,7 @@ class CustomizeCtl {
                // result stores these rather than the settings as they are by then.
                DKLib.Result result = ctlLib.dkLib.ctl_Customize(keyInfoId, calibration, isRearEntryOn);
                if (result.result() == DKLib.RES_RESULT_CODE.SUCCESS) {
-                  ctlLib.setCtlState(DKCtlLib.CtlState.CUSTOMIZE);
+                  ctlLib.setCtlState2(DKCtlLib.CtlState.CUSTOMIZE);
                   // The result must arrive within 7000 ms, or customizeResultWaitTimeout reports
                   // an error and counts a retry.
                   handler.postDelayed(customizeResultWaitTimeout, 7000);
@@ -234,9 +234,9 @@ class CustomizeCtl {
                return;
             }
             customizeSent = false;
-            ctlLib.setCtlState(DKCtlLib.CtlState.IDLE);
+            ctlLib.setCtlState2(DKCtlLib.CtlState.IDLE);
             
-            ctlLib.reportError(keyInfoId, "Vehicle Customize", "ERROR", "64", "E506");
+            ctlLib.logError(keyInfoId, "Vehicle Customize", "ERROR", "64", "E506");
             
             // retryCount is shared with the result-failure retries, so there are at most 10
             // retries in all, or 11 sends. Each timeout retry waits 5000 ms.
@@ -262,7 +262,7 @@ class CustomizeCtl {
          }
          customizeSent = false;
          handler.removeCallbacks(customizeResultWaitTimeout);
-         ctlLib.setCtlState(DKCtlLib.CtlState.IDLE);
+         ctlLib.setCtlState2(DKCtlLib.CtlState.IDLE);
          
          if (resultCode == DKLib.NOT_RESULT_CODE.SUCCESS) {
             // Storing the sent values as B lets the next send be skipped when nothing has changed.

@@ -44,11 +44,11 @@ public class DKCtlLib {
 					// In INITIALIZING the managers are not cancelled; only the state is reset,
 					// which makes the pending initializeOnHandler return early.
 					if (state != CtlState.INITIALIZING) {
-						keyInfoManager.forceCancel7();
-						vehicleInfoManager.forceCancel6();
-						customizeManager.forceCancel5();
+						keyInfoManager.forceCancel();
+						vehicleInfoManager.forceCancel();
+						customizeManager.forceCancel();
 						batteryManager.forceCancel2();
-						bleIcManager.forceCancel3();
+						bleIcManager.forceCancel();
 						updateSoftManager.forceCancel4();
 						deviceParameterManager.forceCancel();
 					}
@@ -92,12 +92,12 @@ public class DKCtlLib {
 
 			synchronized (LOCK) {
 				// The key is removed from DKCtlSettings last, after every manager has been told.
-				updateSoftManager.unregisterKey(keyInfoId);
-				keyInfoManager.unregister10(keyInfoId);
-				vehicleInfoManager.unregister8(keyInfoId);
-				customizeManager.unregister6(keyInfoId);
+				updateSoftManager.unregister5(keyInfoId);
+				keyInfoManager.unregister(keyInfoId);
+				vehicleInfoManager.unregister(keyInfoId);
+				customizeManager.unregister(keyInfoId);
 				batteryManager.unregister2(keyInfoId);
-				bleIcManager.unregister4(keyInfoId);
+				bleIcManager.unregister(keyInfoId);
 				DKCtlSettings.removeKey(keyInfoId);
 			}
 		}
@@ -123,20 +123,20 @@ public class DKCtlLib {
 				// Link changes during NEW_REGISTER are ignored in both directions.
 				if (operationMode == DKLib.OperationMode.NEW_REGISTER) {
 				} else if (isConnect) {
-					keyInfoManager.connect6(keyInfoId);
-					vehicleInfoManager.connect5(keyInfoId);
-					customizeManager.connect4(keyInfoId);
+					keyInfoManager.connect(keyInfoId);
+					vehicleInfoManager.connect(keyInfoId);
+					customizeManager.connect(keyInfoId);
 					batteryManager.connect2(keyInfoId);
-					bleIcManager.connect3(keyInfoId);
+					bleIcManager.connect(keyInfoId);
 				} else {
 					// Only disconnect reaches updateSoftManager, and it is told first; connect
 					// does not notify it or deviceParameterManager.
 					updateSoftManager.disconnect5(keyInfoId);
-					keyInfoManager.disconnect10(keyInfoId);
-					vehicleInfoManager.disconnect8(keyInfoId);
-					customizeManager.disconnect6(keyInfoId);
+					keyInfoManager.disconnect(keyInfoId);
+					vehicleInfoManager.disconnect(keyInfoId);
+					customizeManager.disconnect(keyInfoId);
 					batteryManager.disconnect2(keyInfoId);
-					bleIcManager.disconnect4(keyInfoId);
+					bleIcManager.disconnect(keyInfoId);
 				}
 			}
 		}
@@ -184,7 +184,7 @@ public class DKCtlLib {
 
 			synchronized (LOCK) {
 				if (state == CtlState.BLEIC_VERSION_CHECK) {
-					bleIcManager.onBleIcVersionCheckResult(result, detail, keyId, isUpdate, bleicVersion);
+					bleIcManager.onResult(result, detail, keyId, isUpdate, bleicVersion);
 				}
 			}
 		}
@@ -399,8 +399,8 @@ public class DKCtlLib {
 			DKLib.NOT_DETAIL_CODE noneDetail = DKLib.NOT_DETAIL_CODE.NONE;
 			CtlLogger.log("DKCtlLib", "IF | S, UI, initializationResult():result=" + resultStr + ", detail=" + noneDetail);
 			this.callback.initializationResult(result, noneDetail);
-			this.bleIcManager.setIsUpdCheck2();
-			this.bleIcManager.checkBleIcVersion2(updSoftMode);
+			this.bleIcManager.setIsUpdCheck();
+			this.bleIcManager.checkBleIcVersion(updSoftMode);
 			this.deviceParameterManager.start();
 		}
 	}
@@ -496,7 +496,7 @@ public class DKCtlLib {
 					return new CtlResult(DKLib.RES_RESULT_CODE.ERROR_INPROCESS, detailCode);
 				} else {
 					// Only the caller's offset is passed on, not the summed value checked above.
-					this.customizeManager.setCalibration3(keyInfoId, calibrationCorrect);
+					this.customizeManager.setCalibration(keyInfoId, calibrationCorrect);
 					return new CtlResult(DKLib.RES_RESULT_CODE.SUCCESS, DKLib.RES_DETAIL_CODE.NONE);
 				}
 			}
@@ -539,6 +539,13 @@ public class DKCtlLib {
 		void onBatteryThreshold(String keyId, DKLib.BatteryTh batteryTh);
 
 		void onDeviceParameter(DKLib.NOT_RESULT_CODE result, DKLib.NOT_DETAIL_CODE detail, byte calibrationCorrect, byte bleConnectivity, byte sensorUse, byte batteryInfo);
+
+		/**
+		 * A vehicle-information advice (kind and detail) for a key. The app's handlers take no
+		 * action on it.
+		 */
+		default void vehicleInfoAdvice(String keyId, int kind, int detail) {
+		}
 	}
 
 	/**

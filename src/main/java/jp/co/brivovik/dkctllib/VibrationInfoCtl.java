@@ -15,7 +15,7 @@ import jp.co.brivovik.dklib.DKLib;
  * Turns readings from two sensors into per-key vibration states and sends each key's state through
  * the controller one request at a time, with retries. All work runs on the main looper.
  */
-class RecentDestinationsActions {
+class VibrationInfoCtl {
     private static final long NO_VIBRATION_COLLATION_TIMEOUT = 180000L;
 
     private DKCtlLib ctl;
@@ -33,7 +33,7 @@ class RecentDestinationsActions {
     private SampleBuffer firstSamples;
     private SampleBuffer secondSamples;
 
-    RecentDestinationsActions(DKCtlLib lib) {
+    VibrationInfoCtl(DKCtlLib lib) {
         ctl = lib;
         context = lib.context;
         sensorMonitor = new SensorCtl(lib, sensorListener);
