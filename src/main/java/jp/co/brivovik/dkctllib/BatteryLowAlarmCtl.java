@@ -149,7 +149,7 @@ class BatteryLowAlarmCtl {
 
         if (proc != null) {
             // Only modes 1 and 2 monitor the phone battery
-            byte batteryAlarmMode = DKCtlSettings.getInstance().batteryAlarmMode;
+            byte batteryAlarmMode = DKCtlSettings.getCountrySettings().code4;
             // Modes other than 1 and 2 always report ALARM_EXCLUDE, whatever the level.
             if (batteryAlarmMode != 1 && batteryAlarmMode != 2) {
                 sendBatteryRemainResult(keyInfoId,
@@ -195,7 +195,7 @@ class BatteryLowAlarmCtl {
             // Only the first vehicle info for a proc arms monitoring; later ones are ignored.
             if (!proc.vehicleInfoReceived) {
                 proc.recvVehicleInfo();
-                byte batteryAlarmMode = DKCtlSettings.getInstance().batteryAlarmMode;
+                byte batteryAlarmMode = DKCtlSettings.getCountrySettings().code4;
                 if (batteryAlarmMode == 1 || batteryAlarmMode == 2) {
                     // The receiver is shared by all procs and registered once; the level is reset
                     // so a value from an earlier registration is not reused.

@@ -452,7 +452,7 @@ class VibrationInfoCtl {
                                 + ", vibrationState=" + sentState);
                 DKLib.Result res = ctl.dkLib.ctl_VibrationInfo(keyInfoId, sentState);
                 if (res.result() == DKLib.RES_RESULT_CODE.SUCCESS) {
-                    ctl.setCtlState(DKCtlLib.CtlState.VIBRATION_INFO);
+                    ctl.setCtlState2(DKCtlLib.CtlState.VIBRATION_INFO);
                     // The controller stays in VIBRATION_INFO until onResult or this 7000 ms
                     // timeout returns it to IDLE.
                     handler.postDelayed(resultTimeoutTask, 7000);
@@ -474,7 +474,7 @@ class VibrationInfoCtl {
                 if (!waitingResult) return;
 
                 waitingResult = false;
-                ctl.setCtlState(DKCtlLib.CtlState.IDLE);
+                ctl.setCtlState2(DKCtlLib.CtlState.IDLE);
                 ctl.logError(keyInfoId, "Device State", "ERROR", "45", "E006");
 
                 // Allows up to 10 retries 5000 ms apart, so one state is sent at most 11 times.
@@ -500,7 +500,7 @@ class VibrationInfoCtl {
 
             waitingResult = false;
             handler.removeCallbacks(resultTimeoutTask);
-            ctl.setCtlState(DKCtlLib.CtlState.IDLE);
+            ctl.setCtlState2(DKCtlLib.CtlState.IDLE);
 
             if (code == DKLib.NOT_RESULT_CODE.SUCCESS) {
                 finishSend();
@@ -563,7 +563,7 @@ class VibrationInfoCtl {
                     requestSend(DKLib.VibrationState.PROHIBITED);
                 }
             } else {
-                byte cfg = DKCtlSettings.getInstance().mode;
+                byte cfg = DKCtlSettings.getCountrySettings().code3;
                 boolean shouldJudge = (cfg == 1 || cfg == 2);
                 if (shouldJudge) {
                     judging = true;
@@ -669,7 +669,7 @@ class VibrationInfoCtl {
             // wait.
             if (ctl.state == DKCtlLib.CtlState.VIBRATION_INFO && waitingResult) {
                 handler.removeCallbacks(resultTimeoutTask);
-                ctl.setCtlState(DKCtlLib.CtlState.IDLE);
+                ctl.setCtlState2(DKCtlLib.CtlState.IDLE);
             }
 
             // Removing itself from entries means callers iterating entries while calling finish
@@ -683,9 +683,9 @@ class VibrationInfoCtl {
      * reading.
      */
     class SampleBuffer {
-        List<Double> xs = new ArrayList<>();
-        List<Double> ys = new ArrayList<>();
-        List<Double> zs = new ArrayList<>();
+        List<Float> xs = new ArrayList<>();
+        List<Float> ys = new ArrayList<>();
+        List<Float> zs = new ArrayList<>();
         List<Boolean> flags = new ArrayList<>();
     }
 }
