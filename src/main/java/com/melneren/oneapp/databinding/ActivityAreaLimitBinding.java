@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.melneren.oneapp.base.vm.map.MapState;
+import com.melneren.oneapp.base.vm.map.MapStateFlows;
 
 /**
  * Abstract binding for the area-limit map screen. It holds the toolbar, the enable switch row, the
@@ -85,7 +85,7 @@ public abstract class ActivityAreaLimitBinding extends ViewDataBinding {
    * BR.mapState.
    */
   @Bindable
-  protected MapState viewModel;
+  protected MapStateFlows viewModel;
 
   /**
    * Arguments must follow this parameter order, which differs from field order. mapView is first
@@ -123,5 +123,5 @@ public abstract class ActivityAreaLimitBinding extends ViewDataBinding {
   /**
    * Implementations only store the model; the layout binds nothing from it.
    */
-  public abstract void setViewModel(@Nullable MapState viewModel);
+  public abstract void setViewModel(@Nullable MapStateFlows viewModel);
 }

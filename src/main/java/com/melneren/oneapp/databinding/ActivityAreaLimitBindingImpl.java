@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.melneren.oneapp.base.vm.map.MapState;
+import com.melneren.oneapp.base.vm.map.MapStateFlows;
 
 import resources.BR;
 import resources.LayoutIds;
@@ -86,7 +86,7 @@ public class ActivityAreaLimitBindingImpl extends ActivityAreaLimitBinding {
     // The variable id is BR.mapState. Passing BR.viewModel returns false and leaves the model
     // unset.
     if (BR.mapState == variableId) {
-      setViewModel((com.melneren.oneapp.base.vm.map.MapState) variable);
+      setViewModel((com.melneren.oneapp.base.vm.map.MapStateFlows) variable);
     }
     else {
       variableSet = false;
@@ -95,7 +95,7 @@ public class ActivityAreaLimitBindingImpl extends ActivityAreaLimitBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable MapState ViewModel) {
+  public void setViewModel(@Nullable MapStateFlows ViewModel) {
     // The model is only stored, with no dirty flag or rebind, because no expression reads it.
     this.viewModel = ViewModel;
   }

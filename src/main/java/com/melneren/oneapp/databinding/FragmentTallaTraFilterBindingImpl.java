@@ -22,7 +22,7 @@ import oneapp.domain.dto.tallatra.TripCategory;
 
 import callback.ClickHandler;
 
-import drivingfilter.CategoryFilterHost;
+import categoryfilter.CategoryFilterHost;
 
 /**
  * Binds the trip category filter screen. Three list buttons ("all", personal, business) reflect

@@ -24,7 +24,7 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import trips.TripListItem;
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem;
 
 /**
  * Bits in dirtyFlags: 0x1 trip items, 0x2 trip list, 0x4 trip count, 0x8 empty state, 0x10

@@ -19,7 +19,7 @@ import com.melneren.oneapp.ui.insurance.ui.ubi.trips.UbiTripsViewModel;
 
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import tripmodel.TripListItem;
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem;
 
 /**
  * Binds UbiTripsViewModel to the trips list. The list and the error text are shown alternately,

@@ -123,7 +123,7 @@ public class ScheduledAppointmentConfirmationLayoutBindingImpl extends Scheduled
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.mapViewModel == variableId) {
-            setViewModel((com.melneren.oneapp.base.vm.map.MapState) variable);
+            setViewModel((com.melneren.oneapp.base.vm.map.MapStateFlows) variable);
         }
         else {
             variableSet = false;
@@ -132,11 +132,11 @@ public class ScheduledAppointmentConfirmationLayoutBindingImpl extends Scheduled
     }
 
     /**
-     * Only stores the MapState. No dirty bit is set, no rebind is requested, and executeBindings
+     * Only stores the MapStateFlows. No dirty bit is set, no rebind is requested, and executeBindings
      * never reads it.
      */
     @Override
-    public void setViewModel(@Nullable com.melneren.oneapp.base.vm.map.MapState ViewModel) {
+    public void setViewModel(@Nullable com.melneren.oneapp.base.vm.map.MapStateFlows ViewModel) {
         this.mViewModel = ViewModel;
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melneren.oneapp.base.vm.map.MapState;
+import com.melneren.oneapp.base.vm.map.MapStateFlows;
 import com.melneren.oneapp.ui.destinations.sharepoi.SharePOIBindings;
 
 import oneapp.design.widgets.scroll.OAScrollView;
@@ -24,7 +24,7 @@ public abstract class ScreenSharePoiBinding extends ViewDataBinding {
     @Bindable
     protected SharePOIBindings sharePoiViewModel;
     @Bindable
-    protected MapState mapViewModel;
+    protected MapStateFlows mapViewModel;
 
     /**
      * Every view field is final and assigned once here. The generated subclass resolves the views
@@ -69,5 +69,5 @@ public abstract class ScreenSharePoiBinding extends ViewDataBinding {
      * Each setter replaces only its own variable. Null is accepted for either.
      */
     public abstract void setSharePoiViewModel(@Nullable SharePOIBindings sharePoiViewModel);
-    public abstract void setMapViewModel(@Nullable MapState mapViewModel);
+    public abstract void setMapViewModel(@Nullable MapStateFlows mapViewModel);
 }
