@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.ImageViewBindings;
 import app.binding2.ProgressBindings;
 
-import brilelix.BrileLixBindings;
+import brilelix.BatteryStatusVar;
 
 import listeners.ClickListener;
 
@@ -37,7 +37,7 @@ import app.resources3.StringResourceIds;
 import app.binding4.TextBindingAdapters;
 
 /**
- * Binds a BrileLixBindings to the battery status item. Dirty bits 0x1 through 0x4000 track
+ * Binds a BatteryStatusVar to the battery status item. Dirty bits 0x1 through 0x4000 track
  * observable slots 0 to 14, 0x8000 the view model itself and 0x10000 a full rebind; higher bits
  * only record branch outcomes within one executeBindings pass.
  */
@@ -163,7 +163,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (66 == variableId) {
-			setBatteryStatusViewModel((BrileLixBindings) variable);
+			setBatteryStatusViewModel((BatteryStatusVar) variable);
 		} else {
 			variableSet = false;
 		}
@@ -171,7 +171,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 	}
 
 	@Override
-	public void setBatteryStatusViewModel(@Nullable BrileLixBindings BatteryStatusViewModel) {
+	public void setBatteryStatusViewModel(@Nullable BatteryStatusVar BatteryStatusViewModel) {
 		this.mBatteryStatusViewModel = BatteryStatusViewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 32768L;
@@ -362,7 +362,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		BrileLixBindings batteryStatusViewModel = mBatteryStatusViewModel;
+		BatteryStatusVar batteryStatusViewModel = mBatteryStatusViewModel;
 		int stopChargingButtonText;
 		int publicChargingBatteryChargingText;
 		// constant texts are only applied on a full rebind
@@ -793,19 +793,19 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if (sourceId != 2) {
 				if (sourceId == 3) {
 					// localize variables for thread safety
-					BrileLixBindings batteryStatusViewModel = mBatteryStatusViewModel;
+					BatteryStatusVar batteryStatusViewModel = mBatteryStatusViewModel;
 					if (batteryStatusViewModel != null) {
 						batteryStatusViewModel.onSwitchButtonClick();
 					}
 				}
 			} else {
-				BrileLixBindings batteryStatusViewModel = mBatteryStatusViewModel;
+				BatteryStatusVar batteryStatusViewModel = mBatteryStatusViewModel;
 				if (batteryStatusViewModel != null) {
 					batteryStatusViewModel.onStopButtonClick();
 				}
 			}
 		} else {
-			BrileLixBindings batteryStatusViewModel = mBatteryStatusViewModel;
+			BatteryStatusVar batteryStatusViewModel = mBatteryStatusViewModel;
 			if (batteryStatusViewModel != null) {
 				batteryStatusViewModel.onLeftIconClick();
 			}

@@ -131,7 +131,7 @@ public class FragmentTallaTraFilterBindingImpl extends FragmentTallaTraFilterBin
         boolean variableSet = true;
         // Only the filter variable is accepted; any other id returns false.
         if (BR2.bindableVariable == variableId) {
-            setFilter((CategoryFilterHost) variable);
+            setPosition((CategoryFilterHost) variable);
         }
         else {
             variableSet = false;
@@ -140,10 +140,10 @@ public class FragmentTallaTraFilterBindingImpl extends FragmentTallaTraFilterBin
     }
 
     @Override
-    public void setFilter(@Nullable CategoryFilterHost Filter) {
+    public void setPosition(@Nullable CategoryFilterHost Filter) {
         // The field is written before the dirty bit so that the next pass reads the new host. Its
         // observables are registered in executeBindings, not here.
-        this.filter = Filter;
+        this.mPosition = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -208,7 +208,7 @@ public class FragmentTallaTraFilterBindingImpl extends FragmentTallaTraFilterBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryFilterHost filter = this.filter;
+        CategoryFilterHost filter = this.mPosition;
         boolean filterPersonalGet = false;
         boolean filterBusinessGet = false;
         boolean filterAllGet = false;
@@ -287,50 +287,50 @@ public class FragmentTallaTraFilterBindingImpl extends FragmentTallaTraFilterBin
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                CategoryFilterHost filter = this.filter;
+                CategoryFilterHost filter = this.mPosition;
                 // A click arriving before a host is set is dropped.
                 if (filter != null) {
-                    filter.onCategorySelected(null);
+                    filter.selectCategory(null);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                CategoryFilterHost filter = this.filter;
+                CategoryFilterHost filter = this.mPosition;
                 if (filter != null) {
-                    filter.onCategorySelected(null);
+                    filter.selectCategory(null);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                CategoryFilterHost filter = this.filter;
+                CategoryFilterHost filter = this.mPosition;
                 if (filter != null) {
-                    filter.onCategorySelected(TripCategory.PERSONAL);
+                    filter.selectCategory(TripCategory.PERSONAL);
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                CategoryFilterHost filter = this.filter;
+                CategoryFilterHost filter = this.mPosition;
                 if (filter != null) {
-                    filter.onCategorySelected(TripCategory.PERSONAL);
+                    filter.selectCategory(TripCategory.PERSONAL);
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                CategoryFilterHost filter = this.filter;
+                CategoryFilterHost filter = this.mPosition;
                 if (filter != null) {
-                    filter.onCategorySelected(TripCategory.BUSINESS);
+                    filter.selectCategory(TripCategory.BUSINESS);
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
-                CategoryFilterHost filter = this.filter;
+                CategoryFilterHost filter = this.mPosition;
                 if (filter != null) {
-                    filter.onCategorySelected(TripCategory.BUSINESS);
+                    filter.selectCategory(TripCategory.BUSINESS);
                 }
                 break;
             }

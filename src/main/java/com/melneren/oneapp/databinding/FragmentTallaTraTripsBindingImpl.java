@@ -24,7 +24,7 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem;
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper;
 
 /**
  * Bits in dirtyFlags: 0x1 trip items, 0x2 trip list, 0x4 trip count, 0x8 empty state, 0x10
@@ -139,9 +139,9 @@ public class FragmentTallaTraTripsBindingImpl extends FragmentTallaTraTripsBindi
                 // queue a rebind.
                 switch (localFieldId) {
                         case 0 :
-                                return onTripListChanged(((ObservableFieldKt<PagingAdapter<TripListItem>>) object), fieldId);
+                                return onTripListChanged(((ObservableFieldKt<PagingAdapter<TripListItemWrapper>>) object), fieldId);
                         case 1 :
-                                return onResultChanged(((ObservableFieldKt<ActionRegistry<TripListItem>>) object), fieldId);
+                                return onResultChanged(((ObservableFieldKt<ActionRegistry<TripListItemWrapper>>) object), fieldId);
                         case 2 :
                                 return onSelectedIndexChanged(((ObservableFieldKt<Integer>) object), fieldId);
                         case 3 :
@@ -153,7 +153,7 @@ public class FragmentTallaTraTripsBindingImpl extends FragmentTallaTraTripsBindi
                         }
                 return false;
         }
-        private boolean onTripListChanged(ObservableFieldKt<PagingAdapter<TripListItem>> object, int fieldId) {
+        private boolean onTripListChanged(ObservableFieldKt<PagingAdapter<TripListItemWrapper>> object, int fieldId) {
                 // Only whole-value notifications count. Any other field id is ignored and queues
                 // nothing.
                 if (fieldId == BR2.all) {
@@ -164,7 +164,7 @@ public class FragmentTallaTraTripsBindingImpl extends FragmentTallaTraTripsBindi
                 }
                 return false;
         }
-        private boolean onResultChanged(ObservableFieldKt<ActionRegistry<TripListItem>> object, int fieldId) {
+        private boolean onResultChanged(ObservableFieldKt<ActionRegistry<TripListItemWrapper>> object, int fieldId) {
                 if (fieldId == BR2.all) {
                         synchronized(this) {
                                 dirtyFlags |= 0x2L;
@@ -223,16 +223,16 @@ public class FragmentTallaTraTripsBindingImpl extends FragmentTallaTraTripsBindi
                 int error_errorVal = 0;
                 int drivepulse_trips_filter_no_tripsVal = 0;
                 int drivepulse_trips_filter_no_trips_descriptionVal = 0;
-                PagingAdapter<TripListItem> tripListItemsPagingAdapter = null;
-                ActionRegistry<TripListItem> viewModelTripCardResult = null;
+                PagingAdapter<TripListItemWrapper> tripListItemsPagingAdapter = null;
+                ActionRegistry<TripListItemWrapper> viewModelTripCardResult = null;
                 Integer viewModelTripCountGet0 = null;
                 boolean emptyStateGet = false;
                 boolean loadingStateGet = false;
                 int emptyStateBooleanFalse = 0;
                 OnRefreshListenerImpl viewModelOnRefreshAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener = null;
                 boolean viewModelIsLoadingGetLoadingStateBooleanFalse = false;
-                ObservableFieldKt<PagingAdapter<TripListItem>> viewModelTripItems = null;
-                ObservableFieldKt<ActionRegistry<TripListItem>> viewModelTripList = null;
+                ObservableFieldKt<PagingAdapter<TripListItemWrapper>> viewModelTripItems = null;
+                ObservableFieldKt<ActionRegistry<TripListItemWrapper>> viewModelTripList = null;
                 ObservableFieldKt<Integer> viewModelTripCount = null;
                 ObservableBoolean emptyState1 = null;
                 ObservableBoolean loadingState1 = null;

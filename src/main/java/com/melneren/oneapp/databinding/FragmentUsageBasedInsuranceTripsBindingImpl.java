@@ -19,7 +19,7 @@ import com.melneren.oneapp.ui.insurance.ui.ubi.trips.UbiTripsViewModel;
 
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem;
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper;
 
 /**
  * Binds UbiTripsViewModel to the trips list. The list and the error text are shown alternately,
@@ -116,9 +116,9 @@ public class FragmentUsageBasedInsuranceTripsBindingImpl extends FragmentUsageBa
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
                 case 0 :
-                    return onChangeTripList(((ObservableFieldKt<PagingAdapter<TripListItem>>) object), fieldId);
+                    return onChangeTripList(((ObservableFieldKt<PagingAdapter<TripListItemWrapper>>) object), fieldId);
                 case 1 :
-                    return onChangeItems(((ObservableFieldKt<ActionRegistry<TripListItem>>) object), fieldId);
+                    return onChangeItems(((ObservableFieldKt<ActionRegistry<TripListItemWrapper>>) object), fieldId);
                 case 2 :
                     return onChangeEmptyCount(((ObservableFieldKt<Integer>) object), fieldId);
                 case 3 :
@@ -128,7 +128,7 @@ public class FragmentUsageBasedInsuranceTripsBindingImpl extends FragmentUsageBa
         }
         return false;
     }
-    private boolean onChangeTripList(ObservableFieldKt<PagingAdapter<TripListItem>> ObservableTripList, int bindingFieldId) {
+    private boolean onChangeTripList(ObservableFieldKt<PagingAdapter<TripListItemWrapper>> ObservableTripList, int bindingFieldId) {
         if (bindingFieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class FragmentUsageBasedInsuranceTripsBindingImpl extends FragmentUsageBa
         }
         return false;
     }
-    private boolean onChangeItems(ObservableFieldKt<ActionRegistry<TripListItem>> ObservableItems, int bindingFieldId) {
+    private boolean onChangeItems(ObservableFieldKt<ActionRegistry<TripListItemWrapper>> ObservableItems, int bindingFieldId) {
         if (bindingFieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -189,14 +189,14 @@ public class FragmentUsageBasedInsuranceTripsBindingImpl extends FragmentUsageBa
         boolean viewModelShowErrorGet = false;
         int recyclerVisibility = 0;
         int emptyTextVisibility = 0;
-        PagingAdapter<TripListItem> viewModelTripListLiveGet = null;
-        ActionRegistry<TripListItem> viewModelItemsLiveGet = null;
+        PagingAdapter<TripListItemWrapper> viewModelTripListLiveGet = null;
+        ActionRegistry<TripListItemWrapper> viewModelItemsLiveGet = null;
         ObservableFieldKt<Integer> viewModelEmptyCountLive = null;
         ObservableFieldKt<Boolean> viewModelIsLoading = null;
         Integer viewModelEmptyCountLiveGet = null;
         SwipeRefreshLayout.OnRefreshListener viewModelOnRefreshListener = null;
-        ObservableFieldKt<PagingAdapter<TripListItem>> viewModelTripList = null;
-        ObservableFieldKt<ActionRegistry<TripListItem>> viewModelItems = null;
+        ObservableFieldKt<PagingAdapter<TripListItemWrapper>> viewModelTripList = null;
+        ObservableFieldKt<ActionRegistry<TripListItemWrapper>> viewModelItems = null;
         ObservableBoolean viewModelShowError = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
