@@ -737,7 +737,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
         if (emptyStatusDirty != 0) {
             ObservableField<IDashboardEmptyVM.EmptyDashboardStatus> emptyStatus;
             if (emptyDashboardVm != null) {
-                emptyStatus = emptyDashboardVm.getEmptyDashboardStatus();
+                emptyStatus = emptyDashboardVm.getEmptyStatus();
             } else {
                 emptyStatus = null;
             }
@@ -992,7 +992,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             if ((dirtyFlags & 0x1_4000_0040L) != 0) {
                 ObservableInt iconTintField;
                 if (vehicleStatus != null) {
-                    iconTintField = vehicleStatus.getIconTint();
+                    iconTintField = vehicleStatus.getStatusIconColor();
                 } else {
                     iconTintField = null;
                 }
@@ -1047,7 +1047,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             if ((dirtyFlags & 0x1_4001_0000L) != 0) {
                 ObservableFieldKt<Boolean> clickable;
                 if (vehicleStatus != null) {
-                    clickable = vehicleStatus.isClickable();
+                    clickable = vehicleStatus.getHasStatusData();
                 } else {
                     clickable = null;
                 }
@@ -1171,7 +1171,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
         }
         // The header margin and the footer visibility both follow telemetry visibility.
         if (telemetryVisibleDirty != 0) {
-            ViewBindings2.setMarginResource(this.headerContainer, headerMargin);
+            ViewBindings2.bindMarginTop(this.headerContainer, headerMargin);
             this.footerLayout.setVisibility(telemetryVisibility);
         }
         if ((dirtyFlags & 0x1_4001_0000L) != 0) {
@@ -1214,13 +1214,13 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             this.notificationBanner.setVisibility(bannerVisibility);
         }
         if ((dirtyFlags & 0x1_0100_2000L) != 0) {
-            NotificationBannerBindings.setIcon(this.notificationBanner, bannerIcon);
+            NotificationBannerBindings.bindAppIcon(this.notificationBanner, bannerIcon);
         }
         if ((dirtyFlags & 0x1_0100_0008L) != 0) {
-            NotificationBannerBindings.setMessage(this.notificationBanner, bannerMessage);
+            NotificationBannerBindings.bindDescriptionText(this.notificationBanner, bannerMessage);
         }
         if ((dirtyFlags & 0x1_0104_0000L) != 0) {
-            NotificationBannerBindings.setTitle(this.notificationBanner, bannerTitle);
+            NotificationBannerBindings.bindTitleText(this.notificationBanner, bannerTitle);
         }
         if ((dirtyFlags & 0x1_1000_4000L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, lastUpdated);
