@@ -176,7 +176,7 @@ public class ScreenEnterPrivorioPinCodeBindingImpl extends ScreenEnterPrivorioPi
                 viewModelOnPinChanged = viewModel.getPinValidator();
             }
             if ((dirtyFlags & 0xEL) != 0) {
-                ObservableInt viewModelPinError = (viewModel != null) ? viewModel.getPinError() : null;
+                ObservableInt viewModelPinError = (viewModel != null) ? viewModel.getHelpText() : null;
                 updateRegistration(1, viewModelPinError);
                 // With no model or no error field, the value stays 0 and is still passed on to
                 // setError.
