@@ -279,7 +279,7 @@ public class FragmentAddRfidCardBindingImpl extends FragmentAddRfidCardBinding i
       retryErrorBinding.setErrorTextResId(viewModelErrorStateGetTitle);
       retryErrorBinding.setErrorDetailResId(viewModelErrorStateGetDescription);
       // Receives true exactly when the error's button state is NONE.
-      retryErrorBinding.setRetryShowContainer(viewModelErrorStateGetButtonStateNONE);
+      retryErrorBinding.setVisible(viewModelErrorStateGetButtonStateNONE);
       retryErrorBinding.setRetryTextResId(viewModelErrorStateGetButtonGet);
     }
     if ((dirtyFlags & 0x10L) != 0) {

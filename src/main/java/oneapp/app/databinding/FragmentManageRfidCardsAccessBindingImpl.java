@@ -471,7 +471,7 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
         // The button container follows the screen state alone, not the card count.
         if ((dirtyFlags & 0x190L) != 0) {
             this.buttonContainer.setVisibility(rfidCardVMScreenStateCONTENTContentGroupVISIBLEContentGroupGONE);
-            this.retryErrorBinding.setIsOnError(rfidCardVMScreenStateERROR);
+            this.retryErrorBinding.setVisible(rfidCardVMScreenStateERROR);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // A null serial number is passed through as null.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import oneapp.app.ui.wallbox.removecharger.RemoveChargerActions;
+import oneapp.app.ui.privorio.removecharger.RemoveChargerActions;
 import oneapp.design.widgets.scroll.OAScrollView;
 
 /**
@@ -22,7 +22,7 @@ public abstract class FragmentRemoveChargerBinding extends ViewDataBinding {
   public final LinearLayoutCompat contentLayout;
 
   @Bindable
-  protected RemoveChargerActions actions;
+  protected RemoveChargerActions viewModel;
 
   /**
    * _localFieldCount is the number of observable slots the subclass registers.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestListener;
 
 import app.resources.BR2;
 
@@ -185,7 +185,7 @@ public class ItemSubscriptionServiceDetailsDescriptionBindingImpl extends ItemSu
         int viewModelIsEnabledViewVISIBLEViewGONEViewVISIBLEViewGONE = 0;
         ObservableFieldKt<java.lang.String> viewModelImage1 = null;
         ObservableFieldKt<java.lang.String> viewModelTitle1 = null;
-        g<Bitmap> viewModelImageRequest = null;
+        RequestListener<Bitmap> viewModelImageRequest = null;
         ObservableFieldKt<java.lang.String> viewModelDescription1 = null;
 
         // 0x7f covers flags 0..6, meaning any observable, the view model, or a full invalidation.
