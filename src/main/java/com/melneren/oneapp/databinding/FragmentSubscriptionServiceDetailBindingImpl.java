@@ -219,7 +219,7 @@ public class FragmentSubscriptionServiceDetailBindingImpl extends FragmentSubscr
 
         if (viewModel != null) {
           // read viewModel.items
-          viewModelItems = viewModel.getItems();
+          viewModelItems = viewModel.getAdapter();
         }
         // Each updateRegistration moves that slot's listener to the current observable; passing
         // null unsubscribes it.
@@ -235,7 +235,7 @@ public class FragmentSubscriptionServiceDetailBindingImpl extends FragmentSubscr
 
         if (viewModel != null) {
           // read viewModel.visible
-          viewModelVisible = viewModel.getVisible();
+          viewModelVisible = viewModel.getActionVisible();
         }
         updateRegistration(1, viewModelVisible);
 
@@ -316,7 +316,7 @@ public class FragmentSubscriptionServiceDetailBindingImpl extends FragmentSubscr
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
 
-      viewModel.onButtonClicked();
+      viewModel.onActionClick();
     }
   }
 }

@@ -233,7 +233,7 @@ public class FragmentUsageBasedInsuranceTripsBindingImpl extends FragmentUsageBa
 
                     if (viewModel != null) {
                         // read viewModel.emptyCount
-                        viewModelEmptyCountLive = viewModel.getEmptyCount();
+                        viewModelEmptyCountLive = viewModel.getTripCount();
                     }
                     updateRegistration(2, viewModelEmptyCountLive);
 

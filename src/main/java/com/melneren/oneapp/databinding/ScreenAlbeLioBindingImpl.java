@@ -466,7 +466,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
         }
         @Override
         public void onFocusChange(android.view.View callbackArg_0, boolean callbackArg_1) {
-            viewModel.onFocusChanged(callbackArg_0, callbackArg_1);
+            viewModel.onFocusChange(callbackArg_0, callbackArg_1);
         }
     }
     /**

@@ -221,7 +221,7 @@ public class ScreenClimateScheduleBindingImpl extends ScreenClimateScheduleBindi
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.getScheduleList()
+        // viewModel.getSchedules()
         oneapp.utils.bases.binding.ObservableFieldKt<DataAdapter<ClimateScheduleItemWrapper>> viewModelScheduleList = null;
         // viewModel.getEmptyState()
         androidx.databinding.ObservableBoolean viewModelEmptyState = null;
@@ -233,15 +233,15 @@ public class ScreenClimateScheduleBindingImpl extends ScreenClimateScheduleBindi
         int remoteclimateNoScheduleDescriptionVar2 = 0;
         // StringResourceIds.remoteclimate_add_schedule
         int remoteclimateAddScheduleVar15 = 0;
-        // viewModel.getIsLoading()
+        // viewModel.isLoading()
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         // viewModel.getStateView().get()
         oneapp.design.widgets.views.OAStateView.IconState viewModelStateViewGet = null;
         // viewModel.getStateView()
         oneapp.utils.bases.binding.ObservableFieldKt<oneapp.design.widgets.views.OAStateView.IconState> viewModelStateView = null;
-        // viewModel.getScheduleList().get()
+        // viewModel.getSchedules().get()
         DataAdapter<ClimateScheduleItemWrapper> viewModelScheduleListGet = null;
-        // viewModel.getIsLoading().get()
+        // viewModel.isLoading().get()
         boolean viewModelIsLoadingGet = false;
         // viewModel
         com.melneren.oneapp.ui.briroro.ui.schedule.list.ClimateScheduleContract viewModel = this.viewModel;
@@ -265,14 +265,14 @@ public class ScreenClimateScheduleBindingImpl extends ScreenClimateScheduleBindi
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getIsLoading()
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    // read viewModel.isLoading()
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 // Null unregisters the field of the previous model when the model goes away.
                 updateRegistration(0, viewModelIsLoading);
 
                 if (viewModelIsLoading != null) {
-                    // read viewModel.getIsLoading().get()
+                    // read viewModel.isLoading().get()
                     viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
             }
@@ -311,13 +311,13 @@ public class ScreenClimateScheduleBindingImpl extends ScreenClimateScheduleBindi
             // The adapter is swapped only on 0x8, 0x10 or 0x20.
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getScheduleList()
-                    viewModelScheduleList = viewModel.getScheduleList();
+                    // read viewModel.getSchedules()
+                    viewModelScheduleList = viewModel.getSchedules();
                 }
                 updateRegistration(3, viewModelScheduleList);
 
                 if (viewModelScheduleList != null) {
-                    // read viewModel.getScheduleList().get()
+                    // read viewModel.getSchedules().get()
                     viewModelScheduleListGet = viewModelScheduleList.get();
                 }
             }
@@ -355,10 +355,10 @@ public class ScreenClimateScheduleBindingImpl extends ScreenClimateScheduleBindi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getIsLoading()
+        flag 0 (0x1L): viewModel.isLoading()
         flag 1 (0x2L): viewModel.getEmptyState()
         flag 2 (0x4L): viewModel.getStateView()
-        flag 3 (0x8L): viewModel.getScheduleList()
+        flag 3 (0x8L): viewModel.getSchedules()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
         flag 6 (0x40L): viewModel.getEmptyState().get() ? View.VISIBLE : View.GONE
