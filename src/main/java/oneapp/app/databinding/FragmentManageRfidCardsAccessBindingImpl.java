@@ -33,7 +33,7 @@ import app.binding4.TextBindingAdapters;
  * Binds the RFID cards screen. It implements both listener interfaces so list-item and button
  * callbacks reach rfidCardVM.
  */
-public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfidCardsAccessBinding implements ObjectIndexListener.Listener, ClickListener.Listener {
+public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfidCardsAccessBinding implements ObjectIndexListener.IndexedObjectCallback, ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -335,7 +335,7 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
 
             if ((dirtyFlags & 0x180L) != 0 && rfidCardVM != null) {
                 // read rfidCardVM.onRetry
-                rfidCardVMOnRetry = rfidCardVM.getOnRetry();
+                rfidCardVMOnRetry = rfidCardVM.getRetryAction();
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
@@ -471,7 +471,7 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
         // The button container follows the screen state alone, not the card count.
         if ((dirtyFlags & 0x190L) != 0) {
             this.buttonContainer.setVisibility(rfidCardVMScreenStateCONTENTContentGroupVISIBLEContentGroupGONE);
-            this.retryErrorBinding.setIsOnError(rfidCardVMScreenStateERROR);
+            this.retryErrorBinding.setVisible(rfidCardVMScreenStateERROR);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // A null serial number is passed through as null.
@@ -484,17 +484,17 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
             TextBindingAdapters.setTextViewText(this.factoryRfidDescription, androidStringCalmelioFactoryRfidDescriptionStringResourceIdsCalmelioFactoryRfidDescription);
             TextBindingAdapters.setTextViewText(this.noRfidCardsDescription, androidStringCalmelioNoRfidCardsDescriptionStringResourceIdsCalmelioNoRfidCardsDescription);
             TextBindingAdapters.setTextViewText(this.noRfidCardsTitle, androidStringCalmelioNoRfidCardsTitleStringResourceIdsCalmelioNoRfidCardsTitle);
-            // mboundView1 routes item events to _internalCallbackOnObjectChanged.
+            // mboundView1 routes item events to onObjectChanged.
             RecyclerViewBindings.bindSwipeCallback(this.cardsRecycler, (boolean) true, (boolean) true, null, this.mboundView1, null, null, (boolean) true);
             TextBindingAdapters.setTextViewText(this.accessDescription, androidStringCalmelioManageRfidCardAccessDescriptionStringResourceIdsCalmelioManageRfidCardAccessDescription);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            // mboundView2 routes the button click to _internalCallbackHandleClick; the isBusy
+            // mboundView2 routes the button click to handleClick; the isBusy
             // value is passed with it.
             ButtonContainerBindings.bindTextResources(this.buttonContainer, manage_rfid_cards_access_add_rfid_cardAndroidStringCalmelioManageRfidCardsAccessAddRfidCard, null, 1, this.mboundView2, null, androidxDatabindingViewDataBindingSafeUnboxLoading, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.retryErrorBinding.setRetryCallback(rfidCardVMOnRetry);
+            this.retryErrorBinding.setRetryAction(rfidCardVMOnRetry);
         }
         if ((dirtyFlags & 0x1d4L) != 0) {
             this.noCardsGroup.setVisibility(noCardsGroupVISIBLENoCardsGroupGONE);
@@ -508,7 +508,7 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnObjectChanged(int sourceId , int index, java.lang.Object item) {
+    public final void onObjectChanged(int sourceId , int index, java.lang.Object item) {
         // localize variables for thread safety
         // rfidCardVM
         ManageRfidCardsViewModel rfidCardVM = this.rfidCardVM;
@@ -529,7 +529,7 @@ public class FragmentManageRfidCardsAccessBindingImpl extends FragmentManageRfid
         }
     }
     @Override
-    public final void _internalCallbackHandleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // rfidCardVM != null
         boolean rfidCardVMJavaLangObjectNull = false;

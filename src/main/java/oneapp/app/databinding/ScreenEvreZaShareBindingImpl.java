@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ButtonContainerBindings;
-import listeners.ClickCallback;
+import listeners.ClickListener;
 import listeners.IndexedCallback;
 import app.resources3.StringResourceIds;
 import app.binding4.TextBindingAdapters;
@@ -25,7 +25,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt;
  * Binds the share screen to ShareViewContract. Its slot and flag numbering differs from the phone
  * screen, so check the flag mapping at the end before editing masks.
  */
-public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding implements ClickCallback.Listener, IndexedCallback.IndexAction {
+public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding implements ClickListener.ClickCallback, IndexedCallback.IndexAction {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,8 +79,8 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
     this.mboundView5.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback6 = new ClickCallback(this, 2);
-    mCallback7 = new ClickCallback(this, 3);
+    mCallback6 = new ClickListener(this, 2);
+    mCallback7 = new ClickListener(this, 3);
     // Index 1 is unused: run calls onEditClick whatever index it receives.
     mCallback8 = new IndexedCallback(this, 1);
     invalidateAll();
@@ -332,7 +332,7 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
         // Bound once, on invalidate all. The share label pairs with mCallback7 (id 3) and the
         // add-contacts label with mCallback6 (id 2). Swapping either argument pair would route a
         // button to the other handler.
-        ButtonContainerBindings.bindButtons(this.buttonContainer, generalShare, evreZaShareAddContactsButton, 1,
+        ButtonContainerBindings.bindTextResources(this.buttonContainer, generalShare, evreZaShareAddContactsButton, 1,
             mCallback7, mCallback6, null, null, null, null, null, null);
         this.inputField.setLabelText(evreZaShareCountryCode);
         // Editing the country code field goes through mCallback8 to onEditClick.

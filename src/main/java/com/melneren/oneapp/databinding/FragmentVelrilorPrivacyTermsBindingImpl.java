@@ -17,7 +17,7 @@ import app.binding2.CheckableBindings;
 
 import app.binding4.TextBindingAdapters;
 
-import callbacks.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 import callback.ClickHandler;
 
 /**
@@ -177,10 +177,10 @@ public class FragmentVelrilorPrivacyTermsBindingImpl extends FragmentVelrilorPri
             this.acceptButton.setText(Integer.valueOf(acceptButtonText));
             // Listeners are attached only on a full rebind. They read viewModel when the event
             // happens, so replacing the view model needs no new listeners.
-            CheckableBindings.bindOnCheckedChanged(this.termsCheckbox, this.mCallback4, null);
+            CheckableBindings.onCheckedWithUserInteraction(this.termsCheckbox, this.mCallback4, null);
             TextBindingAdapters.setTextViewText(this.reviewDescription, reviewDescriptionText);
             TextBindingAdapters.setTextViewText(this.screenTitle, screenTitleText);
-            CheckableBindings.bindOnCheckedChanged(this.privacyCheckbox, this.mCallback3, null);
+            CheckableBindings.onCheckedWithUserInteraction(this.privacyCheckbox, this.mCallback3, null);
         }
     }
     // callback impls
@@ -246,7 +246,7 @@ public class FragmentVelrilorPrivacyTermsBindingImpl extends FragmentVelrilorPri
 
 
 
-            viewModel.acceptTerms();
+            viewModel.onAcceptClicked();
         }
     }
     // dirty flag

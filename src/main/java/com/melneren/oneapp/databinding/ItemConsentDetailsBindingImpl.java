@@ -15,7 +15,7 @@ import app.ui.endaction.EndActionConfig;
 
 import oneapp.design.widgets.extensions.ListButtonBindings;
 
-import callback.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 
 /**
  * Binds a ConsentViewModel to one OALargeListButton. Through CheckedChangeCallback it also takes
@@ -225,7 +225,7 @@ public class ItemConsentDetailsBindingImpl extends ItemConsentDetailsBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.captionMovement
-                        viewModelCaptionMovement = viewModel.getCaptionMovement();
+                        viewModelCaptionMovement = viewModel.getMovementMethod();
                     }
                     // Registration runs even when the field is null. This moves the listener off a
                     // field that belonged to a previous view model.

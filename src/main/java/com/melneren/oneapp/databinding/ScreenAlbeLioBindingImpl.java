@@ -8,7 +8,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.RecyclerViewBindings;
-import bindings.ViewBindings;
 
 import callback.ClickHandler;
 
@@ -421,7 +420,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
         }
         if ((dirtyFlags & 0x400L) != 0) {
             this.searchField.setHint(stringResourceIdsAlbelioSearchDestinationsCode);
-            ViewBindings.bindOnClick(this.searchContainer, this.clickListener);
+            this.searchContainer.setOnClickListener(this.clickListener);
             TextBindingAdapters.setTextViewText(this.titleText, stringResourceIdsPrefdealerCurrentLocationCode);
         }
         if ((dirtyFlags & 0x500L) != 0) {
@@ -446,11 +445,11 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
             this.searchContainer.setVisibility(viewModelLoadingVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x520L) != 0) {
-            RecyclerViewBindings.bindAdapter(this.destinationsList, viewModelRecentListValue);
+            RecyclerViewBindings.bindTestableAdapter(this.destinationsList, viewModelRecentListValue);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             // When the selectedIndex field is missing or empty, the index passed here is null.
-            RecyclerViewBindings.bindScrollToPosition(this.destinationsList, viewModelSelectedIndexValue, false);
+            RecyclerViewBindings.setBindingScrollToPosition(this.destinationsList, viewModelSelectedIndexValue, false);
         }
         // The child binds last, after its visibility and view model have been set above.
         executeBindingsOn(overviewList);
@@ -467,7 +466,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
         }
         @Override
         public void onFocusChange(android.view.View callbackArg_0, boolean callbackArg_1) {
-            viewModel.onFocusChanged(callbackArg_0, callbackArg_1);
+            viewModel.onFocusChange(callbackArg_0, callbackArg_1);
         }
     }
     /**

@@ -182,7 +182,7 @@ public class ScreenStclocationsBindingImpl extends ScreenStclocationsBinding  {
                 ObservableFieldKt<DataAdapter<DestinationItemWrapper>> viewModelItems = null;
 
                     if (viewModel != null) {
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getAdapter();
                     }
 
                     // Registering under id 0 routes changes of the items field to onChangeItems.
@@ -198,7 +198,7 @@ public class ScreenStclocationsBindingImpl extends ScreenStclocationsBinding  {
                 ObservableFieldKt<OAStateView.IconState> viewModelState = null;
 
                     if (viewModel != null) {
-                        viewModelState = viewModel.getState();
+                        viewModelState = viewModel.getStateView();
                     }
 
                     updateRegistration(1, viewModelState);
@@ -241,7 +241,7 @@ public class ScreenStclocationsBindingImpl extends ScreenStclocationsBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Bound once on a full refresh, with no position and false.
-            RecyclerViewBindings.bindScrollToPosition(this.recyclerView, null, false);
+            RecyclerViewBindings.setBindingScrollToPosition(this.recyclerView, null, false);
             // The description takes a boxed Integer and the title a plain int, both from the
             // resource ids read above.
             this.stateView.setDescription(Integer.valueOf(viewModelBodyRes));
