@@ -149,10 +149,10 @@ public class DashboardVehicleAdapter extends PagerAdapter {
                 new ImageLoadUtils.CropTransparentTransform(), DrawableIds.image_not_found,
                 (ImageView) view.findViewById(ViewIds.car_img));
         txt.setVisibility(View.GONE);
-        // The plain tag stores the page position; the keyed tag stores the VIN that
-        // getItemPosition reads.
+        // The plain tag stores the page position; the keyed tag stores the order id (an ordered
+        // vehicle has no VIN yet), which getItemPosition reads like a VIN.
         view.setTag(position);
-        view.setTag(LayoutIds.item_car, orderVehicle.getOrderDetails().getVin());
+        view.setTag(LayoutIds.item_car, orderVehicle.getOrderDetails().getOrderId());
         container.addView(view);
         return view;
       }

@@ -226,7 +226,7 @@ public class ServiceSubscriptionAdapter extends RecyclerView.Adapter<ServiceSubs
     public ServiceSubscriptionAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View listItem= LayoutInflater.from(context).inflate(LayoutIds.item_service_subscription, parent, false);
         ServiceSubscriptionAdapter.ViewHolder viewHolder = new ServiceSubscriptionAdapter.ViewHolder(listItem);
-        paidSubscriptionHandler.registerCheckedState(viewHolder.checked);
+        paidSubscriptionHandler.observeCheckboxClicks(viewHolder.checked);
         return viewHolder;
     }
 

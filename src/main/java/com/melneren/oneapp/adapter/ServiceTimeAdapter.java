@@ -114,12 +114,12 @@ public class ServiceTimeAdapter extends RecyclerView.Adapter<ServiceTimeAdapter.
         }
         ServiceTime serviceTime = times.get(position);
         holder.month.setText(dateFormatter.getValue().getFullTime(serviceTime.getCalendar().getTime(),
-                dateFormatter.getValue().getFormatSettings().getZoneOffset(),null));
-        holder.day.setText(dateFormatter.getValue().getFullDateInZone(serviceTime.getCalendar().getTime(),null));
+                dateFormatter.getValue().getFormatSettings().getFallbackLocale(),null));
+        holder.day.setText(dateFormatter.getValue().formatDate(serviceTime.getCalendar().getTime(),null));
         holder.week.setText(dateFormatter.getValue().getLongTime(serviceTime.getCalendar().getTime(),
-                dateFormatter.getValue().getFormatSettings().getZoneOffset(),null));
+                dateFormatter.getValue().getFormatSettings().getFallbackLocale(),null));
         holder.time.setText(dateFormatter.getValue().getFullTimeOfDate(serviceTime.getCalendar().getTime(),
-                dateFormatter.getValue().getFormatSettings().getZoneOffset(),null));
+                dateFormatter.getValue().getFormatSettings().getFallbackLocale(),null));
         holder.radio.setChecked(serviceTime.isSelected());
     }
 

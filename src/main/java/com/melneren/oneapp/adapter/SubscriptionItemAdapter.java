@@ -69,7 +69,7 @@ public class SubscriptionItemAdapter extends RecyclerView.Adapter<SubscriptionIt
         final SimpleDateFormat formatterTo = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
             final Date fromDate = formatterTo.parse(string);
-            return fromDate == null ? string : formatter.getShortTimeFromDate(fromDate, formatter.getFormatSettings().getFormatStyle(), null);
+            return fromDate == null ? string : formatter.getShortTimeFromDate(fromDate, formatter.getFormatSettings().getFallbackLocale(), null);
         } catch (final Exception ex) {
             ex.printStackTrace();
         }

@@ -57,9 +57,9 @@ public class TimeslotsAdapter extends RecyclerView.Adapter<TimeslotsAdapter.View
         // Date and time both come from the same calendar instant, formatted in the formatter's
         // current style.
         holder.dateView.setText(formatter.getLongDateTime(item.getCalendar().getTime(),
-                formatter.getFormatSettings().getFormatStyle(), null));
+                formatter.getFormatSettings().getFallbackLocale(), null));
         holder.timeView.setText(formatter.getFullTimeOfDate(item.getCalendar().getTime(),
-                formatter.getFormatSettings().getFormatStyle(), null));
+                formatter.getFormatSettings().getFallbackLocale(), null));
         holder.selectedView.setChecked(item.isSelected());
     }
 
