@@ -229,8 +229,8 @@ public class FragmentAddRfidCardDetailsBindingImpl extends FragmentAddRfidCardDe
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModelJavaLangObjectNull) {
-                    // read viewModel.getSaveEnabled()
-                    ViewModelSaveEnabled = viewModel.getSaveEnabled();
+                    // read viewModel.getNicknameValid()
+                    ViewModelSaveEnabled = viewModel.getNicknameValid();
                 }
                 // Registering null drops the listener on the old observable, so a missing view
                 // model stops change callbacks for this slot.
@@ -239,7 +239,7 @@ public class FragmentAddRfidCardDetailsBindingImpl extends FragmentAddRfidCardDe
 
                 // With no observable the flag stays false, so the save button is bound disabled.
                 if (ViewModelSaveEnabled != null) {
-                    // read viewModel.getSaveEnabled().get()
+                    // read viewModel.getNicknameValid().get()
                     viewModelSaveEnabledGet = ViewModelSaveEnabled.get();
                 }
             }
@@ -247,49 +247,49 @@ public class FragmentAddRfidCardDetailsBindingImpl extends FragmentAddRfidCardDe
 
 
 
-                    // read (viewModel) != (null) ? viewModel.getOnTextChangeListener() : null
-                    viewModelOnTextChangeListener = viewModelJavaLangObjectNull ? viewModel.getOnTextChangeListener() : (null);
+                    // read (viewModel) != (null) ? viewModel.getNicknameChangeListener() : null
+                    viewModelOnTextChangeListener = viewModelJavaLangObjectNull ? viewModel.getNicknameChangeListener() : (null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getCardNumber()
-                    ViewModelCardNumber = viewModel.getCardNumber();
+                    // read viewModel.getRfidNumber()
+                    ViewModelCardNumber = viewModel.getRfidNumber();
                 }
                 // Slot 1 must match case 1 in onFieldChange.
                 updateRegistration(1, ViewModelCardNumber);
 
 
                 if (ViewModelCardNumber != null) {
-                    // read viewModel.getCardNumber().get()
+                    // read viewModel.getRfidNumber().get()
                     ViewModelCardNumberGet = ViewModelCardNumber.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getHelperText()
-                    ViewModelHelperText = viewModel.getHelperText();
+                    // read viewModel.getNicknameHint()
+                    ViewModelHelperText = viewModel.getNicknameHint();
                 }
                 updateRegistration(2, ViewModelHelperText);
 
 
                 if (ViewModelHelperText != null) {
-                    // read viewModel.getHelperText().get()
+                    // read viewModel.getNicknameHint().get()
                     ViewModelHelperTextGet = ViewModelHelperText.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getError()
-                    ViewModelError = viewModel.getError();
+                    // read viewModel.getNicknameErrorMessage()
+                    ViewModelError = viewModel.getNicknameErrorMessage();
                 }
                 updateRegistration(3, ViewModelError);
 
 
                 if (ViewModelError != null) {
-                    // read viewModel.getError().get()
+                    // read viewModel.getNicknameErrorMessage().get()
                     ViewModelErrorGet = ViewModelError.get();
                 }
             }
@@ -347,7 +347,7 @@ public class FragmentAddRfidCardDetailsBindingImpl extends FragmentAddRfidCardDe
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onSaveClick();
+            viewModel.onSaveClicked();
         }
     }
 }

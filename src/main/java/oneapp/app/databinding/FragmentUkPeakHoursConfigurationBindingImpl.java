@@ -371,7 +371,7 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
                         // read viewModel.peakTime2Enabled
                         ObservableFieldKt<java.lang.Boolean> viewModelPeakTime2Enabled = null;
                     if (viewModel != null) {
-                        viewModelPeakTime2Enabled = viewModel.getPeakTime2Enabled();
+                        viewModelPeakTime2Enabled = viewModel.isPeakTime2ToggleEnabled();
                     }
                     // Passing null when there is no viewModel drops any listener that slot held on
                     // a field from an earlier viewModel.
@@ -496,7 +496,7 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
                         // read viewModel.peakTime1Enabled
                         ObservableFieldKt<java.lang.Boolean> viewModelPeakTime1Enabled = null;
                     if (viewModel != null) {
-                        viewModelPeakTime1Enabled = viewModel.getPeakTime1Enabled();
+                        viewModelPeakTime1Enabled = viewModel.isPeakTime1ToggleEnabled();
                     }
                     // getPeakTime1Enabled is also registered under slot 11 further down. A change
                     // to that one field can therefore set both 0x80 and 0x800.
@@ -536,7 +536,7 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
                         // read viewModel.errorMessage2Visible
                         ObservableFieldKt<java.lang.Boolean> viewModelErrorMessage2Visible = null;
                     if (viewModel != null) {
-                        viewModelErrorMessage2Visible = viewModel.getErrorMessage2Visible();
+                        viewModelErrorMessage2Visible = viewModel.isErrorMessage2Visible();
                     }
                     updateRegistration(9, viewModelErrorMessage2Visible);
 
@@ -560,7 +560,7 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
                         // read viewModel.errorMessage1Visible
                         ObservableFieldKt<java.lang.Boolean> viewModelErrorMessage1Visible = null;
                     if (viewModel != null) {
-                        viewModelErrorMessage1Visible = viewModel.getErrorMessage1Visible();
+                        viewModelErrorMessage1Visible = viewModel.isErrorMessage1Visible();
                     }
                     updateRegistration(10, viewModelErrorMessage1Visible);
 
@@ -584,7 +584,7 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
                         // read viewModel.peakTime1Enabled
                         ObservableFieldKt<java.lang.Boolean> viewModelPeakTime1Enabled1 = null;
                     if (viewModel != null) {
-                        viewModelPeakTime1Enabled1 = viewModel.getPeakTime1Enabled();
+                        viewModelPeakTime1Enabled1 = viewModel.isPeakTime1ToggleEnabled();
                     }
                     // This is a second registration of the same getPeakTime1Enabled field used
                     // under slot 7. It is kept separate so that bit 0x800 drives chargerSwitch on

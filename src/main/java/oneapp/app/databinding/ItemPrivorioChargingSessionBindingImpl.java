@@ -239,7 +239,7 @@ public class ItemPrivorioChargingSessionBindingImpl extends ItemPrivorioCharging
                 ObservableFieldKt<String> viewModelModeValue = null;
 
                 if (viewModel != null) {
-                    viewModelModeValue = viewModel.getModeValue();
+                    viewModelModeValue = viewModel.getLabel();
                 }
                 updateRegistration(1, viewModelModeValue);
 
@@ -251,7 +251,7 @@ public class ItemPrivorioChargingSessionBindingImpl extends ItemPrivorioCharging
                 ObservableFieldKt<String> viewModelConsumptionValue = null;
 
                 if (viewModel != null) {
-                    viewModelConsumptionValue = viewModel.getConsumptionValue();
+                    viewModelConsumptionValue = viewModel.getTitle();
                 }
                 updateRegistration(2, viewModelConsumptionValue);
 
@@ -263,7 +263,7 @@ public class ItemPrivorioChargingSessionBindingImpl extends ItemPrivorioCharging
                 ObservableFieldKt<String> viewModelModeDescriptionText = null;
 
                 if (viewModel != null) {
-                    viewModelModeDescriptionText = viewModel.getModeDescriptionText();
+                    viewModelModeDescriptionText = viewModel.getDetails();
                 }
                 updateRegistration(3, viewModelModeDescriptionText);
 

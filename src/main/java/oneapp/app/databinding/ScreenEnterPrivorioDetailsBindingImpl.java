@@ -188,7 +188,7 @@ public class ScreenEnterPrivorioDetailsBindingImpl extends ScreenEnterPrivorioDe
         Function1 viewModelOnNicknameChanged = null;
         if ((dirtyFlags & 0x1FL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableField<String> viewModelTitleText = (viewModel != null) ? viewModel.getTitleText() : null;
+                ObservableField<String> viewModelTitleText = (viewModel != null) ? viewModel.getNicknameInput() : null;
                 // Registration follows the current observable, or is dropped when it is null.
                 // Changes to a replaced model's field then stop marking this binding dirty.
                 updateRegistration(0, viewModelTitleText);
@@ -197,10 +197,10 @@ public class ScreenEnterPrivorioDetailsBindingImpl extends ScreenEnterPrivorioDe
             // The text-change function comes straight from the model with no observable, so only
             // model replacement or full invalidation (0x18) re-reads it.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                viewModelOnNicknameChanged = viewModel.getOnNicknameChanged();
+                viewModelOnNicknameChanged = viewModel.getNicknameChanged();
             }
             if (onClick != 0) {
-                ObservableBoolean viewModelSaveEnabled = (viewModel != null) ? viewModel.getSaveEnabled() : null;
+                ObservableBoolean viewModelSaveEnabled = (viewModel != null) ? viewModel.getNicknameValid() : null;
                 updateRegistration(1, viewModelSaveEnabled);
                 // With no model or no flag, the button is disabled.
                 buttonContainerEnabledGet = (viewModelSaveEnabled != null) ? viewModelSaveEnabled.get() : false;
@@ -240,7 +240,7 @@ public class ScreenEnterPrivorioDetailsBindingImpl extends ScreenEnterPrivorioDe
         // A click that arrives while no model is set is dropped.
         if (viewModel != null) {
 
-            viewModel.onSaveClicked();
+            viewModel.onContinueClick();
         }
     }
 }

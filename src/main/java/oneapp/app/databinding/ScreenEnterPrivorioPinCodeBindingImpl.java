@@ -165,7 +165,7 @@ public class ScreenEnterPrivorioPinCodeBindingImpl extends ScreenEnterPrivorioPi
         Function1 viewModelOnPinChanged = null;
         if ((dirtyFlags & 0xFL) != 0) {
             if (onClick != 0) {
-                ObservableBoolean viewModelAddEnabled = (viewModel != null) ? viewModel.getAddEnabled() : null;
+                ObservableBoolean viewModelAddEnabled = (viewModel != null) ? viewModel.getSubmitEnabled() : null;
                 // Moves the listener onto the current flag. A null model unregisters slot 0.
                 updateRegistration(0, viewModelAddEnabled);
                 buttonContainerEnabledGet = (viewModelAddEnabled != null) ? viewModelAddEnabled.get() : false;
@@ -173,10 +173,10 @@ public class ScreenEnterPrivorioPinCodeBindingImpl extends ScreenEnterPrivorioPi
             // The PIN callback comes from the model with no observable, so only 0x4 or 0x8 reloads
             // it.
             if ((dirtyFlags & 0xCL) != 0 && viewModel != null) {
-                viewModelOnPinChanged = viewModel.getOnPinChanged();
+                viewModelOnPinChanged = viewModel.getPinValidator();
             }
             if ((dirtyFlags & 0xEL) != 0) {
-                ObservableInt viewModelPinError = (viewModel != null) ? viewModel.getPinError() : null;
+                ObservableInt viewModelPinError = (viewModel != null) ? viewModel.getHelpText() : null;
                 updateRegistration(1, viewModelPinError);
                 // With no model or no error field, the value stays 0 and is still passed on to
                 // setError.
@@ -217,7 +217,7 @@ public class ScreenEnterPrivorioPinCodeBindingImpl extends ScreenEnterPrivorioPi
         if (viewModel != null) {
 
             // Clicks made while no model is set are ignored.
-            viewModel.onAddClicked();
+            viewModel.submit();
         }
     }
 }

@@ -186,7 +186,7 @@ public class ScreenEnterPrivorioSerialCodeBindingImpl extends ScreenEnterPrivori
         if (viewModelNonNull) {
 
 
-            viewModel.onIconClicked();
+            viewModel.onBackPressed();
         }
         return null;
     }
@@ -196,7 +196,7 @@ public class ScreenEnterPrivorioSerialCodeBindingImpl extends ScreenEnterPrivori
         oneapp.app.ui.privorio.add.serial.EnterPrivoRioSerialCodeBindings viewModel = this.mViewModel;
         if (viewModel != null) {
 
-            viewModel.onAddClicked();
+            viewModel.onContinueClick();
         }
     }
 
@@ -244,23 +244,23 @@ public class ScreenEnterPrivorioSerialCodeBindingImpl extends ScreenEnterPrivori
         // 0x3F covers every bit. When nothing is dirty, the model is not touched at all.
         if ((dirtyFlags & 0x3FL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableFieldKt<SpinnerData<String>> viewModelSpinnerData = (viewModel != null) ? viewModel.getSpinnerData() : null;
+                ObservableFieldKt<SpinnerData<String>> viewModelSpinnerData = (viewModel != null) ? viewModel.getCountrySpinnerDataAccessor() : null;
                 // A null model or null field drops the slot 0 registration, so spinner changes on
                 // an old model no longer trigger a rebind.
                 updateRegistration(0, viewModelSpinnerData);
                 spinnerData = (viewModelSpinnerData != null) ? viewModelSpinnerData.get() : null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableField<String> viewModelSerialCode = (viewModel != null) ? viewModel.getSerialCode() : null;
+                ObservableField<String> viewModelSerialCode = (viewModel != null) ? viewModel.getSerialCodeField() : null;
                 updateRegistration(1, viewModelSerialCode);
                 viewModelSerialCodeGet = (viewModelSerialCode != null) ? viewModelSerialCode.get() : null;
             }
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 // Taken from the model without an observable, so only 0x30 refreshes it.
-                viewModelOnSerialCodeChanged = viewModel.getOnSerialCodeChanged();
+                viewModelOnSerialCodeChanged = viewModel.getSerialCodeListener();
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableInt viewModelSerialCodeError = (viewModel != null) ? viewModel.getSerialCodeError() : null;
+                ObservableInt viewModelSerialCodeError = (viewModel != null) ? viewModel.getHelpTextId() : null;
                 updateRegistration(2, viewModelSerialCodeError);
                 if (viewModelSerialCodeError != null) {
                     // With no model, the error stays 0 and 0 is still applied.
@@ -268,7 +268,7 @@ public class ScreenEnterPrivorioSerialCodeBindingImpl extends ScreenEnterPrivori
                 }
             }
             if (onClick != 0) {
-                ObservableBoolean viewModelAddEnabled = (viewModel != null) ? viewModel.getAddEnabled() : null;
+                ObservableBoolean viewModelAddEnabled = (viewModel != null) ? viewModel.getContinueEnabled() : null;
                 updateRegistration(3, viewModelAddEnabled);
                 buttonContainerEnabledGet = (viewModelAddEnabled != null) ? viewModelAddEnabled.get() : false;
             }
