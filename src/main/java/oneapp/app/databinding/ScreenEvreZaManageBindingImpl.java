@@ -218,21 +218,21 @@ public class ScreenEvreZaManageBindingImpl extends ScreenEvreZaManageBinding imp
 		case 2:
 			viewModel = this.viewModel;
 			if (viewModel != null) {
-				viewModel.onCalibrationClick();
+				viewModel.onDeactivateClick();
 			}
 			break;
 
 		case 3:
 			viewModel = this.viewModel;
 			if (viewModel != null) {
-				viewModel.onDisableClick();
+				viewModel.onDeleteClick();
 			}
 			break;
 
 		case 5:
 			viewModel = this.viewModel;
 			if (viewModel != null) {
-				viewModel.onSharedKeysClick();
+				viewModel.onForceClose();
 			}
 			break;
 		}
@@ -287,7 +287,7 @@ public class ScreenEvreZaManageBindingImpl extends ScreenEvreZaManageBinding imp
 			// Each mask is 192 (view model or static) plus one field bit, e.g. 193 = 128 | 64 | 1.
 			// A new view model therefore re-reads and re-registers every field.
 			if ((dirtyFlags & 193L) != 0L) {
-				contentVisible = (viewModel != null) ? viewModel.isContentVisible() : null;
+				contentVisible = (viewModel != null) ? viewModel.isEmpty() : null;
 				// Reusing slot 0 moves the listener from the previous observable to this one, or
 				// drops it when null.
 				updateRegistration(0, contentVisible);
@@ -298,7 +298,7 @@ public class ScreenEvreZaManageBindingImpl extends ScreenEvreZaManageBinding imp
 			}
 
 			if ((dirtyFlags & 194L) != 0L) {
-				calibrationVisible = (viewModel != null) ? viewModel.isCalibrationVisible() : null;
+				calibrationVisible = (viewModel != null) ? viewModel.isEmptyVisible() : null;
 				updateRegistration(1, calibrationVisible);
 				calibrationVisibleBool = (calibrationVisible != null) ? calibrationVisible.get() : false;
 			}
@@ -401,7 +401,7 @@ public class ScreenEvreZaManageBindingImpl extends ScreenEvreZaManageBinding imp
 		}
 
 		if ((dirtyFlags & 194L) != 0L) {
-			ViewBindings2.bindVisibilityFlag(this.calibrationButton, calibrationVisibleBool);
+			ViewBindings2.bindVisibility(this.calibrationButton, calibrationVisibleBool);
 		}
 
 		if ((dirtyFlags & 200L) != 0L) {

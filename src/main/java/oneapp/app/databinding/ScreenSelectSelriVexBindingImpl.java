@@ -170,7 +170,7 @@ public class ScreenSelectSelriVexBindingImpl extends ScreenSelectSelriVexBinding
             case 0 :
                 return onMapReadyChanged((ObservableFieldKt<Boolean>) object, fieldId);
             case 1 :
-                return onSearchEnabledChanged((ObservableFieldKt<Boolean>) object, fieldId);
+                return onSearchEnabledChanged((ObservableBoolean) object, fieldId);
             case 2 :
                 return onListBindingChanged((SelectSelriVexListBinding) object, fieldId);
             case 3 :
@@ -191,7 +191,7 @@ public class ScreenSelectSelriVexBindingImpl extends ScreenSelectSelriVexBinding
         }
         return false;
     }
-    private boolean onSearchEnabledChanged(ObservableFieldKt<Boolean> SearchEnabled, int fieldId) {
+    private boolean onSearchEnabledChanged(ObservableBoolean SearchEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -246,15 +246,15 @@ public class ScreenSelectSelriVexBindingImpl extends ScreenSelectSelriVexBinding
         int searchPlaceholder = (dirtyFlags & 0x100L) != 0 ? StringResourceIds.prefdealer_search_placeholder : 0;
         FocusListener focusChangeListener = null;
         boolean searchEnabled;
-        OASearchField.Callback searchCallback;
+        OASearchField.SearchFieldCallback searchCallback;
         int listVisibility;
         // 0x152 = initial | presenter | mapVisibility | searchEnabled, the union of all values
         // computed in this block.
         if ((dirtyFlags & 0x152L) != 0) {
             if ((dirtyFlags & 0x142L) != 0) {
-                ObservableFieldKt<Boolean> searchEnabledField;
+                ObservableBoolean searchEnabledField;
                 if (presenter != null) {
-                    searchEnabledField = presenter.getSearchEnabled();
+                    searchEnabledField = presenter.isSearchEnabled();
                 } else {
                     searchEnabledField = null;
                 }
@@ -262,17 +262,17 @@ public class ScreenSelectSelriVexBindingImpl extends ScreenSelectSelriVexBinding
                 // it.
                 updateRegistration(1, searchEnabledField);
                 // A null field or a null value yields false.
-                searchEnabled = ViewDataBinding.safeUnbox(searchEnabledField != null ? searchEnabledField.get() : null);
+                searchEnabled = searchEnabledField != null ? searchEnabledField.get() : false;
             } else {
                 searchEnabled = false;
             }
             // Recomputed only on the first pass or when the presenter changed (0x140).
-            searchCallback = (dirtyFlags & 0x140L) != 0 && presenter != null ? presenter.getSearchCallback() : null;
+            searchCallback = (dirtyFlags & 0x140L) != 0 && presenter != null ? presenter.getSearchListener() : null;
             long mapVisibilityFlags = dirtyFlags & 0x150L;
             if (mapVisibilityFlags != 0) {
                 ObservableBoolean mapVisibility;
                 if (presenter != null) {
-                    mapVisibility = presenter.getMapVisibility();
+                    mapVisibility = presenter.isListVisible();
                 } else {
                     mapVisibility = null;
                 }
@@ -307,7 +307,7 @@ public class ScreenSelectSelriVexBindingImpl extends ScreenSelectSelriVexBinding
         if (mapReadyFlags != 0) {
             ObservableFieldKt<Boolean> mapReadyField;
             if (listPresenter != null) {
-                mapReadyField = listPresenter.getMapReady();
+                mapReadyField = listPresenter.isLoading();
             } else {
                 mapReadyField = null;
             }
@@ -370,7 +370,7 @@ public class ScreenSelectSelriVexBindingImpl extends ScreenSelectSelriVexBinding
         }
         @Override
         public void onFocusChange(View arg0 , boolean arg1) { 
-            this.value.onSearchFocusChange(arg0, arg1); 
+            this.value.onFocusChange(arg0, arg1); 
         }
     }
     // dirty flag

@@ -59,7 +59,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
     }
 
     private OaBottomsheetDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable slot: local id 0 tracks getButtonsVisible().
+        // One observable slot: local id 0 tracks isLoading() (the buttons-visible flag).
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[1]
                 , (RelativeLayout) bindings[0]
@@ -120,7 +120,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((oneapp.design.widgets.dialogs.bottomsheet.OABottomSheetDialogContract) variable);
+            setBottomSheetState((oneapp.design.widgets.dialogs.bottomsheet.OABottomSheetDialogContract) variable);
         }
         else {
             variableSet = false;
@@ -132,8 +132,8 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
      * Bit 0x2 marks a replaced view model. Null is allowed and leaves the content view GONE.
      */
     @Override
-    public void setViewModel(@Nullable oneapp.design.widgets.dialogs.bottomsheet.OABottomSheetDialogContract ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setBottomSheetState(@Nullable oneapp.design.widgets.dialogs.bottomsheet.OABottomSheetDialogContract ViewModel) {
+        this.bottomSheetState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
     }
 
     /**
-     * Local id 0 is the ObservableBoolean registered from getButtonsVisible(); other ids are
+     * Local id 0 is the ObservableBoolean registered from isLoading() (the buttons-visible flag); other ids are
      * ignored.
      */
     @Override
@@ -184,7 +184,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableBoolean viewModelButtonsVisible = null;
-        oneapp.design.widgets.dialogs.bottomsheet.OABottomSheetDialogContract viewModel = mViewModel;
+        oneapp.design.widgets.dialogs.bottomsheet.OABottomSheetDialogContract viewModel = bottomSheetState;
         boolean viewModelButtonsVisibleGet = false;
         int viewModelButtonsVisibleGetViewVISIBLEViewGONE = 0;
 
@@ -192,8 +192,8 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.getButtonsVisible()
-                    viewModelButtonsVisible = viewModel.getButtonsVisible();
+                    // read viewModel.isLoading()
+                    viewModelButtonsVisible = viewModel.isLoading();
                 }
                 // Called even with null, so the listener on a previous view model's observable is
                 // dropped.
@@ -201,7 +201,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
 
 
                 if (viewModelButtonsVisible != null) {
-                    // read viewModel.getButtonsVisible().get()
+                    // read viewModel.isLoading().get()
                     viewModelButtonsVisibleGet = viewModelButtonsVisible.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
@@ -214,7 +214,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
             }
 
 
-                // read viewModel.getButtonsVisible().get() ? View.VISIBLE : View.GONE
+                // read viewModel.isLoading().get() ? View.VISIBLE : View.GONE
                 viewModelButtonsVisibleGetViewVISIBLEViewGONE = ((viewModelButtonsVisibleGet) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -3,6 +3,7 @@ package oneapp.design.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -57,4 +58,16 @@ public abstract class OaMapLegendBinding extends ViewDataBinding {
     this.iconTwo = iconTwo;
     this.labelTwo = labelTwo;
   }
+
+  public abstract void setIcon(@Nullable Integer icon);
+
+  public abstract void setSubtitle(@Nullable Integer subtitle);
+
+  public abstract void setSelected(@Nullable Boolean selected);
+
+  public abstract void setCompact(@Nullable Boolean compact);
+
+  public abstract void setIconTint(@Nullable Integer iconTint);
+
+  public abstract void setLabel(@Nullable Integer label);
 }

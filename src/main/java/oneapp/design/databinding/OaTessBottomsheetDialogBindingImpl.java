@@ -84,7 +84,7 @@ public class OaTessBottomsheetDialogBindingImpl extends OaTessBottomsheetDialogB
 
         if ((dirtyFlagsValues & 7L) != 0) {
             if (viewModel != null) {
-                visibility = viewModel.getButtonsVisible();
+                visibility = viewModel.isLoading();
             }
             // Re-registers slot 0 on every pass, replacing the listener on any earlier flag. A
             // null flag leaves nothing observed.
