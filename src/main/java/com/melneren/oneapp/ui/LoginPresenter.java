@@ -392,7 +392,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         if (this.networkChecker.hasNetwork()) {
             this.isSignUp = false;
             if (this.getView() != null) {
-                this.getView().showProgressDialog();
+                this.getView().showDialog2();
             }
             if (isSamePin) {
                 LogExtensionsKt.logInfo(this.getClass(), "Force Login", true);
@@ -459,7 +459,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                 return;
             }
 
-            this.getView().showProgressDialog();
+            this.getView().showDialog2();
         }
 
         this.accountApiManager.sendGetAccountInfoRequest(new BaseCallback<AccountInfoResponse>() {
@@ -469,12 +469,13 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                         new AnalyticsEventData(null,
                                 AnalyticsEvent.ErrorMessage,
                                 null,
-                                new AnalyticsScreen.LoginScreen(LoginAnalyticsFlow.Event.Source.ACCOUNT_INFO),
+                                new AnalyticsScreen.LoginScreen(LoginAnalyticsFlow.LoginRoute.DynamicRoute.INSTANCE),
                                 null,
                                 GetAccountDataFailed.INSTANCE,
                                 null,
                                 true,
-                                Collections.emptyList()));
+                                Collections.emptyList(),
+                                false));
 
                 if (LoginPresenter.this.getView() != null) {
                     LoginPresenter.this.getView().setProgressVisible(false);
@@ -503,8 +504,8 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         this.preferencesHelper.getLanguagePreferenceModel().setUserLocale(
                 response.getPayload().getPrimarySubscriber().getPreferredLanguage(),
                 response.getPayload().getPrimarySubscriber().getUiLanguage());
-        this.preferencesHelper.getAppData2().setPrimarySubscriber(response.getPayload().getPrimarySubscriber());
-        this.trackLanguageSetting(this.stringProvider.getLocaleTag(), this.stringProvider.getCurrentRegion());
+        this.preferencesHelper.getAppData2().setSubscriber(response.getPayload().getPrimarySubscriber());
+        this.trackLanguageSetting(this.stringProvider.getLocaleTag(), this.stringProvider.getCurrentCountryCode());
         this.showLoginSuccess();
     }
 

@@ -31,7 +31,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
 
 public class InternalWebActivity extends MVPBaseActivity {
 
-    private final InternalWebPresenter   presenter = (InternalWebPresenter) KoinJavaComponent.h(InternalWebPresenter.class).getValue();
+    private final InternalWebPresenter   presenter = (InternalWebPresenter) KoinJavaComponent.inject(InternalWebPresenter.class).getValue();
     private       WebView                webView;
     private       ProgressBar            progressBar;
     private       TextView               titleView;

@@ -35,7 +35,7 @@ import oneapp.framework.db.entities.vehicle.VehiclesEntity;
  * deletes only see rows of type 'connected_support'. The entity-based insert, update, upsert and
  * delete act on whatever type the entity carries.
  */
-public final class VehicleLinksDao extends VehicleConnectedSupportDAO<VehiclesEntity.VehicleLinksEntity> {
+public final class VehicleLinksDao extends VehicleConnectedSupportDAO {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<VehiclesEntity.VehicleLinksEntity> insertAdapter;
     private final EntityInsertionAdapter<VehiclesEntity.VehicleLinksEntity> insertOrReplaceAdapter;
