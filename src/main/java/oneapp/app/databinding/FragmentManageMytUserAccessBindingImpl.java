@@ -80,7 +80,7 @@ public class FragmentManageMytUserAccessBindingImpl extends FragmentManageMytUse
         boolean variableSet = true;
         // 66: manageMyTUserAccessVM, 56: privorioSharedVM
         if (66 == variableId) {
-            setManageMyTUserAccessVM((oneapp.app.ui.wallbox.access.mytuseraccess.IManageMyTUserAccessVM) variable);
+            setManageMyTUserAccessVM((oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM) variable);
         }
         else if (56 == variableId) {
             setPrivorioSharedVM((oneapp.app.ui.wallbox.access.IPrivorioSharedVM) variable);
@@ -92,7 +92,7 @@ public class FragmentManageMytUserAccessBindingImpl extends FragmentManageMytUse
     }
 
     @Override
-    public void setManageMyTUserAccessVM(@Nullable oneapp.app.ui.wallbox.access.mytuseraccess.IManageMyTUserAccessVM ManageMyTUserAccessVM) {
+    public void setManageMyTUserAccessVM(@Nullable oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM ManageMyTUserAccessVM) {
         // Null is accepted: executeBindings then finds no screenState and sets both stubs to GONE.
         this.manageMyTUserAccessVM = ManageMyTUserAccessVM;
         synchronized(this) {
@@ -116,11 +116,11 @@ public class FragmentManageMytUserAccessBindingImpl extends FragmentManageMytUse
         // Slot 0 is the screenState field registered in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeScreenState((androidx.databinding.ObservableField<oneapp.app.ui.wallbox.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState>) object, fieldId);
+                return onChangeScreenState((androidx.databinding.ObservableField<oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeScreenState(androidx.databinding.ObservableField<oneapp.app.ui.wallbox.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState> ManageMyTUserAccessVMScreenState, int fieldId) {
+    private boolean onChangeScreenState(androidx.databinding.ObservableField<oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState> ManageMyTUserAccessVMScreenState, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField.set reports.
         if (fieldId == 0) {
             synchronized(this) {
@@ -140,15 +140,15 @@ public class FragmentManageMytUserAccessBindingImpl extends FragmentManageMytUse
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oneapp.app.ui.wallbox.access.mytuseraccess.IManageMyTUserAccessVM manageMyTUserAccessVM = this.manageMyTUserAccessVM;
+        oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM manageMyTUserAccessVM = this.manageMyTUserAccessVM;
         oneapp.app.ui.wallbox.access.IPrivorioSharedVM privorioSharedVM = this.privorioSharedVM;
         int managemyt_userAccessVMScreenStateERRORViewVISIBLEViewGONE = 0;
         int managemyt_userAccessVMScreenStateDATAViewVISIBLEViewGONE1 = 0;
         boolean managemyt_userAccessVMScreenStateERROR = false;
         boolean managemyt_userAccessVMScreenStateDATA = false;
         Function0 manageMyTUserAccessVMOnRetry = null;
-        androidx.databinding.ObservableField<oneapp.app.ui.wallbox.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState> managemyt_userAccessVMScreenState = null;
-        oneapp.app.ui.wallbox.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState managemyt_userAccessVMScreenStateGetValue = null;
+        androidx.databinding.ObservableField<oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState> managemyt_userAccessVMScreenState = null;
+        oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState managemyt_userAccessVMScreenStateGetValue = null;
 
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -175,9 +175,9 @@ public class FragmentManageMytUserAccessBindingImpl extends FragmentManageMytUse
 
 
                 // read ManageMyTUserAccessVM.ScreenState.ERROR == manageMyTUserAccessVM.screenState.get()
-                managemyt_userAccessVMScreenStateERROR = (managemyt_userAccessVMScreenStateGetValue) == (oneapp.app.ui.wallbox.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState.ERROR);
+                managemyt_userAccessVMScreenStateERROR = (managemyt_userAccessVMScreenStateGetValue) == (oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState.ERROR);
                 // read ManageMyTUserAccessVM.ScreenState.DATA == manageMyTUserAccessVM.screenState.get()
-                managemyt_userAccessVMScreenStateDATA = (managemyt_userAccessVMScreenStateGetValue) == (oneapp.app.ui.wallbox.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState.DATA);
+                managemyt_userAccessVMScreenStateDATA = (managemyt_userAccessVMScreenStateGetValue) == (oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState.DATA);
             if((dirtyFlags & 0xbL) != 0) {
                 if(managemyt_userAccessVMScreenStateERROR) {
                         dirtyFlags |= 0x80L;

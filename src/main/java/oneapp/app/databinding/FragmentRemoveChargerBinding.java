@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import oneapp.app.ui.wallbox.removecharger.RemoveChargerActions;
+import oneapp.app.ui.privorio.removecharger.RemoveChargerActions;
 import oneapp.design.widgets.scroll.OAScrollView;
 
 /**

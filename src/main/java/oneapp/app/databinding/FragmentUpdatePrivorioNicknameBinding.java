@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import oneapp.app.ui.privorio.nickname.UpdatePrivorioNicknameViewModel;
+import oneapp.app.ui.privorio.nickname.UpdatePrivoRioNicknameContract;
 import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.input.OABaseInputField;
 
@@ -23,7 +23,7 @@ public abstract class FragmentUpdatePrivorioNicknameBinding extends ViewDataBind
   public final OAButtonContainer saveButton;
 
   @Bindable
-  protected UpdatePrivorioNicknameViewModel viewModel;
+  protected UpdatePrivoRioNicknameContract viewModel;
 
   protected FragmentUpdatePrivorioNicknameBinding(Object _bindingComponent, View _root,
       int _localFieldCount, OABaseInputField nicknameInput, OAButtonContainer saveButton) {
@@ -32,5 +32,5 @@ public abstract class FragmentUpdatePrivorioNicknameBinding extends ViewDataBind
     this.saveButton = saveButton;
   }
 
-  public abstract void setViewModel(@Nullable UpdatePrivorioNicknameViewModel viewModel);
+  public abstract void setViewModel(@Nullable UpdatePrivoRioNicknameContract viewModel);
 }

@@ -75,7 +75,7 @@ public class FragmentUpdatePrivorioNicknameBindingImpl extends FragmentUpdatePri
         boolean variableSet = true;
         // Any other id returns false, meaning this layout does not use it.
         if (66 == variableId) {
-            setViewModel((oneapp.app.ui.privorio.nickname.UpdatePrivorioNicknameViewModel) variable);
+            setViewModel((oneapp.app.ui.privorio.nickname.UpdatePrivoRioNicknameContract) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class FragmentUpdatePrivorioNicknameBindingImpl extends FragmentUpdatePri
     }
 
     @Override
-    public void setViewModel(@Nullable oneapp.app.ui.privorio.nickname.UpdatePrivorioNicknameViewModel ViewModel) {
+    public void setViewModel(@Nullable oneapp.app.ui.privorio.nickname.UpdatePrivoRioNicknameContract ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // The 0x8 bit makes masks 0x18, 0x19, 0x1a and 0x1c all match, so every observable is
@@ -145,7 +145,7 @@ public class FragmentUpdatePrivorioNicknameBindingImpl extends FragmentUpdatePri
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        oneapp.app.ui.privorio.nickname.UpdatePrivorioNicknameViewModel viewModel = this.viewModel;
+        oneapp.app.ui.privorio.nickname.UpdatePrivoRioNicknameContract viewModel = this.viewModel;
         // nicknameInput
         oneapp.design.widgets.input.OABaseInputField nicknameInput = this.nicknameInput;
         // nicknameInput.getText
@@ -179,7 +179,7 @@ public class FragmentUpdatePrivorioNicknameBindingImpl extends FragmentUpdatePri
         }
         // localize variables for thread safety
         // viewModel
-        oneapp.app.ui.privorio.nickname.UpdatePrivorioNicknameViewModel viewModel = this.viewModel;
+        oneapp.app.ui.privorio.nickname.UpdatePrivoRioNicknameContract viewModel = this.viewModel;
         // viewModel.getPrivorio()
         oneapp.utils.bases.binding.ObservableFieldKt<oneapp.domain.dto.privorio.Privorio> viewModelPrivorio = null;
         // viewModel.getPrivorio().get()

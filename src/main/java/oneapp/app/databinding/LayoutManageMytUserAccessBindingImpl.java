@@ -29,7 +29,7 @@ import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 import oneapp.domain.dto.privorio.Privorio;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import privorio.AdditionalUserItemWrapper;
+import privorio.MyTUserItemWrapper;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class LayoutManageMytUserAccessBindingImpl extends LayoutManageMytUserAcc
         }
         return false;
     }
-    private boolean onChangeViewModelAdapterState(ObservableFieldKt<DataAdapter<AdditionalUserItemWrapper>> ViewModelAdapterState, int fieldId) {
+    private boolean onChangeViewModelAdapterState(ObservableFieldKt<DataAdapter<MyTUserItemWrapper>> ViewModelAdapterState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -220,7 +220,7 @@ public class LayoutManageMytUserAccessBindingImpl extends LayoutManageMytUserAcc
             noUsersTitleText = 0;
             addUserText = 0;
         }
-        DataAdapter<AdditionalUserItemWrapper> viewModelAdapterStateGet = null;
+        DataAdapter<MyTUserItemWrapper> viewModelAdapterStateGet = null;
         int usersGroupVisibility;
         int emptyGroupVisibility;
 
@@ -259,7 +259,7 @@ public class LayoutManageMytUserAccessBindingImpl extends LayoutManageMytUserAcc
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 // read viewModel.adapterState
-                ObservableFieldKt<DataAdapter<AdditionalUserItemWrapper>> viewModelAdapterState = ((viewModel != null) ? viewModel.getAdapterState() : null);
+                ObservableFieldKt<DataAdapter<MyTUserItemWrapper>> viewModelAdapterState = ((viewModel != null) ? viewModel.getAdapterState() : null);
 
                 // Registering null clears slot 0, so the previous view model's adapter state stops
                 // triggering rebinds.

@@ -12,7 +12,7 @@ import listeners.ClickListener;
 import oneapp.app.ViewIds;
 import app.resources3.StringResourceIds;
 import app.binding4.TextBindingAdapters;
-import wallboxinfo.ScreenAddPrivorioInfoScreenContract;
+import app.listeners2.Refreshable;
 
 /**
  * Binds the add-privorio info screen. The heading, intro text and continue button are constants,
@@ -51,8 +51,8 @@ public class ScreenAddPrivorioInfoBindingImpl extends ScreenAddPrivorioInfoBindi
         this.buttonContainer.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.introText.setTag(null);
-        this.headingText.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
@@ -89,7 +89,7 @@ public class ScreenAddPrivorioInfoBindingImpl extends ScreenAddPrivorioInfoBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (66 == variableId) {
-            setPresenter((ScreenAddPrivorioInfoScreenContract) variable);
+            setRefreshable((Refreshable) variable);
         }
         else {
             variableSet = false;
@@ -98,8 +98,8 @@ public class ScreenAddPrivorioInfoBindingImpl extends ScreenAddPrivorioInfoBindi
     }
 
     @Override
-    public void setPresenter(@Nullable ScreenAddPrivorioInfoScreenContract Presenter) {
-        this.presenter = Presenter;
+    public void setRefreshable(@Nullable Refreshable Presenter) {
+        this.refreshable = Presenter;
         synchronized(this) {
             // Nothing bound here depends on the presenter. The bit is set so that a rebind is
             // still reported as pending.
@@ -131,8 +131,8 @@ public class ScreenAddPrivorioInfoBindingImpl extends ScreenAddPrivorioInfoBindi
             this.buttonContainer.setNeedDefaultPadding(true);
             this.buttonContainer.setWithShadow(true);
             ButtonContainerBindings.bindTextResources(this.buttonContainer, presenterGeneralContinue, null, 1, this.clickListener, null, null, null, null, null, null, null);
-            TextBindingAdapters.setTextViewText(this.introText, presenterAddPrivorioInfoIntroText);
-            TextBindingAdapters.setTextViewText(this.headingText, presenterAddPrivorioInfoIntroHeading);
+            TextBindingAdapters.setTextViewText(this.subtitleView, presenterAddPrivorioInfoIntroText);
+            TextBindingAdapters.setTextViewText(this.titleView, presenterAddPrivorioInfoIntroHeading);
         }
     }
     // callback impls
@@ -140,7 +140,7 @@ public class ScreenAddPrivorioInfoBindingImpl extends ScreenAddPrivorioInfoBindi
     public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // The field is read once, so the null check and the call see the same presenter. A click
         // with no presenter does nothing.
-        ScreenAddPrivorioInfoScreenContract presenter = this.presenter;
+        Refreshable presenter = this.refreshable;
         // presenter != null
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {

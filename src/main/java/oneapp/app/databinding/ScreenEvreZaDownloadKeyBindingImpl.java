@@ -179,7 +179,7 @@ public class ScreenEvreZaDownloadKeyBindingImpl extends ScreenEvreZaDownloadKeyB
 
                 if (viewModel != null) {
                     // read viewModel.colorRanges
-                    viewModelColorRanges = viewModel.getColorRanges();
+                    viewModelColorRanges = viewModel.getInfoList();
                 }
                 // This also runs with null, so a listener on a previous view model's observable is
                 // dropped.
