@@ -186,15 +186,15 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getContentVisible()
-                    ViewModelContentVisible = viewModel.getContentVisible();
+                    // read viewModel.getTabsVisible()
+                    ViewModelContentVisible = viewModel.getTabsVisible();
                 }
                 // Slot 2 must match case 2 in onFieldChange.
                 updateRegistration(2, ViewModelContentVisible);
 
 
                 if (ViewModelContentVisible != null) {
-                    // read viewModel.getContentVisible().get()
+                    // read viewModel.getTabsVisible().get()
                     ViewModelContentVisibleGet = ViewModelContentVisible.get();
                 }
                 if((dirtyFlags & 0x1cL) != 0) {
@@ -207,7 +207,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
                 }
 
 
-                    // read viewModel.getContentVisible().get() ? View.VISIBLE : View.GONE
+                    // read viewModel.getTabsVisible().get() ? View.VISIBLE : View.GONE
                     ContentVisibilityViewVISIBLEViewGONE = ((ViewModelContentVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // onPageChanged is a plain getter, re-read only on a new view model or a full rebind.
@@ -215,7 +215,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
 
                     if (viewModel != null) {
                         // read viewModel.getOnPageChanged()
-                        viewModelOnPageChanged = viewModel.getOnPageChanged();
+                        viewModelOnPageChanged = viewModel.getPageChangeListener();
                     }
             }
         }

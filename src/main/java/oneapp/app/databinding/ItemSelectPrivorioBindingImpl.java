@@ -170,7 +170,7 @@ public class ItemSelectPrivorioBindingImpl extends ItemSelectPrivorioBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.text
-                        viewModelText = viewModel.getText();
+                        viewModelText = viewModel.getTitle();
                     }
                     updateRegistration(0, viewModelText);
                     if (viewModelText != null) {

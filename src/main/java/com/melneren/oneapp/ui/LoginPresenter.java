@@ -204,7 +204,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             // message rather than opening the login screen.
             this.attemptLogin(false, "keepmesignin");
         } else {
-            this.accountManager.performLogout(true, LoginPresenter::ignoreCallback);
+            this.accountManager.logoutWithCallback(true, LoginPresenter::ignoreCallback);
         }
     }
 
