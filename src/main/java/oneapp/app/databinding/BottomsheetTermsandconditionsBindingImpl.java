@@ -275,7 +275,7 @@ public class BottomsheetTermsandconditionsBindingImpl extends BottomsheetTermsan
 
       // Example: a tab position change alone (0x1) rebinds the tabs but fails the 0x1a test below,
       // so the pager keeps its adapter.
-      TabLayoutBindings.bindTabsFromAdapter(this.tabLayout, viewModelPagerAdapterGet, tabsTabPositionGetInt);
+      TabLayoutBindings.setTabsBasedOnAdapter(this.tabLayout, viewModelPagerAdapterGet, tabsTabPositionGetInt);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 

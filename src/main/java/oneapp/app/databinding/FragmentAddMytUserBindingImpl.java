@@ -175,7 +175,7 @@ public class FragmentAddMytUserBindingImpl extends FragmentAddMytUserBinding imp
       emailInputLabelText = StringResourceIds.calmelio_user_email;
       emailInputHelperText = StringResourceIds.calmelio_user_email_description;
     }
-    // The button text is reloaded on every button rebind because bindButtonContainer needs all of
+    // The button text is reloaded on every button rebind because bindTextResources needs all of
     // its arguments together.
     if ((dirtyFlags & 0x15L) != 0) {
       submitButtonText = StringResourceIds.general_continue;
@@ -230,7 +230,7 @@ public class FragmentAddMytUserBindingImpl extends FragmentAddMytUserBinding imp
     if ((dirtyFlags & 0x15L) != 0) {
 
       // label, click listener and enabled state of the continue button
-      ButtonContainerBindings.bindButtonContainer(this.submitButton, submitButtonText, null, 1,
+      ButtonContainerBindings.bindTextResources(this.submitButton, submitButtonText, null, 1,
           mCallback1, null, viewModelButtonEnabledGet, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x16L) != 0) {

@@ -328,7 +328,7 @@ public class FragmentAddRfidCardDetailsBindingImpl extends FragmentAddRfidCardDe
 
             // Label, click callback and enabled state go in one call, which is why all three share
             // mask 0x31.
-            ButtonContainerBindings.applyButtonOptions(this.submitButton, generalSave, null, null, mCallback1, null, viewModelSaveEnabledGet, null, null, null, null, null);
+            ButtonContainerBindings.bindTextResources(this.submitButton, generalSave, null, null, mCallback1, null, viewModelSaveEnabledGet, null, null, null, null, null);
         }
     }
 

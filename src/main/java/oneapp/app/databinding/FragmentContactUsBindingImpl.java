@@ -225,7 +225,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            TabLayoutBindings.bindTabsFromAdapter(this.tabLayout, ViewModelAdapterGet, viewModelSelectedTabGet);
+            TabLayoutBindings.setTabsBasedOnAdapter(this.tabLayout, ViewModelAdapterGet, viewModelSelectedTabGet);
         }
         // 0x1a leaves out 0x1, so a tab selection change does not reset the pager adapter.
         if ((dirtyFlags & 0x1aL) != 0) {

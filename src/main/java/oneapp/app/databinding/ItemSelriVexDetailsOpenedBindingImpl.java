@@ -443,7 +443,7 @@ public class ItemSelriVexDetailsOpenedBindingImpl extends ItemSelriVexDetailsOpe
         if ((dirtyFlags & 0x100L) != 0) {
 
             ViewBindings2.bindThrottledClick(this.mboundView3, this.mCallback18);
-            ButtonBindings.bindStartImage(this.mboundView3, phoneIcon);
+            ButtonBindings.bindStartSmallImage(this.mboundView3, phoneIcon);
             ListButtonBindings.bindText(this.mboundView4, websiteDescription);
             ViewBindings2.bindThrottledClick(this.mboundView4, this.mCallback19);
             this.mboundView5.setText(Integer.valueOf(changeDealerCta));
