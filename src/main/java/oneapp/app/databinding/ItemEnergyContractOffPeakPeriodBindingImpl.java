@@ -352,7 +352,7 @@ public class ItemEnergyContractOffPeakPeriodBindingImpl extends ItemEnergyContra
             if ((dirtyFlags & 0x602L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hintVisible
-                    viewModelHintVisible = viewModel.getHintVisible();
+                    viewModelHintVisible = viewModel.getHasError();
                 }
                 updateRegistration(1, viewModelHintVisible);
 
@@ -382,7 +382,7 @@ public class ItemEnergyContractOffPeakPeriodBindingImpl extends ItemEnergyContra
             if ((dirtyFlags & 0x608L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.index
-                    viewModelIndex = viewModel.getIndex();
+                    viewModelIndex = viewModel.getErrorMessageRes();
                 }
                 updateRegistration(3, viewModelIndex);
 
@@ -418,7 +418,7 @@ public class ItemEnergyContractOffPeakPeriodBindingImpl extends ItemEnergyContra
             if ((dirtyFlags & 0x640L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.buttons
-                    viewModelButtons = viewModel.getButtons();
+                    viewModelButtons = viewModel.getDayOptions();
                 }
                 updateRegistration(6, viewModelButtons);
 
@@ -513,8 +513,8 @@ public class ItemEnergyContractOffPeakPeriodBindingImpl extends ItemEnergyContra
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            // Index 0 when the view model or index is absent.
-            TextBindingAdapters.bindIndex(this.hintText, viewModelIndexGet);
+            // The hint shows the error message; its resource id is 0 when the view model is absent.
+            TextBindingAdapters.setTextViewText(this.hintText, viewModelIndexGet);
         }
     }
 
