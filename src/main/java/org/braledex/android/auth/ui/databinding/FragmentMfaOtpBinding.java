@@ -132,6 +132,6 @@ public abstract class FragmentMfaOtpBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMfaOtpBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view hierarchy instead of inflating a new one.
-    return (FragmentMfaOtpBinding)bind(component, view, R.layout.fragment_mfa_otp);
+    return (FragmentMfaOtpBinding) bind(component, view, R.layout.fragment_mfa_otp);
   }
 }
