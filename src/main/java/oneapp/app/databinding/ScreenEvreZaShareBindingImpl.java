@@ -247,7 +247,7 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
             // read viewModel.firstName
             ObservableFieldKt<String> viewModelFirstName = null;
             if (viewModel != null) {
-                viewModelFirstName = viewModel.getFirstName();
+                viewModelFirstName = viewModel.getFirstNameField();
             }
             // Ties slot 0 to the current firstName. Passing null when there is no view model drops
             // the old registration.
@@ -260,7 +260,7 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
             // read viewModel.errorCode
             ObservableFieldKt<Integer> viewModelErrorCode = null;
             if (viewModel != null) {
-                viewModelErrorCode = viewModel.getErrorCode();
+                viewModelErrorCode = viewModel.getErrorMessageField();
             }
             updateRegistration(1, viewModelErrorCode);
             if (viewModelErrorCode != null) {
@@ -271,15 +271,15 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
         // on invalidate all, and stay null without a view model.
         if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
             // read the text change listeners of the name and number fields
-            viewModelOnLastNameChanged = viewModel.getOnLastNameChanged();
-            viewModelOnMobileNumberChanged = viewModel.getOnMobileNumberChanged();
-            viewModelOnFirstNameChanged = viewModel.getOnFirstNameChanged();
+            viewModelOnLastNameChanged = viewModel.getLastNameListener();
+            viewModelOnMobileNumberChanged = viewModel.getDialCodeListener();
+            viewModelOnFirstNameChanged = viewModel.getFirstNameListener();
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // read viewModel.countryCode
             ObservableFieldKt<String> viewModelCountryCode = null;
             if (viewModel != null) {
-                viewModelCountryCode = viewModel.getCountryCode();
+                viewModelCountryCode = viewModel.getCountryCodeField();
             }
             updateRegistration(2, viewModelCountryCode);
             if (viewModelCountryCode != null) {
@@ -290,7 +290,7 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
             // read viewModel.mobileNumber
             ObservableFieldKt<String> viewModelMobileNumber = null;
             if (viewModel != null) {
-                viewModelMobileNumber = viewModel.getMobileNumber();
+                viewModelMobileNumber = viewModel.getPhoneNumberField();
             }
             updateRegistration(3, viewModelMobileNumber);
             if (viewModelMobileNumber != null) {
@@ -301,7 +301,7 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
             // read viewModel.startButtonEnabled
             ObservableBoolean viewModelStartButtonEnabled1 = null;
             if (viewModel != null) {
-                viewModelStartButtonEnabled1 = viewModel.getStartButtonEnabled();
+                viewModelStartButtonEnabled1 = viewModel.getSubmitEnabled();
             }
             updateRegistration(4, viewModelStartButtonEnabled1);
             if (viewModelStartButtonEnabled1 != null) {
@@ -312,7 +312,7 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
             // read viewModel.lastName
             ObservableFieldKt<String> viewModelLastName = null;
             if (viewModel != null) {
-                viewModelLastName = viewModel.getLastName();
+                viewModelLastName = viewModel.getLastNameField();
             }
             updateRegistration(5, viewModelLastName);
             if (viewModelLastName != null) {
@@ -376,7 +376,7 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
       case 2: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onAddContactsClick();
+            viewModel.onChooseContactsClick();
         }
         break;
       }
@@ -398,7 +398,7 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
     viewModelJavaLangObjectNull = (viewModel) != (null);
     // Both paths return null. A missing view model makes the edit click do nothing.
     if (viewModelJavaLangObjectNull) {
-        viewModel.onEditClick();
+        viewModel.onMoreOptionsClick();
         return null;
     }
     return null;
