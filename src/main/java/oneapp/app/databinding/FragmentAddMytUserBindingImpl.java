@@ -148,7 +148,7 @@ public class FragmentAddMytUserBindingImpl extends FragmentAddMytUserBinding imp
       if (emailInput != null) {
         emailInput.getText();
         // The field's text is read when the tap happens, not at bind time.
-        viewModel.onContinueClick(this.emailInput.getText());
+        viewModel.onEmailChanged(this.emailInput.getText());
       }
     }
   }
@@ -189,7 +189,7 @@ public class FragmentAddMytUserBindingImpl extends FragmentAddMytUserBinding imp
 
         if (viewModel != null) {
           // read viewModel.buttonEnabled
-          viewModelButtonEnabled = viewModel.getButtonEnabled();
+          viewModelButtonEnabled = viewModel.isEnabled();
         }
         updateRegistration(0, viewModelButtonEnabled);
 
@@ -202,7 +202,7 @@ public class FragmentAddMytUserBindingImpl extends FragmentAddMytUserBinding imp
 
         if (viewModel != null) {
           // read viewModel.emailTextChangeListener
-          viewModelEmailTextChangeListener = viewModel.getEmailTextChangeListener();
+          viewModelEmailTextChangeListener = viewModel.onEmailChange();
         }
       }
       // 0x16 covers the error message, the view model and a full rebind.
@@ -210,7 +210,7 @@ public class FragmentAddMytUserBindingImpl extends FragmentAddMytUserBinding imp
 
         if (viewModel != null) {
           // read viewModel.errorMessage
-          viewModelErrorMessage = viewModel.getErrorMessage();
+          viewModelErrorMessage = viewModel.getUserCount();
         }
         updateRegistration(1, viewModelErrorMessage);
 

@@ -337,7 +337,7 @@ public class ItemSelriVexDetailsOpenedBindingImpl extends ItemSelriVexDetailsOpe
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabledObject = viewModel.getEnabled();
+                        viewModelEnabledObject = viewModel.getWebsiteVisible();
                     }
                     updateRegistration(1, viewModelEnabledObject);
 
@@ -352,7 +352,7 @@ public class ItemSelriVexDetailsOpenedBindingImpl extends ItemSelriVexDetailsOpe
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getDealerAddress();
                     }
                     updateRegistration(3, viewModelSubtitle);
 
@@ -367,7 +367,7 @@ public class ItemSelriVexDetailsOpenedBindingImpl extends ItemSelriVexDetailsOpe
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getDealerName();
                     }
                     updateRegistration(4, viewModelTitle);
 
@@ -409,7 +409,7 @@ public class ItemSelriVexDetailsOpenedBindingImpl extends ItemSelriVexDetailsOpe
 
                     if (viewModel != null) {
                         // read viewModel.websiteEnabled
-                        viewModelWebsiteEnabledObject = viewModel.getWebsiteEnabled();
+                        viewModelWebsiteEnabledObject = viewModel.getCallVisible();
                     }
                     updateRegistration(6, viewModelWebsiteEnabledObject);
 
