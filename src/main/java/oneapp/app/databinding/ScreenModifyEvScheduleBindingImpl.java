@@ -100,7 +100,7 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
         // 66 is the id this binding maps to the presenter; any other id returns false so the
         // caller knows it was not taken.
         if (66 == variableId) {
-            setPresenter((ModifyEvScheduleActions) variable);
+            setViewModel((ModifyEvScheduleActions) variable);
         }
         else {
             variableSet = false;
@@ -109,8 +109,8 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
     }
 
     @Override
-    public void setPresenter(@Nullable ModifyEvScheduleActions Presenter) {
-        this.presenter = Presenter;
+    public void setViewModel(@Nullable ModifyEvScheduleActions Presenter) {
+        this.mViewModel = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -171,7 +171,7 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ModifyEvScheduleActions presenter = this.presenter;
+        ModifyEvScheduleActions presenter = this.mViewModel;
         ObservableBoolean presenterEditable = null;
         DataAdapter presenterSchedulesGet;
         boolean presenterEditableGet;
@@ -182,7 +182,7 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
             // re-read for those.
             if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableFieldKt<DataAdapter<ModifyEvScheduleItemWrapper>> presenterSchedules =
-                        ((presenter != null) ? (presenter.getSchedules()) : (null));
+                        ((presenter != null) ? (presenter.getRepeatDays()) : (null));
                 // Moves the slot 0 listener to the current field, so a replaced presenter's old
                 // field stops marking this binding dirty.
                 updateRegistration(0, presenterSchedules);
@@ -196,8 +196,8 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
                 if (presenter != null) {
                     // presenterEditable starts as null, so with no presenter both flags read false
                     // below.
-                    presenterEditable = presenter.getEditable();
-                    presenterDeleteVisible = presenter.getDeleteVisible();
+                    presenterEditable = presenter.getSaveEnabled();
+                    presenterDeleteVisible = presenter.getRepeatEnabled();
                 } else {
                     presenterDeleteVisible = null;
                 }
@@ -251,7 +251,7 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                ModifyEvScheduleActions presenter = this.presenter;
+                ModifyEvScheduleActions presenter = this.mViewModel;
                 boolean presenterOnCancelClickedJavaLangObjectNull = (presenter) != (null);
                 if (presenterOnCancelClickedJavaLangObjectNull) {
                     presenter.onCancelClicked();
@@ -260,7 +260,7 @@ public class ScreenModifyEvScheduleBindingImpl extends ScreenModifyEvScheduleBin
             }
             case 1: {
                 // localize variables for thread safety
-                ModifyEvScheduleActions presenter = this.presenter;
+                ModifyEvScheduleActions presenter = this.mViewModel;
                 boolean presenterOnSaveClickedJavaLangObjectNull = (presenter) != (null);
                 if (presenterOnSaveClickedJavaLangObjectNull) {
                     presenter.onSaveClicked();
