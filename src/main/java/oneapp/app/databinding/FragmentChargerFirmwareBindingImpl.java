@@ -245,7 +245,7 @@ public class FragmentChargerFirmwareBindingImpl extends FragmentChargerFirmwareB
 
                 if (viewModel != null) {
                     // read viewModel.getTitle()
-                    ViewModelTitle = viewModel.getTitle();
+                    ViewModelTitle = viewModel.getCurrentVersion();
                 }
                 updateRegistration(0, ViewModelTitle);
 
@@ -259,7 +259,7 @@ public class FragmentChargerFirmwareBindingImpl extends FragmentChargerFirmwareB
 
                 if (viewModel != null) {
                     // read viewModel.getActionText()
-                    ViewModelActionText = viewModel.getActionText();
+                    ViewModelActionText = viewModel.getStatusMessage();
                 }
                 updateRegistration(1, ViewModelActionText);
 
@@ -273,7 +273,7 @@ public class FragmentChargerFirmwareBindingImpl extends FragmentChargerFirmwareB
 
                 if (viewModel != null) {
                     // read viewModel.getUpdateVisible()
-                    ViewModelVisible = viewModel.getUpdateVisible();
+                    ViewModelVisible = viewModel.isUpdating();
                 }
                 // The observable is getUpdateVisible, registered in slot 2.
                 updateRegistration(2, ViewModelVisible);
@@ -302,7 +302,7 @@ public class FragmentChargerFirmwareBindingImpl extends FragmentChargerFirmwareB
 
                 if (viewModel != null) {
                     // read viewModel.getVersionText()
-                    ViewModelVersionText = viewModel.getVersionText();
+                    ViewModelVersionText = viewModel.getLatestVersion();
                 }
                 updateRegistration(3, ViewModelVersionText);
 
@@ -317,7 +317,7 @@ public class FragmentChargerFirmwareBindingImpl extends FragmentChargerFirmwareB
 
                 if (viewModel != null) {
                     // read viewModel.getDescription()
-                    ViewModelDescription = viewModel.getDescription();
+                    ViewModelDescription = viewModel.getProgressLabel();
                 }
                 updateRegistration(4, ViewModelDescription);
 
@@ -378,7 +378,7 @@ public class FragmentChargerFirmwareBindingImpl extends FragmentChargerFirmwareB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onActionClick();
+                    viewModel.startUpdate();
                 }
                 break;
             }
@@ -393,7 +393,7 @@ public class FragmentChargerFirmwareBindingImpl extends FragmentChargerFirmwareB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onDescriptionClick();
+                    viewModel.checkForUpdates();
                 }
                 break;
             }
