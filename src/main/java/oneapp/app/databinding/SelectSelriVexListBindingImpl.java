@@ -127,7 +127,7 @@ public class SelectSelriVexListBindingImpl extends SelectSelriVexListBinding imp
             case 0 :
                 return onDealersChanged((ObservableFieldKt<DataAdapter<SearchDealerResultItemWrapper>>) object, fieldId);
             case 1 :
-                return onLoadingChanged((ObservableBoolean) object, fieldId);
+                return onLoadingChanged((ObservableFieldKt<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class SelectSelriVexListBindingImpl extends SelectSelriVexListBinding imp
         }
         return false;
     }
-    private boolean onLoadingChanged(ObservableBoolean Loading, int fieldId) {
+    private boolean onLoadingChanged(ObservableFieldKt<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -199,11 +199,11 @@ public class SelectSelriVexListBindingImpl extends SelectSelriVexListBinding imp
             // 0xe = initial | viewModel | loading.
             long loadingFlags = dirtyFlags & 0xeL;
             if (loadingFlags != 0) {
-                ObservableBoolean loading = viewModel != null ? viewModel.getLoading() : null;
+                ObservableFieldKt<Boolean> loading = viewModel != null ? viewModel.getLoading() : null;
                 updateRegistration(1, loading);
                 boolean isLoading;
                 if (loading != null) {
-                    isLoading = loading.get();
+                    isLoading = ViewDataBinding.safeUnbox(loading.get());
                 } else {
                     isLoading = false;
                 }
