@@ -213,7 +213,7 @@ public class ScreenModifyNextChargingEventBindingImpl extends ScreenModifyNextCh
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 ObservableFieldKt<DataAdapter<ModifyNextChargingItemWrapper>> presenterChargingEvents =
-                        ((presenter != null) ? (presenter.getChargingEvents()) : (null));
+                        ((presenter != null) ? (presenter.getItems()) : (null));
                 updateRegistration(2, presenterChargingEvents);
                 presenterChargingEventsGet = ((presenterChargingEvents != null) ? (presenterChargingEvents.get()) : (null));
             } else {

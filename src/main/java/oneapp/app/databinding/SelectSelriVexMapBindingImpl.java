@@ -718,8 +718,8 @@ public class SelectSelriVexMapBindingImpl extends SelectSelriVexMapBinding imple
         private BottomSheetDataListener delegate;
 
         @Override
-        public void onDataReceived(BottomSheetMeasuredInfo info) {
-            delegate.onDataReceived(info);
+        public void onDataChanged(BottomSheetMeasuredInfo info) {
+            delegate.onDataChanged(info);
         }
 
         public SheetEventDelegate setDelegate(BottomSheetDataListener value) {

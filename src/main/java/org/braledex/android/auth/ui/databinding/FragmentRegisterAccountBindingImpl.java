@@ -15,7 +15,7 @@ import org.braledex.android.auth.ui.R;
  * Binds the register-account layout. Each observed value has a local field id (0-9) whose dirty
  * bit is 1 << id, so field 5 (viewModelCTP) is bit 0x20.
  */
-public class FragmentRegisterAccountBindingImpl extends FragmentRegisterAccountBinding implements org.braledex.android.auth.ui.generated.callback.OnCheckedChangeListener.Listener {
+public class FragmentRegisterAccountBindingImpl extends FragmentRegisterAccountBinding implements listeners.CheckedChangeListener.CheckedChangeCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -100,10 +100,10 @@ public class FragmentRegisterAccountBindingImpl extends FragmentRegisterAccountB
         // Stores this binding on the root so it can be found from the view again.
         setRootTag(root);
         // listeners
-        mCallback2 = new org.braledex.android.auth.ui.generated.callback.OnCheckedChangeListener(this, 2);
+        mCallback2 = new listeners.CheckedChangeListener(this, 2);
         // Callback ids must match the cases in _internalCallbackOnCheckedChanged: 1 is terms of
         // use, 2 is privacy policy.
-        mCallback1 = new org.braledex.android.auth.ui.generated.callback.OnCheckedChangeListener(this, 1);
+        mCallback1 = new listeners.CheckedChangeListener(this, 1);
         // Sets flag 10 (0x400). Every mask in executeBindings includes it, so the first pass
         // writes all views and attaches the check listeners.
         invalidateAll();
