@@ -188,7 +188,7 @@ public class ScreenEnterPrivorioDetailsBindingImpl extends ScreenEnterPrivorioDe
         Function1 viewModelOnNicknameChanged = null;
         if ((dirtyFlags & 0x1FL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableField<String> viewModelTitleText = (viewModel != null) ? viewModel.getTitleText() : null;
+                ObservableField<String> viewModelTitleText = (viewModel != null) ? viewModel.getNicknameInput() : null;
                 // Registration follows the current observable, or is dropped when it is null.
                 // Changes to a replaced model's field then stop marking this binding dirty.
                 updateRegistration(0, viewModelTitleText);
