@@ -2,8 +2,8 @@ package oneapp.app.ui.evreza.guestdksetupprompt
 
 import android.os.Bundle
 import android.view.View
-import bindingdelegate.viewBinding
-import buttons.bindTextResources
+import app.binding2.bindTextResources
+import app.service.viewBinding
 import com.melneren.oneapp.base.fragment.UIViewBindingFragment
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ScreenEvreZaGuestSetupPromptBinding
@@ -17,7 +17,7 @@ import app.viewmodel2.ViewModelConfig
 class GuestDKSetupPromptFragment : UIViewBindingFragment(
     ViewModelConfig(GuestDKSetupPromptVM::class)
 ) {
-    private val binding: ScreenEvreZaGuestSetupPromptBinding by viewBinding(ScreenEvreZaGuestSetupPromptBinding::bind)
+    private val binding: ScreenEvreZaGuestSetupPromptBinding by viewBinding<ScreenEvreZaGuestSetupPromptBinding>(ScreenEvreZaGuestSetupPromptBinding::bind)
 
     /**
      * Read from the host activity's intent on every access; null if the activity was started
@@ -30,7 +30,7 @@ class GuestDKSetupPromptFragment : UIViewBindingFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel<GuestDKSetupPromptVM> {
+        vmInit<GuestDKSetupPromptVM> {
             // Set before any click can reach onProceed, which reports a default error instead of
             // starting setup when the VIN is null.
             setVin(this@GuestDKSetupPromptFragment.vin)
@@ -40,11 +40,11 @@ class GuestDKSetupPromptFragment : UIViewBindingFragment(
 
             binding.buttons.apply {
                 bindTextResources(
-                    ctaPrimary = StringResourceIds.evreza_startsetup_cta,
-                    ctaSecondary = StringResourceIds.evreza_doitlater_cta,
+                    textStartResId = StringResourceIds.evreza_startsetup_cta,
+                    textEndResId = StringResourceIds.evreza_doitlater_cta,
                     1,
-                    onPrimaryClickListener = ::onStartSetupClicked,
-                    onSecondaryClickListener = ::onDoItLaterClicked,
+                    startClickListener = ::onStartSetupClicked,
+                    endClickListener = ::onDoItLaterClicked,
                     true,
                     true,
                     true,
@@ -53,7 +53,7 @@ class GuestDKSetupPromptFragment : UIViewBindingFragment(
                     OAButtonContainer.ButtonType.SECONDARY
                 )
 
-                withShadow = true
+                setWithShadow(true)
                 setNeedDefaultPadding(true)
             }
 
@@ -62,15 +62,15 @@ class GuestDKSetupPromptFragment : UIViewBindingFragment(
     }
 
     private fun onStartSetupClicked(view: View) {
-        viewModel<GuestDKSetupPromptVM> { onProceed() }
+        vmInit<GuestDKSetupPromptVM> { onProceed() }
     }
 
     private fun onDoItLaterClicked(view: View) {
-        viewModel<GuestDKSetupPromptVM> { onCancel() }
+        vmInit<GuestDKSetupPromptVM> { onCancel() }
     }
 
     private fun registerObservers() {
-        viewModel<GuestDKSetupPromptVM> {
+        vmInit<GuestDKSetupPromptVM> {
             // Tied to viewLifecycleOwner, so the observer is removed when this fragment's view is
             // destroyed.
             event.observe(viewLifecycleOwner, ::onSetupEvent)

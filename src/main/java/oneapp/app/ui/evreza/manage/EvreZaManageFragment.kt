@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsScreenData
-import biometric.BiometricAuthenticator
+import app.location.LocationSource
 import org.koin.android.ext.android.getKoin
 import app.resources3.StringResourceIds
-import routes.DigitalKeyRoutes
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -42,7 +42,7 @@ class EvreZaManageFragment :
      * Created when the fragment is constructed, tied to its lifecycle. Only STRONG authenticators
      * are accepted, which the crypto-backed prompt below requires.
      */
-    private val biometricProvider: BiometricAuthenticator = BiometricServiceProvider(
+    private val biometricProvider: LocationSource = BiometricServiceProvider(
             BiometricManager.Authenticators.STRONG,
             biometricManager,
             lifecycle
@@ -59,7 +59,7 @@ class EvreZaManageFragment :
      * Observes events from the view model
      */
     private fun observeEvents() {
-        viewModels.firstOfInstance<EvreZaManageVM>().navigationEvent.observe(
+        viewModels.filterIsInstance<EvreZaManageVM>().first().getNavigationEvent().observe(
             viewLifecycleOwner,
             ::handleEvent
         )
@@ -70,35 +70,35 @@ class EvreZaManageFragment :
      * signature to the view model. A user dismissal is only tracked; any other error shows its
      * message in an error dialog.
      */
-    private fun authenticateBiometric(entrySignature: Signature) {
+    private fun authenticateBiometric(entrySignature: Signature?) {
         biometricProvider
-            .cryptoAuthentication()
+            .getProvider()
             .setTitle(DialogTextModel(StringResourceIds.biometric_authenticate_title))
             .setDescription(DialogTextModel(StringResourceIds.biometric_authenticate_description))
-            .setNegativeButton(DialogTextModel(StringResourceIds.general_cancel))
+            .setCancelButton(DialogTextModel(StringResourceIds.general_cancel))
             .setSignature(entrySignature)
-            .onSuccess {
-                viewModels.firstOfInstance<EvreZaManageVM>().submitSignature(it)
+            .setOnSuccess {
+                viewModels.filterIsInstance<EvreZaManageVM>().first().submitSignature(it)
             }
-            .onError {
+            .setOnError {
                 when (it.isUserDismissed()) {
                     true -> {
                         AnalyticsTracker.trackBiometricAuthenticationCancelled()
                     }
 
                     false -> {
-                        showDefaultErrorDialogWithDefaults(
+                        showDefaultErrorDialog(
                             title = DialogTextModel(StringResourceIds.error_error),
                             message =
                             DialogTextModel(
                                 resId = StringResourceIds.general_args_placeholder,
-                                formatArgs = arrayOf(DialogTextModel.FormatArg.StringArg(it.errorMessage()))
+                                formatArgs = arrayOf(DialogTextModel.FormatArg.StringArg(it.errorMsg))
                             )
                         )
                     }
                 }
             }
-            .authenticate()
+            .build()
     }
 
     /**
@@ -107,19 +107,19 @@ class EvreZaManageFragment :
      */
     private fun authenticateAndRemovePersona(personaId: String, personaName: String) {
         biometricProvider
-            .deviceAuthentication()
-            .onSuccess { removePersonaAfterAuth(personaId, personaName) }
+            .getRequest()
+            .onEnabled { removePersonaAfterAuth(personaId, personaName) }
             .onCancel { onAuthCancelled() }
-            .authenticate()
+            .dispatch()
     }
 
     private fun removePersonaAfterAuth(personaId: String, personaName: String) {
-        viewModels.firstOfInstance<EvreZaManageVM>()
+        viewModels.filterIsInstance<EvreZaManageVM>().first()
             .deleteSharedKey(personaId, personaName)
     }
 
     private fun onAuthCancelled() {
-        showUnexpectedErrorDialogWithDefaults(onDismiss = null)
+        showUnexpectedErrorDialog(closeCallback = null)
     }
 
     /**
@@ -132,7 +132,7 @@ class EvreZaManageFragment :
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModels.firstOfInstance<EvreZaManageVM>()
+                viewModels.filterIsInstance<EvreZaManageVM>().first()
                     .showSharedKeyConfirmation(result.data?.getStringExtra("guestName") ?: "")
             }
         }
@@ -143,7 +143,7 @@ class EvreZaManageFragment :
             startActivity(
                 navigator.openEvreZaOwnerFlow(
                     context = it,
-                    vehicleVin = vehicleVin,
+                    vehicleVin = vehicleVinArg,
                     evreZaFlow = evreZaFlow
                 )
             )
@@ -160,7 +160,7 @@ class EvreZaManageFragment :
                 startActivity(
                     navigator.openEvreZaGuestFlow(
                         context = it,
-                        vehicleVin = vehicleVin,
+                        vehicleVin = vehicleVinArg,
                         evreZaFlow = evreZaFlow
                     )
                 )
@@ -170,7 +170,7 @@ class EvreZaManageFragment :
                 startActivity(
                     navigator.openEvreZaShare(
                         context = it,
-                        vehicleVin = vehicleVin,
+                        vehicleVin = vehicleVinArg,
                         evreZaFlow = evreZaFlow
                     )
                 )
@@ -179,7 +179,7 @@ class EvreZaManageFragment :
             EvreZaManageView.EvreZaManageEvent.ShareEvreZa -> {
                 // Unlike the other branches, requireContext throws if the fragment is detached. A
                 // null VIN is passed as an empty string.
-                resultLauncher.launch(navigator.showVehicleKey(requireContext(), vehicleVin.orEmpty()))
+                resultLauncher.launch(navigator.showVehicleKey(requireContext(), vehicleVinArg.orEmpty()))
             }
             is EvreZaManageView.EvreZaManageEvent.DisplayConfirmDeleteKeyDialog -> showRemoveGuestDialog(
                 event.personaId,
@@ -197,30 +197,32 @@ class EvreZaManageFragment :
 
 
     private fun showRemoveGuestDialog(personaId: String, personaName: String){
-        showCustomDialogWithDefaults(
+        customDialogWrapper(
             title = DialogTextModel(StringResourceIds.evreza_remove_guest_key_pop_up_message_title),
             message = DialogTextModel(
                 resId = StringResourceIds.evreza_remove_guest_key_pop_up_message_text,
                 formatArgs = arrayOf(DialogTextModel.FormatArg.StringArg(personaName))
             ),
-            positiveButton = DialogTextModel(StringResourceIds.general_remove),
-            negativeButton = DialogTextModel(StringResourceIds.general_cancel),
-            onPositiveClick = {
+            positiveLabel = DialogTextModel(StringResourceIds.general_remove),
+            negativeLabel = DialogTextModel(StringResourceIds.general_cancel),
+            positiveButtonClickCallback = {
                 authenticateAndRemovePersona(personaId, personaName)
             }
         )
     }
 
     override fun getLayoutResId(): Int = LayoutIds.screen_raltato_manage
-    override val vehicleVin: String?
+    private val vehicleVinArg: String?
         get() = navArgs.args.vehicleVin
 
-    override fun bindDataBinding(dataBinding: ScreenEvreZaManageBinding) {
-        super.bindDataBinding(dataBinding)
-        viewModels.firstOfInstance<EvreZaManageVM>().run {
+    override fun getVehicleVin(): String = vehicleVinArg.orEmpty()
+
+    override fun onBindingReady(dataBinding: ScreenEvreZaManageBinding) {
+        super.onBindingReady(dataBinding)
+        viewModels.filterIsInstance<EvreZaManageVM>().first().run {
             // Initialize runs before the binding gets the view model, so the layout binds against
             // a view model that already holds its adapter, VIN and flow.
-            initialize(EvreZaShareAdapter(), vehicleVin, evreZaFlow)
+            initialize(EvreZaShareAdapter(), vehicleVinArg, evreZaFlow)
             dataBinding.setViewModel(this)
         }
     }
@@ -228,7 +230,7 @@ class EvreZaManageFragment :
     override fun onStart() {
         super.onStart()
         // Reloads on every start, so the keys refresh after returning from any screen opened here.
-        viewModels.firstOfInstance<EvreZaManageVM>()
+        viewModels.filterIsInstance<EvreZaManageVM>().first()
             .onRefresh()
     }
 
@@ -246,7 +248,7 @@ class EvreZaManageFragment :
             EvreZaFlow.Owner -> AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.EvreZa(
-                        DigitalKeyRoutes.ManageRoute.ManageEntry
+                        FlowRoute.ManageRoute.Entry
                     )
                 )
             )

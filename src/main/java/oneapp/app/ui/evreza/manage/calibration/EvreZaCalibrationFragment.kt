@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.theme.AppThemeProvider
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment
@@ -46,11 +46,11 @@ class EvreZaCalibrationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        calibrationViewModel.initWithVehicleVin(fragmentArgs.args.vehicleVin)
+        calibrationViewModel.initWithVehicleVin(fragmentArgs.args.vehicleVin.orEmpty())
         // onViewCreated runs again whenever the view is recreated, so calibration is started again
         // each time.
         calibrationViewModel.startCalibration(
-            vehicleVin = fragmentArgs.args.vehicleVin,
+            vehicleVin = fragmentArgs.args.vehicleVin.orEmpty(),
             flow = fragmentArgs.args.flow
         )
     }

@@ -10,7 +10,7 @@ import app.location.LocationSource
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.ui.helpers.confirmation.ConfirmationDialogVM
-import oneapp.analytics.flows.AnalyticsFlow
+import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ScreenEvreZaDeactivateBinding
@@ -19,7 +19,8 @@ import oneapp.domain.internal.biometric.BiometricManager
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.providers.BiometricServiceProvider
-import screens.DigitalKeyScreens
+import oneapp.utilsnative.extensions.orEmpty
+import app.screen.FlowRoute
 import app.util4.AnalyticsTracker
 
 internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZaDeactivateBinding>(
@@ -33,7 +34,7 @@ internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZ
     @OptIn(KoinInternalApi::class)
     private val manager: BiometricManager =
         getKoin().scopeRegistry.rootScope.get(BiometricManager::class, null, null)
-    private val biometricService: LocationSource<Unit> =
+    private val biometricService: LocationSource =
         BiometricServiceProvider(
             BiometricManager.Authenticators.STRONG,
             manager,
@@ -44,8 +45,8 @@ internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZ
         // The guest flow reports no analytics screen.
         return when (flow) {
             EvreZaFlow.Owner -> AnalyticsScreenData(
-                flow = AnalyticsFlow.Vehicle(
-                    VehicleAnalyticsFlow.Category.EvreZa(DigitalKeyScreens.Owner.Disable)
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
+                    VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.DeactivateKey)
                 )
             )
             EvreZaFlow.Guest -> null
@@ -53,7 +54,7 @@ internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZ
     }
 
     override fun getVehicleVin(): String =
-        navArgs.args.vehicleVin
+        navArgs.args.vehicleVin.orEmpty()
 
     override fun getLayoutResId(): Int =
         LayoutIds.screen_raltato_deactivate
@@ -63,8 +64,8 @@ internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZ
     private val flow
         get() = navArgs.args.flow
 
-    override fun onBindingCreated(dataBinding: ScreenEvreZaDeactivateBinding) {
-        super.onBindingCreated(dataBinding)
+    override fun onBindingReady(dataBinding: ScreenEvreZaDeactivateBinding) {
+        super.onBindingReady(dataBinding)
         // Throws NoSuchElementException if no EvreZaDeactivateVM is registered in viewModels.
         val viewModel = viewModels.first { it is EvreZaDeactivateVM } as EvreZaDeactivateVM
         // Initialized before binding so the layout sees a view model that already has its VIN and
@@ -87,45 +88,45 @@ internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZ
                 is EvreZaDeactivateActions.Event.CheckAndTurnBiometric -> {
                     // Disabling runs only after biometrics are confirmed on; on failure nothing is
                     // disabled.
-                    biometricService.checkAndTurnOn()
-                        .onSuccess {
+                    biometricService.getRequest()
+                        .onEnabled {
                             (viewModels.first { vm -> vm is EvreZaDeactivateVM } as EvreZaDeactivateVM)
                                 .disableEvreZa()
                         }
-                        .start()
+                        .dispatch()
                 }
                 is EvreZaDeactivateActions.Event.Authenticate -> {
                     // The signature from the event is signed under a strong biometric prompt, and
                     // the result goes back to the view model.
-                    biometricService.authenticate()
+                    biometricService.getProvider()
                         .setTitle(DialogTextModel(StringResourceIds.biometric_authenticate_title))
                         .setDescription(DialogTextModel(StringResourceIds.biometric_authenticate_description))
-                        .setNegativeText(DialogTextModel(StringResourceIds.general_cancel))
-                        .setSignature(it.signature)
-                        .onAuthenticated { signature ->
+                        .setCancelButton(DialogTextModel(StringResourceIds.general_cancel))
+                        .setSignature(it.dkSignature)
+                        .setOnSuccess { signature ->
                             (viewModels.first { vm -> vm is EvreZaDeactivateVM } as EvreZaDeactivateVM)
                                 .submitSignature(signature)
                         }
-                        .onError {
+                        .setOnError {
                             // A user cancel is only tracked; any other error shows a
                             // non-cancelable dialog that closes the screen when dismissed.
-                            if (it.isUserDismissed) {
+                            if (it.isUserDismissed()) {
                                 AnalyticsTracker.onBiometricDismissed()
                             } else {
-                                showDefaultErrorDialogSimple(
+                                showDefaultErrorDialog(
                                     DialogTextModel(
                                         StringResourceIds.error_error
                                     ),
                                     DialogTextModel(
                                         StringResourceIds.general_args_placeholder,
-                                        arrayOf<DialogTextModel.FormatArg>(DialogTextModel.FormatArg.StringArg(it.message))
+                                        DialogTextModel.FormatArg.StringArg(it.errorMsg)
                                     ),
-                                    dismissCallback = { activity?.finish() },
-                                    cancelable = false
+                                    closeCallback = { activity?.finish() },
+                                    isCancellable = false
                                 )
                             }
                         }
-                        .start()
+                        .build()
                 }
             }
         }
@@ -133,13 +134,14 @@ internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZ
         confirmationViewModel.events.observe(viewLifecycleOwner) {
             when(it) {
                 is ConfirmationDialogVM.ConfirmationEvent.StartButtonClicked -> {
-                    onDismissConfirmation()
+                    dismissConfirmationDialog()
                     // Only the success dialog leads to the dashboard; other confirmation dialogs
                     // are just dismissed.
                     if (it.dialogId == "deactivateConfirmationSuccessScreenId") {
                         openDashboardAndFinish()
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -12,7 +12,8 @@ import oneapp.utils.extensions.buildBulletList
 import oneapp.utils.extensions.getContextString
 import oneapp.utils.extensions.setVisibleOrHidden
 import app.resources3.StringResourceIds
-import viewbinding.viewBinding
+import oneapp.utilsnative.extensions.orEmpty
+import app.service.viewBinding
 import app.viewmodel2.ViewModelConfig
 
 internal class EvreZaHowToFragment : UIViewBindingFragment(ViewModelConfig(EvreZaHowToVM::class)) {
@@ -21,7 +22,7 @@ internal class EvreZaHowToFragment : UIViewBindingFragment(ViewModelConfig(EvreZ
     private val vm by lazy<EvreZaHowToVM> {
         // Throws NoSuchElementException if the base fragment created no EvreZaHowToVM. Being
         // lazy, this is first resolved in onViewCreated.
-        getViewModels().first { it is EvreZaHowToVM } as EvreZaHowToVM
+        viewModels.first { it is EvreZaHowToVM } as EvreZaHowToVM
     }
     private val binding by viewBinding(ScreenEvreZaHowToBinding::bind)
     private val navArgs: EvreZaHowToFragmentArgs by navArgs()
@@ -44,7 +45,7 @@ internal class EvreZaHowToFragment : UIViewBindingFragment(ViewModelConfig(EvreZ
         super.onViewCreated(view, savedInstanceState)
 
         with(vm) {
-            initWithVehicleVin(vehicleVin = keyId)
+            initWithVehicleVin(vehicleVin = keyId.orEmpty())
             // Bound to the view lifecycle, so a recreated view does not leave a second observer
             // behind.
             eventLiveData.observe(viewLifecycleOwner) { event ->
@@ -67,7 +68,7 @@ internal class EvreZaHowToFragment : UIViewBindingFragment(ViewModelConfig(EvreZ
     }
 
     private fun ScreenEvreZaHowToBinding.bindOwnerContent() {
-        generalSection.text = context?.getContextString(StringResourceIds.evreza_how_to_use_general_subtitle)
+        generalSection.setText(context?.getContextString(StringResourceIds.evreza_how_to_use_general_subtitle))
         generalContent.text = context?.getContextString(StringResourceIds.evreza_how_to_use_general_text_one)
         generalBullets.text = listOf(
             StringResourceIds.evreza_how_to_use_general_text_two,
@@ -80,20 +81,20 @@ internal class EvreZaHowToFragment : UIViewBindingFragment(ViewModelConfig(EvreZ
             .mapNotNull { context?.getContextString(it) }
             .buildBulletList(gapWidthPx = 8)
 
-        lockingSection.text = context?.getContextString(StringResourceIds.evreza_how_to_use_locking_subtitle)
+        lockingSection.setText(context?.getContextString(StringResourceIds.evreza_how_to_use_locking_subtitle))
         lockingContent.text = context?.getContextString(StringResourceIds.evreza_how_to_use_locking_text)
 
-        engineSection.text = context?.getContextString(StringResourceIds.evreza_how_to_use_starting_engine_subtitle)
+        engineSection.setText(context?.getContextString(StringResourceIds.evreza_how_to_use_starting_engine_subtitle))
         engineContent.text = context?.getContextString(StringResourceIds.evreza_how_to_use_starting_engine_text)
 
         // The sharing section is shown here for owners; the guest branch hides it.
-        setVisibleOrHidden(dkHowtoSharingSection, true)
-        dkHowtoSharingSection.text = context?.getContextString(StringResourceIds.evreza_how_to_use_sharing_subtitle)
+        sharingSection.setVisibleOrHidden(true)
+        sharingSection.setText(context?.getContextString(StringResourceIds.evreza_how_to_use_sharing_subtitle))
         sharingContent.text = context?.getContextString(StringResourceIds.evreza_how_to_use_sharing_text)
     }
 
     private fun ScreenEvreZaHowToBinding.bindGuestContent() {
-        generalSection.text = context?.getContextString(StringResourceIds.evreza_how_to_use_general_subtitle)
+        generalSection.setText(context?.getContextString(StringResourceIds.evreza_how_to_use_general_subtitle))
         generalContent.text = context?.getContextString(StringResourceIds.evreza_how_to_use_general_text_one)
         generalBullets.text = listOf(
             StringResourceIds.evreza_how_to_use_general_text_two,
@@ -105,13 +106,13 @@ internal class EvreZaHowToFragment : UIViewBindingFragment(ViewModelConfig(EvreZ
             .mapNotNull { context?.getContextString(it) }
             .buildBulletList(gapWidthPx = 8)
 
-        lockingSection.text = context?.getContextString(StringResourceIds.evreza_how_to_use_locking_subtitle)
+        lockingSection.setText(context?.getContextString(StringResourceIds.evreza_how_to_use_locking_subtitle))
         lockingContent.text = context?.getContextString(StringResourceIds.evreza_how_to_use_locking_text)
 
-        engineSection.text = context?.getContextString(StringResourceIds.evreza_how_to_use_starting_engine_subtitle)
+        engineSection.setText(context?.getContextString(StringResourceIds.evreza_how_to_use_starting_engine_subtitle))
         engineContent.text = context?.getContextString(StringResourceIds.evreza_how_to_use_starting_engine_text)
 
-        setVisibleOrHidden(dkHowtoSharingSection, false)
+        sharingSection.setVisibleOrHidden(false)
     }
 
     private fun openHomeAndFinish() {

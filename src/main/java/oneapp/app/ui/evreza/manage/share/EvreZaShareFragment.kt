@@ -70,10 +70,10 @@ class EvreZaShareFragment :
 
     override fun getLayoutResId(): Int = LayoutIds.screen_raltato_share
 
-    override fun getVehicleVin(): String = args.args.vehicleVin
+    override fun getVehicleVin(): String = args.args.vehicleVin.orEmpty()
 
-    override fun onBindingCreated(dataBinding: ScreenEvreZaShareBinding) {
-        super.onBindingCreated(dataBinding)
+    override fun onBindingReady(dataBinding: ScreenEvreZaShareBinding) {
+        super.onBindingReady(dataBinding)
         // Throws NoSuchElementException if no EvreZaShareVM is in the configured view models.
         val viewModel = viewModels.first { it is EvreZaShareVM } as EvreZaShareVM
         viewModel.initialize(getVehicleVin().orEmpty())
@@ -109,16 +109,16 @@ class EvreZaShareFragment :
      * The prompt signs with the given Signature, and the signature returned on success is passed
      * to authenticateShare.
      */
-    private fun showBiometricPrompt(entrySignature: Signature) {
+    private fun showBiometricPrompt(entrySignature: Signature?) {
         locationSource.getProvider()
             .setTitle(DialogTextModel(StringIds.biometric_authenticate_title))
             .setDescription(DialogTextModel(StringIds.biometric_authenticate_description))
-            .setNegativeButton(DialogTextModel(StringIds.general_cancel))
+            .setCancelButton(DialogTextModel(StringIds.general_cancel))
             .setSignature(entrySignature)
-            .onSuccess { signature ->
+            .setOnSuccess { signature ->
                 (viewModels.first { it is EvreZaShareVM } as EvreZaShareVM).authenticateShare(signature)
             }
-            .onError { failure ->
+            .setOnError { failure ->
                 if (failure.isUserDismissed()) {
                     // A user dismissal is only tracked; every other failure shows its message in
                     // an error dialog.
@@ -128,12 +128,12 @@ class EvreZaShareFragment :
                         DialogTextModel(StringIds.error_error),
                         DialogTextModel(
                             StringIds.general_args_placeholder,
-                            DialogTextModel.Arg.Text(failure.errorMessage())
+                            DialogTextModel.FormatArg.StringArg(failure.errorMsg)
                         )
                     )
                 }
             }
-            .authenticate()
+            .build()
     }
 
     /**
@@ -142,19 +142,19 @@ class EvreZaShareFragment :
      */
     private fun authenticate() {
         locationSource.getRequest()
-            .onSuccess {
+            .onEnabled {
                 (viewModels.first { it is EvreZaShareVM } as EvreZaShareVM).shareEvreZa()
             }
-            .onError {
+            .onDisabled {
                 showUnexpectedErrorDialog(closeCallback = null)
             }
-            .authenticate()
+            .dispatch()
     }
 
     private fun requestContactsPermission() {
         // Denial shows the force-allow dialog only when the denial result is true; otherwise
         // nothing happens.
-        permissionsWizard.withPermission(BasePermissionRequirement.ContactsPermission)
+        getPermissionsWizard().requestAppPermission(BasePermissionRequirement.ContactsPermission)
             .onGranted {
                 // The phone content type makes the picker list phone entries, so the returned URI
                 // points at a phone row.
@@ -166,12 +166,12 @@ class EvreZaShareFragment :
                 }
                 contactPickerLauncher.launch(intent)
             }
-            .onDenied { permissionResult ->
+            .onRationale { permissionResult ->
                 if (permissionResult) {
                     showForceAllowPermissionDialog(BasePermissionRequirement.ContactsPermission)
                 }
             }
-            .start()
+            .launch()
     }
 
     // Fills the guest's name and phone number from the picked contact.
@@ -221,12 +221,12 @@ class EvreZaShareFragment :
     }
 
     private fun showShareConfirmDialog() {
-        showCustomDialog(
-            titleModel = DialogTextModel(StringIds.raltato_share_pop_up_message_title),
-            messageModel = DialogTextModel(StringIds.raltato_share_pop_up_message_text),
-            positiveButtonModel = DialogTextModel(StringIds.raltato_share_pop_up_message_share_key_button),
-            onPositiveClickListener = { authenticate() },
-            negativeButtonModel = DialogTextModel(StringIds.general_cancel)
+        customDialogWrapper(
+            title = DialogTextModel(StringIds.raltato_share_pop_up_message_title),
+            message = DialogTextModel(StringIds.raltato_share_pop_up_message_text),
+            positiveLabel = DialogTextModel(StringIds.raltato_share_pop_up_message_share_key_button),
+            positiveButtonClickCallback = { authenticate() },
+            negativeLabel = DialogTextModel(StringIds.general_cancel)
         )
     }
 

@@ -15,7 +15,7 @@ import oneapp.domain.internal.biometric.BiometricManager
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.providers.BiometricServiceProvider
 import org.koin.android.ext.android.get
-import routes.DigitalKeyFlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 
 internal class EvreZaBiometricsFragment :
@@ -54,7 +54,7 @@ internal class EvreZaBiometricsFragment :
     }
 
     override fun onResume() {
-        analytics.setScreenActive(true)
+        analytics.setFlag(true)
         super.onResume()
     }
 
@@ -78,11 +78,11 @@ internal class EvreZaBiometricsFragment :
         when (event) {
             is EvreZaBiometricsActions.BiometricsEvent.CheckAndTurnOn -> {
                 // Navigation runs only from the enabled callback of this request.
-                biometricService.request()
-                    .useWhenEnabled {
+                biometricService.getRequest()
+                    .onEnabled {
                         onBiometricsConfirmed()
                     }
-                    .build()
+                    .dispatch()
             }
         }
     }
@@ -102,8 +102,8 @@ internal class EvreZaBiometricsFragment :
                     screen = when (setupArgs.flow) {
                         // This when is exhaustive, so a new flow value will not compile until it
                         // is given a route here.
-                        EvreZaFlow.Owner -> DigitalKeyFlowRoute.OwnerSetupRoute.BiometricVerification
-                        EvreZaFlow.Guest -> DigitalKeyFlowRoute.ShareRoute.EnableBiometrics
+                        EvreZaFlow.Owner -> FlowRoute.OwnerSetupRoute.BiometricVerficiation
+                        EvreZaFlow.Guest -> FlowRoute.ShareRoute.EnableBiometrics
                     }
                 )
             ),

@@ -14,7 +14,7 @@ import oneapp.app.LayoutIds
 import oneapp.app.databinding.ScreenEvreZaDownloadKeyBinding
 import oneapp.app.ui.evreza.setup.EvreZaSetupArgs
 import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
-import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyContract.DownloadKeyEvent
+import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyScreen.DownloadKeyEvent
 import oneapp.domain.dto.evreza.EvreZaUiState
 import oneapp.domain.internal.biometric.BiometricManager
 import oneapp.domain.internal.dialogs.DialogTextModel
@@ -89,14 +89,14 @@ class EvreZaDownloadKeyFragment :
             .eventLiveData.observe(viewLifecycleOwner) { event ->
                 when (event) {
                     is DownloadKeyEvent.Authenticate ->
-                        biometricProvider.provider
+                        biometricProvider.getProvider()
                             .setTitle(DialogTextModel(StringResourceIds.biometric_authenticate_title))
                             .setDescription(DialogTextModel(StringResourceIds.biometric_authenticate_description))
-                            .setNegativeButtonText(DialogTextModel(StringResourceIds.general_cancel))
+                            .setCancelButton(DialogTextModel(StringResourceIds.general_cancel))
                             .setSignature(event.dkSignature)
-                            .onSuccess { signature -> submitSignature(signature) }
-                            .onError { result -> handleBiometricError(result) }
-                            .authenticate()
+                            .setOnSuccess { signature -> submitSignature(signature) }
+                            .setOnError { result -> handleBiometricError(result) }
+                            .build()
 
                     DownloadKeyEvent.DisplayTransferDialog -> displayTransferDialog()
                 }
@@ -106,7 +106,7 @@ class EvreZaDownloadKeyFragment :
     /**
      * Receives the Signature the prompt unlocked, not the one sent in the Authenticate event.
      */
-    private fun submitSignature(signature: Signature) {
+    private fun submitSignature(signature: Signature?) {
         (viewModels.first { it is EvreZaDownloadKeyVM } as EvreZaDownloadKeyVM)
             .submitSignature(signature)
     }
@@ -130,10 +130,10 @@ class EvreZaDownloadKeyFragment :
             title = DialogTextModel(StringResourceIds.error_error),
             message = DialogTextModel(
                 StringResourceIds.general_args_placeholder,
-                *arrayOf(DialogTextModel.FormatArg.StringArg(result.factory))
+                *arrayOf(DialogTextModel.FormatArg.StringArg(result.errorMsg))
             ),
-            onDismiss = ::finishActivityOnDismiss,
-            cancelable = false,
+            closeCallback = ::finishActivityOnDismiss,
+            isCancellable = false,
         )
     }
 
@@ -144,14 +144,14 @@ class EvreZaDownloadKeyFragment :
     private fun displayTransferDialog() {
         // Not cancelable, so the user must either confirm the transfer, which sets Loading, or
         // cancel, which ends the setup.
-        showCustomDialog(
+        customDialogWrapper(
             title = DialogTextModel(StringResourceIds.evreza_setup_transfer_dialog_title),
             message = DialogTextModel(StringResourceIds.evreza_setup_transfer_dialog_subtitle),
-            positive = DialogTextModel(StringResourceIds.general_transfer),
-            onPositiveClick = ::onTransferConfirmed,
-            negative = DialogTextModel(StringResourceIds.general_cancel),
-            onNegativeClick = ::onTransferCancelled,
-            cancelable = false,
+            positiveLabel = DialogTextModel(StringResourceIds.general_transfer),
+            positiveButtonClickCallback = ::onTransferConfirmed,
+            negativeLabel = DialogTextModel(StringResourceIds.general_cancel),
+            negativeButtonClickCallback = ::onTransferCancelled,
+            isCancellable = false,
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.base.vm.UIViewModel
 import org.koin.android.ext.android.getKoin
-import oneapp.app.ui.evreza.setup.pair.AuthEvent
+import oneapp.app.ui.evreza.setup.pair.PairAuthContract.AuthEvent
 import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
 import oneapp.domain.internal.biometric.BiometricManager
 import oneapp.domain.internal.dialogs.DialogTextModel
@@ -45,17 +45,17 @@ abstract class AEvreZaRegisterVehicleFragment<B : ViewDataBinding>(
                             // The prompt is only built after the request succeeds; if the request
                             // fails, the error dialog finishes the activity.
                             biometricProvider.getRequest()
-                                .onSuccess {
+                                .onEnabled {
                                     // event.dkSignature goes into the prompt, and the signature
                                     // returned on success is handed to vm.submitSignature.
                                     biometricProvider.getProvider()
-                                        .title(DialogTextModel(StringResourceIds.biometric_authenticate_title))
-                                        .description(DialogTextModel(StringResourceIds.biometric_authenticate_description))
-                                        .negativeButton(DialogTextModel(StringResourceIds.general_cancel))
-                                        .signature(event.dkSignature)
-                                        .onAuthenticated { signature -> vm.submitSignature(signature) }
-                                        .onError { authResult ->
-                                            if (authResult.isUserDismissed) {
+                                        .setTitle(DialogTextModel(StringResourceIds.biometric_authenticate_title))
+                                        .setDescription(DialogTextModel(StringResourceIds.biometric_authenticate_description))
+                                        .setCancelButton(DialogTextModel(StringResourceIds.general_cancel))
+                                        .setSignature(event.dkSignature)
+                                        .setOnSuccess { signature -> vm.submitSignature(signature) }
+                                        .setOnError { authResult ->
+                                            if (authResult.isUserDismissed()) {
                                                 // A user dismissal closes the flow without an error
                                                 // dialog.
                                                 activity?.finish()
@@ -63,21 +63,21 @@ abstract class AEvreZaRegisterVehicleFragment<B : ViewDataBinding>(
                                                 // Other errors show their message in a
                                                 // non-cancelable dialog; OK is the only way out, and
                                                 // it also finishes the activity.
-                                                showDefaultErrorDialogSimple(
+                                                showDefaultErrorDialog(
                                                     title = DialogTextModel(StringResourceIds.error_error),
                                                     message = DialogTextModel(
                                                         StringResourceIds.general_args_placeholder,
-                                                        DialogTextModel.FormatArg.StringArg(authResult.errorMessage)
+                                                        DialogTextModel.FormatArg.StringArg(authResult.errorMsg)
                                                     ),
-                                                    ok = { activity?.finish() },
-                                                    cancelable = false,
+                                                    closeCallback = { activity?.finish() },
+                                                    isCancellable = false,
                                                 )
                                             }
                                         }
-                                        .authenticate()
+                                        .build()
                                 }
-                                .onFailure { showUnexpectedErrorDialog(false) { activity?.finish() } }
-                                .execute()
+                                .onDisabled { showUnexpectedErrorDialog(false) { activity?.finish() } }
+                                .dispatch()
                         }
                     }
                 }

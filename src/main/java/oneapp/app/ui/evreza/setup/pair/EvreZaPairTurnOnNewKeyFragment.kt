@@ -1,7 +1,7 @@
 package oneapp.app.ui.evreza.setup.pair
 
 import analytics.AnalyticsScreenData
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import oneapp.analytics.flows.AnalyticsScreen

@@ -8,7 +8,7 @@ import oneapp.app.databinding.ScreenEvreZaPhoneVerifyBinding
 import oneapp.app.ui.evreza.setup.EvreZaSetupArgs
 import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
 import oneapp.domain.internal.evreza.EvreZaFlow
-import routes.ScreenRoute
+import app.screen.FlowRoute
 import analytics.AnalyticsScreenData
 import app.viewmodel2.ViewModelConfig
 
@@ -38,7 +38,7 @@ internal class EvreZaPhoneVerifyFragment :
     override fun onResume() {
         // The flag is set before super.onResume() so it is already in place when the base class
         // runs its resume logic.
-        analytics.setNextTransitionFromAppFlow(true)
+        analytics.setFlag(true)
         super.onResume()
     }
 
@@ -46,9 +46,9 @@ internal class EvreZaPhoneVerifyFragment :
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
-                    setupRoute = when (setupArgs.flow) {
-                        EvreZaFlow.Owner -> ScreenRoute.OwnerSetupRoute.PhoneVerification
-                        EvreZaFlow.Guest -> ScreenRoute.ShareRoute.VerifyPhoneNumber
+                    screen = when (setupArgs.flow) {
+                        EvreZaFlow.Owner -> FlowRoute.OwnerSetupRoute.PhoneVerification
+                        EvreZaFlow.Guest -> FlowRoute.ShareRoute.VerifyPhoneNumber
                     },
                 ),
             ),
