@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindings.bindTextStrings
+import app.binding2.bindTextStrings
 import org.koin.android.ext.android.inject
 import app.resources3.StringResourceIds
-import screens.AnalyticsScreens
-import delegates.viewBinding
+import app.screen.ScreenId
+import app.service.viewBinding
 import app.viewmodel2.ViewModelConfig
 import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
@@ -27,7 +27,7 @@ import oneapp.app.databinding.FragmentPrivorioLoadingBinding
 import oneapp.design.widgets.button.OAButtonContainer
 import oneapp.framework.btmanager.ConnectionHolder
 import oneapp.framework.btmanager.ConnectionStarter
-import oneapp.framework.btmanager.PrivorioAddBtFlow
+import oneapp.framework.btmanager.PrivorioConnector
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.bases.getStringProvider
 import oneapp.utilsnative.extensions.empty
@@ -44,7 +44,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
     private val viewModel: PrivorioLoadingVM by lazy { viewModels.first { it is PrivorioLoadingVM } as PrivorioLoadingVM }
     private val btManager: ConnectionStarter by inject()
     private val btSessionManager: ConnectionHolder by inject()
-    private val binding by viewBinding(FragmentPrivorioLoadingBinding::bind)
+    private val binding by viewBinding<FragmentPrivorioLoadingBinding>(FragmentPrivorioLoadingBinding::bind)
 
     private fun startBluetoothFlow() {
         initialiseManager()
@@ -76,10 +76,10 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
                 // The button shows for every navigation type except NONE.
                 visibility = if (buttonState.actionType != NavigationType.NONE) View.VISIBLE else View.GONE
                 binding.actionButton.bindTextStrings(
-                    label = context?.getStringProvider()?.getLabel(buttonState.text) ?: String.empty(),
+                    textStart = context?.getStringProvider()?.getLabel(buttonState.text) ?: String.empty(),
                     null,
                     0,
-                    buttonView = View.OnClickListener {
+                    startClickListener = View.OnClickListener {
                         viewModel.onNavigationAction(buttonState.actionType)
                     },
                     null,
@@ -102,13 +102,13 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
             serialNumber = navArgs.serialCode ?: String.empty(),
             pin = navArgs.pin ?: String.empty()
         ) { step ->
-            lifecycleScope.launch(componentHolder.uiDispatcher) {
+            lifecycleScope.launch(getComponentHolder().mainContext) {
                 // Step callbacks can arrive after the view is gone; the update goes to the view
                 // model, not to views, and the new state is drawn only while the collector above
                 // is active.
                 viewModel.updateStep(step)
             }
-        } as PrivorioAddBtFlow).connect()
+        } as PrivorioConnector).connect()
     }
 
     private fun TextView.setStepTextStyle(stepStatus: StepState) {
@@ -133,14 +133,14 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
                     // Only the success dialog leads onward; start clicks from any other dialog are
                     // ignored.
                     if (it.dialogId == "ADD_PRIVORIO_SUCCESS_DIALOG"){
-                        navigateTo(PrivoRioLoadingFragmentDirections.actionToVehicleConfirmAdd(navArgs.serialCode, navArgs.countryCode))
-                        onDismissConfirmation()
+                        navigateTo(PrivoRioLoadingFragmentDirections.actionAddPrivoRioLoadingFragmentToEnterPrivoRioDetailsFragment(navArgs.serialCode, navArgs.countryCode))
+                        dismissConfirmationDialog()
                         logEvent(
                             event =
                             AnalyticsEventData(
                                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                                 analyticsScreen = getCurrentScreen().analyticsScreen,
-                                assetType = VehicleAnalyticsFlow.AssetType.AddPrivorio.getType(),
+                                assetType = VehicleAnalyticsFlow.AssetType.AddPrivorio.type,
                                 actionType = "Continue"
                             )
                         )
@@ -173,7 +173,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
                     findNavController().popBackStack(ViewIds.enterPrivoRioSerialCodeFragment, false)
                 }
                 // These two types need no fragment action; NONE also hides the action button.
-                NavigationType.RETRY_CLAIM,NavigationType.NONE -> {
+                NavigationType.RETRY_CLAIM,NavigationType.NONE, null -> {
 
                 }
             }
@@ -224,8 +224,8 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen
                 (
-                assetTypeParam = VehicleAnalyticsFlow.VehicleAnalyticsFlowParams.AssetTypeParam(
-                    AnalyticsScreens.ScreenId.ConfirmationScreen
+                path = VehicleAnalyticsFlow.FlowRoute.Privorio(
+                    ScreenId.ConfirmationScreen
                 )
             )
         )

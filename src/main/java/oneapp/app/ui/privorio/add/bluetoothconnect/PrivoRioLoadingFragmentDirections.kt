@@ -24,8 +24,7 @@ class PrivoRioLoadingFragmentDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result =
-            Bundle().apply
-            {
+            Bundle().apply {
               // These keys must match the ones EnterPrivoRioDetailsFragmentArgs.fromBundle reads,
               // which throws if either key is absent. A null value still stores the key, so null
               // codes pass through.
