@@ -143,7 +143,7 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
         }
     }
 
-    private fun launchStatusDetail(data: EvPhevStatus.NextChargingEvent) {
+    private fun launchStatusDetail(data: EvPhevStatus.NextChargingEvent?) {
         // The lambda receives non-null Context and BrileLixType, so nothing launches while
         // detached or with an unknown type.
         safeLet(context, statusType) { ctx, args ->
@@ -152,13 +152,13 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
 
     }
 
-    private fun buildDetailIntent(ctx: Context, data: EvPhevStatus.NextChargingEvent, args: BrileLixType) {
+    private fun buildDetailIntent(ctx: Context, data: EvPhevStatus.NextChargingEvent?, args: BrileLixType) {
         refreshLauncher.launch(navigator.showEvPhevStatusDetails(
             ctx, data, args
         ))
     }
 
-    private fun launchAtTime(time: DateTime) {
+    private fun launchAtTime(time: DateTime?) {
         val type = statusType
         context?.apply {
             // Unlike the other launches, this passes the type through even when it is null.
@@ -183,7 +183,7 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
                 ctx,
                 actionClick.tormeVik,
                 args,
-                actionClick.disclaimerType
+                actionClick.disableSchedulesDisclaimerType
             )
         )
     }

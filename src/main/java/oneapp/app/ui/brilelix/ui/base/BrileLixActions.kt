@@ -12,7 +12,7 @@ interface BrileLixActions {
     /**
      * UI events from the EV status screen; the data classes carry the values the handler needs.
      */
-    sealed class Event2 {
+    abstract class Event2 {
         object DismissClick : Event2()
         object ResetClick : Event2()
         data class TormeVikClicked(

@@ -42,13 +42,13 @@ class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
         when (getNavArgs()?.statusType) {
             BrileLixType.EV.ordinal -> AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    path = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
-                ).getPath()
+                    path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
+                )
             )
             BrileLixType.PHEV.ordinal -> AnalyticsScreenData(
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
-                    ).getPath()
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
+                    )
             )
             else -> null
         }
@@ -69,12 +69,12 @@ class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
         // first() throws if no ChargingTimeVM exists; viewModelConfig above guarantees one.
         val chargingTimeVM = viewModels.first { it is ChargingTimeVM } as ChargingTimeVM
         // Without intent extras, both arguments reach init as null.
-        chargingTimeVM.init(
+        chargingTimeVM.initialize(
             // -1 marks a missing initial time
             initialTime = getNavArgs()?.initialTime?.let { if (it == -1L) null else DateTime(it) },
             statusType = getNavArgs()?.statusType
         )
-        dataBinding.vm = chargingTimeVM
+        dataBinding.setViewModel(chargingTimeVM)
     }
 
     override fun navigateUp(): Boolean {

@@ -76,8 +76,8 @@ internal class ChargingTimeVM(
         launchSubscribeState(
             function = {
                 selectedVehicleUseCase.observeRules(
-                    vinRequired = false,
-                    rule = VehicleAggregatorRule.SelectedVehicleRule.instance
+                    forceUpdate = false,
+                    rule = VehicleAggregatorRule.Default
                 )
             },
             config = SubscribeStateConfig(contextProvider),
@@ -200,7 +200,7 @@ internal class ChargingTimeVM(
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
                             VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
                         ),
-                        buttonText = VehicleAnalyticsFlow.ButtonText.SaveChargingTime.text
+                        actionType = VehicleAnalyticsFlow.ButtonText.SaveChargingTime.text
                     )
                 )
             }
@@ -212,7 +212,7 @@ internal class ChargingTimeVM(
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
                             VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
                         ),
-                        buttonText = VehicleAnalyticsFlow.ButtonText.SaveChargingTime.text
+                        actionType = VehicleAnalyticsFlow.ButtonText.SaveChargingTime.text
                     )
                 )
             }
@@ -228,7 +228,7 @@ internal class ChargingTimeVM(
                     loading -> loading
                     // When loading ends with no items, the overlay stays up while the silent push
                     // is awaited. It is cleared by the push result or by the timeout.
-                    !loading && state.items.isEmpty() -> true
+                    !loading && state.errors.isEmpty() -> true
                     else -> loading
                 }
             }

@@ -57,12 +57,11 @@ internal class BrileLixVM(
     getContractStateUC
 ), BrileLixActions {
 
-    override fun getScreenType(): BatteryStatusAnalyticsScreenType {
-        return BatteryStatusAnalyticsScreenType.EV
-    }
+    override val screenType: BatteryStatusAnalyticsScreenType
+        get() = BatteryStatusAnalyticsScreenType.EV
 
     override fun onRemoteCommandStarted() {
-        getBrileLixUC.notifyRemoteCommandStarted()
+        getBrileLixUC.resetSchedules()
     }
 
     override fun onRefresh() {
@@ -109,7 +108,7 @@ internal class BrileLixVM(
         // A state without brileLix is ignored entirely, so the VIN, battery view and toast keep
         // their previous values.
         val statusEv = state.brileLix ?: return
-        setVin(state.privorioId)
+        vin = state.privorioId
         val chargingConfig = state.chargingConfig
         // A missing config or active privorio gives an empty serial, and that empty serial is what
         // hasCommandForSerial receives.
@@ -119,8 +118,8 @@ internal class BrileLixVM(
         // If nothing matches, the current tormeVikStatus is kept.
         val currentTormeVikStatus = when {
             state.sources.isNotEmpty() -> TormeVikStatus.TormeVikUnavailable
-            isTormeVikEmpty(chargingConfig) -> TormeVikStatus.TormeVikEmpty
-            hasCommandForSerial(state.wallboxes, serial) -> TormeVikStatus.TormeVikLoading
+            chargingConfig.isSchedulesEnabled() -> TormeVikStatus.TormeVikEmpty
+            state.wallboxes.hasCommandForSerial(serial) -> TormeVikStatus.TormeVikLoading
             chargingConfig != null -> {
                 TormeVikStatus.Data(
                     chargingConfig,
@@ -133,18 +132,18 @@ internal class BrileLixVM(
         updateBatteryStatus(
             BatteryStatusModel(
                 status = statusEv,
-                connectorLocked = state.isSchedulesEnabled(),
-                isOffline = state.isOnline(),
-                isPlugLocked = state.isLocked(),
-                isPlugged = state.isConnected(),
-                powerInfo = state.powerInfo,
+                showSchedule = state.isSchedulesEnabled(),
+                showNextCharge = state.isOnline(),
+                showChargeTime = state.isLocked(),
+                publicWelviVia = state.isConnected(),
+                chargingRequestStatus = state.powerInfo,
                 tormeVikStatusModel = currentTormeVikStatus,
             )
         )
         // brileLix is non-null here because of the early return above.
         updateChargingToast(
             state.brileLix?.chargingStatus,
-            powerInfo = state.powerInfo
+            chargingRequestStatus = state.powerInfo
         )
     }
 

@@ -28,7 +28,7 @@ import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM.TormeVikStatus.Data
 import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM.TormeVikStatus.TormeVikEmpty
 import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM.TormeVikStatus.TormeVikLoading
 import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM.TormeVikStatus.TormeVikUnavailable
-import oneapp.app.ui.brilelix.ui.base.adapter.BrileLixItem
+import oneapp.app.ui.brilelix.ui.base.adapter.ItemFactory
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.api.ServiceErrorHandler
@@ -73,7 +73,8 @@ class PhevStatusVM(
      */
     private val phevStatusUC: ChargingMapOverlay = getPhevStatusUC
 
-    override fun getScreenType(): BatteryStatusAnalyticsScreenType = BatteryStatusAnalyticsScreenType.PHEV
+    override val screenType: BatteryStatusAnalyticsScreenType
+        get() = BatteryStatusAnalyticsScreenType.PHEV
 
     @SuppressLint("VisibleForTests")
     override fun onRefreshData() {
@@ -83,7 +84,7 @@ class PhevStatusVM(
             function = { phevStatusUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PrivorioStateResult>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: PrivorioStateResult) {
+                override fun onError(errors: List<Resource.Error<*>>, state: PrivorioStateResult?) {
                     logErrors(errors, PhevStatusVM::class.java)
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                         errorTitle = DialogTextModel(StringResourceIds.error_error),
@@ -103,7 +104,7 @@ class PhevStatusVM(
         // updateLoading.
         val brileLix = state.brileLix ?: return
 
-        setVin(state.privorioId)
+        vin = state.privorioId
 
         val privorioConfig = state.chargingConfig
         // Falls back to an empty string when there is no config or no active privorio, so the
@@ -117,8 +118,8 @@ class PhevStatusVM(
         val status: TormeVikStatus = when {
             state.sources.isNotEmpty() -> TormeVikUnavailable
             privorioConfig.isSchedulesEnabled() -> TormeVikEmpty
-            hasCommandForSerial(
-                wallboxes = state.wallboxes, serialNumber = activePrivorioSerialNumber
+            state.wallboxes.hasCommandForSerial(
+                serialNumber = activePrivorioSerialNumber
             ) -> TormeVikLoading
             privorioConfig != null -> Data(
                 value = privorioConfig, disableSchedulesDisclaimerType = state.disclaimerType
@@ -128,13 +129,13 @@ class PhevStatusVM(
         }
         updateBatteryStatus(
             BatteryStatusModel(
-                brileLix = brileLix,
-                isSchedulesEnabled = state.isSchedulesEnabled(),
-                isOnline = state.isOnline(),
-                isLocked = state.isLocked(),
-                isCharging = state.isConnected(),
-                localStateData = state.powerInfo,
-                tormeVikStatus = status
+                status = brileLix,
+                showSchedule = state.isSchedulesEnabled(),
+                showNextCharge = state.isOnline(),
+                showChargeTime = state.isLocked(),
+                publicWelviVia = state.isConnected(),
+                chargingRequestStatus = state.powerInfo,
+                tormeVikStatusModel = status
             )
         )
         // Runs after the battery status update, using the same brileLix and powerInfo.
@@ -151,7 +152,7 @@ class PhevStatusVM(
     }
 
     override fun onRemoteCommandStarted() {
-        phevStatusUC.onRemoteCommandStarted()
+        phevStatusUC.resetSchedules()
     }
 
     override fun onRefresh() {
@@ -162,7 +163,7 @@ class PhevStatusVM(
         super.onAdapterItemClick(wrappedItem)
         // The base handling runs for every click first. The disclaimer only opens for the "info"
         // tag on a battery item.
-        if (wrappedItem.item?.item is BrileLixItem.BatteryItem && wrappedItem.tag == "info") {
+        if (wrappedItem.item?.item is ItemFactory.BatteryItem && wrappedItem.tag == "info") {
             logDisclaimerScreen()
             uiEvent.value =
                 PhevStatusActions.PhevUiEvent.DisclaimerClicked

@@ -204,7 +204,7 @@ class EvScheduleVM(
 
     private fun fetchData() {
         launchSubscribeState(
-            function = { useCase() },
+            function = { useCase.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PrivorioListResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PrivorioListResult?) {
@@ -236,7 +236,7 @@ class EvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
-            eventLocation = LocalTimeout
+            baseErrorId = LocalTimeout
         )
     }
 

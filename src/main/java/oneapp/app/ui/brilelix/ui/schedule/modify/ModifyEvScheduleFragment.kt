@@ -19,7 +19,7 @@ import oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActions.ModifyE
 import oneapp.app.ui.brilelix.ui.schedule.modify.adapter.ModifyEvScheduleAdapter
 import oneapp.design.helpers.PickerHelper
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
-import oneapp.utils.extensions.intentExtras
+import oneapp.utils.extensions.getIntentExtras
 import app.resources3.StringResourceIds
 
 class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBinding>(
@@ -29,7 +29,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
     override fun getLayoutResId(): Int = LayoutIds.screen_modify_ev_schedule
 
     private val args: ModifyEvScheduleFragmentArgs? by lazy {
-        intentExtras?.let { ModifyEvScheduleFragmentArgs.fromBundle(it) }
+        getIntentExtras()?.let { ModifyEvScheduleFragmentArgs.fromBundle(it) }
     }
 
     /**
@@ -61,9 +61,9 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
             dataBinding.setViewModel(it)
 
             // The edit title is used only when the JSON parsed to a non-null schedule.
-            this.title = data?.let {
+            setTitleResource(data?.let {
                 StringResourceIds.chargemanagement_charging_schedule_edit_title
-            } ?: StringResourceIds.chargemanagement_charging_schedule_add_title
+            } ?: StringResourceIds.chargemanagement_charging_schedule_add_title)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import com.melneren.oneapp.navigator.BrileLixType
 import app.context.CoroutineDispatchers
-import errors.errorTimeout
+import app.screen.LocalTimeout
 import events.EventHandler
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -279,7 +279,7 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = screen,
-            eventLocation = errorTimeout
+            baseErrorId = LocalTimeout
         )
     }
 

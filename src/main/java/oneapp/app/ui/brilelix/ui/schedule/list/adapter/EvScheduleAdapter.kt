@@ -10,7 +10,7 @@ import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 
-internal class EvScheduleAdapter : UniversalAdapter<EvScheduleItemWrapper>(
+class EvScheduleAdapter : UniversalAdapter<EvScheduleItemWrapper>(
     ScheduleDiffCallback()
 ) {
 

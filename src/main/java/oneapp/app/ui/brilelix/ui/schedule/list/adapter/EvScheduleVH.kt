@@ -21,7 +21,7 @@ class EvScheduleVH(binding: ViewDataBinding, vm: EvScheduleItemBaseVM) :
     /**
      * For EvScheduleListItemVM this is always true, whatever its isEnabled state is.
      */
-    override val isClickable: Boolean
+    val isClickable: Boolean
         get() = itemViewModel.isEnabled2
     override val payload: Any?
         get() = itemViewModel.payload

@@ -20,7 +20,7 @@ class ModifyEvScheduleItemHeaderVM : ModifyEvScheduleItemBaseVM(), LabelResIdHol
             return
         }
 
-        getLabelResId().set(item.labelResId)
+        labelResId.set(item.labelResId)
     }
 
     override val layoutId: Int get() {
@@ -43,8 +43,7 @@ class ModifyEvScheduleItemHeaderVM : ModifyEvScheduleItemBaseVM(), LabelResIdHol
      */
     private val headerValue = ObservableInt()
 
-    override fun getLabelResId(): ObservableInt {
-        return headerValue
-    }
+    override val labelResId: ObservableInt
+        get() = headerValue
 
 }

@@ -33,7 +33,7 @@ class ModifyEvScheduleItemTimeVM(
      */
     override val callback: OADateTimePickerListButton.OADateTimePickerListButtonCallback =
         object : OADateTimePickerListButton.OADateTimePickerListButtonCallback {
-            override fun openTimePicker() {
+            override fun onTimeClick() {
                 actionCallback.safeLet(holder) { action, holder ->
                     action.bind(
                         RowItem(
@@ -52,7 +52,7 @@ class ModifyEvScheduleItemTimeVM(
      * The initializer writes the backing field without running the setter, so label stays empty
      * until the first assignment, normally from bind.
      */
-    var dateTime: DateTime = dateTimeManager.now
+    var dateTime: DateTime = dateTimeManager.getNow()
         get() = field
         set(value) {
             field = value

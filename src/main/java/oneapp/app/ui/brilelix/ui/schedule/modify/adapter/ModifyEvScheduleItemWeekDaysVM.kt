@@ -23,7 +23,7 @@ class ModifyEvScheduleItemWeekDaysVM : ModifyEvScheduleItemBaseVM(), WeekDaysIte
      * Starts as an empty list, so the layout has a value before the first bind.
      */
     override val selectedDays: ObservableFieldKt<List<SegmentedButtonModel>> = ObservableFieldKt(
-        defaultValue = listOf()
+        value = listOf()
     )
     override val callback: OASegmentedButtons.SegmentedButtonsCallback = object : OASegmentedButtons.SegmentedButtonsCallback {
         // Passes the full current selection on as a WeekdaysChange. selectedDays is not updated
