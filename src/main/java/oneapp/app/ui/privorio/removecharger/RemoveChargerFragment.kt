@@ -60,7 +60,7 @@ class RemoveChargerFragment : UIDataBindingFragment<FragmentRemoveChargerBinding
                 activity?.finish()
             }
             is ConfirmationDialogVM.ConfirmationEvent.OnBackPressed -> {
-                onDismissConfirmation()
+                dismissConfirmationDialog()
             }
             else -> throw UnsupportedOperationException("missing type")
         }

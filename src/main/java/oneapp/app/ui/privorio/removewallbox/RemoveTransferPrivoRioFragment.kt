@@ -48,15 +48,16 @@ class RemoveTransferPrivoRioFragment :
     private fun observeViewModel() = with(getViewModel()) {
         getEvents().observe(viewLifecycleOwner) { handleEvent(it) }
 
-        confirmationViewModel.getEvents().observe(viewLifecycleOwner) {
+        confirmationViewModel.events.observe(viewLifecycleOwner) {
             when (it) {
                 is ConfirmationDialogVM.ConfirmationEvent.StartButtonClicked -> {
                     // Confirming the result closes the whole activity, not just this fragment.
                     activity?.finish()
                 }
                 is ConfirmationDialogVM.ConfirmationEvent.OnBackPressed -> {
-                    onDismissConfirmation()
+                    dismissConfirmationDialog()
                 }
+                else -> Unit
             }
         }
     }
@@ -68,13 +69,13 @@ class RemoveTransferPrivoRioFragment :
     private fun showRemoveDialog() {
         // The dialog cannot be dismissed by tapping outside, so only the two buttons close it.
         // Cancel does nothing else.
-        DialogHelper.showDialog(
-            context = requireActivity(),
-            icon = null,
-            message = DialogTextModel(StringResourceIds.calmelio_remove_confirmation_message),
-            textConfirm = DialogTextModel(StringResourceIds.calmelio_remove_confirmation_confirm_button),
-            textCancel = DialogTextModel(StringResourceIds.general_cancel),
-            listener = object : DialogActionListener {
+        DialogHelper.showConfirmDialog(
+            activity = requireActivity(),
+            titleText = null,
+            messageText = DialogTextModel(StringResourceIds.calmelio_remove_confirmation_message),
+            positiveText = DialogTextModel(StringResourceIds.calmelio_remove_confirmation_confirm_button),
+            negativeText = DialogTextModel(StringResourceIds.general_cancel),
+            dialogAction = object : DialogActionListener {
                 override fun onCancelClick() {}
                 override fun onConfirmClick() {
                     viewModel.confirmRemove()

@@ -99,7 +99,7 @@ class PrivorioAccessFragment :
 
     private fun handleShowDialog(uiEvent: UiEvent.ShowDialog) {
         // Without a dialog manager, no dialog appears and the dismiss callback never fires.
-        val dialogManager = getDialogManager(fragmentUuid) ?: return
+        val dialogManager = getDialogManager(getDialogId()) ?: return
 
         val dialogInformation = DefaultDialogConfig.DialogInformation.BasicInformation(
             titleResId = uiEvent.title,
@@ -117,10 +117,10 @@ class PrivorioAccessFragment :
 
         // The fragment's UUID is the dialog id, so all dialogs from this screen share one id.
         val dialogConfig = DefaultDialogConfig(
-            dialogId = fragmentUuid,
+            dialogId = getDialogId(),
             information = dialogInformation,
-            dismissAction = dismissAction,
-            dialogButtonList = uiEvent.buttons
+            dismissDialogAction = dismissAction,
+            buttons = uiEvent.buttons
         )
 
         dialogManager.handle(dialogConfig)

@@ -143,28 +143,27 @@ class ManageMyTUserAccessFragment : UIDataBindingFragment<FragmentManageMytUserA
     ) {
         // Not cancelable, so the dialog closes only through its buttons. The delete runs only from
         // the positive one.
-        DialogHost.DialogDelegate.showCustomDialogWithDefaults(
-            context = this,
+        customDialogWrapper(
             title = DialogTextModel(
                 StringResourceIds.calmelio_remove_user_description
             ),
-            desc = DialogTextModel(
+            message = DialogTextModel(
                 StringResourceIds.calmelio_remove_user_subtitle
             ),
-            positiveText = DialogTextModel(
+            positiveLabel = DialogTextModel(
                 StringResourceIds.calmelio_remove_user
             ),
-            negativeText = DialogTextModel(
+            negativeLabel = DialogTextModel(
                 StringResourceIds.general_cancel
             ),
-            positiveBtnAction = {
+            positiveButtonClickCallback = {
                 getManageVM().deleteUser(
                     userId = userId,
                     userEmail = userEmail,
                     userStatus = userStatus
                 )
             },
-            cancelable = false)
+            isCancellable = false)
     }
 
     private fun getSharedVM(): PrivorioSharedVM = sharedViewModel

@@ -35,7 +35,7 @@ class EnterPrivoRioDetailsFragment : UIDataBindingFragment<ScreenEnterPrivorioDe
     // ViewModelConfig.
     val vm = viewModels.first { it is EnterPrivoRioDetailsVM } as EnterPrivoRioDetailsVM
     // Null codes from the arguments reach the view model as empty strings.
-    vm.initialize(
+    vm.start(
       args.serialCode.orEmpty(),
       args.countryCode.orEmpty()
     )
@@ -88,15 +88,15 @@ class EnterPrivoRioDetailsFragment : UIDataBindingFragment<ScreenEnterPrivorioDe
     }
   }
 
-  private fun handleLoadingEvent(event: EnterPrivoRioDetailsContract.Event2) {
+  private fun handleLoadingEvent(event: EnterPrivoRioDetailsContract.Event) {
     when (event) {
-      is EnterPrivoRioDetailsContract.Event2.Continue -> {
+      is EnterPrivoRioDetailsContract.Event.Continue -> {
         // hasNextStep chooses between staying in the navigation flow and leaving it for the garage
         // screen.
-        if (event.hasNextStep) {
+        if (event.showChargingRegulations) {
           navigateTo(
             EnterPrivoRioDetailsFragmentDirections
-              .actionEnterPrivoRioDetailsFragmentToNextStep(event.serialNumber)
+              .toUkRegulations(event.serialNumber)
           )
         } else {
           openPrivoRioTabWithSerial(event.serialNumber)

@@ -43,7 +43,7 @@ class AddPrivoRioInfoFragment : UIDataBindingFragment<ScreenAddPrivorioInfoBindi
     override fun onBindingReady(dataBinding: ScreenAddPrivorioInfoBinding) {
         // The first available view model is bound, whatever its type
         viewModels.first().let { vm ->
-            dataBinding.setViewModel(vm as Refreshable)
+            dataBinding.setRefreshable(vm as Refreshable)
         }
     }
 

@@ -21,7 +21,7 @@ import oneapp.domain.internal.toasts.OAToast
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.providers.BluetoothServiceProvider
 import oneapp.utilsnative.extensions.empty
-import permissiongroups.PermissionGroup
+import app.provider.ProviderConfig
 
 /**
  * Collects the privorio PIN. Submitting requires granted permissions and enabled Bluetooth, in that
@@ -38,7 +38,7 @@ class EnterPrivoRioPinCodeFragment :
     /**
      * Given the fragment lifecycle, so Bluetooth requests follow this fragment.
      */
-    private val bluetoothServiceProvider: BluetoothService = BluetoothServiceProvider(featureFlags, lifecycle)
+    private val bluetoothServiceProvider: BluetoothServiceProvider = BluetoothServiceProvider(featureFlags, lifecycle)
 
     private fun onBackPressed() {
         navigateUp()
@@ -56,10 +56,10 @@ class EnterPrivoRioPinCodeFragment :
     private fun claimPrivorio(serialCode: String, pinCode: String) {
         // Each step proceeds only on success: permissions lead to the Bluetooth check, which leads
         // to navigation.
-        permissionsWizard.withPermissions(PermissionGroup.Standard().list() + PermissionGroup.BluetoothPermissions.list())
+        getPermissionsWizard().requestPermissionList(bluetoothServiceProvider.permissions().permissionList())
             .onGranted { checkBluetooth(serialCode, pinCode) }
-            .onResult { requestBluetoothPermission(it) }
-            .start()
+            .onRationale { requestBluetoothPermission(it) }
+            .launch()
     }
 
     private fun checkBluetooth(serialCode: String, pinCode: String) {
@@ -87,7 +87,7 @@ class EnterPrivoRioPinCodeFragment :
         // The granted flag is not read. Closing the dialog finishes the whole hosting activity,
         // not just this screen.
         showForceAllowPermissionDialog(
-            PermissionGroup.Standard(StringResourceIds.calmelio_bluetooth_permissions_description),
+            ProviderConfig(deniedMessageResId = StringResourceIds.calmelio_bluetooth_permissions_description),
             { closeScreen() }
         )
     }
@@ -97,17 +97,17 @@ class EnterPrivoRioPinCodeFragment :
     }
 
     private fun registerObservers() {
-        viewModel<EnterPrivoRioPinCodeVM>().navigationEvent.observe(viewLifecycleOwner) { onEventAction(it) }
+        viewModels.filterIsInstance<EnterPrivoRioPinCodeVM>().first().navigationEvent.observe(viewLifecycleOwner) { onEventAction(it) }
     }
 
     override fun getLayoutResId(): Int =
         LayoutIds.screen_enter_privorio_pin_code
 
     override fun onBindingReady(dataBinding: ScreenEnterPrivorioPinCodeBinding) {
-        dataBinding.viewModel = viewModel<EnterPrivoRioPinCodeVM>().apply {
+        dataBinding.setViewModel(viewModels.filterIsInstance<EnterPrivoRioPinCodeVM>().first().apply {
             // Null arguments become empty strings before reaching the view model.
             setSerialAndCountry(args.serialCode ?: String.empty(), args.countryCode ?: String.empty())
-        }
+        })
     }
 
     /**
@@ -123,7 +123,7 @@ class EnterPrivoRioPinCodeFragment :
         super.onViewCreated(view, savedInstanceState)
         applyToolbarConfig(getToolbarConfig())
         registerObservers()
-        PermissionGroup.BluetoothPermissions.list()
+        bluetoothServiceProvider.permissions().permissionList()
     }
 
     override fun getCurrentScreen(): AnalyticsScreenData =

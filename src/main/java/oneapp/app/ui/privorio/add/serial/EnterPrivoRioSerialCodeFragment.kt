@@ -103,7 +103,7 @@ internal class EnterPrivoRioSerialCodeFragment :
 
     private fun navigateToPin(event: Continue) {
         // Both codes travel on to the PIN screen as navigation arguments.
-        val action = EnterPrivoRioSerialCodeDirections.actionToEnterPrivoRioPinCode(event.serialCode, event.countryCode)
+        val action = EnterPrivoRioSerialCodeDirections.toPinCode(event.serialCode, event.countryCode)
         navigateTo(action)
     }
 

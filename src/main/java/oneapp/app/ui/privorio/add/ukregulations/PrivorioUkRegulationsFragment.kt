@@ -42,7 +42,7 @@ class PrivorioUkRegulationsFragment :
     }
 
     private fun observeEvents() {
-        val vm = getViewModel<PrivorioUkRegulationsVM>()
+        val vm = viewModels.filterIsInstance<PrivorioUkRegulationsVM>().first()
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
         vm.actionEvent.observe(viewLifecycleOwner) { event -> handleEvent(event) }
     }
@@ -59,7 +59,7 @@ class PrivorioUkRegulationsFragment :
 
     override fun onBindingReady(dataBinding: FragmentPrivorioUkRegulationsBinding) {
         // The first registered view model backs the layout's actions
-        dataBinding.setViewModel(getViewModel<Any>() as UkRegulationsActions)
+        dataBinding.setViewModel(viewModels.first() as UkRegulationsActions)
     }
 
     override fun getMessageResId(): Int = StringResourceIds.calmelio_uk_charging_regulations

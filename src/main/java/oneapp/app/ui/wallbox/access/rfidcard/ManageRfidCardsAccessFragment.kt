@@ -38,7 +38,7 @@ class ManageRfidCardsAccessFragment :
     private val sharedVM: PrivorioSharedVM by activityViewModel()
 
     private val rfidCardsVM: ManageRfidCardsViewModel
-        get() = getViewModelInstance()
+        get() = viewModels.first { it is ManageRfidCardsViewModel } as ManageRfidCardsViewModel
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_manage_rfid_cards_access
     override fun getMessageResId(): Int =
@@ -90,13 +90,13 @@ class ManageRfidCardsAccessFragment :
     private fun showRemoveDialog(rfidCardId: String) {
         // With no attached activity, no dialog is shown and the card is kept.
         activity?.let {
-            DialogHelper.showConfirmationDialog(
+            DialogHelper.showConfirmDialog(
                 activity = it,
-                title = DialogTextModel(StringResourceIds.calmelio_remove_rfid_card_description),
-                subTitle = DialogTextModel(StringResourceIds.calmelio_remove_rfid_card_subtitle),
-                confirm = DialogTextModel(StringResourceIds.calmelio_remove_rfid_card),
-                cancel = DialogTextModel(StringResourceIds.general_cancel),
-                listener = object : DialogActionListener {
+                titleText = DialogTextModel(StringResourceIds.calmelio_remove_rfid_card_description),
+                messageText = DialogTextModel(StringResourceIds.calmelio_remove_rfid_card_subtitle),
+                positiveText = DialogTextModel(StringResourceIds.calmelio_remove_rfid_card),
+                negativeText = DialogTextModel(StringResourceIds.general_cancel),
+                dialogAction = object : DialogActionListener {
                     override fun onConfirmClick() {
                         rfidCardsVM.deleteRfidCard(
                             rfidCardId
@@ -132,7 +132,7 @@ class ManageRfidCardsAccessFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            screenData = AnalyticsScreen.VehicleScreen(
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(
                     screen = Screen.ManageRfidScreen
                 )

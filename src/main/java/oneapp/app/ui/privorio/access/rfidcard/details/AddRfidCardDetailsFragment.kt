@@ -38,7 +38,7 @@ class AddRfidCardDetailsFragment :
 
     private fun navigateBack() {
         findNavController().navigate(
-            AddRfidCardDetailsDirections.actionBack(true)
+            AddRfidCardDetailsDirections.actionToManageRfidCardsAccess(true)
         )
         // Restores the back icon that onViewCreated cleared.
         setNavigationIconResource(DrawableIds.oa_ic_back)
@@ -55,9 +55,9 @@ class AddRfidCardDetailsFragment :
         viewModel.event.observe(viewLifecycleOwner, ::handleEvent)
     }
 
-    private fun handleEvent(event: IAddRfidCardDetailsVM.Event) =
+    private fun handleEvent(event: AddRfidCardDetailsActions.Event) =
         when (event) {
-            is IAddRfidCardDetailsVM.Event.GoToManageCards -> {
+            is AddRfidCardDetailsActions.Event.GoToManageCards -> {
                 // Stored in the activity-scoped shared view model before leaving, so it outlives
                 // this fragment.
                 savePrivorio(event.privorio)
