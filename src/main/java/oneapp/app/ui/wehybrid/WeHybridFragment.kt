@@ -16,7 +16,7 @@ import oneapp.design.widgets.webview.OAWebView
 import oneapp.design.widgets.webview.OAWebViewConfig
 import oneapp.design.widgets.webview.PageCallback
 import oneapp.utils.extensions.collectFlow
-import webviewcompose.WebView
+import webview.compose.WebView
 import app.util4.AnalyticsTracker
 
 class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewModelConfig(WeHybridVM::class)) {
@@ -32,13 +32,12 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 WebView(
-                    onLoad = { webView ->
+                    onCreate = { webView ->
                         this@WeHybridFragment.webView = webView
                         val webViewConfig = OAWebViewConfig(
                             general = OAWebViewConfig.General(
-                                isJSAllowed = true,
-                                isDomStorageAllowed = true,
-                                enableChromeClient = true
+                                enableJS = true,
+                                domStorageEnabled = true
                             ),
                             pageCallback = WeHybridFragmentLoadingCallback(this@WeHybridFragment),
                             errorCallback = WeHybridFragmentErrorCallback(this@WeHybridFragment)
@@ -46,7 +45,7 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
                         webView.run {
                             setConfig(webViewConfig)
                             allowRequestChildFocus = true
-                            openUrl(url)
+                            loadUrl(url)
                         }
                     }
                 )
@@ -57,18 +56,18 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
     class WeHybridFragmentLoadingCallback(private val fragment: WeHybridFragment) : PageCallback() {
         override fun onProgressVisibility(visible: Boolean) {
             // Page loading state is mirrored into the view model's dismissPending flag.
-            fragment.getVMAs<WeHybridVM>().dismissPending.set(visible)
+            fragment.viewModels.filterIsInstance<WeHybridVM>().first().dismissPending.set(visible)
         }
     }
 
     class WeHybridFragmentErrorCallback(private val fragment: WeHybridFragment) : ErrorCallback() {
         override fun onFatalError() {
             // Fatal errors and cancels are both reported as unhandled URLs.
-            fragment.getVMAs<WeHybridVM>().reportUnhandledUrl()
+            fragment.viewModels.filterIsInstance<WeHybridVM>().first().reportUnhandledUrl()
         }
 
         override fun onCancel() {
-            fragment.getVMAs<WeHybridVM>().reportUnhandledUrl()
+            fragment.viewModels.filterIsInstance<WeHybridVM>().first().reportUnhandledUrl()
         }
     }
 
@@ -79,13 +78,13 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
      * skipped.
      */
     override fun navigateUp(): Boolean =
-        when (getVMAs<WeHybridVM>().consumeDismiss()) {
+        when (viewModels.filterIsInstance<WeHybridVM>().first().processPendingDismiss()) {
             true -> true
             else -> super.navigateUp()
         }
 
     override fun onBindingReady(dataBinding: FragmentWehybridBinding) {
-        val vm = getVMAs<WeHybridVM>()
+        val vm = viewModels.filterIsInstance<WeHybridVM>().first()
         vm.initFromFragment()
         dataBinding.setViewModel(vm)
     }
@@ -102,7 +101,7 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val vm = getVMAs<WeHybridVM>()
+        val vm = viewModels.filterIsInstance<WeHybridVM>().first()
 
         collectFlow(vm.state) { state ->
             val event = state.events.firstOrNull()
@@ -122,7 +121,7 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
                 else -> AnalyticsTracker.track()
             }
 
-            if (event != null) getVMAs<WeHybridVM>().removeEvent(event)
+            if (event != null) viewModels.filterIsInstance<WeHybridVM>().first().removeEvent(event)
         }
     }
 

@@ -9,7 +9,7 @@ import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.base.vm.map.MapViewModelContract
 import com.melneren.oneapp.extensions.bindMapView
 import app.intents.IntentLauncher
-import location.LocationAvailability
+import app.location.LocationAvailability2
 import app.location.LocationServiceProvider
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -30,7 +30,7 @@ class SelriVexDetailsFragment :
         ViewModelConfig(SelriVexDetailsVM::class)
     ) {
 
-    private val lifecycleOwnerDelegate: LocationAvailability = LocationServiceProvider(lifecycle)
+    private val lifecycleOwnerDelegate: LocationAvailability2 = LocationServiceProvider(lifecycle)
     /**
      * Resolved lazily from the configured view models. first throws NoSuchElementException if no
      * SelriVexDetailsVM is present.
@@ -49,7 +49,7 @@ class SelriVexDetailsFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
-            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Route.SelriVexDetailsRoute)
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexDetailsRoute)
         )
 
     override fun onBindingReady(dataBinding: ScreenSelriVexDetailsBinding) {
@@ -96,17 +96,17 @@ class SelriVexDetailsFragment :
             }
             // Only the Hidden state is handled. It forces the permission dialog and, once
             // permission is granted, dispatches a location request.
-            collectIn(vm.observeLatestLocation()) { state ->
+            collectIn(viewLifecycleOwner, vm.observeLatestLocation()) { state ->
                 when (state) {
-                    MapViewModelContract.LocationState.Hidden -> lifecycleOwnerDelegate.permissions().setForceAllowDialog(true).setOnGranted {
-                        lifecycleOwnerDelegate.request.dispatch()
+                    MapViewModelContract.CarInfoState.Hidden -> lifecycleOwnerDelegate.permissionRequest.forceAllowDialog(true).onGranted {
+                        lifecycleOwnerDelegate.getRequest().dispatch()
                     }.dispatch()
                 }
             }
-            collectIn(vm.observeLatestLocation()) { state ->
+            collectIn(viewLifecycleOwner, vm.observeLatestLocation()) { state ->
                 when (state) {
-                    MapViewModelContract.LocationState.Hidden -> lifecycleOwnerDelegate.permissions().setForceAllowDialog(true).setOnGranted {
-                        lifecycleOwnerDelegate.request.dispatch()
+                    MapViewModelContract.CarInfoState.Hidden -> lifecycleOwnerDelegate.permissionRequest.forceAllowDialog(true).onGranted {
+                        lifecycleOwnerDelegate.getRequest().dispatch()
                     }.dispatch()
                 }
             }
