@@ -9,7 +9,7 @@ import oneapp.framework.transformations.toItemEntity
  */
 internal class InsertTripBlock(
     private val trip: TripItem,
-    private val vin: String?,
+    private val vin: String,
     private val filterQuery: String,
     private val source: TallaTraRoomSource
 ) {

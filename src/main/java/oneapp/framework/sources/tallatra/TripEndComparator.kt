@@ -4,7 +4,7 @@ import java.util.Comparator
 import kotlin.comparisons.compareValues
 import oneapp.framework.db.entities.tallatra.TripItemsEntities
 
-class TripEndComparator<T> :
+class TripEndComparator :
     Comparator<TripItemsEntities.Item> {
     /**
      * From 2 TripItem ([o1], [o2]) emit the later `tripEnd` first, in descending order.

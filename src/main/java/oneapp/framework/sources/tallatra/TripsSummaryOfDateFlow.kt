@@ -13,9 +13,9 @@ class TripsSummaryOfDateFlow(
     private val flow: Flow<Summary>,
     private val vin: String,
     private val month: YearMonth
-) : Flow<TripsSummary> {
+) : Flow<TripsSummary?> {
 
-    override suspend fun collect(collector: FlowCollector<TripsSummary>) {
+    override suspend fun collect(collector: FlowCollector<TripsSummary?>) {
         flow.collect(TripsSummaryOfDateMapCollector(collector, vin, month))
     }
 

@@ -10,7 +10,7 @@ import org.joda.time.YearMonth
  * Every summary is mapped with the vin and month fixed at construction, whatever the row holds.
  */
 class TripsSummaryOfDateMapCollector(
-    private val collector: FlowCollector<TripsSummary>,
+    private val collector: FlowCollector<TripsSummary?>,
     private val vin: String,
     private val month: YearMonth
 ) : FlowCollector<Summary> {

@@ -11,7 +11,7 @@ internal class AlviRaByVinLoader(
      * Returns null when no remote row matches the VIN. Mapping runs only on a hit.
      */
     suspend operator fun invoke(): AlviRa? {
-        val entity = source.remoteDao.findByVin(vehicleVin)
+        val entity = source.alviRaDAO.findByVin(vehicleVin)
         val domain = entity?.remoteToDomain()
         return domain
     }

@@ -15,7 +15,7 @@ class ObservedVehicleAggregatorCollector(
         // A null entity is passed on as null without a lookup, so downstream still receives an
         // update when no row exists.
         val emitValue = value?.let {
-            source.callGetVehicleByVinInternal(it.vin, rule, *rules)
+            source.getVehicleByVinInternal(it.vin, rule, *rules)
         }
         collector.emit(emitValue)
     }

@@ -16,7 +16,7 @@ internal class SaveVehicleFetchHadErrorAction(
             VehicleFetchLastNetworkError(it)
         }
 
-        val dao: VehicleFetchLastNetworkErrorDAO = source.getLastNetworkErrorDao()
+        val dao: VehicleFetchLastNetworkErrorDAO = source.vehicleFetchHadRetryError
         dao.synchronize(entityVal)
 
         return true

@@ -11,7 +11,7 @@ internal class SetSelectedVehicleAction(
         // The VIN is stored as given, with no check that it matches a saved vehicle.
         val newSelectedEntity = VehiclesEntity.VehicleSelectedEntity(selectedVehicleVin)
 
-        source.getSelectedDao().insertOrUpdate(newSelectedEntity)
+        source.selectedDAO.insertOrUpdate(newSelectedEntity)
 
         return true
     }

@@ -7,4 +7,4 @@ import oneapp.framework.transformations.dataConsentFromEntity
  * Null when no consent row is found for this VIN.
  */
 internal suspend fun VehicleRoomSource.vehicleDataConsentByVin(vehicleVin: String): VehicleDataConsent? =
-  dbDataConsent.findConsentByVin(vehicleVin)?.dataConsentFromEntity()
+  vehicleDataConsentDAO.findConsentByVin(vehicleVin)?.dataConsentFromEntity()

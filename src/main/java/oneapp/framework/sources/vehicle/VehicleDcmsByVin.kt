@@ -7,4 +7,4 @@ import oneapp.framework.transformations.dcmsFromEntities
  * Never null: whatever findByVin returns is passed to dcmsFromEntities without a null check.
  */
 internal suspend fun VehicleRoomSource.vehicleDcmsByVin(vehicleVin: String): VehicleDcms =
-  dbDcms.findByVin(vehicleVin).dcmsFromEntities()
+  vehicleDcmsDAO.queryByVin(vehicleVin).dcmsFromEntities()

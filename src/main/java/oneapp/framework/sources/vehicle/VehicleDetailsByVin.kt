@@ -7,4 +7,4 @@ import oneapp.framework.transformations.detailsFromEntity
  * Null when no details row exists for this VIN; otherwise mapped.
  */
 internal suspend fun VehicleRoomSource.vehicleDetailsByVin(vehicleVin: String): VehicleDetails? =
-  dbDetails.findByVin(vehicleVin)?.detailsFromEntity()
+  vehicleDetailsDAO.queryByVin(vehicleVin)?.detailsFromEntity()

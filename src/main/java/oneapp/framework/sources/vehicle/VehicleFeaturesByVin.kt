@@ -7,4 +7,4 @@ import oneapp.framework.transformations.featuresFromEntity
  * Null if the row is missing or its featuresEntity is null.
  */
 internal suspend fun VehicleRoomSource.vehicleFeaturesByVin(vehicleVin: String): VehicleFeatures? =
-  dbFeatures.findFeaturesByVin(vehicleVin)?.featuresEntity?.featuresFromEntity()
+  vehicleFeaturesDAO.queryByVin(vehicleVin)?.withRelations()?.featuresFromEntity()

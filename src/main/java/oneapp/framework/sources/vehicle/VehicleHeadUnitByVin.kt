@@ -7,4 +7,4 @@ import oneapp.framework.transformations.headUnitFromEntity
  * Null when no head unit row matches the VIN; otherwise mapped.
  */
 internal suspend fun VehicleRoomSource.vehicleHeadUnitByVin(vehicleVin: String): VehicleHeadUnit? =
-  dbHeadUnit.findByVin(vehicleVin)?.headUnitFromEntity()
+  vehicleHeadUnitDAO.queryByVin(vehicleVin)?.headUnitFromEntity()

@@ -7,4 +7,4 @@ import oneapp.framework.transformations.toLegacyDomain
  * Null when no legacy row matches the VIN; otherwise mapped to the domain type.
  */
 internal suspend fun VehicleRoomSource.vehicleLegacyByVin(vehicleVin: String): VehicleLegacy? =
-  dbLegacy.findByVin(vehicleVin)?.toLegacyDomain()
+  vehicleLegacyDAO.queryByVin(vehicleVin)?.toLegacyDomain()

@@ -8,4 +8,4 @@ import oneapp.framework.transformations.toLinksDomain
  * table.
  */
 internal suspend fun VehicleRoomSource.vehicleLinksByVin(vehicleVin: String): VehicleLinks? =
-  dbConnectedSupport.findLinkByVin(vehicleVin)?.toLinksDomain()
+  vehicleConnectedSupportDAO.findLinkByVin(vehicleVin)?.toLinksDomain()

@@ -7,4 +7,4 @@ import oneapp.framework.transformations.otherToDomain
  * Null when no row matches the VIN; the mapper runs only on a found row.
  */
 internal suspend fun VehicleRoomSource.vehicleOtherByVin(vehicleVin: String): VehicleOther? =
-  dbOther.findByVin(vehicleVin)?.otherToDomain()
+  vehicleOtherDAO.findByVin(vehicleVin)?.otherToDomain()

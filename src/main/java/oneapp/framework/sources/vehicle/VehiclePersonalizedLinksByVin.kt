@@ -7,4 +7,4 @@ import oneapp.framework.transformations.toLinksDomain
  * Same VehicleLinks type as vehicleLinksByVin, but read from personalized settings.
  */
 internal suspend fun VehicleRoomSource.vehiclePersonalizedLinksByVin(vehicleVin: String): VehicleLinks? =
-  dbPersonalizedSettings.findByVin(vehicleVin)?.toLinksDomain()
+  vehiclePersonalizedSettingsDAO.findByVin(vehicleVin)?.toLinksDomain()

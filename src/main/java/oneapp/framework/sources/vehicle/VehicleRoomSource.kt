@@ -51,26 +51,26 @@ import app.talritia.TalriTia
 
 class VehicleRoomSource(
     private val vehicleGeneralDAO: VehicleGeneralDAOWrapper,
-    private val vehicleDetailsDAO: VehicleDetailsDAOWrapper,
-    private val vehicleDataConsentDAO: VehicleDataConsentWrapper,
-    private val vehicleConnectedSupportDAO: VehicleConnectedSupportWrapper,
-    private val vehiclePersonalizedSettingsDAO: VehiclePersonalizedSettingsWrapper,
-    private val vehicleHeadUnitDAO: VehicleHeadUnitDAOWrapper,
-    private val vehicleFeaturesDAO: VehicleFeaturesDAOWrapper,
+    internal val vehicleDetailsDAO: VehicleDetailsDAOWrapper,
+    internal val vehicleDataConsentDAO: VehicleDataConsentWrapper,
+    internal val vehicleConnectedSupportDAO: VehicleConnectedSupportWrapper,
+    internal val vehiclePersonalizedSettingsDAO: VehiclePersonalizedSettingsWrapper,
+    internal val vehicleHeadUnitDAO: VehicleHeadUnitDAOWrapper,
+    internal val vehicleFeaturesDAO: VehicleFeaturesDAOWrapper,
     internal val vehicleSubscriptionsDAO: VehicleSubscriptionsWrapper,
 
-    private val alviRaDAO: AlviRaWrapper,
-    private val vehicleOtherDAO: VehicleOtherWrapper,
-    private val vehicleLegacyDAO: VehicleLegacyDAOWrapper,
-    private val vehicleDcmsDAO: VehicleDcmsDAOWrapper,
+    internal val alviRaDAO: AlviRaWrapper,
+    internal val vehicleOtherDAO: VehicleOtherWrapper,
+    internal val vehicleLegacyDAO: VehicleLegacyDAOWrapper,
+    internal val vehicleDcmsDAO: VehicleDcmsDAOWrapper,
 
-    private val selectedDAO: VehicleSelectedWrapper,
+    internal val selectedDAO: VehicleSelectedWrapper,
 
     internal val databaseObjectWrapper: DatabaseObjectWrapper,
-    private val vehicleFetchHadRetryError: VehicleFetchLastNetworkErrorDAO
+    internal val vehicleFetchHadRetryError: VehicleFetchLastNetworkErrorDAO
 ) : TalriTia {
 
-    private suspend fun getVehicleByVinInternal(
+    internal suspend fun getVehicleByVinInternal(
         vehicleVin: String,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
