@@ -43,12 +43,12 @@ import oneapp.framework.transformations.toVehicleDto
  * EvreZaRoomSource - Local database source for EvreZa data.
  */
 class EvreZaRoomSource(
-    private val evreZaScreenDAO: EvreZaScreenWrapper,
-    private val evreZaInfoDAO: EvreZaInfoWrapper,
-    private val evreZaSecurityLockDAO: EvreZaSecurityLockWrapper,
-    private val evreZaCalibrationDAO: EvreZaCalibrationWrapper,
+    internal val evreZaScreenDAO: EvreZaScreenWrapper,
+    internal val evreZaInfoDAO: EvreZaInfoWrapper,
+    internal val evreZaSecurityLockDAO: EvreZaSecurityLockWrapper,
+    internal val evreZaCalibrationDAO: EvreZaCalibrationWrapper,
     private val databaseObjectWrapper: DatabaseObjectWrapper,
-    private val evreZaPersonaDAO: EvreZaPersonaWrapper,
+    internal val evreZaPersonaDAO: EvreZaPersonaWrapper,
     private val evreZaPersonaInfoDAO: EvreZaPersonaInfoWrapper,
     private val evreZaGuestVehicleDAO: EvreZaGuestVehicleWrapper,
     private val evreZaGuestVehicleDetailsDAO: EvreZaGuestVehicleDetailsWrapper,

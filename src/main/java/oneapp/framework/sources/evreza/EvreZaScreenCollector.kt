@@ -1,7 +1,7 @@
 package oneapp.framework.sources.evreza
 
 import kotlinx.coroutines.flow.FlowCollector
-import oneapp.domain.dto.evreza.EvreZaScreenData
+import oneapp.domain.dto.evreza.EvreZaScreen as EvreZaScreenData
 import oneapp.framework.db.entities.evreza.EvreZaEntities.EvreZaScreen
 import oneapp.framework.transformations.toScreenData
 

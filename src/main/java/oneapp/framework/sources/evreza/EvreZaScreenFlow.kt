@@ -3,7 +3,7 @@ package oneapp.framework.sources.evreza
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import oneapp.domain.dto.evreza.EvreZaScreenData
+import oneapp.domain.dto.evreza.EvreZaScreen as EvreZaScreenData
 import oneapp.framework.db.entities.evreza.EvreZaEntities.EvreZaScreen
 
 class EvreZaScreenFlow (private val flow: Flow<EvreZaScreen?>): Flow<EvreZaScreenData?> {

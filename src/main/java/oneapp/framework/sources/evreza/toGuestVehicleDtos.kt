@@ -2,9 +2,9 @@ package oneapp.framework.sources.evreza
 
 import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 import oneapp.framework.transformations.toVehicleDto
-import evreza.relation.GuestVehicleRelation
+import evreza.relation.EvreZaGuestVehicleRelation
 
-internal fun toGuestVehicleDtos(guestVehicles: List<GuestVehicleRelation>): List<EvreZaGuestVehicle> {
+internal fun toGuestVehicleDtos(guestVehicles: List<EvreZaGuestVehicleRelation>): List<EvreZaGuestVehicle> {
     // Relations whose withRelations() returns null are dropped, so the result can be shorter.
     return guestVehicles.mapNotNull { it.withRelations()?.toVehicleDto() }
 }
