@@ -19,7 +19,7 @@ class CostAndTermsFragment :
         // Picks this screen's model from the models built for the ViewModelConfig; first throws if
         // none is a CostAndTermsViewModel.
         dataBinding.setViewModel(viewModels.first { it is CostAndTermsViewModel } as CostAndTermsViewModel)
-        titleResource = StringResourceIds.ContactUs_MyT_CostandTerms_Label
+        setTitleResource(StringResourceIds.ContactUs_MyT_CostandTerms_Label)
         // content may be null, which leaves the text empty; navArgs throws if the "content"
         // argument was never passed.
         dataBinding.termsText.text = navArgs.content

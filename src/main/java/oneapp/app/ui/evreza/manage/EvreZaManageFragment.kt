@@ -92,7 +92,7 @@ class EvreZaManageFragment :
                             message =
                             DialogTextModel(
                                 resId = StringResourceIds.general_args_placeholder,
-                                formatArgs = arrayOf(DialogTextModel.FormatArg.StringArg(it.errorMsg))
+                                formatArgs = *arrayOf(DialogTextModel.FormatArg.StringArg(it.errorMsg))
                             )
                         )
                     }
@@ -201,7 +201,7 @@ class EvreZaManageFragment :
             title = DialogTextModel(StringResourceIds.evreza_remove_guest_key_pop_up_message_title),
             message = DialogTextModel(
                 resId = StringResourceIds.evreza_remove_guest_key_pop_up_message_text,
-                formatArgs = arrayOf(DialogTextModel.FormatArg.StringArg(personaName))
+                formatArgs = *arrayOf(DialogTextModel.FormatArg.StringArg(personaName))
             ),
             positiveLabel = DialogTextModel(StringResourceIds.general_remove),
             negativeLabel = DialogTextModel(StringResourceIds.general_cancel),

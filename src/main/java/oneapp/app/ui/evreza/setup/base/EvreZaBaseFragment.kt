@@ -51,7 +51,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupObserver()
+        applyDefaultConfig()
         observeNavigationEvents()
         dispatchSetupArgs()
     }
