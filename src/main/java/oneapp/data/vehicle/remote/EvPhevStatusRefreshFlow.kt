@@ -19,11 +19,11 @@ class EvPhevStatusRefreshFlow(
         return upstream.map { _ ->
             if (enableRefresh) {
                 // The fetched status is stored before it is emitted
-                repository.androidClimateScheduleSrc.getEvPhevStatus()
+                repository.remoteSource.getEvPhevStatus()
                     .let {
                         // The fetched resource's data is saved as it is, and the fetched resource
                         // is emitted unchanged.
-                        repository.androidAlviRaStatusSrc.saveEvPhevStatus(vin, it.data)
+                        repository.localSource.sendEvPhevStatus(vin, it.data)
                         return@map it
                     }
             } else

@@ -24,7 +24,7 @@ class GetEvPhevStatusFlatMapLatest(
             )
         } else {
             collector.emitAll(
-                repository.androidAlviRaStatusSrc
+                repository.localSource
                     .observeEvPhevStatus(vin)
                     .map { enableRefreshResource to it }
             )

@@ -3,10 +3,11 @@ package oneapp.data.vehicle.remote
 import app.vehicle.aggregators.GetRemoteCommandStatusAggregator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import oneapp.domain.dto.vehicle.remote.AlviRaCommandMapWrapper
 import oneapp.domain.internal.bases.source.Resource
 
 internal class MappedCommandStatusFlow(
-    private val source: Flow<Resource<out RemoteCommandTrackerToken.CommandStatus>>,
+    private val source: Flow<Resource<AlviRaCommandMapWrapper>>,
 ) : Flow<GetRemoteCommandStatusAggregator> {
     override suspend fun collect(
         collector: FlowCollector<GetRemoteCommandStatusAggregator>,

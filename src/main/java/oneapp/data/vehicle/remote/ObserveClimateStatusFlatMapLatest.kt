@@ -16,7 +16,7 @@ class ObserveClimateStatusFlatMapLatest(
     suspend operator fun invoke(collector: FlowCollector<ObserveClimateStatusAggregator>, value: Resource<*>) {
         collector.emitAll(
                 ObserveClimateStatusAggregatorFlow(
-                        repository.androidAlviRaStatusSrc.observeClimateStatus(vin),
+                        repository.localSource.observeClimateStatus(vin),
                         value
                 )
 

@@ -1,7 +1,7 @@
 package oneapp.data.vehicle.remote
 
 import app.vehicle.aggregators.GetVehicleStatusAggregator
-import aggregators.VehicleStatusAggregator
+import app.vehicle.aggregators.ObserveVehicleStatusAggregator as VehicleStatusAggregator
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
@@ -13,15 +13,15 @@ internal suspend fun FlowCollector<VehicleStatusAggregator>.observeLatestVehicle
     vehicleVin: String,
     aggregator: GetVehicleStatusAggregator,
 ) {
-    val source = repository.remoteSource
-        .observeVehicleStatus(vin = vehicleVin)
+    val source = repository.localSource
+        .observeVehicleStatus(vehicleVin = vehicleVin)
         .map(::VehicleStatusAggregator)
         .onStart {
             // This runs before the status flow is collected. A previous error clears the stored
             // status for this VIN and is emitted first, so collectors see it before any new
             // status.
             if (aggregator.remoteSource is Resource.Error) {
-                repository.remoteSource.clearVehicleStatus(vin = vehicleVin)
+                repository.localSource.clearVehicleStatus(vehicleVin = vehicleVin)
                 emit(VehicleStatusAggregator(aggregator.remoteSource))
             }
         }

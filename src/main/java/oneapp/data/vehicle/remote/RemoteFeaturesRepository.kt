@@ -49,8 +49,8 @@ import oneapp.domain.internal.bases.source.Resource
  * aggregator type. Only the status methods below combine the two sources.
  */
 class RemoteFeaturesRepository(
-    private val remoteSource: ClimateScheduleSource,
-    private val localSource: AlviRaStatusSource
+    internal val remoteSource: ClimateScheduleSource,
+    internal val localSource: AlviRaStatusSource
 ) : VehicleRepository2
 {
 
