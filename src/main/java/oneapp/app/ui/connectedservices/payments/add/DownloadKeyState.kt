@@ -21,9 +21,9 @@ interface DownloadKeyState : ComposeUiContract {
 
         sealed interface Event2 {
             /**
-             * Close carries a PaymentMethodResult, so every close reports an outcome.
+             * Close carries an AddPaymentMethodResult, so every close reports an outcome.
              */
-            data class Close(val result: PaymentMethodResult) : Event2
+            data class Close(val result: AddPaymentMethodResult) : Event2
         }
     }
     fun onEvent(event: State.Event2)
