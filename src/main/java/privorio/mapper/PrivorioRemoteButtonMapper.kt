@@ -32,7 +32,7 @@ fun Privorio.toRemoteButtonState(
     val matchingCommand = liveCommand != null && pendingCommands.containsMatchingCommand(serialNumber, liveCommand) && !isFromRemoteControlButtonAnimationEnd
     // isTrue() treats a null autoRefresh as false. Only an in-progress refresh for this serial
     // disables the button.
-    val enabled = liveCommandState?.hasCommand == true && !matchingCommand && !autoRefresh?.isInProgressFor(serialNumber).isTrue()
+    val enabled = liveCommandState?.hasCommand() == true && !matchingCommand && !autoRefresh?.isInProgressFor(serialNumber).isTrue()
     // Precedence: a matching pending command beats auto refresh. Refresh state for another serial
     // is ignored. With no command, the button is DISABLED.
     val state = when {
@@ -42,7 +42,7 @@ fun Privorio.toRemoteButtonState(
             is AutoRefreshState.InProgress -> OABaseRemoteActionButton.State.LOADING
             is AutoRefreshState.Completed -> OABaseRemoteActionButton.State.COMPLETED
         }
-        liveCommandState?.hasCommand == true -> OABaseRemoteActionButton.State.DEFAULT
+        liveCommandState?.hasCommand() == true -> OABaseRemoteActionButton.State.DEFAULT
         else -> OABaseRemoteActionButton.State.DISABLED
     }
 
