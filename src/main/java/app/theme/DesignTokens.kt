@@ -328,6 +328,22 @@ object DesignTokens {
         val iconBottomPadding = DpTokens.dp16
     }
 
+    /**
+     * Paddings of form content and of the action text in a sheet's top bar.
+     */
+    object Paddings {
+        fun horizontal() = Spacing.horizontalPadding
+        fun vertical() = Spacing.verticalPadding
+        fun action() = Spacing.medium
+    }
+
+    /**
+     * Vertical gap between the sections of a form.
+     */
+    object Spacings {
+        fun section() = Spacing.medium
+    }
+
     object SpacingTokens {
         fun borderWidth() = BorderTokens.borderWidth
         fun cornerRadius() = Sizes.cornerRadius

@@ -173,6 +173,7 @@ class PermissionsWizard(lifecycleOwner: LifecycleOwner) : DefaultLifecycleObserv
         private var requireRationale = true
         private var onRationale: ((Boolean) -> Unit)? = null
         private var onGranted: (() -> Unit)? = null
+        private var onDenied: (() -> Unit)? = null
 
         override fun launch() {
             // A permission that is not required counts as granted at once. If every permission is
@@ -186,6 +187,7 @@ class PermissionsWizard(lifecycleOwner: LifecycleOwner) : DefaultLifecycleObserv
             requireRationale = true
             onRationale = null
             onGranted = null
+            onDenied = null
             pendingPermissions.clear()
         }
 
@@ -194,15 +196,21 @@ class PermissionsWizard(lifecycleOwner: LifecycleOwner) : DefaultLifecycleObserv
             rationaleResults: Map<String, Boolean>
         ) {
             // Empty results, as when the request is cancelled, count as granted. For {A:true,
-            // B:false} neither callback runs; for {A:false, B:false} onRationale(true) runs.
+            // B:false} neither callback runs; for {A:false, B:false} onDenied, then onRationale(true), runs.
             if (grantResults.isEmpty() || grantResults.values.all { it })
                 onGranted?.invoke()
             if (grantResults.any { it.value }) {
                 onReset()
                 return
             }
+            onDenied?.invoke()
             onRationale?.invoke(true)
             onReset()
+        }
+
+        fun onDenied(action: () -> Unit): PermissionRequestBuilder {
+            onDenied = action
+            return this
         }
 
         fun onRationale(action: (Boolean) -> Unit): PermissionRequestBuilder {

@@ -148,14 +148,14 @@ class AddVINManualEntryFragment :
         // A denial opens a screen through scanLauncher, so whatever it returns goes through
         // onScanResult.
         getPermissionsWizard()
-            .require(BasePermissionRequirement.CameraPermission)
+            .requestAppPermission(BasePermissionRequirement.CameraPermission)
             .onDenied {
                 launchAppSettings()
             }
-            .onResult{
+            .onRationale{
                 onPermissionResult(it)
             }
-            .check()
+            .launch()
     }
     private fun launchAppSettings(){
         scanLauncher.launch(context?.let { navigator.showNotifications(it) })

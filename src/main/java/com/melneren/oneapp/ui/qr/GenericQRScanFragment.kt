@@ -72,10 +72,10 @@ class GenericQRScanFragment :
 
     private fun requestCameraPermission() {
         getPermissionsWizard()
-            .requirePermission(BasePermissionRequirement.CameraPermission)
+            .requestAppPermission(BasePermissionRequirement.CameraPermission)
             .onGranted { onPermissionNotRequired() }
-            .onResult { onPermissionResult(it as Boolean) }
-            .start()
+            .onRationale { onPermissionResult(it) }
+            .launch()
     }
 
     private fun onPermissionNotRequired() {
@@ -301,7 +301,7 @@ class GenericQRScanFragment :
         // is reported, which finishes the activity with PERMISSION_DENIED.
         if (!permissionDenied) return
 
-        if (permissionsWizard.isGranted(android.Manifest.permission.CAMERA)) {
+        if (getPermissionsWizard().isPermissionGranted(android.Manifest.permission.CAMERA)) {
             startCamera()
         } else {
             viewModels.filterIsInstance<GenericQRScanVM>().first().notifyPermissionDenied()

@@ -27,15 +27,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.ButtonSpecs
 import app.ui.input.TextFieldColors
-import input.TextFieldWithLabel
-import oneapp.design.compose.widgets.bottomsheet.OABottomSheet
+import app.ui.input.TextFieldWithLabel
+import oneapp.design.compose.widgets.bottomsheet.ModalBottomSheetContent
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import app.res.DrawableIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import rewards2.coloredBox
+import ui.coloredBox
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2.EvseIdItem
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2.State
 
@@ -133,9 +133,9 @@ fun UnlockForm(
             }
             val buttons = listOf(
                 ButtonSpecs(
-                    text = saveButtonText,
+                    title = saveButtonText,
                     isEnabled = state.unlockEnabled,
-                    primary = ButtonType.Primary,
+                    type = ButtonType.Primary,
                     onClick = onSaveClick
                 )
             )
@@ -143,15 +143,15 @@ fun UnlockForm(
                 buttons, modifier = Modifier.fillMaxWidth()
             )
             if (showBottomSheet) {
-                // Both setVisibility and onDismiss clear the flag, so every close path hides the
+                // Both the close icon and onDismissRequest clear the flag, so every close path hides the
                 // sheet.
-                OABottomSheet(
-                    scrolling = modifier,
-                    sheetState = sheetState,
-                    setVisibility = { showBottomSheet = false },
-                    onDismiss = { showBottomSheet = false },
+                ModalBottomSheetContent(
+                    modifier = modifier,
+                    bottomSheetState = sheetState,
+                    onNavigationIconClick = { showBottomSheet = false },
+                    onDismissRequest = { showBottomSheet = false },
                     title = bottomSheetTitle,
-                    actionButton = {
+                    navigationIcon = {
                         StyledText(
                             text = bottomActionText, modifier = Modifier
                                 .padding(horizontal = DesignTokens.Paddings.action(), vertical = 0.dp)
@@ -172,11 +172,12 @@ fun UnlockForm(
                             color = AppTheme.colors.textPrimary,
                             style = AppTheme.typography.body,
                             enabled = state.isConfirmEnabled,
-                            disabledColor = AppTheme.colors.textSecondary,
+                            usePrimaryColor = state.isConfirmEnabled,
+                            secondaryColor = AppTheme.colors.textSecondary,
                             fontWeight = if (state.isConfirmEnabled) FontWeight.Bold else null,
                         )
                     },
-                    bodyContent = {
+                    content = {
                         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                             // Each row shows item.selected from state. A tap only reports the
                             // item, so the radio moves only once the caller updates state.
