@@ -18,10 +18,10 @@ data class AlertDialogData(private val textResId: Int, private val shouldFinishA
         DialogHelper.showConfirmDialog(
             activity = activity,
             null,
-            message = DialogTextModel(textResId),
-            confirmTitle = DialogTextModel(StringResourceIds.general_ok),
+            messageText = DialogTextModel(textResId),
+            positiveText = DialogTextModel(StringResourceIds.general_ok),
             null,
-            actionListener = object : DialogActionListener {
+            dialogAction = object : DialogActionListener {
                 override fun onCancelClick() {}
 
                 // Confirm closes the activity only when shouldFinishActivity is set. Cancel does

@@ -42,7 +42,7 @@ fun TabLayout.bindSelectedTabPosition(
 fun TabLayout.setTabsBasedOnAdapter(adapter: BaseVPFragmentAdapter<*>?, position: Int?) {
     // Tabs are built only when the layout has none. Later adapter changes do not rebuild them.
     if (getTabCount() < 1 && adapter != null) {
-        val tabItems = adapter.itemValues as Iterable<TabInfo>
+        val tabItems = adapter.getItemValues() as Iterable<TabInfo>
         for (tabInfo in tabItems) {
             // An explicit title wins over the resource. A null or 0 resource yields no title.
             val tabTitle = if(tabInfo.tabTitle!=null) tabInfo.tabTitle
@@ -83,8 +83,8 @@ fun TabLayout.bindTabItems(items: List<TabItem>) {
     // Every binding clears and rebuilds all tabs, which also drops the current selection.
     removeAllTabs()
     items.forEach { tabItem ->
-        val tabTitle = if (tabItem.title != null) tabItem.title
-            else if (tabItem.titleResId.isNotNullOrZero()) this.getViewString(tabItem.titleResId!!)
+        val tabTitle = if (tabItem.tabTitle != null) tabItem.tabTitle
+            else if (tabItem.tabTitleResId.isNotNullOrZero()) this.getViewString(tabItem.tabTitleResId!!)
             else null
 
         if (tabTitle != null) {

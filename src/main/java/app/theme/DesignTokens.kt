@@ -19,6 +19,13 @@ object DesignTokens {
      * This is the raw dp scale. Private steps are unusable outside this object, so exposing one
      * means dropping private.
      */
+    /**
+     * Remote action images: the size of the main and support image, and how far the support
+     * image overlaps the main image's top-end corner.
+     */
+    fun defaultImageSize() = Sizes.iconSize
+    fun supportOffset() = DpTokens.dp8
+
     object DpTokens {
         val dp0 = 0.dp
         val dp1 = 1.dp
@@ -192,6 +199,15 @@ object DesignTokens {
         val spaceMedium get() = Spacing.medium
         val spaceLarge get() = Spacing.large
         val spaceXLarge get() = dp32
+        /**
+         * Remote action button: the circle, the gap the loading arc keeps inside it, the faint
+         * outer ring's extra radius, the error gradient's radius and the gap above the label.
+         */
+        val buttonSize get() = dp64
+        val arcSpacing get() = dp8
+        val mainPadding get() = dp4
+        val gradientRadius get() = dp32
+        val labelSpacing get() = dp8
     }
 
     object MarginTokens {

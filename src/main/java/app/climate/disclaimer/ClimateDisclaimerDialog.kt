@@ -57,7 +57,7 @@ interface ClimateDisclaimerDialog {
                 descriptionSuffix = "_description",
                 offWarningPrefix = "remoteclimate_engine_off_warning_",
             ),
-            cancelable2 = true,
+            cancelable = true,
             messageWithHtml = true,
         )
 
@@ -112,10 +112,10 @@ interface ClimateDisclaimerDialog {
         countryCode: String,
         descriptionSuffix: String,
         offWarningPrefix: String,
-    ): String {
+    ): String? {
         // isTrue maps null to false. The caller has already rejected null, so only true or false
         // reaches here.
-        return when (hasClimateStartEngine.isTrue) {
+        return when (hasClimateStartEngine.isTrue()) {
             true -> dialog.stringProvider.getWithFallback(
                 key = "$onWarningPrefix$countryCode$descriptionSuffix",
                 default = StringResourceIds.remoteclimate_engine_on_warning_generic_description,
@@ -150,7 +150,7 @@ interface ClimateDisclaimerDialog {
                 key = "remoteclimate_engine_on_warning_" + countryCode + "_description",
                 default = StringResourceIds.remoteclimate_engine_on_warning_generic_description,
             ),
-            cancelable2 = true,
+            cancelable = true,
             messageWithHtml = true,
         )
 

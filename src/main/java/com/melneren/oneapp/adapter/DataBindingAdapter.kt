@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.melneren.oneapp.ui.viewholder.DataBindingViewHolder
 
@@ -12,7 +13,7 @@ import com.melneren.oneapp.ui.viewholder.DataBindingViewHolder
  */
 @StabilityInferred(parameters = 0)
 abstract class DataBindingAdapter<T, B : ViewDataBinding> protected constructor() :
-    ListAdapter<T, DataBindingViewHolder<out B>>(null as AsyncDifferConfig<T>?) {
+    ListAdapter<T, DataBindingViewHolder<out B>>(AsyncDifferConfig.Builder(EqualityDiffCallback<T>()).build()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder<B> =
         DataBindingViewHolder(createBinding(parent, viewType))
@@ -44,4 +45,13 @@ abstract class DataBindingAdapter<T, B : ViewDataBinding> protected constructor(
      */
     protected open fun bindItemWithPayloads(binding: B, position: Int, payloads: List<Any>) {
     }
+}
+
+/**
+ * Rows are the same item, with the same contents, when they are equal.
+ */
+private class EqualityDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+    override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = oldItem == newItem
 }

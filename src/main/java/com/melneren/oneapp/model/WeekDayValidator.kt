@@ -10,10 +10,10 @@ import java.util.Calendar
 class WeekDayValidator : CalendarConstraints.Validator {
 
     /**
-     * One Calendar is reused and mutated by every isValid call. Weekdays are judged in the
-     * DateFormatter default zone, not the device zone.
+     * One Calendar is reused and mutated by every isValid call. Weekdays are judged in
+     * DateFormatter's UTC zone, not the device zone.
      */
-    private val calendar = Calendar.getInstance(DateFormatter.getDefaultTimeZone().toTimeZone())
+    private val calendar = Calendar.getInstance(DateFormatter.utc.toTimeZone())
 
     override fun describeContents(): Int {
         // no need for this

@@ -13,9 +13,9 @@ abstract class BaseViewBindingFragment(vararg viewModelsData: ViewModelConfig<ou
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // A null config or flag leaves the options-menu setting as it was.
-        var isOptionMenuVisible = this.getNavHostConfig()?.hasOptionsMenu()
+        var isOptionMenuVisible = this.getActivityHelper()?.isRedirectToLogin()
         if (isOptionMenuVisible != null) {
             setHasOptionsMenu(isOptionMenuVisible)
         }

@@ -33,10 +33,11 @@ data class DefaultDialogConfig(
         val label: String?,
         val callback: ButtonClickListener?,
         val preventClose: Boolean = false,
+        val isDestructive: Boolean = false,
     ) {
         /**
-         * Only the type and label fields are printed; callback, displayButtonType and preventClose
-         * are left out of the string.
+         * Only the type and label fields are printed; callback, displayButtonType, preventClose and
+         * isDestructive are left out of the string.
          */
         override fun toString(): String {
             return "ButtonInformation(buttonType=$buttonType, labelResId=$labelResId, label=$label)"

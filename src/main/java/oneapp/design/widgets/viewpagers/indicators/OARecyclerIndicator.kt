@@ -17,7 +17,10 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     private var snapHelper: OABaseRVPagerSnapHelperListenable? = null
     private var listener: PagerListener? = null
 
-    private var currentPosition = 0
+    /** The listener set through setListener, for IndicatorPagerListener to forward to. */
+    internal val pagerListener: PagerListener? get() = listener
+
+    internal var currentPosition = 0
     override fun getCurrentPosition(): Int = currentPosition
 
     private val clickListener: (Int) -> Unit = { index: Int -> listener?.onPageIndexChanged(index) }
@@ -67,6 +70,8 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     fun setListener(listener: PagerListener) {
         this.listener = listener
     }
+
+    internal val countItems: Int get() = getItemsCount()
 
     private fun getItemsCount(): Int {
         return when (val adapter = recycler?.adapter) {

@@ -1,8 +1,8 @@
 package oneapp.design.compose.widgets.button.remoteaction
 
 /**
- * Private to this file, so only code here can use these states.
+ * Press states of the remote action button's click shadow; internal to the module.
  */
-private enum class ButtonState {
+internal enum class ButtonState {
     Pressed, Idle
 }

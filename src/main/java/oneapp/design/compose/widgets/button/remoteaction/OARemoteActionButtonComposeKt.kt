@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -39,6 +40,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
@@ -50,6 +53,7 @@ import app.res.DrawableIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
+import kotlinx.coroutines.delay
 
 @Composable
 fun RemoteActionButton(
@@ -151,9 +155,9 @@ fun RemoteActionButton(
             contentAlignment = Alignment.Center
         ) {
             DrawActionImages(
-                imageResource = iconRes,
+                mainImage = iconRes,
                 colorFilter = colorFilter,
-                badgeCount = badgeCount
+                supportImage = badgeCount
             )
         }
         Spacer(Modifier.height(DesignTokens.DpTokens.labelSpacing))
@@ -189,6 +193,49 @@ private fun MutableFloatState.getButtonSize(): Float {
 
 private fun State<Float>.getAnimatedValue(): Float {
     return this.value
+}
+
+/**
+ * On entering or leaving ERROR: after LOADING, the error ring starts at the spinner's angle.
+ */
+private fun runFullProgressStart(
+    loadingRotation: Float,
+    fullProgressStartPosition: MutableFloatState,
+    lastState: MutableState<RemoteActionButtonState>
+) {
+    if (lastState.value == RemoteActionButtonState.LOADING) {
+        fullProgressStartPosition.floatValue = loadingRotation
+    }
+}
+
+/**
+ * Once the loading arc has faded out after LOADING, COMPLETED becomes the drawn state.
+ */
+private suspend fun runCompletedStateSync(lastState: MutableState<RemoteActionButtonState>) {
+    if (lastState.value == RemoteActionButtonState.LOADING) {
+        delay(1500)
+        lastState.value = RemoteActionButtonState.COMPLETED
+    }
+}
+
+/**
+ * A press shows the shadow for the length of its fade-in, then clears it and the press flag.
+ */
+private suspend fun runShadowClickReset(
+    isClicked: MutableState<Boolean>,
+    buttonState: MutableState<ButtonState>
+) {
+    if (isClicked.value) {
+        buttonState.value = ButtonState.Pressed
+        delay(300)
+        buttonState.value = ButtonState.Idle
+        isClicked.value = false
+    }
+}
+
+private suspend fun AwaitPointerEventScope.awaitShadowClickEvent(isClicked: MutableState<Boolean>) {
+    awaitFirstDown(requireUnconsumed = false)
+    isClicked.value = true
 }
 
 /**
