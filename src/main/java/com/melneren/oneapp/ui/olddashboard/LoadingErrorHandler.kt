@@ -13,8 +13,8 @@ class LoadingErrorHandler(private val showLoading: Boolean, private val viewMode
         errors.logErrors(LoadingErrorHandler::class.java)
 
         if (!showLoading) {
-            // postValue lets this run off the main thread.
-            viewModel.loading.postValue(false)
+            // hideProgress posts its value, so this may run off the main thread.
+            viewModel.hideProgress()
         }
     }
 }
