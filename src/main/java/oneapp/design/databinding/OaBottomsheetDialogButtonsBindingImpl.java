@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.BindingClickListener;
+import listeners.ClickListener;
 
 import res.BR;
 
@@ -26,7 +26,7 @@ import app.ui.state2.ButtonViewBindings;
  * Binds one OAButtonContainer to a ButtonViewBindings: two texts, two button types, a badge count
  * and two click callbacks.
  */
-public class OaBottomsheetDialogButtonsBindingImpl extends OaBottomsheetDialogButtonsBinding implements BindingClickListener.ClickHandler {
+public class OaBottomsheetDialogButtonsBindingImpl extends OaBottomsheetDialogButtonsBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,8 +60,8 @@ public class OaBottomsheetDialogButtonsBindingImpl extends OaBottomsheetDialogBu
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new BindingClickListener(this, 1);
-        mCallback4 = new BindingClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 1);
+        mCallback4 = new ClickListener(this, 2);
         // Field initializers run before this body, so the all-ones dirty value is replaced here by
         // the full-rebind bit.
         invalidateAll();

@@ -12,8 +12,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.BindingCheckedChangeListener;
-import callbacks.BindingClickListener;
+import listeners.CheckedChangeListener;
+import listeners.ClickListener;
 
 import res.BR;
 
@@ -34,7 +34,7 @@ import oneapp.design.widgets.text.OATextView;
  * Binds the content layout to OABottomSheetDialogContract: title, header and message texts, the
  * checkbox's visibility, state and text, and the close and checkbox callbacks.
  */
-public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogContentBinding implements BindingClickListener.ClickHandler, BindingCheckedChangeListener.CheckedChangeHandler {
+public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogContentBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,8 +85,8 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new BindingCheckedChangeListener(this, 2);
-        mCallback7 = new BindingClickListener(this, 1);
+        mCallback9 = new CheckedChangeListener(this, 2);
+        mCallback7 = new ClickListener(this, 1);
         // Field initializers run before this body, so the all-ones dirty value is replaced here by
         // the full-rebind bit.
         invalidateAll();

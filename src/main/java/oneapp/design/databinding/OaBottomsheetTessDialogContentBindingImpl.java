@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.BindingClickListener;
+import callback.ClickHandler;
 
 import app.res.BindingConstants;
 import app.res.ViewIds;
@@ -31,7 +31,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt;
  * bits 0x1 to 0x400 are the eleven observed fields, 0x800 is the view model and 0x1000 is a full
  * invalidate.
  */
-public class OaBottomsheetTessDialogContentBindingImpl extends OaBottomsheetTessDialogContentBinding implements BindingClickListener.ClickHandler {
+public class OaBottomsheetTessDialogContentBindingImpl extends OaBottomsheetTessDialogContentBinding implements ClickHandler.ClickCallback {
 
   // Included Layouts.
   @Nullable
@@ -90,7 +90,7 @@ public class OaBottomsheetTessDialogContentBindingImpl extends OaBottomsheetTess
     setRootTag(root);
     // Click id 1 reaches onClick. onClick ignores the id because this layout has only one click
     // target.
-    this.mCallback = new BindingClickListener(this, 1);
+    this.mCallback = new ClickHandler(this, 1);
     invalidateAll();
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.BindingClickListener;
+import callback.ClickHandler;
 
 import res.BR;
 import app.res.ViewIds;
@@ -30,9 +30,9 @@ import oneapp.design.widgets.text.OATextView;
 
 /**
  * Binds BottomSheetController to the top bar views. As ClickHandler it receives both button clicks
- * through onClick, keyed by the source id each BindingClickListener was given.
+ * through onClick, keyed by the source id each ClickHandler was given.
  */
-public class OaBottomsheetTopbarViewBindingImpl extends OaBottomsheetTopbarViewBinding implements BindingClickListener.ClickHandler {
+public class OaBottomsheetTopbarViewBindingImpl extends OaBottomsheetTopbarViewBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -81,8 +81,8 @@ public class OaBottomsheetTopbarViewBindingImpl extends OaBottomsheetTopbarViewB
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        callback1 = new BindingClickListener(this, 2);
-        callback2 = new BindingClickListener(this, 1);
+        callback1 = new ClickHandler(this, 2);
+        callback2 = new ClickHandler(this, 1);
         // dirtyFlags starts at -1 and is then set to the full-rebind bit, so the first pass fills
         // every view.
         invalidateAll();
