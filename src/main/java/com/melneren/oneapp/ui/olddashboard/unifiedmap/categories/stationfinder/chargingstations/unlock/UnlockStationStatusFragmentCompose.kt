@@ -59,8 +59,13 @@ class UnlockStationStatusFragmentCompose :
             unlockMethod = navArgs.unlockMethod,
             dataAreFromQr = navArgs.dataAreFromQr
         )
-        initObservers()
+    }
 
+    /**
+     * Registered once per view, before the unlock request starts, so no navigation event is
+     * missed or handled twice.
+     */
+    private fun initObservers() {
         // Observing with viewLifecycleOwner stops event delivery once the view is destroyed, while
         // the fragment itself may live on.
         viewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
