@@ -409,23 +409,23 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
         // when the view model is replaced.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            ViewBindings2.setOnClick(this.closeButton, mCallback7);
-            CheckableBindings.setOnCheckedChange(this.mboundView6, mCallback9, null);
+            ViewBindings2.bindThrottledClick(this.closeButton, mCallback7);
+            CheckableBindings.onCheckedWithUserInteraction(this.mboundView6, mCallback9, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
             this.messageView.setVisibility(viewModelMessageFieldGetHasTextViewVISIBLEViewGONE);
-            TextViewBindings.setTextSource(this.messageView, viewModelMessageFieldGet);
+            TextViewBindings.bindSourceText(this.messageView, viewModelMessageFieldGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             this.titleView.setVisibility(viewModelTitleFieldGetHasTextViewVISIBLEViewGONE);
-            TextViewBindings.setTextSource(this.titleView, viewModelTitleFieldGet);
+            TextViewBindings.bindSourceText(this.titleView, viewModelTitleFieldGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             this.headerView.setVisibility(viewModelHeaderFieldGetHasTextViewVISIBLEViewGONE);
-            TextViewBindings.setTextSource(this.headerView, viewModelHeaderFieldGet);
+            TextViewBindings.bindSourceText(this.headerView, viewModelHeaderFieldGet);
         }
         // Checked state and checkbox text have separate bits, so a text change does not reapply
         // the checked state.
