@@ -415,17 +415,17 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
         if ((dirtyFlags & 0xc1L) != 0) {
 
             this.messageView.setVisibility(viewModelMessageFieldGetHasTextViewVISIBLEViewGONE);
-            TextViewBindings.setTextSource(this.messageView, viewModelMessageFieldGet);
+            TextViewBindings.bindSourceText(this.messageView, viewModelMessageFieldGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             this.titleView.setVisibility(viewModelTitleFieldGetHasTextViewVISIBLEViewGONE);
-            TextViewBindings.setTextSource(this.titleView, viewModelTitleFieldGet);
+            TextViewBindings.bindSourceText(this.titleView, viewModelTitleFieldGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             this.headerView.setVisibility(viewModelHeaderFieldGetHasTextViewVISIBLEViewGONE);
-            TextViewBindings.setTextSource(this.headerView, viewModelHeaderFieldGet);
+            TextViewBindings.bindSourceText(this.headerView, viewModelHeaderFieldGet);
         }
         // Checked state and checkbox text have separate bits, so a text change does not reapply
         // the checked state.
