@@ -30,3 +30,9 @@ fun Activity.hideKeyboard() {
     val inputManager: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/**
+ * The launching intent's extra under key when it holds a T, otherwise defaultValue.
+ */
+inline fun <reified T> Activity.getExtra(key: String, defaultValue: T): T =
+    intent?.extras?.get(key) as? T ?: defaultValue

@@ -221,3 +221,8 @@ public inline fun kotlin.String?.orEmpty(): kotlin.String = this ?: String.empty
  * The last numChars characters, or the whole string when it is shorter.
  */
 public fun kotlin.String.lastChars(numChars: Int): kotlin.String = takeLast(numChars)
+
+/**
+ * A VIN is exactly 17 uppercase letters or digits, as the manual VIN entry checks it.
+ */
+public fun kotlin.String.isValidVin(): kotlin.Boolean = Regex("^[A-Z0-9]{17}$").matches(this)

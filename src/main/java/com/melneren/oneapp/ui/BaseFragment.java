@@ -12,7 +12,7 @@ import dialogs.DialogHelper;
 import elbenex.commonlib.mvpcore.EXMVPBaseFragment;
 
 @Deprecated
-public abstract class BaseFragment extends EXMVPBaseFragment implements BasePresenter.BaseView {
+public abstract class BaseFragment extends EXMVPBaseFragment<elbenex.commonlib.mvpcore.EXMVPresenter<?>> implements BasePresenter.BaseView {
     /**
      * Null until onViewCreated runs; until then the show and dismiss methods below do nothing.
      */

@@ -90,7 +90,7 @@ class LandingScreenActivity : UiBaseActivity() {
     }
 
     private fun showVerifyEmailPhoneMessage() {
-        viewModel.showMessage(StringResourceIds.Verify_email_phone_confirmation)
+        viewModel.showMessage(DialogTextModel(StringResourceIds.Verify_email_phone_confirmation))
     }
 
     /**
@@ -135,12 +135,12 @@ class LandingScreenActivity : UiBaseActivity() {
         }
     }
 
-    private fun setLanguageText(languageCode: String) {
+    private fun setLanguageText(languageCode: String?) {
         binding.thirdText.text = languageCode
     }
 
     private fun showPreferredLanguageDialog() {
-        val currentLanguageTag = preferences.appData2.getAccountInfo().preferredLanguage
+        val currentLanguageTag = preferences.appData2.getSubscriber()?.preferredLanguage
         val message = StringResourceIds.AccountSettings_preferred_language_update_error
         // Throws if the account has no preferred language; callers must only reach this state with
         // one set.
@@ -148,7 +148,7 @@ class LandingScreenActivity : UiBaseActivity() {
         val languageArg = DialogTextModel.FormatArg.StringArg(languageName)
         val locale = localeManager.parseLocale(currentLanguageTag).toString()
         val regionArg = DialogTextModel.FormatArg.StringArg(locale)
-        val text = DialogTextModel(message, arrayOf(languageArg, regionArg))
+        val text = DialogTextModel(message, *arrayOf(languageArg, regionArg))
         val title = DialogTextModel(StringResourceIds.personalinfo_preferredlanguage_option)
         DialogHelper.buildAlertDialog(
             this, title, text,
@@ -196,7 +196,7 @@ class LandingScreenActivity : UiBaseActivity() {
             preferences.getIdsPreferenceModel().appUpdateSignInShowed()
             val appName = getString(StringResourceIds.oa_app_name)
             val arg = DialogTextModel.FormatArg.StringArg(appName)
-            val text = DialogTextModel(StringResourceIds.Login_App_Update, arrayOf(arg))
+            val text = DialogTextModel(StringResourceIds.Login_App_Update, *arrayOf(arg))
             DialogHelper.showAlertDialog(
                 this,
                 null,
@@ -213,7 +213,7 @@ class LandingScreenActivity : UiBaseActivity() {
         binding.setViewModel(viewModel)
         // A logout launch sets this extra, which skips the biometry prompt.
         val logoutClicked = intent.getBooleanExtra("Logout", false)
-        viewModel.setBiometryPromptSkipped(logoutClicked)
+        viewModel.biometryPromptSkipped = logoutClicked
         bottomSheetBehavior = BottomSheetBehavior.from(binding.contentLayout)
         mUserLocationProvider = RealUserLocationProvider(this)
         lifecycle.addObserver(mUserLocationProvider)
@@ -224,12 +224,12 @@ class LandingScreenActivity : UiBaseActivity() {
         val redirectToAuth = intent.getStringExtra("category")
         // A logged-in user goes straight to the dashboard only when a "category" extra is present.
         // Any other launch clears the logged-in flag, so a fresh sign-in is required.
-        if (preferences.appData2.isLoggedIn() && redirectToAuth != null) {
+        if (preferences.getIdsPreferenceModel().isLoggedIn() && redirectToAuth != null) {
             val isAuthVehicle = preferences.appData2.getVehicleList()
             // A null or empty vehicle list counts as no authenticated vehicle.
             openDashboard(!isAuthVehicle.isNullOrEmpty())
         } else {
-            preferences.appData2.setLoggedIn(false)
+            preferences.getIdsPreferenceModel().setLoggedIn(false)
         }
         binding.middleLayout.visibility = View.GONE
         binding.coordinatorLayout.visibility = View.VISIBLE
@@ -264,7 +264,7 @@ class LandingScreenActivity : UiBaseActivity() {
         findBottomSheetRegisterButton().setOnClickListener {
             onRegisterClicked()
         }
-        binding.actionButton.setOnClickListener {
+        binding.take_a_repair_btn.setOnClickListener {
             onSignInClicked()
         }
         binding.primaryButton.setOnClickListener {
@@ -277,7 +277,7 @@ class LandingScreenActivity : UiBaseActivity() {
             onBiometricLogin()
         }
         window.setBackgroundDrawable(null)
-        viewModel.setBackPressedFlag(intent.getBooleanExtra("IsBackPressed", false))
+        viewModel.setBackPressed(intent.getBooleanExtra("IsBackPressed", false))
         if (intent.getBooleanExtra("show_generic_error", false)) {
             showVerifyEmailPhoneMessage()
         }
@@ -313,12 +313,12 @@ class LandingScreenActivity : UiBaseActivity() {
     }
 
     private fun onAuthVehicleFound(hasAuthVehicle: Boolean) {
-        preferences.appData2.setLoggedIn(true)
+        preferences.getIdsPreferenceModel().setLoggedIn(true)
         openDashboard(hasAuthVehicle)
     }
 
     private fun onVehicleFound(hasVehicle: Boolean) {
-        preferences.appData2.setLoggedIn(true)
+        preferences.getIdsPreferenceModel().setLoggedIn(true)
         openDashboard(hasVehicle)
     }
 
@@ -326,7 +326,7 @@ class LandingScreenActivity : UiBaseActivity() {
      * Only the retry button acts, repeating login with the same mode. The other listener slot does
      * nothing.
      */
-    private fun showConnectionLostDialog(loginMode: String) {
+    private fun showConnectionLostDialog(loginMode: String?) {
         DialogHelper.buildAlertDialog(
             this,
             null,
@@ -395,7 +395,7 @@ class LandingScreenActivity : UiBaseActivity() {
 
     private fun setupObservers() {
         // Each view-model state maps to one screen action. Dismissed rebuilds the whole activity,
-        // and Refreshing and LanguageCodeAndUi leave the screen as is.
+        // and Refreshing, LanguageCodeAndUi, Reset and Closed leave the screen as is.
         viewModel.viewState.observe(this) { state ->
             when (state) {
                 is LoginAuthState.Cancelled -> startRegistration()
@@ -420,29 +420,31 @@ class LandingScreenActivity : UiBaseActivity() {
                 is LoginAuthState.ShowToast -> showToast(state.message)
                 is LoginAuthState.Finished -> proceedWithRegion()
                 is LoginAuthState.LanguageCodeAndUi -> {}
+                is LoginAuthState.Reset -> {}
+                is LoginAuthState.Closed -> {}
             }
         }
         // The event carries the callback to continue once location access is granted. On denial
         // the callback is never invoked and a permission dialog is shown instead.
         viewModel.permissionRequestEvent.observe(this) { onPermissionGranted ->
             permissionsWizard
-                .withPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .onGranted {
                     onPermissionGranted(true)
                 }
-                .onDenied {
+                .onRationale {
                     showLocationPermissionDialog()
                 }
-                .request()
+                .launch()
         }
         viewModel.resolutionEvent.observe(this) { exception ->
             exception.startResolutionForResult(this, 777)
         }
         // Throws if the view model emits a null region code.
-        viewModel.regionCodeEvent.observe(this) { code -> setRegionText(code!!) }
+        viewModel.regionCode.observe(this) { code -> setRegionText(code!!) }
     }
 
-    private fun showToast(message: String) {
+    private fun showToast(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
@@ -466,9 +468,9 @@ class LandingScreenActivity : UiBaseActivity() {
             lastRegisterClickMillis = SystemClock.elapsedRealtime()
         }
         // Without a selected region the registration panel is shown directly.
-        if (viewModel.getRegionItemCompat() != null) {
-            val isAvailable = viewModel.getRegionItemCompat() != null &&
-                "US".equalsIgnoreCase(viewModel.getRegionItemCompat()?.regionBaseCode)
+        if (viewModel.getRegionItem() != null) {
+            val isAvailable = viewModel.getRegionItem() != null &&
+                "US".equalsIgnoreCase(viewModel.getRegionItem()?.regionBaseCode)
 
             // Any other region resets the view model state and keeps the current panel.
             if (!isAvailable) {
@@ -507,7 +509,7 @@ class LandingScreenActivity : UiBaseActivity() {
 
     private fun startRegistration() {
         // The sign-up flag is set even when registration cannot start for lack of network.
-        viewModel.setSignUp(true)
+        viewModel.isSignUp = true
         // Without network, state is reset and any dialog dismissed instead of opening
         // registration.
         if (networkStatus.hasNetwork()) {
@@ -521,7 +523,7 @@ class LandingScreenActivity : UiBaseActivity() {
     }
 
     private fun openBiometricSettings() {
-        val intent = BiometricSettingActivity.newIntent(this)
+        val intent = BiometricSettingActivity.createIntent(this)
         biometricSettingsLauncher.launch(intent)
     }
 
@@ -541,17 +543,17 @@ class LandingScreenActivity : UiBaseActivity() {
                     object : BiometryUtil.AuthCallback {
                         // Only success acts, retrying login in biometric mode. Cancel, failure and
                         // error leave the screen unchanged.
-                        override fun onSucceeded(cryptoObject: Signature) {
+                        override fun onSucceeded(cryptoObject: Signature?) {
                             viewModel.login(false, "biometric")
                         }
 
-                        override fun onAuthRequest() {
+                        override fun onLockout() {
                         }
 
-                        override fun onAuthCancelled() {
+                        override fun onCanceled() {
                         }
 
-                        override fun onAuthFailed() {
+                        override fun onFailed() {
                         }
 
                         override fun onError(errorCode: Int) {

@@ -24,7 +24,7 @@ import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.component.QRScanHelper.ResultType
 import com.melneren.oneapp.databinding.ScreenQrscanBinding
 import com.melneren.oneapp.ui.addvehicle.ShowUseMyTBottomSheet
-import com.melneren.oneapp.ui.vinscan.QRScanContract.Command
+import com.melneren.oneapp.ui.vinscan.VinScanCommands.Command
 import com.melneren.oneapp.ui.vinscan.analzer.BarCodeAnalyzer
 import com.melneren.oneapp.util.RegistrationErrorType
 import oneapp.analytics.flows.AddVehicleAnalyticsFlow
@@ -44,6 +44,8 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
 
   //region Attributes
 
+  private val viewModel: QRScanViewModel by lazy { viewModels.first { it is QRScanViewModel } as QRScanViewModel }
+
   private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
   private lateinit var cameraExecutor: ExecutorService
   private lateinit var barcodeBoxView: RoundRectView
@@ -56,10 +58,10 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
 
   //<editor-fold desc="Camera permission">
   private fun requestCameraPermission() {
-    getPermissionsWizard().request(BasePermissionRequirement.CameraPermission)
+    getPermissionsWizard().requestAppPermission(BasePermissionRequirement.CameraPermission)
         .onGranted(::onPermissionGranted)
-        .onDenied(::onPermissionDenied)
-        .start()
+        .onRationale(::onPermissionDenied)
+        .launch()
   }
 
   private fun onPermissionGranted() {
@@ -105,8 +107,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
         barcodeBoxView,
         dataBinding.previewView.width.toFloat(),
         dataBinding.previewView.height.toFloat(),
-        barcodeBoxWidth = 256,
-        onBarcodeScanned = { barcode ->
+        onScanResult = { barcode ->
           onBarcodeScanned(cameraProvider, barcode)
         }
     ))
@@ -158,7 +159,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
   private fun observeViewModel() {
     viewModel.commands.observe(this, Observer { handleViewEvent(it) })
     // A null scan result throws here.
-    viewModel.scanResult.observe(this, Observer { onScanResult(it!!) })
+    viewModel.resultType.observe(this, Observer { onScanResult(it!!) })
   }
 
 
@@ -244,20 +245,20 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
         showInvalidCodeError()
       }
       ResultType.IDP_VALIDATION_FAILED -> {
-        showDialog(DialogTextModel(StringResourceIds.error_error_occurred))
+        showDefaultErrorDialog(message = DialogTextModel(StringResourceIds.error_error_occurred))
       }
 
       ResultType.IDP_TAMPERED_LOGIN -> {
-        showDialog(DialogTextModel(StringResourceIds.error_error_occurred))
+        showDefaultErrorDialog(message = DialogTextModel(StringResourceIds.error_error_occurred))
       }
       ResultType.IDP_VALIDATION_CANCELLED -> {
-        showDialog(DialogTextModel(StringResourceIds.error_error_occurred))
+        showDefaultErrorDialog(message = DialogTextModel(StringResourceIds.error_error_occurred))
       }
     }
   }
   private fun submitCode(resultCode : String) {
     context?.let {
-      viewModel.processScannedCode(it, resultCode)
+      viewModel.handleScanResult(it, resultCode)
     }
   }
 
@@ -309,7 +310,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
       if (code != lastScannedCode) {
         lastScannedCode = code
         context?.let {
-          viewModel.processUserCode(it, code)
+          viewModel.handleUserCode(it, code)
         }
       }
     }
@@ -364,10 +365,10 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
 
   override fun getCurrentScreen(): AnalyticsScreenData {
       return if (viewModel.progressVisible.get()) {
-        AnalyticsScreenData(pageLocation = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.ManualCodeEntryRoute))
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.ManualCodeEntryRoute))
       }
       else {
-        AnalyticsScreenData(pageLocation = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.ScanQrCodeRoute))
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.ScanQrCodeRoute))
       }
     }
 }

@@ -40,6 +40,15 @@ class QRScanViewModel(
 
     val commands = SingleLiveEvent<Command>()
 
+    /**
+     * Called once from the screen's onCreate: starts the add-vehicle feature flags scans depend on
+     * and the pending-registration sync.
+     */
+    fun initialize() {
+        checkWave2Features()
+        syncVprs()
+    }
+
     fun checkWave2Features() {
         // This subscription sets the three flags that decide which branch handleScanResult and
         // handleUserCode take, so scans before its first emission see all flags false.

@@ -54,8 +54,8 @@ class ShowQrScanHelpBottomSheet : UIBottomSheetDialogFragment<DialogQrscanHelpBi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        val view: View?
+    ): View {
+        val view: View
         dataBinding = DataBindingUtil.inflate(
             inflater,
             getLayoutRes(),

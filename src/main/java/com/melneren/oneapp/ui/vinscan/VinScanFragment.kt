@@ -42,7 +42,7 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
 
     override fun onBindingReady(dataBinding: ScreenScanVinBinding) {
         // Scanning starts in text mode here, after binding exists, because bindCamera reads
-        // binding.cameraPreview.
+        // dataBinding.cameraPreview.
         dataBinding.setViewModel(viewModels.first { it is Any } as VinScanControls)
         startScanning(true)
     }
@@ -69,7 +69,7 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
     private fun bindCamera(textScan: Boolean) {
         val cameraProvider = cameraProviderFuture.get()
         val preview = Preview.Builder().build().also {
-            it.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
+            it.setSurfaceProvider(dataBinding.cameraPreview.surfaceProvider)
         }
 
         // Frames that arrive while the analyzer is busy are dropped, so only the newest frame is
@@ -79,8 +79,8 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
             .build()
 
         // These are 0 if the preview has not been laid out yet.
-        val width = binding.cameraPreview.width.toFloat()
-        val height = binding.cameraPreview.height.toFloat()
+        val width = dataBinding.cameraPreview.width.toFloat()
+        val height = dataBinding.cameraPreview.height.toFloat()
 
         if (textScan) {
             imageAnalysis.setAnalyzer(
@@ -139,7 +139,7 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
      */
     private fun finishWithVin(result: String) {
         if (result.isValidVin()) {
-            context?.let { hideKeyboard(it) }
+            context?.let { it.hideKeyboard() }
             Intent().apply {
                 putExtra("SCANNED_VIN", result)
                 activity?.setResult(Activity.RESULT_OK, this)
@@ -148,6 +148,6 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
         }
     }
 
-    override fun getAnalyticsConfig(): AnalyticsScreenData =
+    override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(analyticsScreen = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.ScanVinRoute))
 }

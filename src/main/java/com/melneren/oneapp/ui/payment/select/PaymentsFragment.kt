@@ -48,8 +48,8 @@ class PaymentsFragment : BaseViewModelFragment() {
      * either stores the returned token as default or just reloads the list.
      */
     private fun onWebPaymentResult(result: WebPaymentResult?) {
-        if (result is WebPaymentResult.SuccessResult) {
-            if (result.isSetAsDefault) {
+        if (result is WebPaymentResult.Success) {
+            if (result.setAsDefault) {
                 viewModel.saveDefaultPayment(result.token)
             }
             else {
@@ -90,7 +90,7 @@ class PaymentsFragment : BaseViewModelFragment() {
         // Inflate the fragment layout using data binding
         val binding = FragmentPaymentsBinding.inflate(inflater, container, false)
 
-        binding.primaryList.adapter = PaymentsAdapter(viewModel::paymentRecordClicked, viewModel::addPaymentTypeClicked)
+        binding.primaryList.adapter = PaymentsAdapter(viewModel::selectPaymentRecord, viewModel::openPaymentForm)
 
         binding.secondaryList.run {
             layoutManager = LinearLayoutManager(binding.primaryList.context, LinearLayoutManager.HORIZONTAL, false)
@@ -120,7 +120,7 @@ class PaymentsFragment : BaseViewModelFragment() {
         // again when it is recreated.
         viewModel.run {
             selectedRecord.observe(viewLifecycleOwner) { record ->
-                this@PaymentsFragment.findNavController().navigate(PaymentSelectDirections.actionDetails(record!!, viewModel.paymentRecordArray))
+                this@PaymentsFragment.findNavController().navigate(PaymentSelectDirections.actionDetails(record!!, viewModel.getPaymentRecordArray()))
             }
             // Card and ACH forms share one launcher, so both results arrive in onWebPaymentResult.
             paymentForm.observe(viewLifecycleOwner) { arguments ->
@@ -151,7 +151,7 @@ class PaymentsFragment : BaseViewModelFragment() {
 
         // Without lifecycleOwner, LiveData expressions in the layout would not update.
         binding.run {
-            this.viewModel = this@PaymentsFragment.viewModel
+            setViewModel(this@PaymentsFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
