@@ -93,7 +93,7 @@ class ConnectedServicesActivity : UiBaseActivity(), SubscriptionItemAdapter.OnIt
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val binding = DataBindingUtil.setContentView<ActivityConnectedServicesBinding>(this, LayoutIds.activity_connected_services)
-        binding.viewModel = binding.viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
         setToolbar(binding.toolbar)
@@ -121,10 +121,10 @@ class ConnectedServicesActivity : UiBaseActivity(), SubscriptionItemAdapter.OnIt
         showTrialInfo()
         viewModel.uiStateEvent.observe(this@ConnectedServicesActivity, Observer {
             when (it) {
-                is SubscriptionUiState.ShowSubscriptionItems -> showServices(it.subscriptionItems)
+                is SubscriptionUiState.ShowSubscriptionItems -> showServices(it.list)
                 is SubscriptionUiState.Loading -> showNoSubscriptionsDialog()
                 is SubscriptionUiState.Empty -> openAddedVehicles()
-                is SubscriptionUiState.NoTrialSubscriptionsOnlyPaid -> {
+                is SubscriptionUiState.NoTrailSubscriptionsOnlyPaidSubscriptions -> {
                     showPurchaseDialog(it.subscriptionPrices)
                 }
             }
@@ -228,7 +228,7 @@ class ConnectedServicesActivity : UiBaseActivity(), SubscriptionItemAdapter.OnIt
 
                     override fun onConfirmClick() {
                         startActivity(
-                            PaidSubscriptionData.builder()
+                            PaidSubscriptionData.newBuilder()
                                 .accessToken(viewModel.subscriptionPayload?.accessToken)
                                 .purchaseList(subscriptionPrices)
                                 .subscriptionGetPayload(viewModel.subscriptionPayload)

@@ -19,6 +19,7 @@ import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utilsnative.api.errors.OneAppNetworkError
 import oneapp.utilsnative.extensions.equalsIgnoreCase
+import oneapp.utilsnative.extensions.orEmpty
 
 /**
  * Retrieve subscription list, when user selected packages, we will send waive condition payloads
@@ -91,10 +92,10 @@ class ConnectedServicesViewModel(
             // Mutates the cached payload in place, so these flags stay false for any later send of
             // the same payload.
             subscriptionPayload?.run {
-                dealerContact = false
-                can300 = false
-                serviceConnect = false
-                UBI = false
+                isDealerContact = false
+                isCan300 = false
+                isServiceConnect = false
+                isUBI = false
             }
 
             val vehicleCapabilities: ArrayList<CapabilityItem>
@@ -103,8 +104,8 @@ class ConnectedServicesViewModel(
             // sent. Otherwise the first saved vehicle's capabilities are sent with an empty
             // package list.
             if (vehicleStore.getSavedVehicles().isEmpty()) {
-                vehicleCapabilities = vehicleStore.findSelectedVehicle().capabilityItems
-                userPackages = vehicleStore.findSelectedVehicle().subscriptions
+                vehicleCapabilities = vehicleStore.findSelectedVehicle()!!.capabilityItems
+                userPackages = vehicleStore.findSelectedVehicle()!!.subscriptions
             } else {
                 vehicleCapabilities = vehicleStore.getSavedVehicles()[0].capabilities
                 userPackages = arrayListOf()
@@ -145,9 +146,9 @@ class ConnectedServicesViewModel(
             vehicle.asiCode,
             vehicle.dcm.hardwareType,
             vehicle.region,
-            appLocalesUtils.getCurrentCountryCode(),
+            appLocalesUtils.currentCountryCode,
             vehicle.vin,
-            AppBrand.fromCode(vehicle.brandCode).apiCode,
+            AppBrand.fromBrandCode(vehicle.brandCode).apiCode,
             vehicle.generation,
             object : BaseCallback<SubscriptionGetResponse>() {
                 override fun onStart() {
@@ -212,12 +213,12 @@ class ConnectedServicesViewModel(
                                                     uiItem.termUnit,
                                                     uiItem.previewSubscriptionItem.term,
                                                     false,
-                                                    uiItem.previewSubscriptionItem.ratePlanID,
-                                                    uiItem.previewSubscriptionItem.packageID,
-                                                    uiItem.previewSubscriptionItem.productID,
-                                                    uiItem.previewSubscriptionItem.displayTerm,
-                                                    uiItem.previewSubscriptionItem.subscriptionEndDate,
-                                                    uiItem.previewSubscriptionItem.subscriptionStartDate
+                                                    uiItem.previewSubscriptionItem.ratePlanID.orEmpty(),
+                                                    uiItem.previewSubscriptionItem.packageID.orEmpty(),
+                                                    uiItem.previewSubscriptionItem.productID.orEmpty(),
+                                                    uiItem.previewSubscriptionItem.displayTerm.orEmpty(),
+                                                    uiItem.previewSubscriptionItem.subscriptionEndDate.orEmpty(),
+                                                    uiItem.previewSubscriptionItem.subscriptionStartDate.orEmpty()
                                                 )
                                             )
                                         }
@@ -228,12 +229,12 @@ class ConnectedServicesViewModel(
                                                 uiItem.termUnit,
                                                 uiItem.previewSubscriptionItem.term,
                                                 false,
-                                                uiItem.previewSubscriptionItem.ratePlanID,
-                                                uiItem.previewSubscriptionItem.packageID,
-                                                uiItem.previewSubscriptionItem.productID,
-                                                uiItem.previewSubscriptionItem.displayTerm,
-                                                uiItem.previewSubscriptionItem.subscriptionEndDate,
-                                                uiItem.previewSubscriptionItem.subscriptionStartDate
+                                                uiItem.previewSubscriptionItem.ratePlanID.orEmpty(),
+                                                uiItem.previewSubscriptionItem.packageID.orEmpty(),
+                                                uiItem.previewSubscriptionItem.productID.orEmpty(),
+                                                uiItem.previewSubscriptionItem.displayTerm.orEmpty(),
+                                                uiItem.previewSubscriptionItem.subscriptionEndDate.orEmpty(),
+                                                uiItem.previewSubscriptionItem.subscriptionStartDate.orEmpty()
                                             )
                                         )
 
@@ -256,7 +257,7 @@ class ConnectedServicesViewModel(
                             } else {
                                 // show the list to user
                                 uiStateEvent.postValue(
-                                    SubscriptionUiState.NoTrialSubscriptionsOnlyPaid(
+                                    SubscriptionUiState.NoTrailSubscriptionsOnlyPaidSubscriptions(
                                         listSubscriptionPrices
                                     )
                                 )

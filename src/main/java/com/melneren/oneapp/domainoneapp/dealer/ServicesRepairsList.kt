@@ -8,9 +8,9 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ServicesRepairsList(
-  @Expose var drs: List<ServiceRepair> = mutableListOf(),
-  @Expose var frs: List<ServiceRepair> = mutableListOf(),
-  @Expose var grs: List<ServiceRepair> = mutableListOf()
+  @Expose var drs: MutableList<ServiceRepair> = mutableListOf(),
+  @Expose var frs: MutableList<ServiceRepair> = mutableListOf(),
+  @Expose var grs: MutableList<ServiceRepair> = mutableListOf()
 ) : Parcelable {
 
   constructor(repairServicesPayload: RepairServicesPayload) : this(

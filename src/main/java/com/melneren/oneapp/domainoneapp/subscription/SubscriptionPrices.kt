@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class SubscriptionPrices(
     val name: String,
-    val prices: List<ProductPrice>,
+    val prices: ArrayList<ProductPrice>,
     var checked: Boolean,
     var previewItem: PreviewSubscriptionItem?
 ): Parcelable{

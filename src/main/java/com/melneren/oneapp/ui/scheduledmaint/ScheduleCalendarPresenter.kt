@@ -20,7 +20,7 @@ class ScheduleCalendarPresenter(
 ) : BasePresenter<ScheduleCalendarPresenter.ScheduleCalendarView>() {
 
     fun onDateSelected(selectedDate: Calendar) {
-        view?.showProgressDialog()
+        view?.showDialog2()
 
         // Copied into a new Calendar so adding days leaves the caller's selectedDate untouched;
         // selecting the 10th asks for slots through the 15th.
@@ -50,7 +50,7 @@ class ScheduleCalendarPresenter(
                 view?.showError()
             }
 
-            override fun onSuccess(slotsResponse: SlotsResponse?) {
+            override fun onSuccess(slotsResponse: SlotsResponse) {
                 // A null body gets the same error as a server failure.
                 if (slotsResponse != null) {
                     view?.showAvailableTimes(ServiceTimeUtils.toServiceTimes(slotsResponse.payload))

@@ -16,14 +16,14 @@ import dialogs.DialogActionListener
 import dialogs.DialogHelper
 import json.GsonDomain
 import kotlinx.coroutines.flow.FlowCollector
-import location.LocationService
+import app.location.LocationAvailability2
 import app.location.LocationServiceProvider
 import navigator.intents.ActivityNavigator
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.framework.network.models.old.DealerItemResponseOld
-import oneapp.framework.transformations.DealerTransformations
-import oneapp.utils.extensions.collectWithLifecycle
+import oneapp.framework.transformations.toDealerItemResponseOld
+import oneapp.utils.extensions.collectFlow
 import oneapp.utilsnative.extensions.logMessage
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +43,7 @@ class ScheduleMaintenanceMainActivity : DataBindingBaseActivity<ActivitySchedule
     private val navigator: ActivityNavigator by inject()
     private val gsonHolder: GsonDomain by inject()
 
-    private val lifecycleHelper: LocationService = LocationServiceProvider(lifecycle)
+    private val lifecycleHelper: LocationAvailability2 = LocationServiceProvider(lifecycle)
     /**
      * Registered as a property so it exists before the activity starts, as the Activity Result API
      * requires; results go to onDealerPicked.
@@ -57,7 +57,7 @@ class ScheduleMaintenanceMainActivity : DataBindingBaseActivity<ActivitySchedule
         binding.setViewModel(mainViewModel)
         binding.setMapState(mapViewModel)
 
-        val map = oneapp.design.widgets.maps.OAMapView
+        val map = binding.mapView.mapView
         map.bindMapView(this, mapViewModel)
 
         observeViewModel(mainViewModel)
@@ -92,7 +92,7 @@ class ScheduleMaintenanceMainActivity : DataBindingBaseActivity<ActivitySchedule
     override fun onStart() {
         super.onStart()
 
-        lifecycleHelper.newRequest().setOnDenied { refreshOnLifecycle(this) }
+        lifecycleHelper.permissionRequest.onDenied { refreshOnLifecycle(this) }
                 .dispatch()
     }
 
@@ -119,12 +119,12 @@ class ScheduleMaintenanceMainActivity : DataBindingBaseActivity<ActivitySchedule
      * to show; once granted, the pending request is dispatched.
      */
     private fun observeMapEvents() {
-        collectWithLifecycle(this, mapViewModel.observeLatestLocation(), FlowCollector {
+        collectFlow(this, mapViewModel.observeLatestLocation(), FlowCollector {
             when (it) {
                 MapViewModelContract.CarInfoState.Hidden -> {
-                    lifecycleHelper.newRequest()
-                            .setForceAllowDialog(true)
-                            .setOnGranted { lifecycleHelper.getRequest().dispatch() }
+                    lifecycleHelper.permissionRequest
+                            .forceAllowDialog(true)
+                            .onGranted { lifecycleHelper.getRequest().dispatch() }
                             .dispatch()
                 }
             }
@@ -135,7 +135,7 @@ class ScheduleMaintenanceMainActivity : DataBindingBaseActivity<ActivitySchedule
         viewModel.navigationEvent.observe(this) { onViewEvent(it) }
     }
 
-    private fun showCallDealerDialog(phoneNumber: String) {
+    private fun showCallDealerDialog(phoneNumber: String?) {
         // Cancel only closes the dialog; the number is dialled only on confirm.
         DialogHelper.showConfirmDialog(this, null, DialogTextModel(StringResourceIds.Appointment_schedule_maintenance_call_dealer),
                 DialogTextModel(StringResourceIds.Common_call), DialogTextModel(StringResourceIds.general_cancel),
@@ -165,7 +165,7 @@ class ScheduleMaintenanceMainActivity : DataBindingBaseActivity<ActivitySchedule
                 val dealerString = result.data?.getStringExtra("selriVex")
                 val dealer: Dealer? = if (dealerString != null) gsonHolder.gson.fromJson(dealerString, Dealer::class.java) else null
                 mainViewModel.selectDealer(
-                    dealer?.let { DealerTransformations.toDealerItemResponseOld(it) }
+                    dealer?.let { it.toDealerItemResponseOld() }
                 )
             }
         }

@@ -144,7 +144,7 @@ class ScheduleMaintenanceMainViewModel(
         NavigationEvent.GoToWebsite(selectedDealer.value?.webUrls?.first())
     )
 
-    fun selectDealer(dealer: DealerItemResponseOld) {
+    fun selectDealer(dealer: DealerItemResponseOld?) {
         // setValue is synchronous, so sendDealerIdRequest can read the dealer code right after;
         // this must run on the main thread.
         selectedDealerData.value = dealer

@@ -90,7 +90,7 @@ class ScheduledMaintDetailsPresenter(
             manager.getDealerId()
         val milage =
             manager.getMileage()
-        val vin = sharePreferenceManager.getVehicleInfo()?.getVin()
+        val vin = sharePreferenceManager.getVehicleInfo()?.vin
 
         if (userCode != null) {
             view?.showDialog2()
@@ -231,7 +231,7 @@ class ScheduledMaintDetailsPresenter(
                 override fun onSuccess(response: SlotsResponse) {
                     // A null response gets the same error display as a server error.
                     if (response != null) {
-                        view?.showTimeSlots(ServiceTimeUtils.getSlotsFromResponse(response.payload))
+                        view?.showTimeSlots(ServiceTimeUtils.toServiceTimes(response.payload))
                     } else {
                         view?.showSlotsError()
                     }

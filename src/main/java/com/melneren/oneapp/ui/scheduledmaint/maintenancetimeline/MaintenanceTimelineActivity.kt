@@ -52,7 +52,7 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
         dataBinding.setViewModel(viewModel)
         dataBinding.lifecycleOwner = this
         dataBinding.executePendingBindings()
-        setToolbar(dataBinding.timelineToolBar)
+        setToolbar(dataBinding.toolbar)
         observeViewModel(viewModel)
 
         // The vehicle extra is mandatory, so creation fails at once instead of loading a schedule
@@ -62,8 +62,8 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
         // caller-supplied reading takes priority over the stored one.
         val openAddMileage=intent.getBooleanExtra("checkvalue",false)
         // The stored odometer is used unless it is zero or a value was passed explicitly
-        odometer= if (preferences.appData2.odometerMap[vehicle.vin]!=0 && !openAddMileage) {
-            preferences.appData2.odometerMap[vehicle.vin].toString()
+        odometer= if (preferences.appData2.getMileage()[vehicle.vin]!=0 && !openAddMileage) {
+            preferences.appData2.getMileage()[vehicle.vin].toString()
         } else {
             // This branch runs when the stored reading is zero or a reading was passed in, so the
             // odometer extra must be present or creation throws.
@@ -96,10 +96,10 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
 
 
 
-        viewModel.getScheduleDetailsLiveData().observe(this) { bindTimelineList(it) }
-        viewModel.getEmptyState().observe(this) { updateEmptyState(it) }
-        viewModel.getErrorState().observe(this) { showErrorDialog(it) }
-        viewModel.getNavigateEvent().observe(this) { openAddMileage(it) }
+        viewModel.scheduleDetailsLiveData.observe(this) { bindTimelineList(it) }
+        viewModel.emptyState.observe(this) { updateEmptyState(it) }
+        viewModel.errorState.observe(this) { showErrorDialog(it) }
+        viewModel.navigateEvent.observe(this) { openAddMileage(it) }
 
 
     }
@@ -128,14 +128,14 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
     private fun showErrorDialog(openDialog: Boolean) {
         if (openDialog) {
             dialog = DialogHelper.buildAlertDialog(
-                context = this,
+                activity = this,
                 titleText = DialogTextModel(StringResourceIds.error_error),
                 messageText = DialogTextModel(StringResourceIds.general_defaultError),
-                positiveButtonStringResource = null,
-                negativeButtonText = DialogTextModel(
+                positiveText = null,
+                negativeText = DialogTextModel(
                     StringResourceIds.general_ok
                 ),
-                actionListener = object : DialogActionListener {
+                dialogAction = object : DialogActionListener {
                     override fun onConfirmClick() {
 
                     }
@@ -146,7 +146,7 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
                         finish()
                     }
                 },
-                isFromCustomer = false,
+                cancelable = false,
             )
         }
     }

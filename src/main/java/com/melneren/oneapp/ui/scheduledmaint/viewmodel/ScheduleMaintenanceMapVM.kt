@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.scheduledmaint.viewmodel
 
 import app.map3.Animation2
-import app.map.MapCamera.CameraOperation.PointOperation
+import app.map.MapCamera.CameraOperation.PointLocation
 import com.melneren.oneapp.base.vm.map.BaseMapViewModel
 import contract.DestinationContract
 import app.context.CoroutineDispatchers
@@ -61,7 +61,7 @@ class ScheduleMaintenanceMapVM(contextProvider: CoroutineDispatchers,
         ))
 
         // Instant animation makes the camera jump to the dealer without a visible transition.
-        val pointOperation = PointOperation(
+        val pointOperation = PointLocation(
                 location = dealerLatLng,
                 animationType = Animation2.Instant2
         )
