@@ -62,7 +62,7 @@ class VehicleSubscriptionAlertActivity : UiBaseActivity() {
     private val proceedToolbar get() = findViewById<View>(ViewIds.toolbar_proceed)
 
     // Appends a bold, accent-coloured link to the requirement text that opens the given url.
-    private fun setupCdmaLink(url: String) {
+    private fun setupCdmaLink(url: String?) {
         val beforeLink = getString(StringResourceIds.cdma_3g_requirement_bottom)
         // The plain requirement text goes in first, and the styled link is appended after it.
         learnMoreText.text = beforeLink
@@ -75,7 +75,7 @@ class VehicleSubscriptionAlertActivity : UiBaseActivity() {
         spannableString2.setSpan(ForegroundColorSpan(getColor(ColorIds.colorAccent)), 0, linkText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         spannableString2.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
-                ActivityHelper.openInCustomTab(activityContext, url)
+                ActivityHelper.openInCustomTab(this@VehicleSubscriptionAlertActivity, url)
             }
             override fun updateDrawState(ds: TextPaint) {
                 // Turns off the underline that ClickableSpan draws by default, so only bold and
@@ -141,7 +141,7 @@ class VehicleSubscriptionAlertActivity : UiBaseActivity() {
     }
 
     private fun showConfirmDialog(view:View) {
-        DialogHelper.showConfirmationDialog(this, null,
+        DialogHelper.showConfirmDialog(this, null,
             DialogTextModel(StringResourceIds.Common_are_you_sure),
             DialogTextModel(StringResourceIds.Common_yes),
             DialogTextModel(StringResourceIds.Common_back),
@@ -182,7 +182,7 @@ class VehicleSubscriptionAlertActivity : UiBaseActivity() {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
         val binding = DataBindingUtil.setContentView<ActivityCdmaAcknowledgeBinding>(this, LayoutIds.activity_cdma_acknowledge).apply {
-            viewModel = this@VehicleSubscriptionAlertActivity.viewModel
+            setViewModel(this@VehicleSubscriptionAlertActivity.viewModel)
             observeViewModel(this@VehicleSubscriptionAlertActivity.viewModel)
             lifecycleOwner = this@VehicleSubscriptionAlertActivity
             executePendingBindings()

@@ -19,7 +19,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenGenericQrscanBinding
 import com.melneren.oneapp.ui.vinscan.analzer.BarCodeAnalyzer
-import app.keys.KeyFactory2
+import app.keys.tagOf
 import oneapp.domain.internal.AppBrand
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.toasts.OAToast
@@ -72,10 +72,10 @@ class GenericQRScanFragment :
 
     private fun requestCameraPermission() {
         getPermissionsWizard()
-            .requirePermission(BasePermissionRequirement.CameraPermission)
+            .requestAppPermission(BasePermissionRequirement.CameraPermission)
             .onGranted { onPermissionNotRequired() }
-            .onResult { onPermissionResult(it as Boolean) }
-            .start()
+            .onRationale { onPermissionResult(it as Boolean) }
+            .launch()
     }
 
     private fun onPermissionNotRequired() {
@@ -84,7 +84,7 @@ class GenericQRScanFragment :
 
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            showPermissionDialog(
+            showForceAllowPermissionDialog(
                 BasePermissionRequirement.CameraPermission,
                 { notifyViewModelPermissionDenied() },
                 { markPermissionDenied() }
@@ -123,7 +123,7 @@ class GenericQRScanFragment :
 
         val previewBuilder = Preview.Builder().build()
 
-        val previewSurfaceProvider = dataBinding2.scanPreview.surfaceProvider
+        val previewSurfaceProvider = dataBinding.scanPreview.surfaceProvider
         previewBuilder.setSurfaceProvider(previewSurfaceProvider)
 
         // Frames that arrive while the analyzer is busy are dropped, so it always works on the
@@ -133,8 +133,8 @@ class GenericQRScanFragment :
             .build()
 
         // These sizes are read at bind time, so they reflect the preview's layout at that moment.
-        val previewWidth = dataBinding2.scanPreview.width.toFloat()
-        val previewHeight = dataBinding2.scanPreview.height.toFloat()
+        val previewWidth = dataBinding.scanPreview.width.toFloat()
+        val previewHeight = dataBinding.scanPreview.height.toFloat()
 
         imageAnalyzer.setAnalyzer(
             cameraExecutor,
@@ -234,7 +234,7 @@ class GenericQRScanFragment :
                 //Restart scanner after show error toast
                 mainHandler.postDelayed(
                     { restartScanner() },
-                    scanConfig.errorResources.delayMillis
+                    scanConfig.errorResources.duration
                 )
                 return
             }
@@ -272,7 +272,7 @@ class GenericQRScanFragment :
      */
     private fun resolveScanConfig(): ScanScreenConfig {
         val rawKey = activity?.intent?.getStringExtra("config") ?: String.empty()
-        val tag = KeyFactory2.tagOf(rawKey)
+        val tag = tagOf(rawKey)
         return getScope(this).get<ScanScreenConfig>(tag)
     }
 
@@ -301,7 +301,7 @@ class GenericQRScanFragment :
         // is reported, which finishes the activity with PERMISSION_DENIED.
         if (!permissionDenied) return
 
-        if (permissionsWizard.isGranted(android.Manifest.permission.CAMERA)) {
+        if (getPermissionsWizard().isPermissionGranted(android.Manifest.permission.CAMERA)) {
             startCamera()
         } else {
             viewModels.filterIsInstance<GenericQRScanVM>().first().notifyPermissionDenied()
@@ -329,5 +329,5 @@ class GenericQRScanFragment :
     }
     // endregion
 
-    override fun getCurrentScreen(): AnalyticsScreenData = scanConfig.analyticsScreenData
+    override fun getCurrentScreen(): AnalyticsScreenData? = scanConfig.analyticsScreenData
 }

@@ -21,7 +21,7 @@ class ProfileCombinedDataConsentItemAdapter : DataBindingAdapter<CombineDataCons
     private lateinit var clickListener: (consent: CombineDataConsent) -> Unit
 
     override fun bindItem(binding: ItemDataConsentProfileBinding, position: Int) {
-        binding.setShowButtons(showButtons)
+        binding.setConsentEnabled(showButtons)
         binding.setConsent(getItem(position))
 
         // With buttons hidden, every row is enabled. With buttons shown, only rows whose consent

@@ -18,13 +18,12 @@ import oneapp.utilsnative.extensions.empty
 
 @StabilityInferred(parameters = 1)
 class SimpleTermsOfUseFragment :
-    UIBottomSheetDialogFragment<FragmentSimpleTermsOfUseBinding>(config =
+    UIBottomSheetDialogFragment<FragmentSimpleTermsOfUseBinding>(
                                                                  ViewModelConfig(SimpleTermsOfUseVM::class)) {
 
     companion object {}
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_simple_terms_of_use
+    override fun getLayoutRes(): Int = LayoutIds.fragment_simple_terms_of_use
 
     private fun dismissSheet() {
         dismiss()
@@ -63,12 +62,12 @@ class SimpleTermsOfUseFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        this.setBinding(DataBindingUtil.inflate(inflater, layoutId, container, false))
+        this.dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Ties binding observation to the view lifecycle rather than the fragment's, so updates
         // stop when the view is destroyed.
-        getBinding().lifecycleOwner = viewLifecycleOwner
-        bindViewModel(getBinding())
-        return getBinding().root
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(dataBinding)
+        return dataBinding.root
     }
 
     override fun onStart() {

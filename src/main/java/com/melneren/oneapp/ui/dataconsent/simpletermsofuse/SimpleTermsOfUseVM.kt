@@ -17,17 +17,13 @@ class SimpleTermsOfUseVM : UIViewModel(), HasContent {
      */
     private val webViewConfig = OAWebViewConfig(
         OAWebViewConfig.General(
-            isJavaScriptEnabled = true, isJavaScriptCanOpenWindowsEnabled = false,
-            useWideViewPort = false, loadWithOverviewMode = false, isDomStorageEnabled = true,
+            enableJS = true,
+            useWideViewport = false, loadWithOverviewMode = false, domStorageEnabled = true,
             cacheMode = OAWebViewConfig.General.CacheMode.LOAD_NO_CACHE,
             layoutAlgorithm = OAWebViewConfig.General.LayoutAlgorithm.TEXT_AUTOSIZING
         ),
-        redirectOptions = OAWebViewConfig.RedirectOptions(
-            allowWfToWf = true,
-            allowBrewToWf = true,
-            allowWfToBrew = true,
-            allowBrewToBrew = true,
-            allowWfSpecialRedirectToBrew = false
+        redirect = OAWebViewConfig.Redirect(
+            enableRedirect = true
         )
     )
 
