@@ -107,13 +107,13 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelFlagChanged((androidx.lifecycle.MutableLiveData<com.melneren.oneapp.ui.payment.select.PaymentsViewModel.VehicleSummary>) object, fieldId);
+                return onViewModelFlagChanged((androidx.lifecycle.MutableLiveData<com.melneren.oneapp.ui.payment.select.PaymentsViewModel.Data>) object, fieldId);
             case 1 :
                 return onServiceListChanged((androidx.lifecycle.LiveData<java.util.List<com.melneren.oneapp.ui.payment.select.PaymentsAdapter.PaymentItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelFlagChanged(androidx.lifecycle.MutableLiveData<com.melneren.oneapp.ui.payment.select.PaymentsViewModel.VehicleSummary> ViewModelSummary, int fieldId) {
+    private boolean onViewModelFlagChanged(androidx.lifecycle.MutableLiveData<com.melneren.oneapp.ui.payment.select.PaymentsViewModel.Data> ViewModelSummary, int fieldId) {
         // Only _all notifications mark the list dirty. Any other id returns false and causes no
         // rebind.
         if (fieldId == BR2._all) {
@@ -163,9 +163,9 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding  {
                 // Registration runs again on every pass, so after setViewModel the binding watches
                 // the new view model's summary instead of the old one.
                 updateLiveDataRegistration(0, viewModelSummary);
-                PaymentsViewModel.VehicleSummary vehicleSummary;
+                PaymentsViewModel.Data vehicleSummary;
                 if (viewModelSummary != null) {
-                    vehicleSummary = (PaymentsViewModel.VehicleSummary) viewModelSummary.getValue();
+                    vehicleSummary = (PaymentsViewModel.Data) viewModelSummary.getValue();
                 } else {
                     vehicleSummary = null;
                 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsScreenData
 import app.code.CodeInputWithFootnotes
 import app.theme.AppThemeProvider
@@ -46,7 +46,7 @@ class ConfirmPinFragment : UIComposeFragment(ViewModelConfig(ConfirmPinVM::class
     @Composable
     private fun MainScreenContent(modifier: Modifier = Modifier, state: PinInputState) {
         Box(
-            modifier = modifier.fillMaxSize().padding(DesignTokens.ButtonSizeTokens.spacing.medium),
+            modifier = modifier.fillMaxSize().padding(DesignTokens.Spacing.medium),
             contentAlignment = Alignment.TopStart,
         ) {
             CodeInputWithFootnotes(

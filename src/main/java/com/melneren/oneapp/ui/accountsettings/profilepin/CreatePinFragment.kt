@@ -36,7 +36,7 @@ class CreatePinFragment : UIComposeFragment(
         Box(
             modifier = modifier
                 .fillMaxSize()
-                .padding(DesignTokens.spacing.screenPadding),
+                .padding(DesignTokens.Spacing.contentPadding),
             contentAlignment = Alignment.TopStart
         ) {
             CodeInputWithFootnotes(

@@ -17,12 +17,12 @@ import app.menu.MenuInflateQueue
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources.MenuIds
 import app.resources.ViewIds
-import rz.b_2
+import org.koin.core.parameter.parametersOf
 
 class EditPaymentMethodFragment : BaseViewModelFragment() {
 
     private val args: EditPaymentMethodFragmentArgs by navArgs()
-    private val editViewModel: EditPaymentMethodViewModel by viewModel { b_2.b(args.paymentRecord) }
+    private val editViewModel: EditPaymentMethodViewModel by viewModel { parametersOf(args.paymentRecord) }
     private lateinit var binding: FragmentPaymentMethodEditBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class EditPaymentMethodFragment : BaseViewModelFragment() {
         }
         //bind data to fragment
         binding.apply {
-            viewModel = editViewModel
+            setViewModel(editViewModel)
             // Needed so LiveData used in the layout's binding expressions updates the views.
             lifecycleOwner = viewLifecycleOwner
         }

@@ -124,7 +124,7 @@ class PaymentMethodFragment : BaseViewModelFragment() {
         vm.editStateLiveData.observe(viewLifecycleOwner, ::showCardOptions)
         vm.deleteWarningLiveData.observe(viewLifecycleOwner, ::showDeleteDialog)
 
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

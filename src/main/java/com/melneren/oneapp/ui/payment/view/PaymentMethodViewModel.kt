@@ -24,14 +24,14 @@ class PaymentMethodViewModel(
     private val subscriptionAPIManager: SubscriptionAPIManager
 ) : BaseViewModel() {
 
-    private val paymentOption = PaymentOption.from(paymentRecord)
+    private val paymentOption = PaymentOption.create(paymentRecord)
 
     val isCreditCard = paymentOption is CreditCardPaymentOption
-    val cardLabel = paymentOption.label
+    val cardLabel = paymentOption.getLabel()
 
-    @DrawableRes val iconRes = paymentOption.iconResId
+    @DrawableRes val iconRes = paymentOption.getIconResId()
 
-    val defaultLiveData = MutableLiveData(paymentOption.isDefaultPayment)
+    val defaultLiveData = MutableLiveData(paymentOption.defaultPayment)
 
     val creditCardExpirationMonth: Int? = paymentRecord.creditCardExpirationMonth
     val creditCardExpirationYear: Int? = paymentRecord.creditCardExpirationYear
