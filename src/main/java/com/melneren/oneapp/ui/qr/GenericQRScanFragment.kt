@@ -19,7 +19,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenGenericQrscanBinding
 import com.melneren.oneapp.ui.vinscan.analzer.BarCodeAnalyzer
-import app.keys.tagOf
+import org.koin.core.qualifier.named
 import oneapp.domain.internal.AppBrand
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.toasts.OAToast
@@ -37,7 +37,7 @@ import java.util.concurrent.Executors
 
 /**
  * Shared QR scan screen driven by a [ScanScreenConfig] resolved from the
- * dependency scope via [KeyFactory2.tagOf]. Provides camera-based QR scanning
+ * dependency scope via the [named] qualifier. Provides camera-based QR scanning
  * using CameraX, permission handling, and navigation back to the previous screen.
  *
  * The caller specifies which config to use by passing its key as the
@@ -272,7 +272,7 @@ class GenericQRScanFragment :
      */
     private fun resolveScanConfig(): ScanScreenConfig {
         val rawKey = activity?.intent?.getStringExtra("config") ?: String.empty()
-        val tag = tagOf(rawKey)
+        val tag = named(rawKey)
         return getScope(this).get<ScanScreenConfig>(tag)
     }
 
