@@ -19,18 +19,18 @@ fun Privorio.toChargingButtonState(
     isUkRegulationsFeatureEnabled : Boolean
 ) : OffPeakCharging {
     // All three must hold, and a null user fails the owner check. Otherwise the item falls back to
-    // OffPeakCharging.default().
-    return if(isUkRegulationsFeatureEnabled && isCountryUk && user?.role == Privorio.UserRole.OWNER) {
-        val isUpdating = containsMatchingCommand(pendingCommands, serialNumber, PrivorioCommand.OffPeaksUpdated)
+    // OffPeakCharging.default.
+    return if(isUkRegulationsFeatureEnabled && isCountryUk() && user?.role == Privorio.UserRole.OWNER) {
+        val isUpdating = pendingCommands.containsMatchingCommand(serialNumber, PrivorioCommand.OffPeaksUpdated)
         val showTrailingItem = OABaseListButton.TrailingItemType.ARROW
         // Branch order matters: smart charging wins over a pending OffPeaksUpdated command, so the
         // item stays disabled even while a save is in flight.
         when {
             isTormeVikEnabled -> {
                 OffPeakCharging(
-                    isGroupVisible = true,
-                    isEnabled = false,
-                    captionResourceId = StringResourceIds.calmelio_off_peak_charging_disabled,
+                    isVisible = true,
+                    isClickable = false,
+                    captionTextResource = StringResourceIds.calmelio_off_peak_charging_disabled,
                     trailingItemType = OABaseListButton.TrailingItemType.NONE,
                     contentInfoText = stringFactory.offPeakDisabledDescription()
                 )
@@ -39,24 +39,24 @@ fun Privorio.toChargingButtonState(
             // until it leaves pendingCommands.
             isUpdating -> {
                 OffPeakCharging(
-                    isGroupVisible = true,
-                    isEnabled = false,
-                    captionResourceId = StringResourceIds.general_saving,
+                    isVisible = true,
+                    isClickable = false,
+                    captionTextResource = StringResourceIds.general_saving,
                     trailingItemType = OABaseListButton.TrailingItemType.SPINNER,
                     contentInfoText = null,
                 )
             }
             else -> {
                 OffPeakCharging(
-                    isGroupVisible = true,
-                    isEnabled = true,
-                    captionResourceId = if (isPeakEnabled) StringResourceIds.general_on else StringResourceIds.general_off,
+                    isVisible = true,
+                    isClickable = true,
+                    captionTextResource = if (isPeakEnabled()) StringResourceIds.general_on else StringResourceIds.general_off,
                     trailingItemType = showTrailingItem,
                     contentInfoText = null,
                 )
             }
         }
     } else {
-        OffPeakCharging.default()
+        OffPeakCharging.default
     }
 }

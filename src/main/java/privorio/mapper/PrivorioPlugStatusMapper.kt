@@ -16,7 +16,7 @@ import oneapp.domain.dto.privorio.PrivorioCommandState
  */
 fun Privorio.toPlugStatusState(resourceFactory: SpannableTexts) : VehicleStatus {
 
-    val displayStateSn = displayState
+    val displayStateSn = getDisplayState()
     val drawableRes: Int
     // The default is OA_blackHigh. Only the delayed states clear it to null, and only the
     // scheduled states switch it to the warning color.
@@ -91,7 +91,7 @@ fun Privorio.toPlugStatusState(resourceFactory: SpannableTexts) : VehicleStatus 
             stringRes = StringResourceIds.calmelio_privorio_unavailable
             drawableRes = DrawableIds.oa_ic_updating
         }
-        is PrivorioCommandState.PreparingCommandState -> {
+        is PrivorioCommandState.Preparing -> {
             stringRes = StringResourceIds.calmelio_vehicle_plugged_in_authenticate
             drawableRes = DrawableIds.oa_ic_battery_plugged
         }
@@ -106,10 +106,10 @@ fun Privorio.toPlugStatusState(resourceFactory: SpannableTexts) : VehicleStatus 
         }
     }
     return VehicleStatus(
-        drawableId = drawableRes,
-        drawableColorId = colorRes,
-        textId = stringRes,
+        iconResource = drawableRes,
+        iconTintResource = colorRes,
+        textResource = stringRes,
         isContactSupportVisible = isBottomTextVisible,
-        supportText = bottomText
+        contactSupportLink = bottomText
     )
 }

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import app.calmelio.text.SpannableTexts
 import app.res.DrawableIds
 import app.resources3.StringResourceIds
-import com.melneren.oneapp.ui.privorio.AutoRefreshState
+import com.melneren.oneapp.ui.privorio.PrivorioCommandState as AutoRefreshState
 import com.melneren.oneapp.ui.privorio.RemoteCommandButton
 import oneapp.design.widgets.button.base.OABaseRemoteActionButton
 import oneapp.domain.dto.privorio.Privorio
@@ -25,11 +25,11 @@ fun Privorio.toRemoteButtonState(
 ): RemoteCommandButton {
     // This local copy shadows the property so every check below reads the same value.
     val serialNumber = serialNumber
-    val liveCommandState = displayState
+    val liveCommandState = getDisplayState()
     val liveCommand = liveCommandState?.command
     // Once the animation-end flag is set, a still-pending command no longer counts as matching, so
     // the button can leave LOADING.
-    val matchingCommand = liveCommand != null && containsMatchingCommand(pendingCommands, serialNumber, liveCommand) && !isFromRemoteControlButtonAnimationEnd
+    val matchingCommand = liveCommand != null && pendingCommands.containsMatchingCommand(serialNumber, liveCommand) && !isFromRemoteControlButtonAnimationEnd
     // isTrue() treats a null autoRefresh as false. Only an in-progress refresh for this serial
     // disables the button.
     val enabled = liveCommandState?.hasCommand == true && !matchingCommand && !autoRefresh?.isInProgressFor(serialNumber).isTrue()
@@ -138,7 +138,7 @@ fun Privorio.toRemoteButtonState(
             randomDelayLinkVisible = false
             randomDelayLink = null
         }
-        is PrivorioCommandState.PreparingCommandState -> {
+        is PrivorioCommandState.Preparing -> {
             text = if (matchingCommand) StringResourceIds.calmelio_authenticating else StringResourceIds.calmelio_authenticate
             icon = DrawableIds.oa_ic_authenticate
             randomDelayLinkVisible = false

@@ -8,11 +8,10 @@ import app.resources.LayoutIds
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 
 class PrivorioItemVM : BaseRecyclerViewModelWithPayload<PrivorioWrapper, PrivorioAdapter.Payload, ViewDataBinding>() {
-    private val layoutId = LayoutIds.item_privorio
     /**
      * The layout is fixed; this id is what gets passed to inflateBinding.
      */
-    override fun getLayoutId(): Int = this.layoutId
+    override val layoutId = LayoutIds.item_privorio
 
     override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ViewDataBinding =

@@ -53,10 +53,10 @@ class WallboxesStateHolder(
                     privorio.toRemoteButtonState(
                         resourceFactory,
                         pendingCommands = pendingCommands,
-                        pendingCommand = pendingCommand,
+                        autoRefresh = pendingCommand,
                         initial = true
                     )
-                } ?: RemoteCommandButton.defaults
+                } ?: RemoteCommandButton.createDisabled()
 
             old.copy(remoteCommandButton = remoteCommandButton)
         }
@@ -181,7 +181,7 @@ class WallboxesStateHolder(
                 remoteCommandButton = privorio.toRemoteButtonState(
                     resourceFactory,
                     pendingCommands = pendingCommands,
-                    pendingCommand = pendingCommand
+                    autoRefresh = pendingCommand
                 ),
 
                 nickname = privorio.nickname,
@@ -190,15 +190,15 @@ class WallboxesStateHolder(
 
                 accessCaption = stringFactory.summaryText(
                     isOwner = isOwner,
-                    manageAccessEnabled = privorio.freeVending,
-                    cardsCount = privorio.rfIdCardsCount,
-                    usersCount = privorio.usersCount
+                    isFreeVending = privorio.isFreeVending,
+                    rfidCount = privorio.rfIdCardsCount,
+                    userCount = privorio.usersCount
                 ),
                 settings = privorio.toFirmwareUpdateState(),
                 offPeakCharging = privorio.toChargingButtonState(
                     stringFactory = stringFactory,
                     pendingCommands = pendingCommands,
-                    ukRegulationsFeatureEnabled = transferEnabled
+                    isUkRegulationsFeatureEnabled = transferEnabled
                 ),
                 shouldShowWelviVia = isOwner && removeEnabled,
                 removeCharger = if (isOwner) {
@@ -219,8 +219,8 @@ class WallboxesStateHolder(
     ) {
         // Stored for later rebuilds in refreshChargerStatus and onRemoveCharger.
         this.pendingCommands = pendingCommands
-        this.removeEnabled = featureFlags.welviViaFeatureEnabled
-        this.transferEnabled = featureFlags.ukRegulationsFeatureEnabled
+        this.removeEnabled = featureFlags.isWelviViaFeatureEnabled
+        this.transferEnabled = featureFlags.isUkRegulationsFeatureEnabled
 
         // Must run before the state update, because the fallback reads the serial that is
         // currently shown.
@@ -241,12 +241,12 @@ class WallboxesStateHolder(
                 privorioWrappers = wallboxes.map { privorio -> PrivorioWrapper(privorio) },
                 selectedPosition = wallboxes.indexOf(selectedPrivorio),
                 vehicleStatus = selectedPrivorio?.toPlugStatusState(resourceFactory)
-                    ?: VehicleStatus.defaults,
+                    ?: VehicleStatus.createDefault(),
                 remoteCommandButton = selectedPrivorio?.toRemoteButtonState(
                     resourceFactory,
                     pendingCommands,
                     pendingCommand
-                ) ?: RemoteCommandButton.defaults,
+                ) ?: RemoteCommandButton.createDisabled(),
                 lastUpdated = if (wallboxes.isNotEmpty()) {
                     // Empty when the list is empty or no date was given.
                     lastUpdated?.let { date ->
@@ -260,15 +260,15 @@ class WallboxesStateHolder(
                 defaultToggle = determineDefaultToggle(wallboxes, selectedPrivorio?.serialNumber.orEmpty()),
                 accessCaption = stringFactory.summaryText(
                     isOwner = isOwner,
-                    manageAccessEnabled = selectedPrivorio?.freeVending.isTrue,
-                    cardsCount = selectedPrivorio?.rfIdCardsCount.orZero(),
-                    usersCount = selectedPrivorio?.usersCount.orZero()
+                    isFreeVending = selectedPrivorio?.isFreeVending.isTrue(),
+                    rfidCount = selectedPrivorio?.rfIdCardsCount.orZero(),
+                    userCount = selectedPrivorio?.usersCount.orZero()
                 ),
-                settings = selectedPrivorio?.toFirmwareUpdateState() ?: CaptionSettings.defaults,
+                settings = selectedPrivorio?.toFirmwareUpdateState() ?: CaptionSettings.createHidden(),
                 offPeakCharging = selectedPrivorio?.toChargingButtonState(
                     stringFactory = stringFactory,
                     pendingCommands = pendingCommands,
-                    ukRegulationsFeatureEnabled = transferEnabled
+                    isUkRegulationsFeatureEnabled = transferEnabled
                 ) ?: OffPeakCharging.default,
                 shouldShowWelviVia = isOwner && removeEnabled,
                 removeCharger = if (isOwner) {

@@ -83,7 +83,7 @@ internal class WallboxesVM(
     override val privorioName = ObservableFieldKt(String.empty())
     override val defaultToggleState = ObservableFieldKt<WallboxesTabUiModel.DefaultToggle?>(WallboxesTabUiModel.DefaultToggle.HIDDEN)
     override val description = ObservableFieldKt(String.empty())
-    override val settings = ObservableFieldKt<CaptionSettings?>(CaptionSettings.defaults())
+    override val settings = ObservableFieldKt<CaptionSettings>(CaptionSettings.createHidden())
     override val currentTab = ObservableFieldKt<TabSettings>(TabSettings.defaults())
     override val removeChargerEvent = ObservableFieldKt<WallboxesTabUiModel.RemoveCharger>(WallboxesTabUiModel.RemoveCharger.REMOVE_AND_TRANSFER)
     override val isLoading = ObservableBoolean(false)

@@ -26,7 +26,7 @@ import oneapp.utilsnative.extensions.empty
  * @property [removeCharger] represents "Remove charger" button.
  * @property [showAddCharger] represents "Add another charger" button.
  */
-internal data class State(
+data class WallboxesUiState(
     val screenState: IWallboxesVM.ScreenState = IWallboxesVM.ScreenState.LOADING,
     val isRefreshing: Boolean = false,
     val privorioWrappers: List<PrivorioWrapper> = listOf(),
@@ -38,7 +38,7 @@ internal data class State(
     val serialNumber: String = String.empty(),
     val defaultToggle: DefaultToggle = DefaultToggle.HIDDEN,
     val accessCaption: String = String.empty(),
-    val settings: Settings = Settings.createHidden(),
+    val settings: CaptionSettings = CaptionSettings.createHidden(),
     val offPeakCharging: OffPeakCharging = OffPeakCharging.default,
     val shouldShowWelviVia: Boolean = false,
     val removeCharger: RemoveCharger = RemoveCharger.REMOVE,

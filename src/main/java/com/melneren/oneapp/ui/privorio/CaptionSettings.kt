@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * This class contains UI representation for the settings caption text.
  */
-internal data class Settings(
+data class CaptionSettings(
     val isVisible: Boolean,
     val isClickable: Boolean,
     val showCaption: Boolean,
@@ -15,12 +15,12 @@ internal data class Settings(
 
     companion object Defaults {
         /**
-         * This method creates a hidden [Settings] instance without a caption.
+         * This method creates a hidden [CaptionSettings] instance without a caption.
          */
-        fun createHidden(): Settings {
+        fun createHidden(): CaptionSettings {
             // View.NO_ID is not a valid string id, so it is paired with showCaption = false.
             // Resolving it as a string resource would fail.
-            return Settings(
+            return CaptionSettings(
                 isVisible = false,
                 isClickable = false,
                 showCaption = false,
