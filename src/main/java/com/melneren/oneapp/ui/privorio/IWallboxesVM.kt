@@ -34,7 +34,7 @@ interface IWallboxesVM {
      */
     fun getRetryAction(): (() -> Unit)?
 
-    fun setupList(adapter: DataAdapter<PrivorioWrapper>, itemDecoration: AdapterMarker, preselectedCharger: PreselectedCharger)
+    fun setupList(adapter: DataAdapter<PrivorioWrapper>, itemDecoration: AdapterMarker, preselectedCharger: PreselectedCharger?)
     fun onChargerPreselected(preselectedCharger: PreselectedCharger?)
 
     fun isLoading(): ObservableBoolean

@@ -20,7 +20,7 @@ import com.melneren.oneapp.databinding.FragmentWallboxesBinding
 import com.melneren.oneapp.databinding.LayoutWallboxesBinding
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow.OwningStatus
-import oneapp.analytics.flows.VehicleAnalyticsFlow.Route.GarageRoute
+import oneapp.analytics.flows.VehicleAnalyticsFlow.FlowRoute.Garage
 import oneapp.design.helpers.ScalePageTransformerV2
 import oneapp.design.widgets.dialogs.bottomsheet.DefaultDialogConfig
 import oneapp.design.widgets.recyclerview.decorator.CircleIndicatorDecoration
@@ -59,7 +59,7 @@ class WallBoxesFragment :
                 buildIndicatorDecoration(),
                 preselectedCharger = readLaunchArguments()
             )
-            actionEvents.observe(viewLifecycleOwner, Observer { handleEvent(it) })
+            getActionEvents().observe(viewLifecycleOwner, Observer { handleEvent(it) })
             dataBinding.setViewModel(this)
             // The error layout is a ViewStub, so its binding can only be set up once the stub
             // actually inflates.
@@ -82,15 +82,15 @@ class WallBoxesFragment :
     private fun handleEvent(event: IWallboxesVM.PrivorioAction) {
         when (event) {
             is IWallboxesVM.PrivorioAction.WelviVia -> context?.let {
-                startActivity(navigator.showSerialDetails(it, event.serialNumber))
+                startActivity(navigator.showSerialDetails(it, event.privorioSerialNumber))
             }
 
             is IWallboxesVM.PrivorioAction.RemoveCharger -> context?.let {
-                startActivity(navigator.showPrivorioAccess(it, event.preSelectedCharger))
+                startActivity(navigator.showPrivorioAccess(it, event.privorio))
             }
 
             is IWallboxesVM.PrivorioAction.RemoveTransferPrivoRio -> context?.let {
-                startActivity(navigator.showPrivorioCharging(it, event.preSelectedTransferCharger))
+                startActivity(navigator.showPrivorioCharging(it, event.privorio))
             }
 
             IWallboxesVM.PrivorioAction.WhatIsRandomDelay -> showRegulationsDialog()
@@ -100,7 +100,7 @@ class WallBoxesFragment :
             }
 
             is IWallboxesVM.PrivorioAction.OpenOffPeakHoursCharging ->
-                safeLet(context, event.privoRio) { context, privorio ->
+                safeLet(context, event.privorio) { context, privorio ->
                     startActivity(navigator.showPrivorioDetails(context, privorio))
                 }
 
@@ -109,13 +109,13 @@ class WallBoxesFragment :
             }
 
             is IWallboxesVM.PrivorioAction.OpenPrivorioAccess -> context?.let {
-                startActivity(navigator.showPrivorioById(it, event.preSelectedCharger.serialNumber))
+                startActivity(navigator.showPrivorioById(it, event.privorio.serialNumber))
             }
 
             is IWallboxesVM.PrivorioAction.EditNickname -> {
                 // Goes through the launcher rather than startActivity so that the RESULT_OK result
                 // reaches the callback above.
-                nicknameLauncher.launch(event.preSelectedCharger)
+                nicknameLauncher.launch(event.privorio)
             }
 
             is IWallboxesVM.PrivorioAction.AddPrivoRio -> context?.let {
@@ -132,8 +132,8 @@ class WallBoxesFragment :
         )
 
         dataBinding?.remoteActionButton?.setAnimationCallbacks(
-            onAnimationCancel = {},
-            onAnimationEnd = viewModel::onRemoteControlCompletedAnimationFinished
+            onCoverAnimationFinished = {},
+            onAlphaAnimationFinished = viewModel::onRemoteControlCompletedAnimationFinished
         )
     }
 
@@ -187,25 +187,30 @@ class WallBoxesFragment :
 
     override fun getCurrentScreen() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            path = GarageRoute(OwningStatus.WALLBOXES)
+            path = Garage(OwningStatus.WALLBOXES)
         )
     )
 
     private fun showRegulationsDialog() {
         // When no dialog manager is available, the dialog is silently not shown.
-        getDialogManager(dialogId)?.handle(
+        getDialogManager(getDialogId())?.handle(
             DefaultDialogConfig(
-                dialogId = dialogId,
+                dialogId = getDialogId(),
                 information = DefaultDialogConfig.DialogInformation.BasicInformation(
-                    shouldCloseOnTouchOutside = true,
-                    titleId = StringResourceIds.calmelio_uk_charging_regulations,
-                    secondTitleId = StringResourceIds.calmelio_what_is_random_delay,
-                    bodyId = StringResourceIds.calmelio_what_is_random_delay_description
+                    cancelable = true,
+                    titleResId = StringResourceIds.calmelio_uk_charging_regulations,
+                    title = null,
+                    headerResId = StringResourceIds.calmelio_what_is_random_delay,
+                    messageResId = StringResourceIds.calmelio_what_is_random_delay_description,
+                    message = null,
+                    messageWithHtml = false
                 ),
                 buttons = listOf(
                     DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.START,
-                        label = StringResourceIds.general_ok
+                        labelResId = StringResourceIds.general_ok,
+                        label = null,
+                        callback = null
                     )
                 )
             )
