@@ -54,7 +54,7 @@ class WallboxesStateHolder(
                         resourceFactory,
                         pendingCommands = pendingCommands,
                         autoRefresh = pendingCommand,
-                        initial = true
+                        isFromRemoteControlButtonAnimationEnd = true
                     )
                 } ?: RemoteCommandButton.createDisabled()
 

@@ -25,6 +25,7 @@ import oneapp.utilsnative.extensions.empty
  * available.
  * @property [removeCharger] represents "Remove charger" button.
  * @property [showAddCharger] represents "Add another charger" button.
+ * @property [isDataLoaded] is `true` once the wallbox list has loaded, `false` after an error.
  */
 data class WallboxesUiState(
     val screenState: IWallboxesVM.ScreenState = IWallboxesVM.ScreenState.LOADING,
@@ -42,7 +43,8 @@ data class WallboxesUiState(
     val offPeakCharging: OffPeakCharging = OffPeakCharging.default,
     val shouldShowWelviVia: Boolean = false,
     val removeCharger: RemoveCharger = RemoveCharger.REMOVE,
-    val showAddCharger: Boolean = false
+    val showAddCharger: Boolean = false,
+    val isDataLoaded: Boolean = false
 ) {
 
     /**
