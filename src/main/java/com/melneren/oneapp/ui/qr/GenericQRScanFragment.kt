@@ -19,7 +19,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenGenericQrscanBinding
 import com.melneren.oneapp.ui.vinscan.analzer.BarCodeAnalyzer
-import app.keys.KeyFactory2
+import org.koin.core.qualifier.named
 import oneapp.domain.internal.AppBrand
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.toasts.OAToast
@@ -37,7 +37,7 @@ import java.util.concurrent.Executors
 
 /**
  * Shared QR scan screen driven by a [ScanScreenConfig] resolved from the
- * dependency scope via [KeyFactory2.tagOf]. Provides camera-based QR scanning
+ * dependency scope via the [named] qualifier. Provides camera-based QR scanning
  * using CameraX, permission handling, and navigation back to the previous screen.
  *
  * The caller specifies which config to use by passing its key as the
@@ -84,7 +84,7 @@ class GenericQRScanFragment :
 
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            showPermissionDialog(
+            showForceAllowPermissionDialog(
                 BasePermissionRequirement.CameraPermission,
                 { notifyViewModelPermissionDenied() },
                 { markPermissionDenied() }
@@ -123,7 +123,7 @@ class GenericQRScanFragment :
 
         val previewBuilder = Preview.Builder().build()
 
-        val previewSurfaceProvider = dataBinding2.scanPreview.surfaceProvider
+        val previewSurfaceProvider = dataBinding.scanPreview.surfaceProvider
         previewBuilder.setSurfaceProvider(previewSurfaceProvider)
 
         // Frames that arrive while the analyzer is busy are dropped, so it always works on the
@@ -133,8 +133,8 @@ class GenericQRScanFragment :
             .build()
 
         // These sizes are read at bind time, so they reflect the preview's layout at that moment.
-        val previewWidth = dataBinding2.scanPreview.width.toFloat()
-        val previewHeight = dataBinding2.scanPreview.height.toFloat()
+        val previewWidth = dataBinding.scanPreview.width.toFloat()
+        val previewHeight = dataBinding.scanPreview.height.toFloat()
 
         imageAnalyzer.setAnalyzer(
             cameraExecutor,
@@ -234,7 +234,7 @@ class GenericQRScanFragment :
                 //Restart scanner after show error toast
                 mainHandler.postDelayed(
                     { restartScanner() },
-                    scanConfig.errorResources.delayMillis
+                    scanConfig.errorResources.duration
                 )
                 return
             }
@@ -272,7 +272,7 @@ class GenericQRScanFragment :
      */
     private fun resolveScanConfig(): ScanScreenConfig {
         val rawKey = activity?.intent?.getStringExtra("config") ?: String.empty()
-        val tag = KeyFactory2.tagOf(rawKey)
+        val tag = named(rawKey)
         return getScope(this).get<ScanScreenConfig>(tag)
     }
 
@@ -329,5 +329,5 @@ class GenericQRScanFragment :
     }
     // endregion
 
-    override fun getCurrentScreen(): AnalyticsScreenData = scanConfig.analyticsScreenData
+    override fun getCurrentScreen(): AnalyticsScreenData? = scanConfig.analyticsScreenData
 }
