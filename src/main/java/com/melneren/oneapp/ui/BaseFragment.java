@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import dialogs.DialogHelper;
 
+import oneapp.domain.internal.dialogs.DialogTextModel;
+
 import elbenex.commonlib.mvpcore.EXMVPBaseFragment;
 
 @Deprecated
@@ -28,6 +30,50 @@ public abstract class BaseFragment extends EXMVPBaseFragment implements BasePres
     public void showDialog2() {
         if (loadingDialog != null)
             loadingDialog.show();
+    }
+
+    /**
+     * The remaining BaseView calls go to the host activity when it is a BaseView itself; detached
+     * or hosted elsewhere, they do nothing.
+     */
+    @Nullable
+    private BasePresenter.BaseView getHostView() {
+        return getActivity() instanceof BasePresenter.BaseView ? (BasePresenter.BaseView) getActivity() : null;
+    }
+
+    @Override
+    public void showNoConnection() {
+        BasePresenter.BaseView host = getHostView();
+        if (host != null)
+            host.showNoConnection();
+    }
+
+    @Override
+    public void setButtonsEnabled(boolean enabled, boolean scheduleServices) {
+        BasePresenter.BaseView host = getHostView();
+        if (host != null)
+            host.setButtonsEnabled(enabled, scheduleServices);
+    }
+
+    @Override
+    public void showInfoDialog(DialogTextModel model) {
+        BasePresenter.BaseView host = getHostView();
+        if (host != null)
+            host.showInfoDialog(model);
+    }
+
+    @Override
+    public void hideErrors() {
+        BasePresenter.BaseView host = getHostView();
+        if (host != null)
+            host.hideErrors();
+    }
+
+    @Override
+    public void showErrorDialog(DialogTextModel model) {
+        BasePresenter.BaseView host = getHostView();
+        if (host != null)
+            host.showErrorDialog(model);
     }
 
     @Override

@@ -72,4 +72,5 @@ sealed class VOTVehicleFragmentEvent {
     object SelectDealer : VOTVehicleFragmentEvent()
     data class VehicleSpecsScreen(val is21MMVehicle: Boolean) : VOTVehicleFragmentEvent()
     object VehicleSwitched : VOTVehicleFragmentEvent()
+    object OpenSignIn : VOTVehicleFragmentEvent()
 }

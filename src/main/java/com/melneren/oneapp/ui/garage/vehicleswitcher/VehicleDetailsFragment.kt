@@ -37,7 +37,7 @@ import com.melneren.oneapp.ui.helpers.confirmation.ConfirmationHost
 import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.AddMileageActivity
 import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.MaintenanceTimelineActivity
 import com.melneren.oneapp.util.LoginActivityHolder
-import dialoghosts.DialogHandlerProvider
+import app.ui.state2.UuidLookup
 import app.dialogs.DialogHandler
 import app.resources.ViewIds
 import app.intents.IntentLauncher
@@ -81,7 +81,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
      */
     private val garageNavigator: ActivityNavigator = getKoin().get()
 
-    override val confirmationViewModel: ConfirmationDialogVM by inject()
+    private val confirmationViewModel: ConfirmationDialogVM by inject()
 
     private val gsonDomain: GsonDomain by inject()
 
@@ -99,18 +99,18 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
      * Result launchers are registered as property initializers because registration has to happen
      * before the fragment is created.
      */
-    private val vehicleLinkLauncher = registerForActivityResult(
+    private val vehicleLinkLauncher = registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult(),
-    ) { onVehicleLinkResult(it) }
+    ) { result: ActivityResult -> onVehicleLinkResult(result) }
 
-    private val dealerLauncher = registerForActivityResult(
+    private val dealerLauncher = registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult(),
-    ) { onDealerSelected(it) }
+    ) { result: ActivityResult -> onDealerSelected(result) }
 
     /**
      * Removal runs only when the contract reports true.
      */
-    private val removeVehicleLauncher = registerForActivityResult(
+    private val removeVehicleLauncher = registerForActivityResult<Unit, Boolean>(
         RemoveVehicleActivity.Contract(),
     ) { onRemoveVehicleResult(it as Boolean) }
 
@@ -122,10 +122,10 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
 
     /**
      * Resolved on every access: null when detached or when the host activity is not a
-     * DialogHandlerProvider, in which case the dialog builders below do nothing.
+     * UuidLookup, in which case the dialog builders below do nothing.
      */
     private val dialogHandler: DialogHandler?
-        get() = (activity as? DialogHandlerProvider)?.getDialogHandler(dialogId)
+        get() = (activity as? UuidLookup)?.getDialogManager(dialogId)
 
     fun getDialogManager(): DialogHandler? = dialogHandler
 
@@ -138,7 +138,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             analyticsProvider.logScreen(
                 AnalyticsScreenData(
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.Route.GarageRoute(VehicleAnalyticsFlow.OwningStatus.OWNED),
+                        VehicleAnalyticsFlow.FlowRoute.Garage(VehicleAnalyticsFlow.OwningStatus.OWNED),
                     ),
                 ),
             )
@@ -169,8 +169,8 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
 
         (activity as? BaseActivity)?.observeViewModel(viewModel)
 
-        viewModel.initializeVehicles()
-        viewModel.getPmckLanguagesFromCloud()
+        viewModel.getVehiclesList(false)
+        viewModel.fetchLegacyUrlForMMLogin()
     }
 
     override fun onCreateView(
@@ -227,7 +227,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
                             // be null if the extra is absent.
                             val nickName = it.getStringExtra("Nickname")
                             viewModel.updateNickname(nickName)
-                            nicknameButton?.captionText = nickName
+                            nicknameButton?.setCaptionText(nickName)
                         }
                     }
                 }
@@ -248,9 +248,9 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
      */
     private fun handleViewState(state: UiEffect) {
         when (state) {
-            is UiEffect.ShowProgress -> showProgress()
+            is UiEffect.ShowProgress -> showDialog2()
             is UiEffect.NavigateBack -> {
-                navigateBack()
+                dismissDialog()
             }
             else -> AnalyticsTracker.trackEvent()
         }
@@ -258,32 +258,31 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
 
     private fun handleEvent(binding: FragmentVehicleDetailsBinding, event: VOTVehicleFragmentEvent) {
         when (event) {
-            VOTVehicleFragmentEvent.NoOp -> {}
-            is VOTVehicleFragmentEvent.OpenCapabilities -> openCapabilities(event.value)
-            is VOTVehicleFragmentEvent.OpenVehicleLink -> openVehicleLink()
-            is VOTVehicleFragmentEvent.ShowChangeDefaultVehicleDialog -> showChangeDefaultVehicleDialog()
+            is VOTVehicleFragmentEvent.NavigateToVehicleCapabilities -> openCapabilities(event.capabilities)
+            is VOTVehicleFragmentEvent.ManageSubscription -> openVehicleLink()
+            is VOTVehicleFragmentEvent.ConfirmPreferredVehicle -> showChangeDefaultVehicleDialog()
             is VOTVehicleFragmentEvent.EditNickname -> editNickname()
-            is VOTVehicleFragmentEvent.OpenVehicleSpecs -> openVehicleSpecs(event.value)
-            is VOTVehicleFragmentEvent.OpenBravaRel -> openBravaRel()
-            is VOTVehicleFragmentEvent.OpenSelriVex -> openSelriVex(event.value)
-            is VOTVehicleFragmentEvent.OpenServiceHistory -> openServiceHistory()
-            is VOTVehicleFragmentEvent.OpenTirePressure -> openTirePressure(event.value)
-            is VOTVehicleFragmentEvent.OpenMaintenanceTimeline -> openMaintenanceTimeline()
-            is VOTVehicleFragmentEvent.OpenHowToVideos -> openHowToVideos(event.value)
-            is VOTVehicleFragmentEvent.OpenFaq -> openFaq(event.value)
-            is VOTVehicleFragmentEvent.OpenDraveRia -> openDraveRia(event.value)
-            is VOTVehicleFragmentEvent.OpenCts -> openCts()
-            is VOTVehicleFragmentEvent.ShowRemoveVehicleDialog -> showRemoveVehicleDialog()
+            is VOTVehicleFragmentEvent.NavigateToVehicleSpecs -> openVehicleSpecs(event.vehicleSpecs)
+            is VOTVehicleFragmentEvent.NavigateToBravaRel -> openBravaRel()
+            is VOTVehicleFragmentEvent.NavigateToSelriVexDetails -> openSelriVex(event.dealer)
+            is VOTVehicleFragmentEvent.NavigateToServiceHistory -> openServiceHistory()
+            is VOTVehicleFragmentEvent.NavigateToTirePressureDetails -> openTirePressure(event.tirePressure)
+            is VOTVehicleFragmentEvent.NavigateToMaintenance -> openMaintenanceTimeline()
+            is VOTVehicleFragmentEvent.NavigateToHowToVideos -> openHowToVideos(event.howToVideos)
+            is VOTVehicleFragmentEvent.NavigateToFAQ -> openFaq(event.faqURL.orEmpty())
+            is VOTVehicleFragmentEvent.NavigateToDraveRia -> openDraveRia(event.draveRia)
+            is VOTVehicleFragmentEvent.NavigateToConnectedServices -> openCts()
+            is VOTVehicleFragmentEvent.RemoveVehicle -> showRemoveVehicleDialog()
             is VOTVehicleFragmentEvent.OpenSignIn -> openSignIn()
-            is VOTVehicleFragmentEvent.GoToHome -> goToHome()
-            is VOTVehicleFragmentEvent.OpenShopGenuineParts -> openShopGenuineParts(event.value)
-            is VOTVehicleFragmentEvent.OpenPersonalSettings -> openPersonalSettings(event.value)
-            is VOTVehicleFragmentEvent.ShowRemoteControl -> {
+            is VOTVehicleFragmentEvent.AddVehicleRequested -> goToHome()
+            is VOTVehicleFragmentEvent.NavigateToShopGenuineParts -> openShopGenuineParts(event.shopGenuinePartsURL.orEmpty())
+            is VOTVehicleFragmentEvent.NavigateToPersonalSettings -> openPersonalSettings(event.personalSettingsURL.orEmpty())
+            is VOTVehicleFragmentEvent.NavigateToRemoteCommands -> {
                 context?.let {
                     startActivity(garageNavigator.showRemoteControl(it))
                 }
             }
-            is VOTVehicleFragmentEvent.ShowSystemDisableDialog -> {
+            is VOTVehicleFragmentEvent.ShowTessDisableDialog -> {
                 // This string is formatted into the title, the second note and the subtitle.
                 // Without a context the title becomes empty and the other two null.
                 val vehicleName = context?.getContextString(
@@ -304,77 +303,73 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
                         vehicleName,
                     )
 
-                    val information = DefaultDialogConfig.Information.DetailedInformation(
+                    val information = DefaultDialogConfig.DialogInformation.DetailedInformation(
                         title = dialogTitle,
-                        subtitleText = StringResourceIds.ess_disable_subtitle,
-                        descriptionTitleText1 = StringResourceIds.ess_disable_before_disabling,
-                        descriptionBodyText1 = StringResourceIds.ess_disable_before_disabling_1,
-                        descriptionBodyText2 = StringResourceIds.ess_disable_before_disabling_2,
-                        noteTitle = StringResourceIds.ess_disable_note,
-                        noteText1 = StringResourceIds.ess_disable_note_1,
-                        noteText2 = noteText2,
-                        subtitle2Res = null,
-                        subtitle2 = subtitle,
-                        isClearingFieldsAfterConfirm = true,
+                        subtitleResId = StringResourceIds.ess_disable_subtitle,
+                        disablingHeaderResId = StringResourceIds.ess_disable_before_disabling,
+                        disabling1ResId = StringResourceIds.ess_disable_before_disabling_1,
+                        disabling2ResId = StringResourceIds.ess_disable_before_disabling_2,
+                        noteHeaderResId = StringResourceIds.ess_disable_note,
+                        note1ResId = StringResourceIds.ess_disable_note_1,
+                        note2 = noteText2,
+                        disableQuestionResId = null,
+                        disableQuestion = subtitle,
                     )
 
                     val startButton = DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.START,
-                        text = StringResourceIds.general_disable,
-                        icon = null,
-                        listener = { confirmed, type -> onSystemDisableConfirmed(event, binding, confirmed, type) },
-                        isLoading = false,
+                        labelResId = StringResourceIds.general_disable,
+                        label = null,
+                        callback = { confirmed, type -> onSystemDisableConfirmed(event, binding, confirmed, type) },
                     )
 
                     val endButton = DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.END,
-                        text = StringResourceIds.general_cancel,
-                        icon = null,
-                        listener = { confirmed, type -> ignoreDialogResult(confirmed, type) },
-                        isLoading = false,
+                        labelResId = StringResourceIds.general_cancel,
+                        label = null,
+                        callback = { confirmed, type -> ignoreDialogResult(confirmed, type) },
                     )
 
                     handle(
                         DefaultDialogConfig(
                             dialogId = dialogId,
                             information = information,
-                            headerImage = null,
                             buttons = listOf(startButton, endButton),
                         ),
                     )
                 }
             }
-            is VOTVehicleFragmentEvent.ShowPrivorioIntro -> {
+            is VOTVehicleFragmentEvent.ScheduleService -> {
                 context?.let {
                     startActivity(garageNavigator.showPrivorioIntro(it))
                 }
             }
 
-            is VOTVehicleFragmentEvent.OpenQrScanner -> {
+            is VOTVehicleFragmentEvent.NavigateToMultiMediaLoginPage -> {
                 context?.let {
                     startActivity(
                         garageNavigator.showQRScanIntent(
                             it,
                             true,
-                            event.value,
+                            event.is21MMVehicle,
                         ),
                     )
                 }
             }
-            is VOTVehicleFragmentEvent.OpenWebsite -> {
-                IntentLauncher.openWebsite(context, event.value)
+            is VOTVehicleFragmentEvent.OwnerPortal -> {
+                IntentLauncher.openWebsite(context, event.url.orEmpty())
             }
-            is VOTVehicleFragmentEvent.ShowSystemUnresponsiveToast -> {
+            is VOTVehicleFragmentEvent.ShowTessErrorToast -> {
                 toastManager?.setToast(
                     OAToast(
                         OAToast.Type.ERROR,
-                        DialogTextModel(StringResourceIds.ess_toast_system_unresponsive, DialogTextModel.FormatArg.StringArg(event.value)),
+                        DialogTextModel(StringResourceIds.ess_toast_system_unresponsive, DialogTextModel.FormatArg.StringArg(event.serviceTitle)),
                     ),
                 )
             }
-            is VOTVehicleFragmentEvent.OpenKeyDetails -> openKeyDetails(event.value)
-            is VOTVehicleFragmentEvent.OpenOwnersManual -> {
-                if (!IntentLauncher.openUrlIfPossible(context, event.value)) {
+            is VOTVehicleFragmentEvent.ShowTessMoreInfo -> openKeyDetails(event.keyId)
+            is VOTVehicleFragmentEvent.OpenBrowserForManual -> {
+                if (IntentLauncher.openInCustomTab(context, event.url) == false) {
                     DialogHelper.showAlertDialog(
                         requireActivity(),
                         null,
@@ -383,11 +378,12 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
                     )
                 }
             }
+            else -> {}
         }
     }
 
     /**
-     * Only the ShowSystemDisableDialog branch calls this, so the cast holds. The warning toast
+     * Only the ShowTessDisableDialog branch calls this, so the cast holds. The warning toast
      * goes up before the disable request is sent.
      */
     private fun onSystemDisableConfirmed(
@@ -399,21 +395,21 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
         toastManager?.setToast(
             OAToast(
                 OAToast.Type.WARNING,
-                DialogTextModel(StringResourceIds.ess_toast_system_disabling, DialogTextModel.FormatArg.StringArg((event as VOTVehicleFragmentEvent.ShowSystemDisableDialog).value)),
+                DialogTextModel(StringResourceIds.ess_toast_system_disabling, DialogTextModel.FormatArg.StringArg((event as VOTVehicleFragmentEvent.ShowTessDisableDialog).serviceTitle)),
             ),
         )
 
         // binding.viewModel is the same view model assigned in onCreateView.
-        binding.viewModel?.disableEnhancedSecuritySystem()
+        binding.viewModel?.disarmCyvilix()
     }
 
     private fun ignoreDialogResult(confirmed: Boolean, type: DefaultDialogConfig.ButtonType) = Unit
 
-    private fun openKeyDetails(keyId: String) {
+    private fun openKeyDetails(keyId: String?) {
         context?.let { startActivity(garageNavigator.showKeyDetails(it, keyId)) }
     }
 
-    private fun openTirePressure(tirePressure: TirePressure) {
+    private fun openTirePressure(tirePressure: TirePressure?) {
         val intent = Intent(activity, TirePressureActivity::class.java)
         intent.putExtra("TirePressure", tirePressure)
         // The region extra is null when no vehicle is selected.
@@ -428,28 +424,25 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             val contentText = StringResourceIds.Garage_Remove_Vehicle_Note
             // The dialog has a single button and canDismiss is true, so dismissing it is the only
             // way to back out.
-            val information = DefaultDialogConfig.Information.BasicInformation(
-                title = title,
-                titleString = null,
-                canDismiss = true,
-                text = contentText,
-                textString = null,
-                isClearingFieldsAfterConfirm = true,
+            val information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                titleResId = title,
+                title = null,
+                cancelable = true,
+                messageResId = contentText,
+                message = null,
+                messageWithHtml = false,
             )
             val confirmationButtonText = StringResourceIds.Garage_RemoveVehicle_Button
             val confirmationButton = DefaultDialogConfig.ButtonInformation(
                 buttonType = DefaultDialogConfig.ButtonType.START,
-                text = confirmationButtonText,
-                icon = null,
-                listener = { confirmed, type -> onRemoveVehicleConfirmed(confirmed, type) },
-                isLoading = false,
+                labelResId = confirmationButtonText,
+                label = null,
+                callback = { confirmed, type -> onRemoveVehicleConfirmed(confirmed, type) },
             )
             val dialogConfig = DefaultDialogConfig(
                 dialogId = dialogId,
                 information = information,
-                headerImage = null,
                 buttons = mutableListOf(confirmationButton),
-                style = 0,
             )
             handle(dialogConfig)
         }
@@ -468,7 +461,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
 
     private fun openDraveRia(draveRia: ArrayList<DraveRiaItem>) {
         val context = requireContext()
-        startActivity(DraveRiaActivity.Launcher.createIntent(context, draveRia))
+        startActivity(DraveRiaActivity.createIntent(context, draveRia))
     }
 
     private fun openVehicleSpecs(vehicleSpecs: VehicleSpecs) {
@@ -533,7 +526,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
 
     private fun handleBaseEvent(event: BaseViewModel.ConfirmationEvent) {
         if (event is BaseViewModel.ConfirmationEvent.ShowConfirmationDialog) {
-            showConfirmation(parentFragmentManager, event.confirmationConfig, confirmationViewModel)
+            showDialog(parentFragmentManager, event.confirmationConfig, confirmationViewModel)
         }
     }
 
@@ -609,9 +602,9 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
         val vehicle = viewModel.selectedVehicleLiveData.value
         // Without a generation or with zero mileage, mileage entry comes first. A missing
         // selection also lands here, with an empty VehicleInfo.
-        if (vehicle?.generation == null || viewModel.mileage == 0) {
+        if (vehicle?.generation == null || viewModel.getMileage() == 0) {
             startActivity(
-                AddMileageActivity.Launcher.createIntent(requireContext(), viewModel.selectedVehicleLiveData.value ?: VehicleInfo()),
+                AddMileageActivity.createIntent(requireContext(), viewModel.selectedVehicleLiveData.value ?: VehicleInfo()),
             )
         } else {
             startActivity(
@@ -623,7 +616,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
         }
     }
 
-    private fun openHowToVideos(howToVideos: ArrayList<HowToVideo>) {
+    private fun openHowToVideos(howToVideos: ArrayList<HowToVideo>?) {
         val intent = Intent(activity, HowToVideosActivity::class.java)
             .putParcelableArrayListExtra("HowToVideos", howToVideos)
         startActivity(intent)
