@@ -14,17 +14,19 @@ import oneapp.utilsnative.extensions.orEmpty
 import org.koin.android.ext.android.inject
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import u7.b_2
-import player.listener.d_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
+import app.events.EventBus
 
 // Landscape player; on back it posts the list position and the last reported second.
 class HowToVideoFullScreenActivity :
-    MVPBaseActivity<HowToVideoFullScreenPresenter>(), d_2 {
+    MVPBaseActivity<HowToVideoFullScreenPresenter>(), YouTubePlayerListener {
     private val presenter: HowToVideoFullScreenPresenter by inject<HowToVideoFullScreenPresenter>()
 
 
     /**
-     * Stays 0 until O reports a second. Backing out before that posts 0, not the presenter's start
+     * Stays 0 until onCurrentSecond reports a second. Backing out before that posts 0, not the presenter's start
      * second.
      */
     private var currentSecond  = 0f
@@ -45,22 +47,22 @@ class HowToVideoFullScreenActivity :
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         setContentView(LayoutIds.activity_how_to_video_full_screen)
         // The player view receives this activity's lifecycle events.
-        getLifecycle().addObserver(findPlayerView())
-        findPlayerView().c(this, true)
+        lifecycle.addObserver(findPlayerView())
+        findPlayerView().initialize(this, true)
 
-        findPlayerView().b()
+        findPlayerView().enterFullScreen()
 
     }
 
     // Hands the stored video id and second to the player and wires the close action to back.
-    override fun e(youTubePlayer: b_2) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
 
         // A null id skips loading. orEmpty only satisfies the non-null parameter after this check.
         if (getPresenter().getVideoId() != null) {
-            youTubePlayer.g(getPresenter().getVideoId().orEmpty(), getPresenter().getCurrentSec())
+            youTubePlayer.loadVideo(getPresenter().getVideoId().orEmpty(), getPresenter().getCurrentSec())
         }
 
-        x7.g(findPlayerView(), youTubePlayer).I(
+        DefaultPlayerUiController(findPlayerView(), youTubePlayer).setFullScreenButtonClickListener(
             { view ->
                 onCloseClicked(
                     this, view
@@ -74,48 +76,48 @@ class HowToVideoFullScreenActivity :
         activity.onBackPressed()
     }
 
-    override fun K(
-        youTubePlayer: b_2,
+    override fun onStateChange(
+        youTubePlayer: YouTubePlayer,
         state: PlayerState
     ) {
     }
 
     // Remembers the latest playback second reported by the player.
-    override fun O(youTubePlayer: b_2, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         currentSecond= second
 
     }
 
-    override fun i(youTubePlayer: b_2, error: PlayerError) {
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {
     }
 
-    override fun Q(
-        youTubePlayer: b_2,
+    override fun onPlaybackRateChange(
+        youTubePlayer: YouTubePlayer,
         playbackRate: PlaybackRate
     ) {
     }
 
-    override fun m0(
-        youTubePlayer: b_2,
+    override fun onPlaybackQualityChange(
+        youTubePlayer: YouTubePlayer,
         playbackQuality: PlaybackQuality
     ) {
     }
 
-    override fun s0(youTubePlayer: b_2) {
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {
     }
 
-    override fun w(youTubePlayer: b_2, loadedFraction: Float) {
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {
     }
 
-    override fun p(youTubePlayer: b_2, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
     }
 
-    override fun y(youTubePlayer: b_2, duration: Float) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
     }
     override fun onBackPressed() {
         // The position and second are posted before super finishes the activity. Example: position
         // 2, stopped at 41.5 s, gives FullScreenBack(2, 41.5).
-        i10.a_2.a().b(FullScreenBack(getPresenter().getPosition(), currentSecond))
+        EventBus.getInstance().post(FullScreenBack(getPresenter().getPosition(), currentSecond))
         super.onBackPressed()
     }
 }
