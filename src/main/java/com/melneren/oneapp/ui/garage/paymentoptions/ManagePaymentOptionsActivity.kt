@@ -31,11 +31,11 @@ class ManagePaymentOptionsActivity : UiBaseActivity() {
 
     private val webPaymentLauncher =
         registerForActivityResult(WebPaymentContract()) { webPaymentResult ->
-            if (webPaymentResult is WebPaymentResult.SuccessResult) {
+            if (webPaymentResult is WebPaymentResult.Success) {
                 navigateNext(
                     ManagePaymentOptionsViewModel.NextActivityData(
                         token = webPaymentResult.token,
-                        defaultPayment = webPaymentResult.isSetAsDefault,
+                        defaultPayment = webPaymentResult.setAsDefault,
                     ),
                 )
             }
@@ -47,7 +47,7 @@ class ManagePaymentOptionsActivity : UiBaseActivity() {
         if (isResultMode) {
             val result = PaymentCY17PlusResult(
                 nextActivityData.token,
-                nextActivityData.isDefaultPayment,
+                nextActivityData.defaultPayment,
                 nextActivityData.paymentRecord,
             )
             val resultIntent = Intent()
@@ -64,7 +64,7 @@ class ManagePaymentOptionsActivity : UiBaseActivity() {
                 putExtras(getIntent())
                 putExtra("paymentMethodsAvailable", viewModel.hasRecords.get())
                 putExtra("paymentToken", nextActivityData.token)
-                putExtra("defaultPayment", nextActivityData.isDefaultPayment)
+                putExtra("defaultPayment", nextActivityData.defaultPayment)
             }
             startActivity(intent)
         }
@@ -84,7 +84,7 @@ class ManagePaymentOptionsActivity : UiBaseActivity() {
         val inflater = layoutInflater
         // hasSubscriptions is copied into the parameters here, so this must run after onCreate
         // sets it, or every row sees false.
-        val adapterParameters = PaymentOptionsAdapter.AdapterParameters(hasSubscriptions, inflater, viewModel)
+        val adapterParameters = PaymentOptionsAdapter.Parameters(hasSubscriptions, inflater, viewModel)
         viewModel.creditCardState.observe(this) {
             creditCardWrapper.bindAdapter(adapterParameters, it)
         }
@@ -109,7 +109,7 @@ class ManagePaymentOptionsActivity : UiBaseActivity() {
         // Both wrappers are created before observeViewModel, because its observers use these
         // lateinit fields.
         creditCardWrapper = RecyclerViewWrapper(binding.creditCardRecyclerview, this)
-        bankAccountWrapper = RecyclerViewWrapper(binding.bankAccountRecyclerview, this)
+        bankAccountWrapper = RecyclerViewWrapper(binding.paymentList, this)
         observeViewModel()
         observeViewModel(viewModel)
         viewModel.loadPaymentOptions()
@@ -137,7 +137,7 @@ class ManagePaymentOptionsActivity : UiBaseActivity() {
         }
 
         fun bindAdapter(
-            parameters: PaymentOptionsAdapter.AdapterParameters,
+            parameters: PaymentOptionsAdapter.Parameters,
             paymentRecords: ManagePaymentOptionsViewModel.OptionListData,
         ) {
             // Each state emission replaces the adapter, and release() reaches only the latest one.
