@@ -46,4 +46,19 @@ class PreviewSubscriptionItem(
 
     val isAutoRenew: Boolean
         get() = autoRenew
+
+    /**
+     * Takes over the chosen price's plan, term, price and dates; the other fields stay as they are.
+     */
+    fun setValuesFromProductPrice(productPrice: ProductPrice) {
+        price = productPrice.price
+        termUnit = productPrice.termUnit
+        term = productPrice.term
+        ratePlanID = productPrice.ratePlanId
+        packageID = productPrice.packageID
+        productID = productPrice.productID
+        displayTerm = productPrice.displayTerm
+        subscriptionStartDate = productPrice.subscriptionStartDate
+        subscriptionEndDate = productPrice.subscriptionEndDate
+    }
 }

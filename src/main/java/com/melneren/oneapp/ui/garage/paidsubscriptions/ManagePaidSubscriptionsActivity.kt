@@ -179,10 +179,10 @@ class ManagePaidSubscriptionsActivity : UiBaseActivity() {
             )
 
         // Dialog events from the view model's channel are shown on this activity.
-        helper.showDialogs(this, viewModel.eventChannel)
+        helper.showDialogs(this, viewModel.eventSource)
 
         // Launch the alerts consent flow when the view model asks for it
-        viewModel.alertLiveData.observe(this) { alertArgs ->
+        viewModel.showEmailConsentAlertDialogLiveData.observe(this) { alertArgs ->
             consentLauncher.launch(alertArgs)
         }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import app.domain.mapping.extractAlerts
 import app.resources3.StringResourceIds
+import com.melneren.oneapp.domainoneapp.subscription.ProductPrice
 import com.melneren.oneapp.domainoneapp.subscription.SubscriptionPrices
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleInfo
 import com.melneren.oneapp.ui.dataconsent.VehicleSubscriptionAlertsArguments
@@ -124,16 +125,17 @@ class ManagePaidSubscriptionsViewModel(private val sharePreferenceManager: Prefe
                 }
             }
 
+            val checkedPrices = ArrayList<ProductPrice>()
             val newItem = SubscriptionPrices(
                 subscriptionPrices.name,
-                ArrayList(),
+                checkedPrices,
                 true,
                 previewItem = subscriptionPrices.previewItem
             )
             // The break keeps a single price per subscription, even if several are checked.
             for (productItem in subscriptionPrices.prices) {
                 if (productItem.checked) {
-                    newItem.prices.add(productItem)
+                    checkedPrices.add(productItem)
                     newItem.previewItem?.setValuesFromProductPrice(productItem)
                     break
                 }
