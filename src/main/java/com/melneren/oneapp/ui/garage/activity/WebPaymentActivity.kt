@@ -27,7 +27,7 @@ import com.melneren.oneapp.ui.baseclasses.UiBaseActivity
 import com.melneren.oneapp.ui.garage.viewmodel.GetRSASignatureResult
 import com.melneren.oneapp.ui.garage.viewmodel.WebPaymentViewModel
 
-import db.PaymentResult
+import payment.PaymentResult
 
 import dialogs.DialogActionListener
 import dialogs.DialogHelper

@@ -32,7 +32,7 @@ class WebPaymentViewModel(
      * Read through the session on every access, so the URL uses the session current when the
      * response arrives, not the one present at construction.
      */
-    private val currentPaymentUrlProvider: ServerUrls get() = globalProperties.getSession()
+    private val currentPaymentUrlProvider: ServerUrls get() = globalProperties.session
 
     private val signatureEvent = SingleLiveEvent<GetRSASignatureResult>()
     private val redirectEvent = SingleLiveEvent<String>()
@@ -56,16 +56,16 @@ class WebPaymentViewModel(
         this.showDefaultPayment = showDefaultPayment
         // With no access token no request is made and no event is posted, so signature observers
         // hear nothing.
-        sharePreferenceManager.getAccessToken()?.let {
+        sharePreferenceManager.idpData2.accessToken.takeIf { it.isNotEmpty() }?.let {
             subscriptionAPIManager.sendGetZuoraRSAToken(paymentType,object : BaseCallback<RSATokenResponse>() {
                 override fun onSuccess(response: RSATokenResponse) {
                     // Key and signature pass through the encoder; other values go in as they are.
                     // accountId is appended only when non-blank, so null or "  " leaves the
                     // parameter off.
                     signatureEvent.postValue(GetRSASignatureResult.GetRSASignatureSuccess(
-                        url = currentPaymentUrlProvider.getMapsUrl()+
+                        url = currentPaymentUrlProvider.mapsUrl+
                         "?brand=$vehicleBrand"+
-                        "&language=${appLocalesUtils.getLocaleTag()}" +
+                        "&language=${appLocalesUtils.localeTag}" +
                         "&region=$vehicleRegion" +
                         "&tenantId=${response.payload.tenantId}"+
                         "&token=${response.payload.token}"+
