@@ -63,10 +63,10 @@ class SubscriptionPayment17CYActivity : MVPBaseActivity<SubscriptionPayment17CYP
         try {
             setBillingAddress(
                     BillingAddress(
-                            zipCode = intent.getStringExtra("zipcode") ?: throw IllegalArgumentException("ZipCode is mandatory"),
+                            postalCode = intent.getStringExtra("zipcode") ?: throw IllegalArgumentException("ZipCode is mandatory"),
                             country = intent.getStringExtra("country") ?: throw IllegalArgumentException("Country is mandatory"),
                             state = intent.getStringExtra("state") ?: throw IllegalArgumentException("State is mandatory"),
-                            streetAddress = intent.getStringExtra("streetAddress") ?: throw IllegalArgumentException("StreetAddress is mandatory"),
+                            street = intent.getStringExtra("streetAddress") ?: throw IllegalArgumentException("StreetAddress is mandatory"),
                             city = intent.getStringExtra("city") ?: throw IllegalArgumentException("City is mandatory")
                     )
             )
@@ -148,7 +148,7 @@ class SubscriptionPayment17CYActivity : MVPBaseActivity<SubscriptionPayment17CYP
             presenter.sendPaymentRequest(
                     items = getPurchaseList(),
                     cY17CalculateTaxResponse = cY17CalculateTaxResponse,
-                    token = preferences.iDPData.getAccessToken()
+                    token = preferences.idpData2.accessToken
             )
         }
     }
@@ -175,7 +175,7 @@ class SubscriptionPayment17CYActivity : MVPBaseActivity<SubscriptionPayment17CYP
 
     override fun showError() {
         // Not cancelable, so OK is the only way out, and it closes the activity.
-        MaterialAlertDialogBuilder(getDialogContext())
+        MaterialAlertDialogBuilder(activityContext)
                 .setMessage(getString(StringResourceIds.general_defaultError))
                 .setPositiveButton(StringResourceIds.general_ok, ::finishOnDialogClick)
                 .setCancelable(false)

@@ -62,7 +62,7 @@ class SubscriptionPayment17CYPresenter constructor(
             "password",
             "token id_token",
             globalConfig.statusUrl,
-            redirectURL = globalConfig.remoteUrl,
+            redirectUri = globalConfig.remoteUrl,
             scopeWatches,
             "urn:ietf:params:oauth:grant-type:token-exchange",
             sharePreferenceManager.idpData2.accessToken
@@ -212,8 +212,8 @@ class SubscriptionPayment17CYPresenter constructor(
                     taxableProductList.add(
                         CY17TaxableProducts(
                             productOfferId = item.ratePlanId,
-                            salesPrice = CY17Price("USD", item.price),
-                            retailPrice = CY17Price("USD", item.price)
+                            productPrice = CY17Price("USD", item.price),
+                            totalProductPrice = CY17Price("USD", item.price)
                         )
                     )
                 }
@@ -224,15 +224,15 @@ class SubscriptionPayment17CYPresenter constructor(
         val request = CY17CalculateTaxRequest(
             billingAddress = billingAddress,
             taxableProducts = taxableProductList,
-            totalPurchasePrice = CY17Price(currency = "USD", amount = totalPrice),
-            vehicleId = vehicleInfo?.vin.orEmpty()
+            totalProductPrice = CY17Price(currency = "USD", amount = totalPrice),
+            vin = vehicleInfo?.vin.orEmpty()
         )
 
         // calling tax calculation
         subscriptionManager.sendGetCY17TaxesRequest(
-            recurlyToken = acessToken,
-            request = request,
-            callback = object : BaseCallback<CY17CalculateTaxResponse>() {
+            acessToken,
+            request,
+            object : BaseCallback<CY17CalculateTaxResponse>() {
                 override fun onStart() {
                     view?.dismissDialog()
                 }
