@@ -12,7 +12,9 @@ import app.locale3.LocaleProvider
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.melneren.oneapp.adapter.ServicePriceAdapter
+import com.melneren.oneapp.domainoneapp.combineddataconsent.ConsentRequestItem
 import com.melneren.oneapp.domainoneapp.subscription.CY17CalculateTaxResponse
+import com.melneren.oneapp.domainoneapp.subscription.SubscriptionPrices
 import com.melneren.oneapp.ui.MVPBaseActivity
 import java.text.NumberFormat
 import oneapp.utilsnative.extensions.logMessage
@@ -40,8 +42,8 @@ class ReviewOrderCY17Activity : MVPBaseActivity<ReviewOrderCY17Presenter>(), Rev
             ?: throw IllegalArgumentException("CalculateTaxResponse is mandatory")
         val paymentToken = this.intent.getStringExtra("paymentToken") ?: throw IllegalArgumentException("PaymentToken is mandatory")
         // Unchecked cast; a missing extra yields null, which is passed on as is.
-        val consents: List<ConfigServiceOptinCY17?>? =
-            this.intent.getSerializableExtra("CONSENTS") as List<ConfigServiceOptinCY17?>?
+        val consents: List<ConsentRequestItem>? =
+            this.intent.getSerializableExtra("CONSENTS") as List<ConsentRequestItem>?
         presenter.createSubscription(accessToken, calculateTaxResponse, paymentToken, consents)
     }
 
@@ -64,13 +66,13 @@ class ReviewOrderCY17Activity : MVPBaseActivity<ReviewOrderCY17Presenter>(), Rev
             // missing.
             showTaxAmounts(calculateTaxResponse)
 
-            val nfList = this.intent.getParcelableArrayListExtra<NotificationFeature>("purchaseList")
+            val nfList = this.intent.getParcelableArrayListExtra<SubscriptionPrices>("purchaseList")
                 ?: throw IllegalArgumentException("PurchaseList is mandatory")
             presenter.loadPreviews(nfList)
             // Not checked, so it may be null.
             presenter.setSubscriptionPayload(this.intent.getParcelableExtra("subscriptionPayload"))
             // Re-reads the extra checked just above, so it is non-null here.
-            val list = this.intent.getParcelableArrayListExtra<NotificationFeature>("purchaseList")
+            val list = this.intent.getParcelableArrayListExtra<SubscriptionPrices>("purchaseList")
             val adapter = ServicePriceAdapter(this, list, false, localeManager)
             paidServicesView.layoutManager = LinearLayoutManager(this)
             paidServicesView.adapter = adapter
@@ -101,12 +103,12 @@ class ReviewOrderCY17Activity : MVPBaseActivity<ReviewOrderCY17Presenter>(), Rev
 
     }
 
-    override fun openPaymentFailed() {
+    override fun showError() {
         val paymentFailedIntent = Intent(this, PaymentFailedActivity::class.java)
         startActivity(paymentFailedIntent)
     }
 
-    override fun openPaymentSuccess() {
+    override fun showSuccess() {
         val paymentSuccessIntent = Intent(this, PaymentSuccessActivity::class.java)
         startActivity(paymentSuccessIntent)
     }
