@@ -46,7 +46,7 @@ internal fun showMessage(
         ) {
             tintedIcon(
                 Modifier
-                    .size(IconSizeTokens.messageIcon)
+                    .size(IconSizeTokens.large())
                     .align(Alignment.CenterHorizontally),
                 null,
                 DrawableIds.oa_ic_raltato_share_key,

@@ -8,8 +8,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.DpTokens
-import app.theme.IconSizeTokens
+import androidx.compose.ui.unit.Dp
+import app.theme.DesignTokens.DpTokens
+import app.theme.DesignTokens.IconSizeTokens
 import app.ui.state.StatusIcon
 import app.ui.state.showStateContent
 
@@ -22,7 +23,7 @@ internal fun showTitleAndDescription(
     modifier: Modifier,
     title: String,
     description: String,
-    spacing: Float = DpTokens.getSpacing(),
+    spacing: Dp = DpTokens.titleTopPadding(),
     showSpacer: Boolean = false
 ) {
     Box(
@@ -34,14 +35,14 @@ internal fun showTitleAndDescription(
             horizontalAlignment = Alignment.Start
         ) {
             showStateContent(
-                status = StatusIcon.ErrorStatus,
+                status = StatusIcon.Error,
                 title = title,
-                description = description,
+                subtitle = description,
                 topPadding = spacing
             )
             // The gap is added only when showSpacer is true. Its height is one icon size from
             // IconSizeTokens.
-            if (showSpacer) Spacer(modifier = Modifier.height(IconSizeTokens.getSize()))
+            if (showSpacer) Spacer(modifier = Modifier.height(IconSizeTokens.iconSize))
         }
     }
 }
