@@ -159,6 +159,14 @@ object DesignTokens {
          */
         private val dpMinus12 = (-12).dp
 
+        /**
+         * The guest vehicle pager's image box and its page dots.
+         */
+        val height = dp200
+        val width = dp300
+        val indicatorPadding = dp4
+        val indicatorSize = dp8
+
         fun innerTopPadding() = Spacing.supportingTextTop
         fun titleSpacing() = Spacing.extraSmall
         fun mapHeight() = dp144
@@ -254,6 +262,7 @@ object DesignTokens {
         val smallSize = DpTokens.dp48
         private val mediumSize = DpTokens.dp40
         val compactSize = DpTokens.dp32
+        val spacerHeight = DpTokens.dp16
         val quaternarySize = DpTokens.dp20
         val standardSize = DpTokens.dp24
         val tertiarySize = DpTokens.dp16

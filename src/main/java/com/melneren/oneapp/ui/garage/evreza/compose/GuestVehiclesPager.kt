@@ -88,15 +88,15 @@ fun GuestVehiclePager(
                 // A null details or imageUrl gives an empty string, never a null model.
                 val imageUrl = guestVehicles[page].details?.imageUrl.orEmpty()
                 GlideImage(
-                    model = imageUrl,
+                    imageUrl = imageUrl,
                     modifier = Modifier
                         .size(
                             width = DesignTokens.DpTokens.width,
                             height = DesignTokens.DpTokens.height
                         )
                         .background(AppTheme.colors.background),
-                    loading = ProgressIndicator.ResourceIndicator(DrawableIds.image_not_found),
-                    failure = ProgressImage.ResourceId(DrawableIds.image_not_found),
+                    progressIndicator = ProgressIndicator.ResourceIndicator(DrawableIds.image_not_found),
+                    progressImage = ProgressImage.ResourceId(DrawableIds.image_not_found),
                     contentScale = ContentScale.Fit
                 )
             }
