@@ -99,18 +99,18 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
      * Result launchers are registered as property initializers because registration has to happen
      * before the fragment is created.
      */
-    private val vehicleLinkLauncher = registerForActivityResult<Intent, ActivityResult>(
+    private val vehicleLinkLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { result: ActivityResult -> onVehicleLinkResult(result) }
+    ) { onVehicleLinkResult(it) }
 
-    private val dealerLauncher = registerForActivityResult<Intent, ActivityResult>(
+    private val dealerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { result: ActivityResult -> onDealerSelected(result) }
+    ) { onDealerSelected(it) }
 
     /**
      * Removal runs only when the contract reports true.
      */
-    private val removeVehicleLauncher = registerForActivityResult<Unit, Boolean>(
+    private val removeVehicleLauncher = registerForActivityResult(
         RemoveVehicleActivity.Contract(),
     ) { onRemoveVehicleResult(it as Boolean) }
 
