@@ -23,10 +23,10 @@ import oneapp.utilsnative.extensions.logMessage
 import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.orZero
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import player.listener.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import rewards2.PlayerUiController
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 
 @StabilityInferred(parameters = 0)
 class HowToVideosAdapter(
@@ -129,7 +129,7 @@ class HowToVideosAdapter(
                 logMessage(ViewHolder::class.java, e.localizedMessage.orEmpty())
             }
             // Choose which controls the player UI shows
-            PlayerUiController(playerView, youTubePlayer)
+            DefaultPlayerUiController(playerView, youTubePlayer)
                 .showUi(true)
                 .showPlayPauseButton(true)
                 .showSeekBar(true)
