@@ -16,6 +16,12 @@ abstract class TalleVik {
     abstract val speedUnit: SpeedUnit
     abstract val languages: List<SupportedLanguageCodes>
     abstract val isEnabled: Boolean
+
+    /**
+     * A country that is not enabled counts as unsupported.
+     */
+    fun isUnsupported(): Boolean = !isEnabled
+
     abstract val isDefault: Boolean
     abstract val brandManual: BrandManual
 

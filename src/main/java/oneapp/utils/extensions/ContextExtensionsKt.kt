@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package oneapp.utils.extensions
 
 import android.app.Activity

@@ -20,7 +20,7 @@ import app.resources3.StringResourceIds;
 
 import com.melneren.oneapp.domainoneapp.garage.TirePressure;
 import com.melneren.oneapp.ui.MVPBaseActivity;
-import com.melneren.oneapp.util.DimensionUtils;
+import oneapp.utils.extensions.ContextExtensionsKt;
 
 import dialogs.DialogHelper;
 
@@ -45,7 +45,7 @@ public class TirePressureActivity extends MVPBaseActivity {
      * Resolved at construction through getValue, not kept lazy like the providers in the other
      * screens.
      */
-    private final TalleVikProvider featureService = (TalleVikProvider) KoinJavaComponent.h(TalleVikProvider.class).getValue();
+    private final TalleVikProvider featureService = KoinJavaComponent.<TalleVikProvider>inject(TalleVikProvider.class).getValue();
 
     private View frontLeftContainer;
     private OACircleProgress frontLeftCircle;
@@ -76,7 +76,7 @@ public class TirePressureActivity extends MVPBaseActivity {
             if(hasAlert){
                 // Alpha 77 of 255 gives the tint about 30% opacity. The 54dp and 10dp values are
                 // converted to pixels for the screen density.
-                ShadowDrawable.apply(rearLeftContainer, 2, Color.WHITE, DimensionUtils.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.lipstick), 77), DimensionUtils.dpToPx(this, 10.0f), 0, 0);
+                ShadowDrawable.apply(rearLeftContainer, 2, Color.WHITE, ContextExtensionsKt.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.lipstick), 77), ContextExtensionsKt.dpToPx(this, 10.0f), 0, 0);
                 // Locale.ENGLISH keeps ASCII digits on any device locale. The cast truncates
                 // toward zero: 32.9 prints as 32, and -0.5 prints as 0.
                 rearLeftText.setText(String.format(Locale.ENGLISH,"%d %s", (int) pressure, unit));
@@ -84,7 +84,7 @@ public class TirePressureActivity extends MVPBaseActivity {
                 rearLeftText.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.tirepressure_alert, 0, 0);
                 rearLeftCircle.setProgress(100);
             }else{
-                ShadowDrawable.apply(rearLeftContainer, 2, Color.WHITE, DimensionUtils.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.black), 77), DimensionUtils.dpToPx(this, 10.0f), 0, 0);
+                ShadowDrawable.apply(rearLeftContainer, 2, Color.WHITE, ContextExtensionsKt.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.black), 77), ContextExtensionsKt.dpToPx(this, 10.0f), 0, 0);
                 // Exact double comparison works because the no-reading path passes the literal -1.
                 if (pressure == -1) {
                     rearLeftText.setText(getString(StringResourceIds.Common_N_A));
@@ -111,13 +111,13 @@ public class TirePressureActivity extends MVPBaseActivity {
             rearRightContainer.setVisibility(View.VISIBLE);
 
             if(hasAlert){
-                ShadowDrawable.apply(rearRightContainer, 2, Color.WHITE, DimensionUtils.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.lipstick), 77), DimensionUtils.dpToPx(this, 10.0f), 0, 0);
+                ShadowDrawable.apply(rearRightContainer, 2, Color.WHITE, ContextExtensionsKt.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.lipstick), 77), ContextExtensionsKt.dpToPx(this, 10.0f), 0, 0);
                 rearRightText.setText(String.format(Locale.ENGLISH,"%d %s", (int) pressure, unit));
                 rearRightText.setTextColor(ContextCompat.getColor(this, ColorIds.lipstick));
                 rearRightText.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.tirepressure_alert, 0, 0);
                 rearRightCircle.setProgress(100);
             }else{
-                ShadowDrawable.apply(rearRightContainer, 2, Color.WHITE, DimensionUtils.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.black), 77), DimensionUtils.dpToPx(this, 10.0f), 0, 0);
+                ShadowDrawable.apply(rearRightContainer, 2, Color.WHITE, ContextExtensionsKt.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.black), 77), ContextExtensionsKt.dpToPx(this, 10.0f), 0, 0);
                 if (pressure == -1) {
                     rearRightText.setText(getString(StringResourceIds.Common_N_A));
                 } else {
@@ -140,13 +140,13 @@ public class TirePressureActivity extends MVPBaseActivity {
             frontLeftContainer.setVisibility(View.VISIBLE);
 
             if (hasAlert) {
-                ShadowDrawable.apply(frontLeftContainer, 2, Color.WHITE, DimensionUtils.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.lipstick), 77), DimensionUtils.dpToPx(this, 10.0f), 0, 0);
+                ShadowDrawable.apply(frontLeftContainer, 2, Color.WHITE, ContextExtensionsKt.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.lipstick), 77), ContextExtensionsKt.dpToPx(this, 10.0f), 0, 0);
                 frontLeftText.setText(String.format(Locale.ENGLISH,"%d %s",(int) pressure, unit));
                 frontLeftText.setTextColor(ContextCompat.getColor(this, ColorIds.lipstick));
                 frontLeftText.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.tirepressure_alert, 0, 0);
                 frontLeftCircle.setProgress(100);
             } else {
-                ShadowDrawable.apply(frontLeftContainer, 2, Color.WHITE, DimensionUtils.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.black), 77), DimensionUtils.dpToPx(this, 10.0f), 0, 0);
+                ShadowDrawable.apply(frontLeftContainer, 2, Color.WHITE, ContextExtensionsKt.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.black), 77), ContextExtensionsKt.dpToPx(this, 10.0f), 0, 0);
                 if (pressure == -1) {
                     frontLeftText.setText(getString(StringResourceIds.Common_N_A));
                 } else {
@@ -169,13 +169,13 @@ public class TirePressureActivity extends MVPBaseActivity {
             frontRightContainer.setVisibility(View.VISIBLE);
 
             if (hasAlert) {
-                ShadowDrawable.apply(frontRightContainer, 2, Color.WHITE, DimensionUtils.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.lipstick), 77), DimensionUtils.dpToPx(this, 10.0f), 0, 0);
+                ShadowDrawable.apply(frontRightContainer, 2, Color.WHITE, ContextExtensionsKt.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.lipstick), 77), ContextExtensionsKt.dpToPx(this, 10.0f), 0, 0);
                 frontRightText.setText(String.format(Locale.ENGLISH,"%d %s",(int) pressure, unit));
                 frontRightText.setTextColor(ContextCompat.getColor(this, ColorIds.lipstick));
                 frontRightText.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.tirepressure_alert, 0, 0);
                 frontRightCircle.setProgress(100);
             } else {
-                ShadowDrawable.apply(frontRightContainer, 2, Color.WHITE, DimensionUtils.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.black), 77), DimensionUtils.dpToPx(this, 10.0f), 0, 0);
+                ShadowDrawable.apply(frontRightContainer, 2, Color.WHITE, ContextExtensionsKt.dpToPx(this, 54.0f), ColorUtils.setAlphaComponent(ContextCompat.getColor(this, ColorIds.black), 77), ContextExtensionsKt.dpToPx(this, 10.0f), 0, 0);
                 if (pressure == -1) {
                     frontRightText.setText(getString(StringResourceIds.Common_N_A));
                 } else {
