@@ -21,7 +21,7 @@ import com.melneren.oneapp.domainoneapp.garage.PlanTypeItem;
 import com.melneren.oneapp.domainoneapp.garage.SubscriptionService;
 import com.melneren.oneapp.ui.MVPBaseActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.c_2;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 
 import resources.StyleResources;
 
@@ -37,10 +37,10 @@ import org.koin.java.KoinJavaComponent;
 
 import elbenex.commonlib.mvpcore.EXMVPresenter;
 
-import xd.f;
-import xd.g;
-import xd.h_2;
-import xd.i_2;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 /**
  * Builds a renewal order. Selected services sit in a swipeable list, the remaining offers sit in a
@@ -64,32 +64,33 @@ public class RenewSubscriptionActivity extends MVPBaseActivity implements
 	private int pendingPlanPosition = -1;
 	private final Lazy<LocaleProvider> settingsLazy = KoinJavaComponent.inject(LocaleProvider.class);
 
-	private g swipeMenuCreator = new g() {
+	private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
 		@Override
-		public void a(final f leftMenu, final f rightMenu,
+		public void onCreateMenu(final SwipeMenu leftMenu, final SwipeMenu rightMenu,
 					  int viewType) {
 			int size = getResources().getDimensionPixelSize(
 					DimenIds.space_100_dp);
-			h_2 deleteItem = new h_2(RenewSubscriptionActivity.this)
-					.l(ColorIds.colorAccent)
-					.n("Remove")
-					.r(16)
-					.o(StyleResources.TextAppearance_OneUi_Body)
-					.q(ColorIds.white)
-					.s(size)
-					.m(-1);
-			rightMenu.a(deleteItem);
+			SwipeMenuItem deleteItem = new SwipeMenuItem(RenewSubscriptionActivity.this)
+					.setBackgroundColorResource(ColorIds.colorAccent)
+					.setText("Remove")
+					.setTextSize(16)
+					.setTextAppearance(StyleResources.TextAppearance_OneUi_Body)
+					.setTextColorResource(ColorIds.white)
+					.setWidth(size)
+					.setHeight(-1);
+			rightMenu.addMenuItem(deleteItem);
 		}
 	};
 	/**
 	 * The service is read before removeService deletes its row, so the same item moves from the
 	 * selected list to the additional list.
 	 */
-	private i_2 swipeMenuItemClickListener = new i_2() {
+	private SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
 		@Override
-		public void a(c_2 menuBridge, int position) {
-			menuBridge.a();
-			int direction = menuBridge.b();
+		public void onItemClick(SwipeMenuBridge menuBridge) {
+			int position = menuBridge.getAdapterPosition();
+			menuBridge.closeMenu();
+			int direction = menuBridge.getDirection();
 			if (direction == -1) {
 				additionalServiceAdapter.addService(
 						selectServicesAdapter.getService(position));
