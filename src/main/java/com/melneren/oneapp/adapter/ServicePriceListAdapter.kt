@@ -87,7 +87,7 @@ class ServicePriceListAdapter(private val services: ArrayList<SubscriptionPrices
             // Only the first price entry is shown, so item.prices must hold at least one entry.
             priceView.text = String.format(
                 priceView.context.getString(StringResourceIds.ManagePaidSubscription_service_price_mask),
-                TextFormatter.formatCurrency(dependency.getSystemLocale(), item.prices[0].price),
+                TextFormatter.formatCurrency(dependency.systemLocale, item.prices[0].price),
                 TermFormatter(
                     StringResourceIds.month,
                     StringResourceIds.year
