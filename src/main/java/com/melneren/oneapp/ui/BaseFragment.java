@@ -12,10 +12,9 @@ import dialogs.DialogHelper;
 import oneapp.domain.internal.dialogs.DialogTextModel;
 
 import elbenex.commonlib.mvpcore.EXMVPBaseFragment;
-import elbenex.commonlib.mvpcore.EXMVPresenter;
 
 @Deprecated
-public abstract class BaseFragment extends EXMVPBaseFragment<EXMVPresenter<?>> implements BasePresenter.BaseView {
+public abstract class BaseFragment extends EXMVPBaseFragment<elbenex.commonlib.mvpcore.EXMVPresenter<?>> implements BasePresenter.BaseView {
     /**
      * Null until onViewCreated runs; until then the show and dismiss methods below do nothing.
      */
