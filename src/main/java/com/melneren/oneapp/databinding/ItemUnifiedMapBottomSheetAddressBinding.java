@@ -3,25 +3,19 @@ package com.melneren.oneapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
-
 import oneapp.design.widgets.shimmer.OAShimmerMaskLayout;
 import oneapp.design.widgets.text.OATextView;
 
 /**
- * Binds the address row: address and distance texts inside a shimmer layout.
+ * Binds the address row: address and distance texts inside a shimmer layout. The layout is a data-binding layout without variables, so the class is a
+ * ViewDataBinding; its subclass ItemUnifiedMapBottomSheetAddressBindingImpl looks the views up.
  */
-public final class ItemUnifiedMapBottomSheetAddressBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public abstract class ItemUnifiedMapBottomSheetAddressBinding extends ViewDataBinding {
   @NonNull
   public final OATextView addressText;
 
@@ -31,54 +25,32 @@ public final class ItemUnifiedMapBottomSheetAddressBinding implements ViewBindin
   @NonNull
   public final OAShimmerMaskLayout shimmerLayout;
 
-  private ItemUnifiedMapBottomSheetAddressBinding(@NonNull View rootView, @NonNull OATextView addressText, @NonNull OATextView distanceText, @NonNull OAShimmerMaskLayout shimmerLayout) {
-    this.rootView = rootView;
+  protected ItemUnifiedMapBottomSheetAddressBinding(Object _bindingComponent, View _root, int _localFieldCount, OATextView addressText, OATextView distanceText, OAShimmerMaskLayout shimmerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.addressText = addressText;
     this.distanceText = distanceText;
     this.shimmerLayout = shimmerLayout;
   }
 
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static ItemUnifiedMapBottomSheetAddressBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_unified_map_bottom_sheet_address, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemUnifiedMapBottomSheetAddressBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = ViewIds.OA_address;
-      OATextView addressText = ViewBindings.findChildViewById(rootView, id);
-      if (addressText == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUnifiedMapBottomSheetAddressBinding>inflateInternal(inflater, LayoutIds.item_unified_map_bottom_sheet_address, root, attachToRoot, component);
+  }
 
-      id = ViewIds.OA_distance;
-      OATextView distanceText = ViewBindings.findChildViewById(rootView, id);
-      if (distanceText == null) {
-        break missingId;
-      }
+  public static ItemUnifiedMapBottomSheetAddressBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = ViewIds.OA_address_shimmer;
-      OAShimmerMaskLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerLayout == null) {
-        break missingId;
-      }
-
-      return new ItemUnifiedMapBottomSheetAddressBinding(rootView, addressText, distanceText, shimmerLayout);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetAddressBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUnifiedMapBottomSheetAddressBinding)bind(component, view, LayoutIds.item_unified_map_bottom_sheet_address);
   }
 }

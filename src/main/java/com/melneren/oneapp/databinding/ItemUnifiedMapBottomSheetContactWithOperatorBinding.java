@@ -3,46 +3,40 @@ package com.melneren.oneapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.resources.LayoutIds;
 
 /**
- * Binds the contact-with-operator row; the layout has no views the code reads.
+ * Binds the contact-with-operator row; the layout has no views the code reads. The layout is a data-binding layout without variables, so the class is a
+ * ViewDataBinding; its subclass ItemUnifiedMapBottomSheetContactWithOperatorBindingImpl looks the views up.
  */
-public final class ItemUnifiedMapBottomSheetContactWithOperatorBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
-  private ItemUnifiedMapBottomSheetContactWithOperatorBinding(@NonNull View rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
+public abstract class ItemUnifiedMapBottomSheetContactWithOperatorBinding extends ViewDataBinding {
+  protected ItemUnifiedMapBottomSheetContactWithOperatorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
   public static ItemUnifiedMapBottomSheetContactWithOperatorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_unified_map_bottom_sheet_contact_with_operator, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemUnifiedMapBottomSheetContactWithOperatorBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetContactWithOperatorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUnifiedMapBottomSheetContactWithOperatorBinding>inflateInternal(inflater, LayoutIds.item_unified_map_bottom_sheet_contact_with_operator, root, attachToRoot, component);
+  }
 
-    return new ItemUnifiedMapBottomSheetContactWithOperatorBinding(rootView);
+  public static ItemUnifiedMapBottomSheetContactWithOperatorBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetContactWithOperatorBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUnifiedMapBottomSheetContactWithOperatorBinding)bind(component, view, LayoutIds.item_unified_map_bottom_sheet_contact_with_operator);
   }
 }

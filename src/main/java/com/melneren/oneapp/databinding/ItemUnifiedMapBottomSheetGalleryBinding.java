@@ -3,61 +3,45 @@ package com.melneren.oneapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds the gallery row and its horizontal list.
+ * Binds the gallery row and its horizontal list. The layout is a data-binding layout without variables, so the class is a
+ * ViewDataBinding; its subclass ItemUnifiedMapBottomSheetGalleryBindingImpl looks the views up.
  */
-public final class ItemUnifiedMapBottomSheetGalleryBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public abstract class ItemUnifiedMapBottomSheetGalleryBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView gallery;
 
-  private ItemUnifiedMapBottomSheetGalleryBinding(@NonNull View rootView, @NonNull RecyclerView gallery) {
-    this.rootView = rootView;
+  protected ItemUnifiedMapBottomSheetGalleryBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView gallery) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.gallery = gallery;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
   }
 
   @NonNull
   public static ItemUnifiedMapBottomSheetGalleryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_unified_map_bottom_sheet_gallery, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemUnifiedMapBottomSheetGalleryBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = ViewIds.OA_gallery;
-      RecyclerView gallery = ViewBindings.findChildViewById(rootView, id);
-      if (gallery == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetGalleryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUnifiedMapBottomSheetGalleryBinding>inflateInternal(inflater, LayoutIds.item_unified_map_bottom_sheet_gallery, root, attachToRoot, component);
+  }
 
-      return new ItemUnifiedMapBottomSheetGalleryBinding(rootView, gallery);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ItemUnifiedMapBottomSheetGalleryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetGalleryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUnifiedMapBottomSheetGalleryBinding)bind(component, view, LayoutIds.item_unified_map_bottom_sheet_gallery);
   }
 }

@@ -3,61 +3,45 @@ package com.melneren.oneapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
-
 import oneapp.design.widgets.image.OAImageView;
 
 /**
- * Binds one gallery image.
+ * Binds one gallery image. The layout is a data-binding layout without variables, so the class is a
+ * ViewDataBinding; its subclass ItemUnifiedMapBottomSheetGalleryItemBindingImpl looks the views up.
  */
-public final class ItemUnifiedMapBottomSheetGalleryItemBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public abstract class ItemUnifiedMapBottomSheetGalleryItemBinding extends ViewDataBinding {
   @NonNull
   public final OAImageView OAGalleryImage;
 
-  private ItemUnifiedMapBottomSheetGalleryItemBinding(@NonNull View rootView, @NonNull OAImageView OAGalleryImage) {
-    this.rootView = rootView;
+  protected ItemUnifiedMapBottomSheetGalleryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, OAImageView OAGalleryImage) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.OAGalleryImage = OAGalleryImage;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
   }
 
   @NonNull
   public static ItemUnifiedMapBottomSheetGalleryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_unified_map_bottom_sheet_gallery_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemUnifiedMapBottomSheetGalleryItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = ViewIds.OA_gallery_image;
-      OAImageView OAGalleryImage = ViewBindings.findChildViewById(rootView, id);
-      if (OAGalleryImage == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetGalleryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUnifiedMapBottomSheetGalleryItemBinding>inflateInternal(inflater, LayoutIds.item_unified_map_bottom_sheet_gallery_item, root, attachToRoot, component);
+  }
 
-      return new ItemUnifiedMapBottomSheetGalleryItemBinding(rootView, OAGalleryImage);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ItemUnifiedMapBottomSheetGalleryItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetGalleryItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUnifiedMapBottomSheetGalleryItemBinding)bind(component, view, LayoutIds.item_unified_map_bottom_sheet_gallery_item);
   }
 }

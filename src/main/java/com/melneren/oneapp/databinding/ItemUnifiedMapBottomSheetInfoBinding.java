@@ -3,50 +3,45 @@ package com.melneren.oneapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.resources.LayoutIds;
 
 /**
  * Binds the info row; its icon, title and description come from the merged row layout
- * (merge_unified_map_bottom_sheet_row_info_icon), which is bound on the same root.
+ * (merge_unified_map_bottom_sheet_row_info_icon), which is bound on the same root. The layout is a data-binding layout without variables, so the class is a
+ * ViewDataBinding; its subclass ItemUnifiedMapBottomSheetInfoBindingImpl looks the views up.
  */
-public final class ItemUnifiedMapBottomSheetInfoBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public abstract class ItemUnifiedMapBottomSheetInfoBinding extends ViewDataBinding {
   @NonNull
   public final MergeUnifiedMapBottomSheetRowInfoIconBinding rowInfoIcon;
 
-  private ItemUnifiedMapBottomSheetInfoBinding(@NonNull View rootView,
-      @NonNull MergeUnifiedMapBottomSheetRowInfoIconBinding rowInfoIcon) {
-    this.rootView = rootView;
+  protected ItemUnifiedMapBottomSheetInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, MergeUnifiedMapBottomSheetRowInfoIconBinding rowInfoIcon) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.rowInfoIcon = rowInfoIcon;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
   }
 
   @NonNull
   public static ItemUnifiedMapBottomSheetInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_unified_map_bottom_sheet_info, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemUnifiedMapBottomSheetInfoBinding bind(@NonNull View rootView) {
-    MergeUnifiedMapBottomSheetRowInfoIconBinding rowInfoIcon =
-        MergeUnifiedMapBottomSheetRowInfoIconBinding.bind(rootView);
-    return new ItemUnifiedMapBottomSheetInfoBinding(rootView, rowInfoIcon);
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUnifiedMapBottomSheetInfoBinding>inflateInternal(inflater, LayoutIds.item_unified_map_bottom_sheet_info, root, attachToRoot, component);
+  }
+
+  public static ItemUnifiedMapBottomSheetInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUnifiedMapBottomSheetInfoBinding)bind(component, view, LayoutIds.item_unified_map_bottom_sheet_info);
   }
 }

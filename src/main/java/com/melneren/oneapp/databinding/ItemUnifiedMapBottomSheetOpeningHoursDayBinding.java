@@ -3,24 +3,18 @@ package com.melneren.oneapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
-
 import oneapp.design.widgets.text.OATextView;
 
 /**
- * Binds one opening hours day: the day name, its hours and a bottom margin.
+ * Binds one opening hours day: the day name, its hours and a bottom margin. The layout is a data-binding layout without variables, so the class is a
+ * ViewDataBinding; its subclass ItemUnifiedMapBottomSheetOpeningHoursDayBindingImpl looks the views up.
  */
-public final class ItemUnifiedMapBottomSheetOpeningHoursDayBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public abstract class ItemUnifiedMapBottomSheetOpeningHoursDayBinding extends ViewDataBinding {
   @NonNull
   public final View bottomMargin;
 
@@ -30,54 +24,32 @@ public final class ItemUnifiedMapBottomSheetOpeningHoursDayBinding implements Vi
   @NonNull
   public final OATextView weekDayName;
 
-  private ItemUnifiedMapBottomSheetOpeningHoursDayBinding(@NonNull View rootView, @NonNull View bottomMargin, @NonNull OATextView weekDayHours, @NonNull OATextView weekDayName) {
-    this.rootView = rootView;
+  protected ItemUnifiedMapBottomSheetOpeningHoursDayBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomMargin, OATextView weekDayHours, OATextView weekDayName) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.bottomMargin = bottomMargin;
     this.weekDayHours = weekDayHours;
     this.weekDayName = weekDayName;
   }
 
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static ItemUnifiedMapBottomSheetOpeningHoursDayBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_unified_map_bottom_sheet_opening_hours_day, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemUnifiedMapBottomSheetOpeningHoursDayBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = ViewIds.bottom_margin;
-      View bottomMargin = ViewBindings.findChildViewById(rootView, id);
-      if (bottomMargin == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetOpeningHoursDayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUnifiedMapBottomSheetOpeningHoursDayBinding>inflateInternal(inflater, LayoutIds.item_unified_map_bottom_sheet_opening_hours_day, root, attachToRoot, component);
+  }
 
-      id = ViewIds.OA_weekDayHours;
-      OATextView weekDayHours = ViewBindings.findChildViewById(rootView, id);
-      if (weekDayHours == null) {
-        break missingId;
-      }
+  public static ItemUnifiedMapBottomSheetOpeningHoursDayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = ViewIds.OA_weekDayName;
-      OATextView weekDayName = ViewBindings.findChildViewById(rootView, id);
-      if (weekDayName == null) {
-        break missingId;
-      }
-
-      return new ItemUnifiedMapBottomSheetOpeningHoursDayBinding(rootView, bottomMargin, weekDayHours, weekDayName);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetOpeningHoursDayBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUnifiedMapBottomSheetOpeningHoursDayBinding)bind(component, view, LayoutIds.item_unified_map_bottom_sheet_opening_hours_day);
   }
 }

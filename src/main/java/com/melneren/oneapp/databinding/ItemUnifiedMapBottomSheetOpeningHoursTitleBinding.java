@@ -3,25 +3,19 @@ package com.melneren.oneapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
-
 import oneapp.design.widgets.image.OAImageView;
 import oneapp.design.widgets.text.OATextView;
 
 /**
- * Binds the opening hours title row: title, chevron and divider.
+ * Binds the opening hours title row: title, chevron and divider. The layout is a data-binding layout without variables, so the class is a
+ * ViewDataBinding; its subclass ItemUnifiedMapBottomSheetOpeningHoursTitleBindingImpl looks the views up.
  */
-public final class ItemUnifiedMapBottomSheetOpeningHoursTitleBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public abstract class ItemUnifiedMapBottomSheetOpeningHoursTitleBinding extends ViewDataBinding {
   @NonNull
   public final OAImageView OAChevron;
 
@@ -31,54 +25,32 @@ public final class ItemUnifiedMapBottomSheetOpeningHoursTitleBinding implements 
   @NonNull
   public final OATextView startText;
 
-  private ItemUnifiedMapBottomSheetOpeningHoursTitleBinding(@NonNull View rootView, @NonNull OAImageView OAChevron, @NonNull View bottomDivider, @NonNull OATextView startText) {
-    this.rootView = rootView;
+  protected ItemUnifiedMapBottomSheetOpeningHoursTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, OAImageView OAChevron, View bottomDivider, OATextView startText) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.OAChevron = OAChevron;
     this.bottomDivider = bottomDivider;
     this.startText = startText;
   }
 
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static ItemUnifiedMapBottomSheetOpeningHoursTitleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_unified_map_bottom_sheet_opening_hours_title, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemUnifiedMapBottomSheetOpeningHoursTitleBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = ViewIds.OA_chevron;
-      OAImageView OAChevron = ViewBindings.findChildViewById(rootView, id);
-      if (OAChevron == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetOpeningHoursTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUnifiedMapBottomSheetOpeningHoursTitleBinding>inflateInternal(inflater, LayoutIds.item_unified_map_bottom_sheet_opening_hours_title, root, attachToRoot, component);
+  }
 
-      id = ViewIds.bottom_divider;
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
-        break missingId;
-      }
+  public static ItemUnifiedMapBottomSheetOpeningHoursTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = ViewIds.OA_start_text;
-      OATextView startText = ViewBindings.findChildViewById(rootView, id);
-      if (startText == null) {
-        break missingId;
-      }
-
-      return new ItemUnifiedMapBottomSheetOpeningHoursTitleBinding(rootView, OAChevron, bottomDivider, startText);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetOpeningHoursTitleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUnifiedMapBottomSheetOpeningHoursTitleBinding)bind(component, view, LayoutIds.item_unified_map_bottom_sheet_opening_hours_title);
   }
 }

@@ -3,25 +3,19 @@ package com.melneren.oneapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
-
 import oneapp.design.widgets.image.OAImageView;
 import oneapp.design.widgets.text.OATextView;
 
 /**
- * Binds the operator details row: start icon, text and divider.
+ * Binds the operator details row: start icon, text and divider. The layout is a data-binding layout without variables, so the class is a
+ * ViewDataBinding; its subclass ItemUnifiedMapBottomSheetOperatorDetailsInfoBindingImpl looks the views up.
  */
-public final class ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public abstract class ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding extends ViewDataBinding {
   @NonNull
   public final OAImageView OAStartIcon;
 
@@ -31,54 +25,32 @@ public final class ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding implement
   @NonNull
   public final OATextView startText;
 
-  private ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding(@NonNull View rootView, @NonNull OAImageView OAStartIcon, @NonNull View bottomDivider, @NonNull OATextView startText) {
-    this.rootView = rootView;
+  protected ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, OAImageView OAStartIcon, View bottomDivider, OATextView startText) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.OAStartIcon = OAStartIcon;
     this.bottomDivider = bottomDivider;
     this.startText = startText;
   }
 
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_unified_map_bottom_sheet_operator_details_info, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = ViewIds.OA_start_icon;
-      OAImageView OAStartIcon = ViewBindings.findChildViewById(rootView, id);
-      if (OAStartIcon == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding>inflateInternal(inflater, LayoutIds.item_unified_map_bottom_sheet_operator_details_info, root, attachToRoot, component);
+  }
 
-      id = ViewIds.bottom_divider;
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
-        break missingId;
-      }
+  public static ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = ViewIds.OA_start_text;
-      OATextView startText = ViewBindings.findChildViewById(rootView, id);
-      if (startText == null) {
-        break missingId;
-      }
-
-      return new ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding(rootView, OAStartIcon, bottomDivider, startText);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding)bind(component, view, LayoutIds.item_unified_map_bottom_sheet_operator_details_info);
   }
 }

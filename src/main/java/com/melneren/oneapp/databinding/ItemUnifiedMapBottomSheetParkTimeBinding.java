@@ -3,61 +3,45 @@ package com.melneren.oneapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
-
 import oneapp.design.widgets.text.OATextView;
 
 /**
- * Binds the park time row and its text.
+ * Binds the park time row and its text. The layout is a data-binding layout without variables, so the class is a
+ * ViewDataBinding; its subclass ItemUnifiedMapBottomSheetParkTimeBindingImpl looks the views up.
  */
-public final class ItemUnifiedMapBottomSheetParkTimeBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public abstract class ItemUnifiedMapBottomSheetParkTimeBinding extends ViewDataBinding {
   @NonNull
   public final OATextView parkTime;
 
-  private ItemUnifiedMapBottomSheetParkTimeBinding(@NonNull View rootView, @NonNull OATextView parkTime) {
-    this.rootView = rootView;
+  protected ItemUnifiedMapBottomSheetParkTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, OATextView parkTime) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.parkTime = parkTime;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
   }
 
   @NonNull
   public static ItemUnifiedMapBottomSheetParkTimeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_unified_map_bottom_sheet_park_time, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemUnifiedMapBottomSheetParkTimeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = ViewIds.OA_UnifiedMap_ParkTime;
-      OATextView parkTime = ViewBindings.findChildViewById(rootView, id);
-      if (parkTime == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetParkTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUnifiedMapBottomSheetParkTimeBinding>inflateInternal(inflater, LayoutIds.item_unified_map_bottom_sheet_park_time, root, attachToRoot, component);
+  }
 
-      return new ItemUnifiedMapBottomSheetParkTimeBinding(rootView, parkTime);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ItemUnifiedMapBottomSheetParkTimeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemUnifiedMapBottomSheetParkTimeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUnifiedMapBottomSheetParkTimeBinding)bind(component, view, LayoutIds.item_unified_map_bottom_sheet_park_time);
   }
 }
