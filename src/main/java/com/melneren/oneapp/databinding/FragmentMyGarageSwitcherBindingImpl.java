@@ -23,6 +23,7 @@ public class FragmentMyGarageSwitcherBindingImpl extends FragmentMyGarageSwitche
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.tabLayout, 1);
+        sViewsWithIds.put(ViewIds.viewpager, 2);
     }
 
     @NonNull
