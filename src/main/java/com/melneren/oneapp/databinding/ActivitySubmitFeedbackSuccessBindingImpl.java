@@ -57,7 +57,6 @@ public class ActivitySubmitFeedbackSuccessBindingImpl extends ActivitySubmitFeed
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

@@ -60,8 +60,7 @@ public class ItemBulletTextBindingImpl extends ItemBulletTextBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
+        boolean variableSet = false;
             return variableSet;
     }
 

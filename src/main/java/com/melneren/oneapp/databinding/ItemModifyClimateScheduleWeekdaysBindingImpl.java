@@ -57,8 +57,7 @@ public class ItemModifyClimateScheduleWeekdaysBindingImpl extends ItemModifyClim
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
+        boolean variableSet = false;
             return variableSet;
     }
 

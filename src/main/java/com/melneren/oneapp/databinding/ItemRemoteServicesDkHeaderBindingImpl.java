@@ -56,8 +56,7 @@ public class ItemRemoteServicesDkHeaderBindingImpl extends ItemRemoteServicesDkH
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
+        boolean variableSet = false;
             return variableSet;
     }
 

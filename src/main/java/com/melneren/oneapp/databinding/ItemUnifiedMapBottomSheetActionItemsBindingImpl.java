@@ -68,7 +68,6 @@ public class ItemUnifiedMapBottomSheetActionItemsBindingImpl extends ItemUnified
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

@@ -70,7 +70,6 @@ public class ItemUnifiedMapBottomSheetAddressBindingImpl extends ItemUnifiedMapB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

@@ -57,7 +57,6 @@ public class ItemUnifiedMapBottomSheetButtonBindingImpl extends ItemUnifiedMapBo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

@@ -58,7 +58,6 @@ public class ItemUnifiedMapBottomSheetContactWithOperatorBindingImpl extends Ite
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

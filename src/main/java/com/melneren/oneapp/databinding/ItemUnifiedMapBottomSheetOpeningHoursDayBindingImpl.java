@@ -69,7 +69,6 @@ public class ItemUnifiedMapBottomSheetOpeningHoursDayBindingImpl extends ItemUni
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

@@ -70,7 +70,6 @@ public class ItemUnifiedMapBottomSheetOpeningHoursTitleBindingImpl extends ItemU
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
             return variableSet;
     }
 

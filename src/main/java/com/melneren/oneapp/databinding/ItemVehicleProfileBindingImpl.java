@@ -73,8 +73,7 @@ public class ItemVehicleProfileBindingImpl extends ItemVehicleProfileBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
+        boolean variableSet = false;
             return variableSet;
     }
 

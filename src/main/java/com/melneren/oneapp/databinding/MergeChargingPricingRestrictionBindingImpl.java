@@ -63,8 +63,7 @@ public class MergeChargingPricingRestrictionBindingImpl extends MergeChargingPri
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
+        boolean variableSet = false;
             return variableSet;
     }
 

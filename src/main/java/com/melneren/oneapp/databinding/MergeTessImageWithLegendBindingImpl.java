@@ -57,8 +57,7 @@ public class MergeTessImageWithLegendBindingImpl extends MergeTessImageWithLegen
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
+        boolean variableSet = false;
             return variableSet;
     }
 
