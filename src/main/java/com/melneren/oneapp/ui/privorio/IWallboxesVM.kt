@@ -50,6 +50,7 @@ interface IWallboxesVM {
     fun getPageChangeCallback(): (pager: ViewPager2, position: Int) -> Unit
     fun onAddPrivorioClick()
     fun onResume()
+    fun onRemoteControlCompletedAnimationFinished()
     fun onScreenShown()
     fun isSettingsVisible(): ObservableBoolean
     fun onSettingsClick()

@@ -62,6 +62,16 @@ class WallboxesStateHolder(
         }
     }
 
+    /**
+     * Forgets the selected charger's serial, so no listed charger counts as shown until the next
+     * selection.
+     */
+    fun clearSelection() {
+        mutableState.update { old ->
+            old.copy(serialNumber = String.empty())
+        }
+    }
+
     fun refreshDefaultToggle() {
         mutableState.update { old ->
             val wallboxes = old.privorioWrappers.map { it.item }

@@ -45,7 +45,7 @@ import app.calmelio.text.ChargingStrings
 import app.calmelio.text.SpannableTexts
 import app.valneto.SerialPrivorioUseCase
 import app.valneto.PrivorioCommandResult
-import wallboxusecases.PrivorioCommandSendResult
+import states.WallboxState
 import app.valneto.PrivorioCommandUseCase
 import app.valneto.PrivorioCommandUseCase2
 import app.valneto.PrivorioDetailsState
@@ -69,37 +69,57 @@ internal class WallboxesVM(
      */
     private val helper by lazy { WallboxesStateHolder(stringFactory, resourceFactory) }
 
-    override val screenState = ObservableField<IWallboxesVM.ScreenState>(IWallboxesVM.ScreenState.LOADING)
-    override val isSettingsVisible = ObservableBoolean(false)
-    override val isRefreshing = ObservableBoolean(false)
-    override val privorioAdapter = ObservableField<DataAdapter<PrivorioWrapper>>()
-    override val itemDecoration = ObservableField<AdapterMarker>()
-    override val isEmptyVisible = ObservableBoolean()
-    override val privorioCount = ObservableInt()
-    override val vehicleStatus = ObservableFieldKt<VehicleStatus?>(VehicleStatus.defaults())
-    override val title = ObservableFieldKt(String.empty())
-    override val chargingState = ObservableFieldKt<RemoteCommandButton?>(RemoteCommandButton.defaults())
-    override val subtitle = ObservableFieldKt(String.empty())
-    override val privorioName = ObservableFieldKt(String.empty())
-    override val defaultToggleState = ObservableFieldKt<WallboxesTabUiModel.DefaultToggle?>(WallboxesTabUiModel.DefaultToggle.HIDDEN)
-    override val description = ObservableFieldKt(String.empty())
+    private val screenState = ObservableField<IWallboxesVM.ScreenState>(IWallboxesVM.ScreenState.LOADING)
+    private val isSettingsVisible = ObservableBoolean(false)
+    private val isRefreshing = ObservableBoolean(false)
+    private val privorioAdapter = ObservableField<DataAdapter<PrivorioWrapper>>()
+    private val itemDecoration = ObservableField<AdapterMarker>()
+    private val isEmptyVisible = ObservableBoolean()
+    private val privorioCount = ObservableInt()
+    override val vehicleStatus = ObservableFieldKt<VehicleStatus?>(VehicleStatus.createDefault())
+    private val title = ObservableFieldKt(String.empty())
+    private val chargingState = ObservableFieldKt<RemoteCommandButton?>(RemoteCommandButton.createDisabled())
+    private val subtitle = ObservableFieldKt(String.empty())
+    private val privorioName = ObservableFieldKt(String.empty())
+    private val defaultToggleState = ObservableFieldKt<WallboxesTabUiModel.DefaultToggle>(WallboxesTabUiModel.DefaultToggle.HIDDEN)
+    private val description = ObservableFieldKt(String.empty())
     override val settings = ObservableFieldKt<CaptionSettings>(CaptionSettings.createHidden())
-    override val currentTab = ObservableFieldKt<TabSettings>(TabSettings.defaults())
-    override val removeChargerEvent = ObservableFieldKt<WallboxesTabUiModel.RemoveCharger>(WallboxesTabUiModel.RemoveCharger.REMOVE_AND_TRANSFER)
-    override val isLoading = ObservableBoolean(false)
-    override val actionEvents = SingleLiveEvent<IWallboxesVM.PrivorioAction>()
+    private val currentTab = ObservableFieldKt<OffPeakCharging>(OffPeakCharging.default)
+    private val removeChargerEvent = ObservableFieldKt<WallboxesTabUiModel.RemoveCharger>(WallboxesTabUiModel.RemoveCharger.REMOVE_AND_TRANSFER)
+    private val isLoading = ObservableBoolean(false)
+    private val actionEvents = SingleLiveEvent<IWallboxesVM.PrivorioAction>()
     /**
      * A retry reloads the list without any preselected charger.
      */
-    override val retryAction: () -> Unit = {
+    private val retryAction: () -> Unit = {
         onChargerPreselected(null)
     }
-    override val pageChangeCallback: (ViewPager2, Int) -> Unit = { _, position -> selectPage(position) }
+    private val pageChangeCallback: (ViewPager2, Int) -> Unit = { _, position -> selectPage(position) }
+
+    override fun getScreenState() = screenState
+    override fun isSettingsVisible() = isSettingsVisible
+    override fun isRefreshing() = isRefreshing
+    override fun getPrivorioAdapter() = privorioAdapter
+    override fun getItemDecoration() = itemDecoration
+    override fun isEmptyVisible() = isEmptyVisible
+    override fun getPrivorioCount() = privorioCount
+    override fun getTitle() = title
+    override fun getChargingState() = chargingState
+    override fun getSubtitle() = subtitle
+    override fun getPrivorioName() = privorioName
+    override fun getDefaultToggleState() = defaultToggleState
+    override fun getErrorMessage() = description
+    override fun getCurrentTab() = currentTab
+    override fun getRemoveChargerEvent() = removeChargerEvent
+    override fun isLoading() = isLoading
+    override fun getActionEvents() = actionEvents
+    override fun getRetryAction() = retryAction
+    override fun getPageChangeCallback() = pageChangeCallback
 
     private var preselectedCharger: IWallboxesVM.PreselectedCharger? = null
 
     val analyticsFlow by lazy {
-        AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Routes.GarageRoute(VehicleAnalyticsFlow.OwningStatus.WALLBOXES))
+        AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Garage(VehicleAnalyticsFlow.OwningStatus.WALLBOXES))
     }
     private var pushEventsJob: Job? = null
     private var chargersJob: Job? = null
@@ -129,10 +149,10 @@ internal class WallboxesVM(
         chargersJob?.cancel()
         chargersJob = viewModelScope.launch {
             helper.state
-                .map { it.toListOfCharges() }
+                .map { it.privorioWrappers }
                 .t()
                 .collect { items ->
-                    val size = privorioAdapter.get()?.items?.size.orZero()
+                    val size = privorioAdapter.get()?.items2?.size.orZero()
                     // Remember whether the list shrinks from several items to one, so the second
                     // page can be reported as removed. For example, 3 items becoming 1 calls
                     // notifyItemRemoved(1); 1 becoming 1 calls nothing.
@@ -149,20 +169,20 @@ internal class WallboxesVM(
         uiChangesJob?.cancel()
         uiChangesJob = helper.state
             .onEach {
-                isSettingsVisible.set(it.isSettingsVisible)
+                isSettingsVisible.set(it.shouldShowWelviVia)
                 vehicleStatus.set(it.vehicleStatus)
-                title.set(it.header)
-                chargingState.set(it.commandButton)
+                title.set(it.nickname)
+                chargingState.set(it.remoteCommandButton)
                 subtitle.set(it.accessCaption)
-                privorioName.set(it.serial)
+                privorioName.set(it.serialNumber)
                 defaultToggleState.set(it.defaultToggle)
-                description.set(it.description)
-                settings.set(it.captionSettings)
-                currentTab.set(it.tab)
+                description.set(it.lastUpdated)
+                settings.set(it.settings)
+                currentTab.set(it.offPeakCharging)
                 isRefreshing.set(it.isRefreshing)
-                removeChargerEvent.set(it.removeChargerState)
-                privorioCount.set(it.privorioCount)
-                isLoading.set(it.isLoading)
+                removeChargerEvent.set(it.removeCharger)
+                privorioCount.set(it.selectedPosition)
+                isLoading.set(it.isRefreshing)
                 screenState.set(it.screenState)
             }
             .launchIn(viewModelScope)
@@ -178,8 +198,8 @@ internal class WallboxesVM(
                 observePendingPrivorioRemoteCommandEventsUC.sendCommands(commands = ALLOWED_COMMANDS)
                     // Only pass events for wallboxes shown in the list
                     .filter { event ->
-                        (privorioAdapter.get()?.items ?: emptyList()).any { wrapper ->
-                            wrapper.privorio.serialNumber.equalsIgnoreCase(event.commandOutcome?.remoteCommand?.serialNumber.orEmpty())
+                        (privorioAdapter.get()?.items2 ?: emptyList()).any { wrapper ->
+                            wrapper.item.serialNumber.equalsIgnoreCase(event.commandOutcome?.remoteCommand?.serialNumber.orEmpty())
                         }
                     }
             },
@@ -207,7 +227,7 @@ internal class WallboxesVM(
     fun handleRemotePushStatus(event: Privorio.CommandResponse.PushReceived) {
         // Only terminal statuses fall through. Any other status returns early, so the event is not
         // consumed and no refresh is requested.
-        val pushStatus = PushStatus.fromValue(event.status)
+        val pushStatus = PushStatus.fromStatus(event.status)
         when(pushStatus){
             PushStatus.COMPLETED -> helper.onCommandPushed(event.remoteCommand.serialNumber, event.code)
             PushStatus.ERROR, PushStatus.INTERRUPTED, PushStatus.TIMEOUT, PushStatus.TERMINATED -> helper.completeCommand(event.remoteCommand.serialNumber)
@@ -251,8 +271,8 @@ internal class WallboxesVM(
                             )
                         }
                     },
-                    stateObserver = { helper.updateWallboxes(it) },
-                    transactionStarted = { isResolved: Boolean, _ ->
+                    onStateUpdate = { helper.updateWallboxes(it) },
+                    onStateLoading = { isResolved: Boolean, _ ->
                         if (isResolved) helper.setRefreshing()
                     }
                 )
@@ -270,7 +290,7 @@ internal class WallboxesVM(
                 helper.setError()
             }
         },
-        stateObserver = {
+        onStateUpdate = {
             helper.updateData(it.wallboxes, it.privorioSummaries.filter { s -> s.remoteCommand.command in ALLOWED_COMMANDS }, it.featureFlags, it.timestamp, preselectedCharger?.serialNumber)
             preselectedCharger?.run {
                 if (shouldOpenUkRegulations)
@@ -278,7 +298,7 @@ internal class WallboxesVM(
             }
             preselectedCharger = null
         },
-        transactionStarted = { state, _ ->
+        onStateLoading = { state, _ ->
             when (state) {
                  else -> helper.showLoading()
             }
@@ -302,11 +322,11 @@ internal class WallboxesVM(
     }
 
     override fun onPageSelected() {
-        helper.state.value.privorio?.let { actionEvents.value = IWallboxesVM.PrivorioAction.RemoveCharger(it) }
+        helper.state.value.findPrivorioBySerial()?.let { actionEvents.value = IWallboxesVM.PrivorioAction.RemoveCharger(it) }
     }
 
     override fun onHelpClick() {
-        helper.state.value.privorio?.let { actionEvents.value = IWallboxesVM.PrivorioAction.RemoveTransferPrivoRio(it) }
+        helper.state.value.findPrivorioBySerial()?.let { actionEvents.value = IWallboxesVM.PrivorioAction.RemoveTransferPrivoRio(it) }
     }
 
     override fun onCloseDialog() {
@@ -325,15 +345,23 @@ internal class WallboxesVM(
         onChargerPreselected(null)
     }
 
+    /**
+     * The remote button's completion animation has ended, so the button is rebuilt from the shown
+     * charger with no command in flight.
+     */
+    override fun onRemoteControlCompletedAnimationFinished() {
+        helper.refreshChargerStatus()
+    }
+
     override fun onOpenHelp() {
-        helper.state.value.privorio?.let { actionEvents.value = IWallboxesVM.PrivorioAction.OpenPrivorioAccess(it) }
+        helper.state.value.findPrivorioBySerial()?.let { actionEvents.value = IWallboxesVM.PrivorioAction.OpenPrivorioAccess(it) }
         logAccessSharingClick()
     }
 
     override fun onSettingsClick() {
         helper.state
             .value
-            .privorio
+            .findPrivorioBySerial()
             ?.run(IWallboxesVM.PrivorioAction::EditNickname)
             ?.let(actionEvents::setValue)
     }
@@ -345,15 +373,15 @@ internal class WallboxesVM(
     }
 
     override fun onBackClick() {
-        helper.state.value.privorio?.let {
+        helper.state.value.findPrivorioBySerial()?.let {
             actionEvents.value = IWallboxesVM.PrivorioAction.OpenOffPeakHoursCharging(it)
         }
         logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickButton,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Routes.GarageRoute(VehicleAnalyticsFlow.OwningStatus.WALLBOXES)),
-                assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.getType(),
-                actionType = ActionType.UKPeakChargingConfigure.getId())
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Garage(VehicleAnalyticsFlow.OwningStatus.WALLBOXES)),
+                assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.type,
+                actionType = ActionType.UKPeakChargingConfigure.id)
         )
     }
 
@@ -384,17 +412,17 @@ internal class WallboxesVM(
         getWallboxes()
     }
 
-    override fun commandButtonOnLongClick(): Boolean {
+    override fun hasWallboxes(): Boolean {
         // When the button carries no command, a ChargeNowAuthenticate with its default arguments
         // is sent.
-        val command = helper.state.value.commandButton.remoteCommand ?: PrivorioCommand.ChargeNowAuthenticate()
+        val command = helper.state.value.remoteCommandButton.remoteCommand ?: PrivorioCommand.ChargeNowAuthenticate()
         logCommandClick(command)
         launchSubscribeState(
             function =
                 { sendPrivorioRemoteCommands.sendCommand(PrivorioRemoteCommand(serialNumber = privorioName.get().orEmpty(), command = command)) },
             config = SubscribeStateConfig(contextProvider),
-            errorHandler = object : ServiceErrorHandler<PrivorioCommandSendResult>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: PrivorioCommandSendResult?) {
+            errorHandler = object : ServiceErrorHandler<WallboxState>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: WallboxState?) {
                     errors.logErrors(WallboxesVM::class.java)
                     showGenericError()
                 }
@@ -411,10 +439,10 @@ internal class WallboxesVM(
     private fun logWelviViaClick() {
         logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickButton.getEventName(),
+                eventName = AnalyticsEvent.ClickButton.eventName,
                 analyticsScreen = analyticsFlow,
-                assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.getType(),
-                actionType = ActionType.WelviVia.getId(),
+                assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.type,
+                actionType = ActionType.WelviVia.id,
             )
         )
     }
@@ -422,10 +450,10 @@ internal class WallboxesVM(
     private fun logAccessSharingClick() {
         logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickButton.getEventName(),
+                eventName = AnalyticsEvent.ClickButton.eventName,
                 analyticsScreen = analyticsFlow,
-                assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.getType(),
-                actionType = ActionType.AccessSharing.getId(),
+                assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.type,
+                actionType = ActionType.AccessSharing.id,
             )
         )
     }
@@ -435,16 +463,16 @@ internal class WallboxesVM(
     ) {
         logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCTA.getEventName(),
+                eventName = AnalyticsEvent.ClickCTA.eventName,
                 analyticsScreen = analyticsFlow,
-                assetType = VehicleAnalyticsFlow.AssetType.PrivorioRemoteControl.getType(),
+                assetType = VehicleAnalyticsFlow.AssetType.PrivorioRemoteControl.type,
                 actionType = when {
                     command == PrivorioCommand.StopCharging -> ActionType.StopCharging
                     command == PrivorioCommand.ChargeNowAuthenticate(PrivorioCommand.ChargeNowAuthenticate.OverrideFunctionality.NONE) -> ActionType.StartCharging
                     command == PrivorioCommand.ChargeNowAuthenticate(PrivorioCommand.ChargeNowAuthenticate.OverrideFunctionality.SMART_CHARGING) -> ActionType.OverrideTormeVik
                     command == PrivorioCommand.RandomDelayOverride -> ActionType.OverrideRandomDelay
                     else -> return
-                }.getId()
+                }.id
             )
         )
     }
@@ -457,8 +485,8 @@ internal class WallboxesVM(
 
     fun selectPage(position: Int) {
         // The pager position is used as an index into the adapter's current items.
-        privorioAdapter.get()?.items?.get(position)?.let {
-            helper.onRemoveCharger(it.privorio)
+        privorioAdapter.get()?.items2?.get(position)?.let {
+            helper.onRemoveCharger(it.item)
         }
     }
 
