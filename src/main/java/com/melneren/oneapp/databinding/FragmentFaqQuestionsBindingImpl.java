@@ -201,7 +201,7 @@ public class FragmentFaqQuestionsBindingImpl extends FragmentFaqQuestionsBinding
     if ((dirtyFlags & 15L) != 0L) {
       // Runs on any change, including a page index change alone, so the selected tab follows the
       // index.
-      TabLayoutBindings.bindTabsFromAdapter(this.tabLayout, ViewModelAdapterGet, ViewModelPageIndexGet);
+      TabLayoutBindings.setTabsBasedOnAdapter(this.tabLayout, ViewModelAdapterGet, ViewModelPageIndexGet);
     }
     // Mask 14 leaves out bit 1, so a page index change alone never resets the pager adapter.
     if ((dirtyFlags & 14L) != 0L) {

@@ -218,11 +218,11 @@ public class FragmentTallaTraTripSettingsBindingImpl extends FragmentTallaTraTri
                     personalButtonVisibility = ((personalButtonEnabledGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 // 0xe is all, model or business field. The business button is shown only while
-                // getBusinessButtonEnabled() is true; a null model or field hides it.
+                // getTripCategoriesVisible() is true; a null model or field hides it.
                 if ((dirtyFlags & 0xeL) != 0) {
                     ObservableBoolean tripSettingsViewModelBusinessButtonEnabled = null;
                     if (tripSettingsViewModel != null) {
-                        tripSettingsViewModelBusinessButtonEnabled = tripSettingsViewModel.getBusinessButtonEnabled();
+                        tripSettingsViewModelBusinessButtonEnabled = tripSettingsViewModel.getTripCategoriesVisible();
                     }
                     updateRegistration(1, tripSettingsViewModelBusinessButtonEnabled);
 

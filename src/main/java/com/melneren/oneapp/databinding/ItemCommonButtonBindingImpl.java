@@ -201,7 +201,7 @@ public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding impleme
             this.mboundView0.setEndText(overviewItemValueJavaLangStringNull);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ButtonBindings.setIcon(this.mboundView0, overviewItemItemIconAndroidxDatabindingViewDataBindingSafeUnboxObservableInt0);
+            oneapp.design.widgets.extensions.ListButtonBindings.setIconRes(this.mboundView0, overviewItemItemIconAndroidxDatabindingViewDataBindingSafeUnboxObservableInt0);
         }
     }
     // Listener Stub Implementations

@@ -122,7 +122,7 @@ public class ItemCommonSpaceBindingImpl extends ItemCommonSpaceBinding  {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelSpaceHeight = viewModel.getSpaceHeight();
+                viewModelSpaceHeight = viewModel.getIcon();
             }
 
             // Passing null drops the old listener. If the view model or spaceHeight is null, the

@@ -235,7 +235,7 @@ public class ItemCommonSummaryBindingImpl extends ItemCommonSummaryBinding imple
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModelJavaLangObjectNull) {
-                    viewModelEndIconVisible = viewModel.getEndIconVisible();
+                    viewModelEndIconVisible = viewModel.isEnabled();
                 }
                 updateRegistration(2, viewModelEndIconVisible);
                 if (viewModelEndIconVisible != null) {

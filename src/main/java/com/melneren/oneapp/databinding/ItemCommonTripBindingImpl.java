@@ -151,7 +151,7 @@ public class ItemCommonTripBindingImpl extends ItemCommonTripBinding implements 
             case 3 :
                 return onBoundField3Changed((androidx.databinding.ObservableField<StaticMapState>) object, fieldId);
             case 4 :
-                return onBoundField4Changed((androidx.databinding.ObservableField<oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid.GridData>) object, fieldId);
+                return onBoundField4Changed((androidx.databinding.ObservableField<oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid.GridData<?>>) object, fieldId);
             case 5 :
                 return onBoundField5Changed((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
@@ -201,7 +201,7 @@ public class ItemCommonTripBindingImpl extends ItemCommonTripBinding implements 
         }
         return false;
     }
-    private boolean onBoundField4Changed(androidx.databinding.ObservableField<oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid.GridData> ViewModelStatisticsGrid, int fieldId) {
+    private boolean onBoundField4Changed(androidx.databinding.ObservableField<oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid.GridData<?>> ViewModelStatisticsGrid, int fieldId) {
         if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -271,14 +271,14 @@ public class ItemCommonTripBindingImpl extends ItemCommonTripBinding implements 
         UnitValueFormatter viewModelNumberFormatter = null;
         androidx.databinding.ObservableInt viewModelIconResId = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
-        androidx.databinding.ObservableField<oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid.GridData> viewModelStatisticsGrid = null;
+        androidx.databinding.ObservableField<oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid.GridData<?>> viewModelStatisticsGrid = null;
         boolean viewModelShowSettings = false;
         StaticMapState viewModelStateAndroidxDatabindingViewDataBindingSafeUnboxViewModelState = null;
         int viewModelCategoryVisibleAndroidViewViewVISIBLEAndroidViewViewGONE = 0;
         androidx.databinding.ObservableBoolean viewModelSettingsEnabled1 = null;
         androidx.databinding.ObservableBoolean viewModelShowSettings2 = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelSettingsEnabledAndroidViewViewVISIBLEAndroidViewViewGONE = 0;
-        oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid.GridData viewModelStatisticsGridAndroidxDatabindingViewDataBindingSafeUnboxViewModelStatisticsGrid = null;
+        oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid.GridData<?> viewModelStatisticsGridAndroidxDatabindingViewDataBindingSafeUnboxViewModelStatisticsGrid = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelSubtitleText = null;
 
         // 0x7ff covers every bit from 0x1 to 0x400. The outcome bits 0x800 to 0x4000 are only ever

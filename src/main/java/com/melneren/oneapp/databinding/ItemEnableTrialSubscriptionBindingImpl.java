@@ -193,7 +193,7 @@ public class ItemEnableTrialSubscriptionBindingImpl extends ItemEnableTrialSubsc
                 ObservableBoolean viewModelIndentation = null;
                 if (viewModel != null) {
                     // read viewModel.getIndentation()
-                    viewModelIndentation = viewModel.getIndentation();
+                    viewModelIndentation = viewModel.getVisible();
                 }
                 updateRegistration(2, viewModelIndentation);
 

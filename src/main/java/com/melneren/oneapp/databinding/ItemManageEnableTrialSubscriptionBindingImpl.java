@@ -158,7 +158,7 @@ public class ItemManageEnableTrialSubscriptionBindingImpl extends ItemManageEnab
         ObservableBoolean viewModelIndentation = null;
         if (viewModel != null) {
           // read viewModel.indentation
-          viewModelIndentation = viewModel.getIndentation();
+          viewModelIndentation = viewModel.getVisible();
         }
         // Registering again moves the listener to the current field. With a null viewModel the
         // previous registration is dropped.

@@ -171,7 +171,7 @@ public class ItemTallaTraCardBindingImpl extends ItemTallaTraCardBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getMapState()
-                    viewModelMapState = viewModel.getMapState();
+                    viewModelMapState = viewModel.getState();
                 }
                 // Re-points slot 0's listener to the current field, or clears it when there is no
                 // view model or field. Without this, a replaced view model would keep notifying

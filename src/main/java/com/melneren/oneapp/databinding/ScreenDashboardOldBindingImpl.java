@@ -783,7 +783,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
         if (periodicDirty != 0) {
             ObservableFieldKt<Boolean> eventsVisible;
             if (periodicEvents != null) {
-                eventsVisible = periodicEvents.isEventsVisible();
+                eventsVisible = periodicEvents.getLoading();
             } else {
                 eventsVisible = null;
             }

@@ -17,4 +17,5 @@ interface MVStartEngineContract : MVViewModelContract {
      */
     fun loadVehicle(vin: String, subscriptionActivationType: SubscriptionActivationType)
     fun init()
+    fun onContinueClicked()
 }

@@ -90,6 +90,10 @@ class MVStartEngineVM(
         initUserData()
     }
 
+    override fun onContinueClicked() {
+        refreshState(getMelraNixCountDown())
+    }
+
     private fun initUserData() {
         // With no status or no vin, the timestamp is fetched for an empty vin. Failures are only
         // logged, and the countdown stays unchanged.
