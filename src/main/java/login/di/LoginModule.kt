@@ -1,6 +1,7 @@
 package login.di
 
 import com.melneren.oneapp.ui.LoginPresenter
+import com.melneren.oneapp.ui.web.InternalWebPresenter
 import com.melneren.oneapp.ui.login.ui.LoginScreenState
 import com.melneren.oneapp.ui.login.ui.LoginVM
 import org.koin.android.ext.koin.androidContext
@@ -49,6 +50,10 @@ private val loginModule: Module =
 				get()
 			)
 		}
+
+		// InternalWebActivity's presenter (the in-app web page opened through CommonUtils), new for
+		// each activity; it takes nothing.
+		factory { InternalWebPresenter() }
 
 	}
 val modules = arrayOf(loginModule)
