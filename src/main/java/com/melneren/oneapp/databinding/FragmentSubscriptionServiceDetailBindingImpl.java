@@ -249,7 +249,7 @@ public class FragmentSubscriptionServiceDetailBindingImpl extends FragmentSubscr
 
         if (viewModel != null) {
           // read viewModel.state
-          viewModelState = viewModel.getState();
+          viewModelState = viewModel.getButtonTextRes();
         }
         updateRegistration(2, viewModelState);
 
@@ -267,7 +267,7 @@ public class FragmentSubscriptionServiceDetailBindingImpl extends FragmentSubscr
 
         if (viewModel != null) {
           // read viewModel.caption
-          viewModelCaption = viewModel.getCaption();
+          viewModelCaption = viewModel.getExpirationText();
         }
         updateRegistration(3, viewModelCaption);
 

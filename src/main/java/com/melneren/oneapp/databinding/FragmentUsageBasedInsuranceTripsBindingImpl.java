@@ -208,9 +208,9 @@ public class FragmentUsageBasedInsuranceTripsBindingImpl extends FragmentUsageBa
 
                     if (viewModel != null) {
                         // read viewModel.tripList
-                        viewModelTripList = viewModel.getTripList();
+                        viewModelTripList = viewModel.getTripItems();
                         // read viewModel.items
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getTripGroups();
                     }
                     // This also runs with null, so fields from a previous view model stop being
                     // observed.
@@ -249,7 +249,7 @@ public class FragmentUsageBasedInsuranceTripsBindingImpl extends FragmentUsageBa
 
                     if (viewModel != null) {
                         // read viewModel.showError
-                        viewModelShowError = viewModel.getShowError();
+                        viewModelShowError = viewModel.getLoading();
                     }
                     updateRegistration(3, viewModelShowError);
 

@@ -30,7 +30,7 @@ public abstract class ItemSelectServiceVehicleBinding extends ViewDataBinding {
     public final TextView title;
     // variables
     @Bindable
-    protected com.melneren.oneapp.ui.payment.service.ServiceItem.ServiceVehicleViewModel viewModel;
+    protected com.melneren.oneapp.ui.payment.service.SelectServiceItem.VehicleSubscriptions viewModel;
 
     protected ItemSelectServiceVehicleBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView chevron,
@@ -67,5 +67,5 @@ public abstract class ItemSelectServiceVehicleBinding extends ViewDataBinding {
      * label.
      */
     public abstract void setViewModel(
-            @Nullable com.melneren.oneapp.ui.payment.service.ServiceItem.ServiceVehicleViewModel ViewModel);
+            @Nullable com.melneren.oneapp.ui.payment.service.SelectServiceItem.VehicleSubscriptions ViewModel);
 }

@@ -75,7 +75,7 @@ public class ItemSelectServiceVehicleBindingImpl extends ItemSelectServiceVehicl
         // The variable id is BR2.serviceVehicle, not viewModel. A layout or adapter must use that
         // id, or false is returned and nothing is bound.
         if (BR2.serviceVehicle == variableId) {
-            setViewModel((com.melneren.oneapp.ui.payment.service.ServiceItem.ServiceVehicleViewModel) variable);
+            setViewModel((com.melneren.oneapp.ui.payment.service.SelectServiceItem.VehicleSubscriptions) variable);
         } else {
             variableSet = false;
         }
@@ -83,7 +83,7 @@ public class ItemSelectServiceVehicleBindingImpl extends ItemSelectServiceVehicl
     }
 
     @Override
-    public void setViewModel(@Nullable com.melneren.oneapp.ui.payment.service.ServiceItem.ServiceVehicleViewModel ViewModel) {
+    public void setViewModel(@Nullable com.melneren.oneapp.ui.payment.service.SelectServiceItem.VehicleSubscriptions ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class ItemSelectServiceVehicleBindingImpl extends ItemSelectServiceVehicl
             mDirtyFlags = 0;
         }
         java.util.List viewModelVehicles = null;
-        com.melneren.oneapp.ui.payment.service.ServiceItem.ServiceVehicleViewModel viewModel = this.viewModel;
+        com.melneren.oneapp.ui.payment.service.SelectServiceItem.VehicleSubscriptions viewModel = this.viewModel;
         java.lang.String subtitleText = null;
         java.lang.String viewModelLabel = null;
 
@@ -119,7 +119,7 @@ public class ItemSelectServiceVehicleBindingImpl extends ItemSelectServiceVehicl
                 // read viewModel.vehicles
                 viewModelVehicles = viewModel.getVehicles();
                 // read viewModel.label
-                viewModelLabel = viewModel.getLabel();
+                viewModelLabel = viewModel.getDescription();
             }
 
 
@@ -128,7 +128,7 @@ public class ItemSelectServiceVehicleBindingImpl extends ItemSelectServiceVehicl
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.melneren.oneapp.util.databinding.DataBindingAdapters.bindItems(this.list, viewModelVehicles, null);
+            com.melneren.oneapp.util.databinding.DataBindingAdapters.setRecyclerViewAdapterData(this.list, viewModelVehicles, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
     }

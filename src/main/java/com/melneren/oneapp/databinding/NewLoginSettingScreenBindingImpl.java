@@ -289,7 +289,7 @@ public class NewLoginSettingScreenBindingImpl extends NewLoginSettingScreenBindi
 
                 if (viewModel != null) {
                     // read viewModel.keepLoginVisible
-                    viewModelKeepLoginVisible = viewModel.getKeepLoginVisible();
+                    viewModelKeepLoginVisible = viewModel.getKeepMeLoggedIn();
                 }
                 updateRegistration(3, viewModelKeepLoginVisible);
 
@@ -325,7 +325,7 @@ public class NewLoginSettingScreenBindingImpl extends NewLoginSettingScreenBindi
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.biometricSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
             oneapp.design.widgets.extensions.ListButtonBindings.bindText(this.toggleOption, buttonBtnCaptionText);
             oneapp.design.widgets.extensions.ListButtonBindings.bindCaptionText(this.toggleOption, buttonBtnLabelText);
-            oneapp.design.widgets.extensions.ListButtonBindings.setSwitchListeners(this.toggleOption, checkedChangeListener, (android.widget.CompoundButton.OnCheckedChangeListener)null);
+            oneapp.design.widgets.extensions.ListButtonBindings.setSwitchListeners(this.toggleOption, checkedChangeListener, (java.lang.Boolean)null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -30,7 +30,7 @@ import callback.ClickHandler;
  * observable read in executeBindings has its own dirty bit, so only the views that depend on a
  * changed value are touched again.
  */
-public class ScreenPrivacyModeBindingImpl extends ScreenPrivacyModeBinding implements OnRefreshListener.Listener, ClickHandler.ClickCallback
+public class ScreenPrivacyModeBindingImpl extends ScreenPrivacyModeBinding implements OnRefreshListener.RefreshHandler, ClickHandler.ClickCallback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -157,7 +157,7 @@ public class ScreenPrivacyModeBindingImpl extends ScreenPrivacyModeBinding imple
     }
     
     @Override
-    public final void _internalCallbackOnRefresh(final int n) {
+    public final void onRefresh2(final int n) {
         final PrivacyModeVM viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onRefresh();

@@ -299,7 +299,7 @@ public class ScreenRegistrationErrorBindingImpl extends ScreenRegistrationErrorB
             if ((dirtyFlags & 0xd0L) != 0) {
 
                 // read viewModel.buttonText
-                viewModelButtonText = viewModel != null ? viewModel.getButtonText() : null;
+                viewModelButtonText = viewModel != null ? viewModel.getIcon() : null;
                 updateRegistration(4, viewModelButtonText);
 
 
@@ -370,13 +370,13 @@ public class ScreenRegistrationErrorBindingImpl extends ScreenRegistrationErrorB
             if (sourceId == 2) {
                 VinScanViewState viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onButtonClicked();
+                    viewModel.onRefresh();
                 }
             }
         } else {
             VinScanViewState viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onMessageClicked();
+                viewModel.onDismiss();
             }
         }
     }
