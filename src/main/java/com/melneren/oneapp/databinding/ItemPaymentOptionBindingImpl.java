@@ -108,11 +108,11 @@ public class ItemPaymentOptionBindingImpl extends ItemPaymentOptionBinding imple
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.MutableLiveData<com.melneren.oneapp.ui.garage.paymentoptions.ItemPaymentOptionViewModel.State2>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.MutableLiveData<com.melneren.oneapp.ui.garage.paymentoptions.ItemPaymentOptionViewModel.State>) object, fieldId);
         }
         return false;
     }
-    private boolean onDataChanged(androidx.lifecycle.MutableLiveData<com.melneren.oneapp.ui.garage.paymentoptions.ItemPaymentOptionViewModel.State2> ViewModelData, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.MutableLiveData<com.melneren.oneapp.ui.garage.paymentoptions.ItemPaymentOptionViewModel.State> ViewModelData, int fieldId) {
         // LiveData updates report BR2._all, which marks flag 0x1.
         if (fieldId == BR2._all) {
             synchronized(this) {
@@ -139,8 +139,8 @@ public class ItemPaymentOptionBindingImpl extends ItemPaymentOptionBinding imple
         boolean viewModelDataDeleteEnabled = false;
         boolean viewModelDataEditEnabled = false;
         boolean viewModelDataNotEditEnabled = false;
-        androidx.lifecycle.LiveData<com.melneren.oneapp.ui.garage.paymentoptions.ItemPaymentOptionViewModel.State2> viewModelData = null;
-        com.melneren.oneapp.ui.garage.paymentoptions.ItemPaymentOptionViewModel.State2 viewModelDataValue = null;
+        androidx.lifecycle.LiveData<com.melneren.oneapp.ui.garage.paymentoptions.ItemPaymentOptionViewModel.State> viewModelData = null;
+        com.melneren.oneapp.ui.garage.paymentoptions.ItemPaymentOptionViewModel.State viewModelDataValue = null;
         com.melneren.oneapp.ui.garage.paymentoptions.ItemPaymentOptionViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -166,15 +166,15 @@ public class ItemPaymentOptionBindingImpl extends ItemPaymentOptionBinding imple
                 // VISIBLE.
                 if (viewModelDataValue != null) {
                     // read viewModel.data.isDefault()
-                    viewModelDataDefault = viewModelDataValue.isDefault();
+                    viewModelDataDefault = viewModelDataValue.isDefaultPaymentOptionVisible();
                     // read viewModel.data.getAccountNumber()
                     viewModelDataAccountNumber = viewModelDataValue.getAccountNumber();
                     // read viewModel.data.isDeleteEnabled()
-                    viewModelDataDeleteEnabled = viewModelDataValue.isDeleteEnabled();
+                    viewModelDataDeleteEnabled = viewModelDataValue.getDeleteEnabled();
                     // read viewModel.data.getLogoId()
-                    viewModelDataLogoId = viewModelDataValue.getLogoId();
+                    viewModelDataLogoId = viewModelDataValue.getLogoImageSrc();
                     // read viewModel.data.isEditEnabled()
-                    viewModelDataEditEnabled = viewModelDataValue.isEditEnabled();
+                    viewModelDataEditEnabled = viewModelDataValue.getEditEnabled();
                 }
             // Records the chosen branch in the local copy only: 0x40 when default, 0x20 otherwise.
             if((dirtyFlags & 0x7L) != 0) {

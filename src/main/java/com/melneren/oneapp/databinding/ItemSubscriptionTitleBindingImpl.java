@@ -76,12 +76,12 @@ public class ItemSubscriptionTitleBindingImpl extends ItemSubscriptionTitleBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItem((androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem.TitleItem>) object, fieldId);
+                return onChangeViewModelItem((androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem.Title>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelItem(androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem.TitleItem> ViewModelItem, int fieldId) {
+    private boolean onChangeViewModelItem(androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem.Title> ViewModelItem, int fieldId) {
         // Only BR2._all marks the row dirty. Other property ids of the field are ignored.
         if (fieldId == BR2._all) {
             synchronized (this) {
@@ -101,8 +101,8 @@ public class ItemSubscriptionTitleBindingImpl extends ItemSubscriptionTitleBindi
         }
         java.lang.String viewModelItemTitle = null;
         com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.SubscriptionTitleItemSource viewModel = mViewModel;
-        androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem.TitleItem> viewModelItem = null;
-        com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem.TitleItem viewModelItemGet = null;
+        androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem.Title> viewModelItem = null;
+        com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem.Title viewModelItemGet = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {

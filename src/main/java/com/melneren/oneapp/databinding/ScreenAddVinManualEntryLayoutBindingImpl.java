@@ -14,14 +14,14 @@ import app.binding2.ButtonContainerBindings;
 
 import app.binding4.TextBindingAdapters;
 
-import callbacks.ActionListener;
+import listeners.IndexedCallback;
 import callback.ClickHandler;
 
 /**
  * Dirty bits: 0x1 error message field, 0x2 VIN-valid field, 0x4 VIN text field, 0x8 view model,
  * 0x10 full rebind.
  */
-public class ScreenAddVinManualEntryLayoutBindingImpl extends ScreenAddVinManualEntryLayoutBinding implements ActionListener.ActionCallback, ClickHandler.ClickCallback {
+public class ScreenAddVinManualEntryLayoutBindingImpl extends ScreenAddVinManualEntryLayoutBinding implements IndexedCallback.IndexAction, ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,7 +70,7 @@ public class ScreenAddVinManualEntryLayoutBindingImpl extends ScreenAddVinManual
         this.vinInputField.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ActionListener(this, 1);
+        mCallback3 = new IndexedCallback(this, 1);
         mCallback4 = new ClickHandler(this, 2);
         invalidateAll();
     }
@@ -175,7 +175,7 @@ public class ScreenAddVinManualEntryLayoutBindingImpl extends ScreenAddVinManual
     }
 
     @Override
-    public final kotlin.Unit onIconClick(int sourceId) {
+    public final kotlin.Unit run(int sourceId) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
