@@ -112,7 +112,7 @@ public class AlbeLioOverviewListBindingImpl extends AlbeLioOverviewListBinding i
 
     @Override
     public void setViewModel(@Nullable com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator ViewModel) {
-        this.viewModel = ViewModel;
+        this.m_viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every field mask, so a new view model re-reads and re-registers all four
             // observables.
@@ -187,7 +187,7 @@ public class AlbeLioOverviewListBindingImpl extends AlbeLioOverviewListBinding i
         java.lang.String viewModelHomeTextGet = null;
         java.lang.String viewModelWorkTextGet = null;
         oneapp.design.widgets.button.base.OABaseListButton.TrailingItemType viewModelHomeTrailingTypeGet = null;
-        com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.viewModel;
+        com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.m_viewModel;
         int buttonTextViewModelFavoritesText = 0;
         int buttonTextViewModelHomeText = 0;
         int buttonTextViewModelS2cText = 0;
@@ -305,7 +305,7 @@ public class AlbeLioOverviewListBindingImpl extends AlbeLioOverviewListBinding i
         // sourceId comes from the ClickHandler ids set in the constructor.
         switch(sourceId) {
             case 4: {
-                com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.viewModel;
+                com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.m_viewModel;
 
                 // Clicks made before a view model is set are dropped.
                 if (viewModel != null) {
@@ -314,7 +314,7 @@ public class AlbeLioOverviewListBindingImpl extends AlbeLioOverviewListBinding i
                 break;
             }
             case 3: {
-                com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.viewModel;
+                com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.m_viewModel;
 
                 if (viewModel != null) {
                     viewModel.onNavigate(oneapp.domain.dto.albelio.AlbeLioType.FAVORITE);
@@ -322,7 +322,7 @@ public class AlbeLioOverviewListBindingImpl extends AlbeLioOverviewListBinding i
                 break;
             }
             case 1: {
-                com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.viewModel;
+                com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.m_viewModel;
 
                 if (viewModel != null) {
                     viewModel.onNavigate(oneapp.domain.dto.albelio.AlbeLioType.HOME);
@@ -330,7 +330,7 @@ public class AlbeLioOverviewListBindingImpl extends AlbeLioOverviewListBinding i
                 break;
             }
             case 2: {
-                com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.viewModel;
+                com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator viewModel = this.m_viewModel;
 
                 if (viewModel != null) {
                     viewModel.onNavigate(oneapp.domain.dto.albelio.AlbeLioType.WORK);

@@ -56,7 +56,7 @@ public class FragmentDeactivateSubscriptionBindingImpl extends FragmentDeactivat
         super(bindingComponent, root, 2
             , (oneapp.design.widgets.button.OAButtonContainer) bindings[3]
             );
-        this.button.setTag(null);
+        this.buttonContainer.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (oneapp.design.widgets.text.OATextView) bindings[1];
@@ -206,9 +206,9 @@ public class FragmentDeactivateSubscriptionBindingImpl extends FragmentDeactivat
 
             // This static button setup runs only on a full invalidation, never on a view model or
             // text change.
-            this.button.setNeedDefaultPadding(true);
-            this.button.setWithShadow(true);
-            ButtonContainerBindings.bindTextResources(this.button, StringResourceIds.subscriptions_deactivate_button, null, null, this.onClickListener, null, null, null, null, null, null, null);
+            this.buttonContainer.setNeedDefaultPadding(true);
+            this.buttonContainer.setWithShadow(true);
+            ButtonContainerBindings.bindTextResources(this.buttonContainer, StringResourceIds.subscriptions_deactivate_button, null, null, this.onClickListener, null, null, null, null, null, null, null);
         }
     }
     // callback impls

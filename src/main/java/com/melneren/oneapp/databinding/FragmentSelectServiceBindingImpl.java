@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melneren.oneapp.ui.payment.service.SelectServiceViewModel;
-import com.melneren.oneapp.ui.payment.service.ServiceItem;
+import com.melneren.oneapp.ui.payment.service.SelectServiceItem;
 import com.melneren.oneapp.util.databinding.DataBindingAdapters;
 
 import app.resources.BR2;
@@ -111,12 +111,12 @@ public class FragmentSelectServiceBindingImpl extends FragmentSelectServiceBindi
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onServiceListChanged((LiveData<List<ServiceItem>>) object, fieldId);
+        return onServiceListChanged((LiveData<List<SelectServiceItem>>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onServiceListChanged(LiveData<List<ServiceItem>> ViewModelServiceList,
+  private boolean onServiceListChanged(LiveData<List<SelectServiceItem>> ViewModelServiceList,
       int fieldId) {
     // Only a whole-value change of the LiveData marks the list dirty. Other field ids are ignored
     // and return false.
@@ -138,9 +138,9 @@ public class FragmentSelectServiceBindingImpl extends FragmentSelectServiceBindi
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<java.util.List<com.melneren.oneapp.ui.payment.service.ServiceItem>> viewModelServiceList = null;
+    androidx.lifecycle.LiveData<java.util.List<com.melneren.oneapp.ui.payment.service.SelectServiceItem>> viewModelServiceList = null;
     com.melneren.oneapp.ui.payment.service.SelectServiceViewModel viewModel = this.viewModel;
-    java.util.List<com.melneren.oneapp.ui.payment.service.ServiceItem> viewModelServiceListGetValue = null;
+    java.util.List<com.melneren.oneapp.ui.payment.service.SelectServiceItem> viewModelServiceListGetValue = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -149,7 +149,7 @@ public class FragmentSelectServiceBindingImpl extends FragmentSelectServiceBindi
 
         if (viewModel != null) {
           // read viewModel.serviceList
-          viewModelServiceList = viewModel.getServiceList();
+          viewModelServiceList = viewModel.getSubscriptions();
         }
         // Moves observation to the current LiveData. With a null view model this passes null,
         // which drops the old subscription.

@@ -14,7 +14,7 @@ import callback.ClickHandler;
 import com.melneren.oneapp.ui.destinations.destination.DestinationsNavigator;
 import com.melneren.oneapp.ui.destinations.destination.DestinationsViewContract;
 
-import app.destinations.items.DestinationItemWrapper;
+import app.destinations.items.AlbeLioItemWrapper;
 
 import oneapp.design.widgets.input.OASearchField;
 import oneapp.utils.bases.binding.ObservableFieldKt;
@@ -178,7 +178,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
             case 4 :
                 return onSearchEnabledChanged((oneapp.utils.bases.binding.ObservableFieldKt<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onItemsChanged((oneapp.utils.bases.binding.ObservableFieldKt<DataAdapter<DestinationItemWrapper>>) object, fieldId);
+                return onItemsChanged((oneapp.utils.bases.binding.ObservableFieldKt<DataAdapter<AlbeLioItemWrapper>>) object, fieldId);
             case 6 :
                 return onSearchVisibleChanged((oneapp.utils.bases.binding.ObservableFieldKt<java.lang.Boolean>) object, fieldId);
             case 7 :
@@ -244,7 +244,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
         }
         return false;
     }
-    private boolean onItemsChanged(oneapp.utils.bases.binding.ObservableFieldKt<DataAdapter<DestinationItemWrapper>> ViewModelRecentList, int fieldId) {
+    private boolean onItemsChanged(oneapp.utils.bases.binding.ObservableFieldKt<DataAdapter<AlbeLioItemWrapper>> ViewModelRecentList, int fieldId) {
         if (fieldId == BR2._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -308,7 +308,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
         boolean viewModelGeneralVisibleUnboxed = false;
         Integer viewModelSelectedIndexValue = null;
         boolean viewModelAlbeLioVisibleUnboxed = false;
-        DataAdapter<DestinationItemWrapper> viewModelRecentListValue = null;
+        DataAdapter<AlbeLioItemWrapper> viewModelRecentListValue = null;
         boolean viewModelSearchHistoryVisibleUnboxed = false;
         int viewModelHeaderVisibleViewVISIBLEViewGONE = 0;
 
@@ -376,7 +376,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
                 viewModelAlbeLioVisibleUnboxed = ViewDataBinding.safeUnbox(viewModelAlbeLioVisible != null ? viewModelAlbeLioVisible.get() : null);
             }
             if ((dirtyFlags & 0x520L) != 0) {
-                ObservableFieldKt<DataAdapter<DestinationItemWrapper>> viewModelRecentList = null;
+                ObservableFieldKt<DataAdapter<AlbeLioItemWrapper>> viewModelRecentList = null;
                 if (viewModel != null) {
                     viewModelRecentList = viewModel.getRecentList();
                 }
@@ -396,7 +396,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
             if ((dirtyFlags & 0x580L) != 0) {
                 ObservableBoolean viewModelHeaderVisible = null;
                 if (viewModel != null) {
-                    viewModelHeaderVisible = viewModel.getHeaderVisible();
+                    viewModelHeaderVisible = viewModel.getSearchFocused();
                 }
                 updateRegistration(7, viewModelHeaderVisible);
                 boolean viewModelHeaderVisibleGet = false;

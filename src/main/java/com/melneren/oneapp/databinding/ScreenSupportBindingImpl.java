@@ -16,7 +16,7 @@ import app.result.DataAdapter;
 
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import support.SupportItem;
+import items.SupportItem;
 
 import com.melneren.oneapp.ui.olddashboard.support.SupportAdapterProvider;
 
@@ -172,7 +172,7 @@ public class ScreenSupportBindingImpl extends ScreenSupportBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getAdapter();
                     }
 
                     updateRegistration(0, viewModelItems);
