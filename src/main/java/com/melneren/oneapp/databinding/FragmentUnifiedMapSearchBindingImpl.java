@@ -80,7 +80,7 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
         super(bindingComponent, root, 7
                 , (OaToolbarBinding) bindings[4]
         );
-        setContainedBinding(this.toolbar1);
+        setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (OASearchField) bindings[1];
@@ -105,7 +105,7 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
                 mDirtyFlags = 0x100L;
         }
         // The included toolbar keeps its own dirty state and must be invalidated separately.
-        toolbar1.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
             }
         }
         // Pending work in the included toolbar counts as pending for this binding too.
-        if (toolbar1.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,7 +153,7 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar1.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -285,7 +285,7 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
             // Example: 0x181 = result count (0x1) | new host (0x80) | full rebind (0x100). Each
             // field mask below follows the same pattern with its own bit.
             if ((dirtyFlags & 0x181L) != 0) {
-                ObservableFieldKt<Integer> viewModelResultCount = viewModel != null ? viewModel.getResultCount() : null;
+                ObservableFieldKt<Integer> viewModelResultCount = viewModel != null ? viewModel.getSelectedPosition() : null;
                 // Moves the observer from the previously registered field to this one, or drops it
                 // when the field is null.
                 updateRegistration(0, viewModelResultCount);
@@ -385,7 +385,7 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
             this.mboundView1.showKeyboard(viewModelIsEmptyResultsGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            SearchFieldBindings.bindSearchFieldCategory(this.mboundView1, viewModelResultsGet, true);
+            SearchFieldBindings.bindCategoryChip(this.mboundView1, viewModelResultsGet, true);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.mboundView2.setVisibility(recyclerVisibility);
@@ -400,6 +400,6 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
             RecyclerViewBindings.setBindingScrollToPosition(this.mboundView2, viewModelResultCountGet, false);
         }
         // The included toolbar's pending bindings run after this binding's own.
-        executeBindingsOn(toolbar1);
+        executeBindingsOn(toolbarBinding);
     }
 }

@@ -155,7 +155,7 @@ public class ScreenScanVinBindingImpl extends ScreenScanVinBinding implements Cl
 
     @Override
     public void setViewModel(@Nullable com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel) {
-        this.ViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -173,7 +173,7 @@ public class ScreenScanVinBindingImpl extends ScreenScanVinBinding implements Cl
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.ViewModel;
+                com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.viewModel;
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
                     ViewModel.onTextScanClicked();
@@ -185,7 +185,7 @@ public class ScreenScanVinBindingImpl extends ScreenScanVinBinding implements Cl
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.ViewModel;
+                com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.viewModel;
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
                     ViewModel.onBarcodeScanClicked();
@@ -197,7 +197,7 @@ public class ScreenScanVinBindingImpl extends ScreenScanVinBinding implements Cl
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.ViewModel;
+                com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.viewModel;
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
                     ViewModel.close();
@@ -209,7 +209,7 @@ public class ScreenScanVinBindingImpl extends ScreenScanVinBinding implements Cl
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.ViewModel;
+                com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.viewModel;
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
                     ViewModel.onFlashClicked();
@@ -230,7 +230,7 @@ public class ScreenScanVinBindingImpl extends ScreenScanVinBinding implements Cl
         }
         androidx.databinding.ObservableBoolean ViewModelIsVinScanView = null;
         androidx.databinding.ObservableBoolean ViewModelTorchEnabled = null;
-        com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.ViewModel;
+        com.melneren.oneapp.ui.vinscan.VinScanControls ViewModel = ScreenScanVinBindingImpl.this.viewModel;
         int vinScanText = 0;
         int generalCancel = 0;
         int vinScanBarcode = 0;
@@ -253,7 +253,7 @@ public class ScreenScanVinBindingImpl extends ScreenScanVinBinding implements Cl
 
                 if (ViewModel != null) {
                     // read ViewModel.isVinScanView
-                    ViewModelIsVinScanView = ViewModel.isVinScanView();
+                    ViewModelIsVinScanView = ViewModel.getFlashAvailable();
                 }
                 // This runs even when the observable is null, so an observable watched earlier is
                 // unregistered from slot 0.
