@@ -423,7 +423,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableFieldKt<String> fromDateField;
                 if (viewModel != null) {
-                    fromDateField = viewModel.getFromDateText();
+                    fromDateField = viewModel.getStartDateField();
                 } else {
                     fromDateField = null;
                 }
@@ -442,7 +442,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableBoolean businessField;
                 if (viewModel != null) {
-                    businessField = viewModel.getBusinessSelected();
+                    businessField = viewModel.isFuelEnabled();
                 } else {
                     businessField = null;
                 }
@@ -458,7 +458,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableBoolean pdfField;
                 if (viewModel != null) {
-                    pdfField = viewModel.getPdfSelected();
+                    pdfField = viewModel.isFuelVisible();
                 } else {
                     pdfField = null;
                 }
@@ -474,7 +474,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableBoolean excelField;
                 if (viewModel != null) {
-                    excelField = viewModel.getExcelSelected();
+                    excelField = viewModel.isDateRangeVisible();
                 } else {
                     excelField = null;
                 }
@@ -490,7 +490,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             if ((dirtyFlags & 0x610L) != 0L) {
                 ObservableFieldKt<String> toDateField;
                 if (viewModel != null) {
-                    toDateField = viewModel.getToDateText();
+                    toDateField = viewModel.getEndDateField();
                 } else {
                     toDateField = null;
                 }
@@ -506,7 +506,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             if ((dirtyFlags & 0x620L) != 0L) {
                 ObservableBoolean allField;
                 if (viewModel != null) {
-                    allField = viewModel.getAllSelected();
+                    allField = viewModel.isCategoryEnabled();
                 } else {
                     allField = null;
                 }
@@ -523,7 +523,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             if (categoryVisibleFlags != 0L) {
                 ObservableBoolean categoryVisibleField;
                 if (viewModel != null) {
-                    categoryVisibleField = viewModel.getCategoryVisible();
+                    categoryVisibleField = viewModel.isCategoryVisible();
                 } else {
                     categoryVisibleField = null;
                 }
@@ -550,7 +550,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             if ((dirtyFlags & 0x680L) != 0L) {
                 ObservableBoolean generateEnabledField;
                 if (viewModel != null) {
-                    generateEnabledField = viewModel.getGenerateEnabled();
+                    generateEnabledField = viewModel.isExportEnabled();
                 } else {
                     generateEnabledField = null;
                 }
@@ -566,7 +566,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             if ((dirtyFlags & 0x700L) != 0L) {
                 ObservableBoolean personalField;
                 if (viewModel != null) {
-                    personalField = viewModel.getPersonalSelected();
+                    personalField = viewModel.isLoading();
                 } else {
                     personalField = null;
                 }
@@ -604,7 +604,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
             mboundView13.setOnClickListener(mCallback10);
             mboundView13.setOnSwitchClickListener(mCallback11);
             ListButtonBindings.bindText(mboundView13, exportFileTypeExcelText);
-            ViewBindings2.setClickListener(mboundView2, mCallback1);
+            ViewBindings2.bindThrottledClick(mboundView2, mCallback1);
             TextBindingAdapters.setTextViewText(mboundView3, exportPeriodFromText);
             TextBindingAdapters.setTextViewText(mboundView5, exportPeriodToText);
             TextBindingAdapters.setTextViewText(mboundView7, tripCategoryText);

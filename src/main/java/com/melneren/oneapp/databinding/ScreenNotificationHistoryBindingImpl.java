@@ -287,7 +287,7 @@ public class ScreenNotificationHistoryBindingImpl extends ScreenNotificationHist
 
                     if (notificationsViewModel != null) {
                         // read notificationsViewModel.getStateTitle()
-                        titleGet = notificationsViewModel.getStateTitle();
+                        titleGet = notificationsViewModel.getTitleRes();
                     }
                 // This runs even when titleGet is null, so the listener on the previous view
                 // model's observable is dropped and the slot tracks only the current one.
@@ -304,7 +304,7 @@ public class ScreenNotificationHistoryBindingImpl extends ScreenNotificationHist
 
                     if (notificationsViewModel != null) {
                         // read notificationsViewModel.getStateDescription()
-                        descriptionGet = notificationsViewModel.getStateDescription();
+                        descriptionGet = notificationsViewModel.getMessageRes();
                     }
                 updateRegistration(1, descriptionGet);
 
@@ -318,7 +318,7 @@ public class ScreenNotificationHistoryBindingImpl extends ScreenNotificationHist
 
                     if (notificationsViewModel != null) {
                         // read notificationsViewModel.getLineDivider()
-                        dataGet = notificationsViewModel.getLineDivider();
+                        dataGet = notificationsViewModel.getItemDecoration();
                     }
                 updateRegistration(2, dataGet);
 
@@ -332,7 +332,7 @@ public class ScreenNotificationHistoryBindingImpl extends ScreenNotificationHist
 
                     if (notificationsViewModel != null) {
                         // read notificationsViewModel.getItems()
-                        items = notificationsViewModel.getItems();
+                        items = notificationsViewModel.getAdapter();
                     }
                 updateRegistration(4, items);
 
@@ -346,7 +346,7 @@ public class ScreenNotificationHistoryBindingImpl extends ScreenNotificationHist
 
                     if (notificationsViewModel != null) {
                         // read notificationsViewModel.getIconState()
-                        stateGet = notificationsViewModel.getIconState();
+                        stateGet = notificationsViewModel.getStateView();
                     }
                 updateRegistration(5, stateGet);
 
@@ -372,7 +372,7 @@ public class ScreenNotificationHistoryBindingImpl extends ScreenNotificationHist
 
                     if (notificationsViewModel != null) {
                         // read notificationsViewModel.getShowStateView()
-                        vmVisibilityGet = notificationsViewModel.getShowStateView();
+                        vmVisibilityGet = notificationsViewModel.getEmptyVisible();
                     }
                 updateRegistration(7, vmVisibilityGet);
 
@@ -399,7 +399,7 @@ public class ScreenNotificationHistoryBindingImpl extends ScreenNotificationHist
             this.swiperefreshlayout.setRefreshing(vmIsLoadingGetSafeUnboxVmIsLoadingGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            RecyclerViewBindings.setLineDivider(this.universalRecycler, recyclerViewLineDividerValue);
+            RecyclerViewBindings.bindItemDecoration(this.universalRecycler, recyclerViewLineDividerValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             RecyclerViewBindings.bindTestableAdapter(this.universalRecycler, itemsGet);
@@ -437,7 +437,7 @@ public class ScreenNotificationHistoryBindingImpl extends ScreenNotificationHist
 
 
 
-            notificationsViewModel.refresh();
+            notificationsViewModel.onPullToRefresh();
         }
     }
     /* flag mapping
