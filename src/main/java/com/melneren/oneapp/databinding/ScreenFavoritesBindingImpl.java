@@ -20,32 +20,30 @@ import app.resources3.StringResourceIds;
 
 import destination.DestinationItemWrapper;
 
-import recycler.CheckedChangeListener;
 import app.result.DataAdapter;
-import recycler.ItemEventListener;
+import listeners.ObjectIndexListener;
 
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 import oneapp.design.widgets.views.OAStateView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
 import callbacks.CheckedChangeListener2;
-import callbacks.ItemChangeListener;
 
 /**
  * Binds the favorites list and its empty-state view. There are three observable slots: 0 is the
  * adapter field, 1 the icon state and 2 the empty flag. These indices must match the onFieldChange
  * cases and the updateRegistration calls.
  */
-public class ScreenFavoritesBindingImpl extends ScreenFavoritesBinding implements CheckedChangeListener2.CheckedChangeCallback, ItemChangeListener.ItemChangeCallback {
+public class ScreenFavoritesBindingImpl extends ScreenFavoritesBinding implements CheckedChangeListener2.CheckedChangeCallback, ObjectIndexListener.IndexedObjectCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
-    private final ItemEventListener mCallback4;
+    private final ObjectIndexListener mCallback4;
     @Nullable
-    private final CheckedChangeListener mCallback5;
+    private final CheckedChangeListener2 mCallback5;
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
@@ -81,7 +79,7 @@ public class ScreenFavoritesBindingImpl extends ScreenFavoritesBinding implement
         this.mCallback5 = new CheckedChangeListener2(this, 1);
         // Source ids 1 and 2 tell the two listeners apart. The callback methods here ignore the
         // id.
-        this.mCallback4 = new ItemChangeListener(this, 2);
+        this.mCallback4 = new ObjectIndexListener(this, 2);
         invalidateAll();
     }
 
@@ -248,7 +246,7 @@ public class ScreenFavoritesBindingImpl extends ScreenFavoritesBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnItemEvent(int sourceId, int position, Object item) {
+    public final void onObjectChanged(int sourceId, int position, Object item) {
 
         FavoritesView viewModel = this.viewModel;
         // Item events arriving before a view model is set are dropped.
@@ -259,7 +257,7 @@ public class ScreenFavoritesBindingImpl extends ScreenFavoritesBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnSwitchChanged(int sourceId, boolean checked) {
+    public final void onCheckedChange(int sourceId, boolean checked) {
 
         FavoritesView viewModel = this.viewModel;
         if (viewModel != null) {
