@@ -166,7 +166,7 @@ public class ItemTessExpandableBindingImpl extends ItemTessExpandableBinding imp
 
     @Override
     public void setTessExpandableModel(@Nullable TessItemBindings TessExpandableModel) {
-        this.mTessExpandableModel = TessExpandableModel;
+        this.expandableModel = TessExpandableModel;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -394,7 +394,7 @@ public class ItemTessExpandableBindingImpl extends ItemTessExpandableBinding imp
         ObservableFieldKt<TessItemImage> TessExpandableModelTrailingImage = null;
         ObservableBoolean TessExpandableModelIsLoadingGet = null;
         // Read once, so the whole pass uses one model even if it is replaced meanwhile.
-        TessItemBindings TessExpandableModel = mTessExpandableModel;
+        TessItemBindings TessExpandableModel = expandableModel;
         boolean TessExpandableModelIsVisibleGetAndroidx_Databinding_ObservableBooleanGetThroughGetter = false;
         ObservableBoolean TessExpandableModelIsVisibleGet = null;
         ObservableFieldKt<String> TessExpandableModelValueGet = null;
@@ -782,7 +782,7 @@ public class ItemTessExpandableBindingImpl extends ItemTessExpandableBinding imp
         // tessExpandableModel != null
         boolean TessExpandableModelJavaLangObjectNull = false;
         // tessExpandableModel
-        TessItemBindings TessExpandableModel = mTessExpandableModel;
+        TessItemBindings TessExpandableModel = expandableModel;
 
 
         // Works on a local copy, so the model cannot become null between the check and the call. A

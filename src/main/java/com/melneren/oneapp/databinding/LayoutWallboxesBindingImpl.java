@@ -23,8 +23,8 @@ import com.melneren.oneapp.ui.privorio.RemoteCommandButton;
 import com.melneren.oneapp.ui.privorio.CaptionSettings;
 import com.melneren.oneapp.ui.privorio.VehicleStatus;
 import com.melneren.oneapp.ui.privorio.PrivorioWrapper;
-import com.melneren.oneapp.ui.privorio.WallboxesTabUiModel$DefaultToggle;
-import com.melneren.oneapp.ui.privorio.WallboxesTabUiModel$RemoveCharger;
+import com.melneren.oneapp.ui.privorio.WallboxesTabUiModel.DefaultToggle;
+import com.melneren.oneapp.ui.privorio.WallboxesTabUiModel.RemoveCharger;
 import com.melneren.oneapp.util.databinding.DataBindingAdapters;
 
 import app.resources.BR2;
@@ -242,7 +242,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
     // registered in that slot, or a ClassCastException follows.
     switch (localFieldId) {
       case 0 :
-        return onRemoveChargerChanged((ObservableFieldKt<WallboxesTabUiModel$RemoveCharger>) object, fieldId);
+        return onRemoveChargerChanged((ObservableFieldKt<WallboxesTabUiModel.RemoveCharger>) object, fieldId);
       case 1 :
         return onVehicleStatusChanged((ObservableFieldKt<VehicleStatus>) object, fieldId);
       case 2 :
@@ -264,7 +264,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       case 10 :
         return onScreenStateChanged((ObservableField<IWallboxesVM.ScreenState>) object, fieldId);
       case 11 :
-        return onDefaultToggleChanged((ObservableFieldKt<WallboxesTabUiModel$DefaultToggle>) object, fieldId);
+        return onDefaultToggleChanged((ObservableFieldKt<WallboxesTabUiModel.DefaultToggle>) object, fieldId);
       case 12 :
         return onTitleChanged((ObservableFieldKt<String>) object, fieldId);
       case 13 :
@@ -277,7 +277,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
     return false;
   }
 
-  private boolean onRemoveChargerChanged(ObservableFieldKt<WallboxesTabUiModel$RemoveCharger> ObservableField, int fieldId) {
+  private boolean onRemoveChargerChanged(ObservableFieldKt<WallboxesTabUiModel.RemoveCharger> ObservableField, int fieldId) {
     // Only whole-object notifications (BR2._all) mark the field dirty. A property-specific fieldId
     // returns false and triggers no rebind.
     if (fieldId == BR2._all) {
@@ -389,7 +389,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
     return false;
   }
 
-  private boolean onDefaultToggleChanged(ObservableFieldKt<WallboxesTabUiModel$DefaultToggle> ObservableField, int fieldId) {
+  private boolean onDefaultToggleChanged(ObservableFieldKt<WallboxesTabUiModel.DefaultToggle> ObservableField, int fieldId) {
     if (fieldId == BR2._all) {
       synchronized(this) {
         dirtyFlags |= 0x800L;
@@ -653,7 +653,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       // or invalidateAll() re-reads every group.
       long removeChargerDirtyFlags = dirtyFlags & 0x30001L;
       if (removeChargerDirtyFlags != 0L) {
-        ObservableFieldKt<WallboxesTabUiModel$RemoveCharger> viewModelRemoveChargerEvent;
+        ObservableFieldKt<WallboxesTabUiModel.RemoveCharger> viewModelRemoveChargerEvent;
         if (viewModel != null) {
           viewModelRemoveChargerEvent = viewModel.getRemoveChargerEvent();
         } else {
@@ -663,14 +663,14 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
         // when there is no view model drops the listener on the previous observable, so it stops
         // marking this binding dirty.
         updateRegistration(0, viewModelRemoveChargerEvent);
-        WallboxesTabUiModel$RemoveCharger removeChargerEvent;
+        WallboxesTabUiModel.RemoveCharger removeChargerEvent;
         if (viewModelRemoveChargerEvent != null) {
           removeChargerEvent = viewModelRemoveChargerEvent.get();
         } else {
           removeChargerEvent = null;
         }
-        boolean removeChargerREMOVE = removeChargerEvent == WallboxesTabUiModel$RemoveCharger.REMOVE;
-        boolean removeChargerREMOVEANDTRANSFER = removeChargerEvent == WallboxesTabUiModel$RemoveCharger.REMOVE_AND_TRANSFER;
+        boolean removeChargerREMOVE = removeChargerEvent == WallboxesTabUiModel.RemoveCharger.REMOVE;
+        boolean removeChargerREMOVEANDTRANSFER = removeChargerEvent == WallboxesTabUiModel.RemoveCharger.REMOVE_AND_TRANSFER;
         if (removeChargerDirtyFlags != 0L) {
           dirtyFlags |= removeChargerREMOVE ? 0x8000000L : 0x4000000L;
         }
@@ -979,25 +979,25 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       }
       long defaultToggleDirtyFlags = dirtyFlags & 0x30800L;
       if (defaultToggleDirtyFlags != 0L) {
-        ObservableFieldKt<WallboxesTabUiModel$DefaultToggle> viewModelDefaultToggle;
+        ObservableFieldKt<WallboxesTabUiModel.DefaultToggle> viewModelDefaultToggle;
         if (viewModel != null) {
           viewModelDefaultToggle = viewModel.getDefaultToggle();
         } else {
           viewModelDefaultToggle = null;
         }
         updateRegistration(11, viewModelDefaultToggle);
-        WallboxesTabUiModel$DefaultToggle defaultToggle;
+        WallboxesTabUiModel.DefaultToggle defaultToggle;
         if (viewModelDefaultToggle != null) {
           defaultToggle = viewModelDefaultToggle.get();
         } else {
           defaultToggle = null;
         }
-        defaultToggleON = defaultToggle == WallboxesTabUiModel$DefaultToggle.ON;
-        defaultToggleLOADING = defaultToggle == WallboxesTabUiModel$DefaultToggle.LOADING;
+        defaultToggleON = defaultToggle == WallboxesTabUiModel.DefaultToggle.ON;
+        defaultToggleLOADING = defaultToggle == WallboxesTabUiModel.DefaultToggle.LOADING;
         // A null toggle value counts as "not HIDDEN", so the primary button stays visible with no
         // check, no loading state and no click handling.
-        boolean defaultToggleNotHIDDEN = defaultToggle != WallboxesTabUiModel$DefaultToggle.HIDDEN;
-        defaultToggleOFF = defaultToggle == WallboxesTabUiModel$DefaultToggle.OFF;
+        boolean defaultToggleNotHIDDEN = defaultToggle != WallboxesTabUiModel.DefaultToggle.HIDDEN;
+        defaultToggleOFF = defaultToggle == WallboxesTabUiModel.DefaultToggle.OFF;
         if (defaultToggleDirtyFlags != 0L) {
           dirtyFlags |= defaultToggleNotHIDDEN ? 0x20000000L : 0x10000000L;
         }
