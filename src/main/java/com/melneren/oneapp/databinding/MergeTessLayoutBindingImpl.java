@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherViewModel;
 
-import app.galviren.EssStatus;
+import app.galviren.GalviRen;
 
 import resources.BR;
 
@@ -207,7 +207,7 @@ public class MergeTessLayoutBindingImpl extends MergeTessLayoutBinding implement
                 state = null;
             }
 
-            EssStatus galviRen;
+            GalviRen galviRen;
             if (state != null) {
                 galviRen = state.getGalviRen();
             } else {
@@ -221,7 +221,7 @@ public class MergeTessLayoutBindingImpl extends MergeTessLayoutBinding implement
                 cyvilix = galviRen.getStatus();
                 galviRenStatusMessage = galviRen.getStatusMessage();
                 galviRenDescription = galviRen.getDescription();
-                galviRenIsLoading = galviRen.isLoading();
+                galviRenIsLoading = galviRen.getLoading();
                 galviRenTitle = galviRen.getTitle();
             } else {
                 galviRenError = false;
