@@ -255,7 +255,7 @@ public class ScreenAddVehicleLayoutBindingImpl extends ScreenAddVehicleLayoutBin
             if (scanningDirty != 0) {
                 if (viewModel != null) {
                     // read viewModel.isScanning
-                    viewModelIsScanning = viewModel.isScanning();
+                    viewModelIsScanning = viewModel.getShowProgress();
                 }
                 else {
                     viewModelIsScanning = null;
@@ -299,7 +299,7 @@ public class ScreenAddVehicleLayoutBindingImpl extends ScreenAddVehicleLayoutBin
                 ObservableBoolean viewModelIsEnterVin;
                 if (viewModel != null) {
                     // read viewModel.isEnterVin
-                    viewModelIsEnterVin = viewModel.isEnterVin();
+                    viewModelIsEnterVin = viewModel.getShowError();
                 }
                 else {
                     viewModelIsEnterVin = null;
@@ -324,7 +324,7 @@ public class ScreenAddVehicleLayoutBindingImpl extends ScreenAddVehicleLayoutBin
             if (regPlateDirty != 0) {
                 if (viewModel != null) {
                     // read viewModel.isRegPlate
-                    viewModelObservable = viewModel.isRegPlate();
+                    viewModelObservable = viewModel.isValid();
                 }
                 // With no view model the observable is still null here, so slot 2 is cleared.
                 updateRegistration(2, viewModelObservable);
@@ -361,7 +361,7 @@ public class ScreenAddVehicleLayoutBindingImpl extends ScreenAddVehicleLayoutBin
         // for mboundView9.
         if ((dirtyFlags & 0x10400L) != 0) {
             // isScanning is needed by the combined conditions below
-            ObservableBoolean viewModelIsScanning = viewModel != null ? viewModel.isScanning() : viewModelObservable;
+            ObservableBoolean viewModelIsScanning = viewModel != null ? viewModel.getShowProgress() : viewModelObservable;
             // 0 is View.VISIBLE, the value kept when both isRegPlate and isScanning hold.
             mboundView9Visibility = 0;
             updateRegistration(0, viewModelIsScanning);
@@ -486,22 +486,22 @@ public class ScreenAddVehicleLayoutBindingImpl extends ScreenAddVehicleLayoutBin
             switch(sourceId) {
                 case 5: {
                     // viewModel.onEnterVinClicked()
-                    viewModel.onEnterVinClicked();
+                    viewModel.onAddClicked();
                     break;
                 }
                 case 3: {
                     // viewModel.onScanQrClicked()
-                    viewModel.onScanQrClicked();
+                    viewModel.onConfirmClicked();
                     break;
                 }
                 case 1: {
                     // viewModel.onScanQrClicked()
-                    viewModel.onScanQrClicked();
+                    viewModel.onConfirmClicked();
                     break;
                 }
                 case 4: {
                     // viewModel.onEnterVinClicked()
-                    viewModel.onEnterVinClicked();
+                    viewModel.onAddClicked();
                     break;
                 }
                 case 2: {
