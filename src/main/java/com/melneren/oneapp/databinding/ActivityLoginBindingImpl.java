@@ -296,7 +296,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x604L) != 0) {
                     androidx.databinding.ObservableInt viewModelCheckboxTextRes = null;
                     if (viewModel != null) {
-                        viewModelCheckboxTextRes = viewModel.getCheckboxTextRes();
+                        viewModelCheckboxTextRes = viewModel.getVisibility();
                     }
                     updateRegistration(2, viewModelCheckboxTextRes);
                     if (viewModelCheckboxTextRes != null) {
@@ -316,7 +316,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x610L) != 0) {
                     androidx.databinding.ObservableInt viewModelLoginButtonTextRes = null;
                     if (viewModel != null) {
-                        viewModelLoginButtonTextRes = viewModel.getLoginButtonTextRes();
+                        viewModelLoginButtonTextRes = viewModel.getErrorCount();
                     }
                     updateRegistration(4, viewModelLoginButtonTextRes);
                     if (viewModelLoginButtonTextRes != null) {
@@ -336,7 +336,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x640L) != 0) {
                     androidx.databinding.ObservableInt viewModelRegisterButtonTextRes = null;
                     if (viewModel != null) {
-                        viewModelRegisterButtonTextRes = viewModel.getRegisterButtonTextRes();
+                        viewModelRegisterButtonTextRes = viewModel.getTitleRes();
                     }
                     updateRegistration(6, viewModelRegisterButtonTextRes);
                     if (viewModelRegisterButtonTextRes != null) {
