@@ -300,7 +300,7 @@ public class ItemCommonSelectionButtonsBindingImpl extends ItemCommonSelectionBu
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModelObj != null) {
                     // read viewModel.leftLoading
-                    viewModelLeftLoading = viewModelObj.getLeftLoading();
+                    viewModelLeftLoading = viewModelObj.isEnabled();
                 }
                 // Passing null here drops the listener on the previous observable. With no view
                 // model, the value stays false or 0.
@@ -312,7 +312,7 @@ public class ItemCommonSelectionButtonsBindingImpl extends ItemCommonSelectionBu
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModelObj != null) {
                     // read viewModel.rightLoading
-                    viewModelRightLoading = viewModelObj.getRightLoading();
+                    viewModelRightLoading = viewModelObj.isVisible();
                 }
                 updateRegistration(1, viewModelRightLoading);
                 if (viewModelRightLoading != null) {
@@ -322,7 +322,7 @@ public class ItemCommonSelectionButtonsBindingImpl extends ItemCommonSelectionBu
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModelObj != null) {
                     // read viewModel.rightText
-                    viewModelRightText = viewModelObj.getRightText();
+                    viewModelRightText = viewModelObj.getSubtitleRes();
                 }
                 updateRegistration(2, viewModelRightText);
                 if (viewModelRightText != null) {
@@ -332,7 +332,7 @@ public class ItemCommonSelectionButtonsBindingImpl extends ItemCommonSelectionBu
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModelObj != null) {
                     // read viewModel.leftText
-                    viewModelLeftText = viewModelObj.getLeftText();
+                    viewModelLeftText = viewModelObj.getColor();
                 }
                 updateRegistration(3, viewModelLeftText);
                 if (viewModelLeftText != null) {
@@ -342,7 +342,7 @@ public class ItemCommonSelectionButtonsBindingImpl extends ItemCommonSelectionBu
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModelObj != null) {
                     // read viewModel.rightState
-                    viewModelRightState = viewModelObj.getRightState();
+                    viewModelRightState = viewModelObj.isClickable();
                 }
                 updateRegistration(4, viewModelRightState);
                 if (viewModelRightState != null) {
@@ -352,7 +352,7 @@ public class ItemCommonSelectionButtonsBindingImpl extends ItemCommonSelectionBu
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModelObj != null) {
                     // read viewModel.rightCount
-                    viewModelRightCount = viewModelObj.getRightCount();
+                    viewModelRightCount = viewModelObj.getIconRes();
                 }
                 updateRegistration(5, viewModelRightCount);
                 if (viewModelRightCount != null) {
@@ -362,7 +362,7 @@ public class ItemCommonSelectionButtonsBindingImpl extends ItemCommonSelectionBu
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModelObj != null) {
                     // read viewModel.leftCount
-                    viewModelLeftCount = viewModelObj.getLeftCount();
+                    viewModelLeftCount = viewModelObj.getTextRes();
                 }
                 updateRegistration(6, viewModelLeftCount);
                 if (viewModelLeftCount != null) {
@@ -372,7 +372,7 @@ public class ItemCommonSelectionButtonsBindingImpl extends ItemCommonSelectionBu
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModelObj != null) {
                     // read viewModel.leftState
-                    viewModelLeftState = viewModelObj.getLeftState();
+                    viewModelLeftState = viewModelObj.isSelected();
                 }
                 updateRegistration(7, viewModelLeftState);
                 if (viewModelLeftState != null) {
