@@ -277,7 +277,7 @@ public class FragmentUnifiedMapSearchBindingImpl extends FragmentUnifiedMapSearc
         ChipModel viewModelResultsGet;
         DataAdapter<UnifiedMapSearchItemWrapper> viewModelItemsGet;
         String viewModelQueryGet;
-        OASearchField.Callback viewModelSearchField;
+        OASearchField.SearchFieldCallback viewModelSearchField;
         int recyclerVisibility;
         int spinnerVisibility;
 
