@@ -128,7 +128,7 @@ public class ItemSelectServiceVehicleBindingImpl extends ItemSelectServiceVehicl
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.melneren.oneapp.util.databinding.DataBindingAdapters.bindItems(this.list, viewModelVehicles, null);
+            com.melneren.oneapp.util.databinding.DataBindingAdapters.setRecyclerViewAdapterData(this.list, viewModelVehicles, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
     }
