@@ -16,6 +16,7 @@ import com.melneren.oneapp.databinding.ScreenSharePoiBinding
 import com.melneren.oneapp.extensions.bindMapView
 import com.melneren.oneapp.ui.destinations.DestinationsActivity
 import locations.LocationDetails
+import locations.Locations
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.AlbeLioAnalyticsScreenType
@@ -48,11 +49,11 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
     override fun getLayoutResId(): Int = LayoutIds.screen_share_poi
 
     /**
-     * Intercepts back-navigation to cancel pending requests; the event is always consumed.
+     * Intercepts back-navigation and closes through the view model; the event is always consumed.
      */
     override fun navigateUp(): Boolean {
         with(viewModels.filterIsInstance<SharePOIViewModel>().first()) {
-            cancelAllPendingRequests()
+            close()
         }
         return true
     }
@@ -170,12 +171,12 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                         AlbeLioType.HOME -> StringResourceIds.albelio_confirm_home
                         else -> StringResourceIds.albelio_confirm_work
                     }
-                    showCustomDialogWithDefaults(
+                    customDialogWrapper(
                         title = DialogTextModel(titleRes),
                         message = DialogTextModel(msgRes),
-                        positiveText = DialogTextModel(StringResourceIds.albelio_remove),
-                        onPositiveButton = { onRemoveConfirmed() },
-                        negativeText = DialogTextModel(StringResourceIds.general_cancel)
+                        positiveLabel = DialogTextModel(StringResourceIds.albelio_remove),
+                        positiveButtonClickCallback = { onRemoveConfirmed() },
+                        negativeLabel = DialogTextModel(StringResourceIds.general_cancel)
                     )
                 }
                 is SharePOIBindings.SharePOIEvent.Close -> {
@@ -231,8 +232,9 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
     }
 
     private fun onDestinationResult(result: DestinationsResult?) {
+        // The destinations screen hands back its locations as JSON; without any, the current ones stay.
         viewModels.filterIsInstance<SharePOIViewModel>().first().run {
-            handleResult()
+            result?.locationsJson?.let { setLocations(gsonDomain.gson.fromJson(it, Locations::class.java)) }
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import biometrics.BiometricService
+import app.location.LocationSource
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
 import app.theme.AppThemeProvider
@@ -49,7 +49,7 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
     /**
      * Built with the fragment's own lifecycle and limited to strong authenticators.
      */
-    private val biometricService: BiometricService = BiometricServiceProvider(
+    private val biometricService: LocationSource = BiometricServiceProvider(
         BiometricManager.Authenticators.STRONG,
         biometricManager,
         lifecycle
@@ -162,26 +162,26 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
             DashboardRemoteEventListener.ScreenEvent.ScreenEventClosed -> {
                 // The prompt shows only when strong biometrics are available; otherwise the
                 // generic error dialog appears instead.
-                biometricService.request
-                    .onAvailable {
-                        biometricService.provider
-                            .title(DialogTextModel(StringResourceIds.biometric_authenticate_title))
-                            .message(DialogTextModel(StringResourceIds.remotecontrol_unlock_biometrics_message))
-                            .negativeButton(DialogTextModel(StringResourceIds.general_cancel))
-                            .onSuccess { onBiometricSucceeded(it) }
-                            .show()
+                biometricService.getRequest()
+                    .onEnabled {
+                        biometricService.getProvider()
+                            .setTitle(DialogTextModel(StringResourceIds.biometric_authenticate_title))
+                            .setDescription(DialogTextModel(StringResourceIds.remotecontrol_unlock_biometrics_message))
+                            .setCancelButton(DialogTextModel(StringResourceIds.general_cancel))
+                            .setOnSuccess { onBiometricSucceeded(it) }
+                            .build()
                     }
-                    .onUnavailable { onBiometricFailed() }
-                    .check()
+                    .onDisabled { onBiometricFailed() }
+                    .dispatch()
             }
         }
     }
 
-    private fun onBiometricSucceeded(signature: Signature) {
+    private fun onBiometricSucceeded(signature: Signature?) {
         viewModel.onHideBanner()
     }
 
     private fun onBiometricFailed() {
-        showGenericErrorDialog(onDismiss = null)
+        showUnexpectedErrorDialog(closeCallback = null)
     }
 }

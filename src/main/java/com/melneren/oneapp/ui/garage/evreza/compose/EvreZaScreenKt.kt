@@ -29,7 +29,6 @@ import oneapp.utilsnative.extensions.isNotBlank
 import app.res.DrawableIds
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
-import theme.dimens.SpacerHeights
 import app.theme.DesignTokens.Spacing
 
 @Composable
@@ -142,9 +141,7 @@ public fun EvreZaScreen(
                     showTitleAndDescription(
                         modifier = Modifier.fillMaxSize(),
                         title = stringResource(StringResourceIds.error_error),
-                        description = stringResource(StringResourceIds.error_error_occurred),
-                        descriptionSpacerHeight = SpacerHeights.description,
-                        isMaxHeight = true
+                        description = stringResource(StringResourceIds.error_error_occurred)
                     )
                 } else if (state.isSetupCompleted) {
                     Column(

@@ -12,7 +12,7 @@ import dialogs.DialogHelper
 
 import app.resources3.StringResourceIds
 
-import bindings.bindOnCheckedChanged
+import app.binding2.onCheckedWithUserInteraction
 
 import oneapp.domain.internal.dialogs.DialogTextModel
 
@@ -49,14 +49,14 @@ private fun CreateSubscriptionContract.CreateSubscriptionState.ShowLegalDisclaim
 
     binding.messageText.text = message
     binding.labelText.text = legalAcknowledgeCheckboxLabel
-    binding.legalAcknowledgeCheckbox.bindOnCheckedChanged(
+    binding.checkbox.onCheckedWithUserInteraction(
         { _: CompoundButton, isChecked: Boolean ->
             onLegalDisclaimerCheckboxChanged(isChecked)
         },
         false
     )
 
-    dialogHelper.showConfirmDialog(
+    dialogHelper.buildAlertDialog(
         activity,
         titleModel,
         null,

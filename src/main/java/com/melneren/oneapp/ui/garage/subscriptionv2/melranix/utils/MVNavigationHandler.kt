@@ -96,8 +96,9 @@ interface MVNavigationHandler {
         }
 
         // A null bundle gives a null authorization, which, like AUTHORISED, ends in elseAction.
+        // The sender stores the value with putSerializable, so it is read back the same way.
         handleAuthorization(
-            authorization = bundle?.getParcelableOrDefault("RETURN_FLOW_TYPE", type = AUTHORISED),
+            authorization = bundle?.let { (it.getSerializable("RETURN_FLOW_TYPE") as? SubscriptionAuthorization) ?: AUTHORISED },
             data = MVNavigationData(
                 melraNixCountDown = countDown,
                 melraNixStatus = status,

@@ -37,11 +37,11 @@ class SubscriptionServiceDetailsAdapter :
          * context. A result that is not a RecyclerUIViewModel fails the cast below.
          */
         ViewType.DESCRIPTION -> getScope(parent.context.asComponentCallbacks())
-            .get(CardContent::class, null, null)
+            .get<CardContent>(CardContent::class, null, null)
         ViewType.COMPONENT -> getScope(parent.context.asComponentCallbacks())
-            .get(ComponentHandler::class, null, null)
+            .get<ComponentHandler>(ComponentHandler::class, null, null)
         ViewType.BUNDLE_DESCRIPTION -> getScope(parent.context.asComponentCallbacks())
-            .get(BundleDescriptionHandler::class, null, null)
+            .get<BundleDescriptionHandler>(BundleDescriptionHandler::class, null, null)
     } as RecyclerUIViewModel<SubscriptionServiceDetailsItem>).let { viewModel ->
         val binding = with(viewModel) { createBinding(parent) }
         // The holder gets the same view model the binding was inflated from, so bound data reaches
