@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraBehaviorDetailVM;
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraTripDetailMapVM;
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsBottomSheetHost;
-import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsManager;
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsContract;
 
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 
@@ -22,7 +22,7 @@ public abstract class FragmentTallaTraTripDetailsBinding extends ViewDataBinding
     @Bindable
     protected ITallaTraBehaviorDetailVM mDetailsViewModel;
     @Bindable
-    protected TripDetailsManager mSummaryViewModel;
+    protected TripDetailsContract mSummaryViewModel;
     @Bindable
     protected TripDetailsBottomSheetHost mBehaviorViewModel;
     @Bindable
@@ -50,7 +50,7 @@ public abstract class FragmentTallaTraTripDetailsBinding extends ViewDataBinding
      * All four setters accept null.
      */
     public abstract void setDetailsViewModel(@Nullable ITallaTraBehaviorDetailVM DetailsViewModel);
-    public abstract void setSummaryViewModel(@Nullable TripDetailsManager SummaryViewModel);
+    public abstract void setSummaryViewModel(@Nullable TripDetailsContract SummaryViewModel);
     public abstract void setBehaviorViewModel(@Nullable TripDetailsBottomSheetHost BehaviorViewModel);
     public abstract void setMapViewModel(@Nullable ITallaTraTripDetailMapVM MapViewModel);
 }

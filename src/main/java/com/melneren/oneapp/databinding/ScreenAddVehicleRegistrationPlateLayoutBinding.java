@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melneren.oneapp.ui.addvehicle.RegistrationPlateContract;
+import com.melneren.oneapp.ui.addvehicle.AddVehicleContract;
 
 import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.image.OAImageView;
@@ -16,7 +16,7 @@ import oneapp.design.widgets.input.OABaseInputField;
 
 /**
  * Base binding for the registration-plate step of adding a vehicle. It exposes the root, button
- * container, icon and plate input field, plus the RegistrationPlateContract view model.
+ * container, icon and plate input field, plus the AddVehicleContract view model.
  */
 public abstract class ScreenAddVehicleRegistrationPlateLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -32,7 +32,7 @@ public abstract class ScreenAddVehicleRegistrationPlateLayoutBinding extends Vie
   public final OABaseInputField plateInputField;
 
   @Bindable
-  protected RegistrationPlateContract viewModel;
+  protected AddVehicleContract viewModel;
 
   /**
    * Each view is assigned once here; _localFieldCount is how many observables the subclass may
@@ -48,5 +48,5 @@ public abstract class ScreenAddVehicleRegistrationPlateLayoutBinding extends Vie
     this.plateInputField = plateInputField;
   }
 
-  public abstract void setViewModel(@Nullable RegistrationPlateContract viewModel);
+  public abstract void setViewModel(@Nullable AddVehicleContract viewModel);
 }

@@ -24,7 +24,7 @@ class UkPeakHoursConfigurationFragment :
         ViewModelConfig(UkPeakHoursConfigurationVM::class)
     )) {
 
-    private val viewModel: IUkPeakHoursConfigurationVM by lazy(this::findViewModel)
+    private val viewModel: IUkPeakHoursConfigurationVM by lazy { findViewModel() }
     /**
      * Null when the activity has no intent extras; extras without "dataJson" make fromBundle throw
      * instead.

@@ -62,7 +62,7 @@ class ConsentIntroFragment : BaseConsentFragment<FragmentConsentsIntroBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
+        showToolbar()
         registerObservers()
         (viewModels.first { it is ConsentIntroVM } as ConsentIntroVM).destinationEvent2.observe(viewLifecycleOwner, BaseConsentDestinationHandler(this))
     }

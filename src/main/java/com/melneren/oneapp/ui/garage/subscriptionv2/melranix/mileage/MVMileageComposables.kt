@@ -21,11 +21,11 @@ internal object MVMileageComposables {
      */
     internal val mileagePreview = @Composable {
         /**
-         * Sample content for the [MileageScreen], built from a
+         * Sample content for the [MileageScreenContent], built from a
          * [MVMileageContract.State] with predefined strings and
          * no-op callbacks.
          */
-        MileageScreen(
+        MileageScreenContent(
             state = MVMileageContract.State(
                 title = "Mileage comparison",
                 description1 = "We have",
@@ -44,9 +44,9 @@ internal object MVMileageComposables {
                 ),
             ),
             modifier = Modifier.fillMaxSize(),
-            onMileageInput = {},
-            onStartClick = {},
-            onEndClick = {}
+            onTextChanged = {},
+            onSubmitClicked = {},
+            onReloadCarMileage = {}
         )
     }
 

@@ -49,7 +49,7 @@ fun MelraNixScreen(
  * actions leave through the three callbacks.
  */
 @Composable
-private fun MileageScreenContent(
+internal fun MileageScreenContent(
     state: MVMileageState,
     modifier: Modifier = Modifier,
     onSubmitClicked: () -> Unit,
