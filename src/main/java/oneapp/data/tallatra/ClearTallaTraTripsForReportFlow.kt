@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ClearTallaTraTripsForReportFlow(private val source: Flow<Any>,
         private val repository: TallaTraRepository,
-        private val clear: Boolean) : Flow<SourceActionWithoutResultAggregator<*>> {
+        private val clear: Boolean) : Flow<SourceActionWithoutResultAggregator> {
 
-    override suspend fun collect(collector: FlowCollector<SourceActionWithoutResultAggregator<*>>) {
+    override suspend fun collect(collector: FlowCollector<SourceActionWithoutResultAggregator>) {
         source.collect(ClearTallaTraTripsForReportCollector(collector, repository, clear))
     }
 }

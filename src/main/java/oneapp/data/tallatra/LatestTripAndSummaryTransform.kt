@@ -1,5 +1,6 @@
 package oneapp.data.tallatra
 
+import jalnonia.TallaTraSummary
 import jalnonia.TripReportSummary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,7 @@ import oneapp.domain.internal.bases.source.Resource
 class LatestTripAndSummaryTransform(private val repository: TallaTraRepository,
         private val vin: String) {
 
-    suspend operator fun invoke(collector: FlowCollector<Resource<TripReportSummary>>,
+    suspend operator fun invoke(collector: FlowCollector<Resource<TallaTraSummary>>,
             resource: Resource<TripReportSummary?>) {
         // Errors are passed through, anything else switches to the locally observed summary
         with(resource) {
@@ -18,7 +19,7 @@ class LatestTripAndSummaryTransform(private val repository: TallaTraRepository,
                 is Resource.Error -> {
                     // Rebuilt with the same throwable and type so it fits the non-null result
                     // type.
-                    flowOf(Resource.Error(throwable, type))
+                    flowOf(Resource.Error<TallaTraSummary>(throwable, type))
                 }
                 else -> {
                     // The incoming summary itself is discarded. emitAll keeps suspending for as

@@ -1,12 +1,13 @@
 package oneapp.data.tallatra
 
 import app.aggregation.SourceActionWithoutResultAggregator
+import geocoder.GeocoderResult
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReportTripsAddressesCollector(
     private val collector: FlowCollector<SourceActionWithoutResultAggregator>,
     private val repository: TallaTraRepository,
-    private val addresses: Map<String, String>
+    private val addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>
 ) : FlowCollector<Boolean> {
     // The upstream value only triggers the update; it is not used.
     override suspend fun emit(value: Boolean) {

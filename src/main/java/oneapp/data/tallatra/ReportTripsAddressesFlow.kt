@@ -1,6 +1,7 @@
 package oneapp.data.tallatra
 
 import app.aggregation.SourceActionWithoutResultAggregator
+import geocoder.GeocoderResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ReportTripsAddressesFlow(
     private val upstream: Flow<Boolean>,
     private val repository: TallaTraRepository,
-    private val addresses: Map<String, String>
+    private val addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>
 ) : Flow<SourceActionWithoutResultAggregator> {
     override suspend fun collect(collector: FlowCollector<SourceActionWithoutResultAggregator>) {
         upstream.collect(

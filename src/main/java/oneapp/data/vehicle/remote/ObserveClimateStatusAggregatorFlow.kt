@@ -8,12 +8,12 @@ import oneapp.domain.dto.vehicle.remote.ClimateStatus
 import oneapp.domain.internal.bases.source.Resource
 
 /**
- * value may be null and is passed on unchanged; every upstream status yields exactly one
- * aggregator.
+ * value (the fetched climate status) is passed on unchanged as the remote source; every upstream
+ * status yields exactly one aggregator.
  */
 class ObserveClimateStatusAggregatorFlow(
         private val upstream: Flow<Resource<ClimateStatus>>,
-        private val value: Resource<*>?
+        private val value: Resource<ClimateStatus>
 ) : Flow<ObserveClimateStatusAggregator> {
     override suspend fun collect(collector: FlowCollector<ObserveClimateStatusAggregator>) {
         return upstream.map { ObserveClimateStatusAggregator(it, value) }.collect(collector)
