@@ -182,6 +182,6 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
     }
 
     private fun onBiometricFailed() {
-        showUnexpectedErrorDialog(closeCallback = null)
+        showUnexpectedErrorDialog(action = null)
     }
 }
