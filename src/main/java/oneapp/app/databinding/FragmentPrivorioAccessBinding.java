@@ -21,60 +21,60 @@ import oneapp.design.widgets.text.OATextView;
 
 /**
  * View references for the privorio access screen. Each field is set once in the constructor and is
- * non-null afterwards. retryErrorLayout holds the binding of an included layout rather than a
+ * non-null afterwards. frSetDrivenInstructionsError holds the binding of an included layout rather than a
  * plain view.
  */
 public abstract class FragmentPrivorioAccessBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutRetryErrorBinding retryErrorLayout;
+  public final LayoutRetryErrorBinding frSetDrivenInstructionsError;
 
   @NonNull
-  public final OASmallSpinner spinner;
+  public final OASmallSpinner unlockCableSpinner;
 
   @NonNull
-  public final OATextView titleText;
+  public final OATextView tvSetDrivenUserDescription;
 
   @NonNull
-  public final OATextView subtitleText;
+  public final OATextView tvSetDrivenUserTitle;
 
   @NonNull
-  public final OATextView messageText;
+  public final OATextView tvSetFreeVendingDescription;
 
   @NonNull
-  public final OATextView statusText;
+  public final OATextView tvSetFreeVendingTitle;
 
   @NonNull
-  public final OATextView hintText;
+  public final OATextView tvSetRfDCardAccess;
 
   @NonNull
-  public final OAMiniButton actionButton;
+  public final OAMiniButton unlockCableButton;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final OATextView captionText;
+  public final OATextView tvUnlockCable;
 
   @NonNull
   public final LinearLayoutCompat container;
 
   @NonNull
-  public final OATextView footerText;
+  public final OATextView tvUnlockCableTitle;
 
   @NonNull
-  public final TextView plainText;
+  public final TextView tvCableUnlocked;
 
   @NonNull
-  public final OALargeListButton primaryButton;
+  public final OALargeListButton vManageUserAccessButton;
 
   @NonNull
-  public final Group contentGroup;
+  public final Group unlockCableGroup;
 
   @NonNull
-  public final OALargeListButton secondaryButton;
+  public final OALargeListButton vFreeVendingToggle;
 
   @NonNull
-  public final OALargeListButton tertiaryButton;
+  public final OALargeListButton vManageRfidCardAccessButton;
 
   /**
    * accessVM and sharedVM are the two bindable variables. The implementing class decides in its
@@ -91,30 +91,30 @@ public abstract class FragmentPrivorioAccessBinding extends ViewDataBinding {
    * registration slots the implementation can use.
    */
   protected FragmentPrivorioAccessBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LayoutRetryErrorBinding retryErrorLayout, OASmallSpinner spinner,
-      OATextView titleText, OATextView subtitleText, OATextView messageText, OATextView statusText,
-      OATextView hintText, OAMiniButton actionButton, View divider, OATextView captionText,
-      LinearLayoutCompat container, OATextView footerText, TextView plainText,
-      OALargeListButton primaryButton, Group contentGroup, OALargeListButton secondaryButton,
-      OALargeListButton tertiaryButton) {
+      int _localFieldCount, LayoutRetryErrorBinding frSetDrivenInstructionsError, OASmallSpinner unlockCableSpinner,
+      OATextView tvSetDrivenUserDescription, OATextView tvSetDrivenUserTitle, OATextView tvSetFreeVendingDescription, OATextView tvSetFreeVendingTitle,
+      OATextView tvSetRfDCardAccess, OAMiniButton unlockCableButton, View divider, OATextView tvUnlockCable,
+      LinearLayoutCompat container, OATextView tvUnlockCableTitle, TextView tvCableUnlocked,
+      OALargeListButton vManageUserAccessButton, Group unlockCableGroup, OALargeListButton vFreeVendingToggle,
+      OALargeListButton vManageRfidCardAccessButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.retryErrorLayout = retryErrorLayout;
-    this.spinner = spinner;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.messageText = messageText;
-    this.statusText = statusText;
-    this.hintText = hintText;
-    this.actionButton = actionButton;
+    this.frSetDrivenInstructionsError = frSetDrivenInstructionsError;
+    this.unlockCableSpinner = unlockCableSpinner;
+    this.tvSetDrivenUserDescription = tvSetDrivenUserDescription;
+    this.tvSetDrivenUserTitle = tvSetDrivenUserTitle;
+    this.tvSetFreeVendingDescription = tvSetFreeVendingDescription;
+    this.tvSetFreeVendingTitle = tvSetFreeVendingTitle;
+    this.tvSetRfDCardAccess = tvSetRfDCardAccess;
+    this.unlockCableButton = unlockCableButton;
     this.divider = divider;
-    this.captionText = captionText;
+    this.tvUnlockCable = tvUnlockCable;
     this.container = container;
-    this.footerText = footerText;
-    this.plainText = plainText;
-    this.primaryButton = primaryButton;
-    this.contentGroup = contentGroup;
-    this.secondaryButton = secondaryButton;
-    this.tertiaryButton = tertiaryButton;
+    this.tvUnlockCableTitle = tvUnlockCableTitle;
+    this.tvCableUnlocked = tvCableUnlocked;
+    this.vManageUserAccessButton = vManageUserAccessButton;
+    this.unlockCableGroup = unlockCableGroup;
+    this.vFreeVendingToggle = vFreeVendingToggle;
+    this.vManageRfidCardAccessButton = vManageRfidCardAccessButton;
   }
 
   public abstract void setAccessVM(@Nullable IPrivorioAccessVM accessVM);

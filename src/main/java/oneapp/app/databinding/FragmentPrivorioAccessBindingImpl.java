@@ -224,9 +224,9 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
             case 0 :
                 return onChangeAccessVMIsUnlockToggleEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeAccessVMIsUnlockEnabled((ObservableFieldKt<Boolean>) object, fieldId);
+                return onChangeAccessVMIsUnlockEnabled((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeAccessVMIsTormeVikActive((ObservableBoolean) object, fieldId);
+                return onChangeAccessVMIsTormeVikActive((ObservableFieldKt<Boolean>) object, fieldId);
             case 3 :
                 return onChangeAccessVMIsTormeVikEnabled((ObservableBoolean) object, fieldId);
             case 4 :
@@ -253,7 +253,7 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
         }
         return false;
     }
-    private boolean onChangeAccessVMIsUnlockEnabled(ObservableFieldKt<Boolean> AccessVMIsUnlockEnabled, int fieldId) {
+    private boolean onChangeAccessVMIsUnlockEnabled(ObservableBoolean AccessVMIsUnlockEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -262,7 +262,7 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
         }
         return false;
     }
-    private boolean onChangeAccessVMIsTormeVikActive(ObservableBoolean AccessVMIsTormeVikActive, int fieldId) {
+    private boolean onChangeAccessVMIsTormeVikActive(ObservableFieldKt<Boolean> AccessVMIsTormeVikActive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -383,7 +383,7 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
             if ((dirtyFlags & 0xc01L) != 0) {
                 ObservableBoolean accessVMIsUnlockToggleEnabled = null;
                 if (accessVM != null) {
-                    accessVMIsUnlockToggleEnabled = accessVM.isUnlockToggleEnabled();
+                    accessVMIsUnlockToggleEnabled = accessVM.getLoadingVisible();
                 }
                 // The slot id must match the case in onFieldChange. Registering moves the listener
                 // off the previous observable, and a null accessVM leaves slot 0 watching nothing.
@@ -393,7 +393,7 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                ObservableFieldKt<Boolean> accessVMIsUnlockEnabled = null;
+                ObservableBoolean accessVMIsUnlockEnabled = null;
                 if (accessVM != null) {
                     accessVMIsUnlockEnabled = accessVM.isUnlockEnabled();
                 }
@@ -405,13 +405,13 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
                 unlockGroupVisibility = unlockEnabled ? 0 : 8;
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                ObservableBoolean accessVMIsTormeVikActive = null;
+                ObservableFieldKt<Boolean> accessVMIsTormeVikActive = null;
                 if (accessVM != null) {
                     accessVMIsTormeVikActive = accessVM.isTormeVikActive();
                 }
                 updateRegistration(2, accessVMIsTormeVikActive);
                 if (accessVMIsTormeVikActive != null) {
-                    tormeVikActive = accessVMIsTormeVikActive.get();
+                    tormeVikActive = ViewDataBinding.safeUnbox(accessVMIsTormeVikActive.get());
                 }
             }
             // The retry action is not observable. It is picked up only when accessVM is replaced
@@ -454,7 +454,7 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableFieldKt<String> accessVMUnlockCableMessageText = null;
                 if (accessVM != null) {
-                    accessVMUnlockCableMessageText = accessVM.getUnlockCableMessageText();
+                    accessVMUnlockCableMessageText = accessVM.getErrorMessage();
                 }
                 updateRegistration(6, accessVMUnlockCableMessageText);
                 if (accessVMUnlockCableMessageText != null) {
@@ -497,7 +497,7 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
             this.frSetDrivenInstructionsError.setRetryAction(retryAction);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            this.frSetDrivenInstructionsError.setIsError(isError);
+            this.frSetDrivenInstructionsError.setVisible(isError);
             this.contentLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
@@ -659,13 +659,13 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): accessVM.isUnlockToggleEnabled
+        flag 0 (0x1L): accessVM.loadingVisible
         flag 1 (0x2L): accessVM.isUnlockEnabled
         flag 2 (0x4L): accessVM.isTormeVikActive
         flag 3 (0x8L): accessVM.isTormeVikEnabled
         flag 4 (0x10L): frSetDrivenInstructionsError
         flag 5 (0x20L): accessVM.unlockCableState
-        flag 6 (0x40L): accessVM.unlockCableMessageText
+        flag 6 (0x40L): accessVM.errorMessage
         flag 7 (0x80L): accessVM.privorioName
         flag 8 (0x100L): accessVM.screenState
         flag 9 (0x200L): sharedVM

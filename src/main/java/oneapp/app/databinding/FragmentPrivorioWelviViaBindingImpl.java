@@ -289,7 +289,7 @@ public class FragmentPrivorioWelviViaBindingImpl extends FragmentPrivorioWelviVi
         // argument is not used, and with no view model nothing happens.
         PrivorioWelviViaContract viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onCleared();
+            viewModel.onRetry();
         }
         return null;
     }
@@ -374,7 +374,7 @@ public class FragmentPrivorioWelviViaBindingImpl extends FragmentPrivorioWelviVi
             if ((dirtyFlags & 0x188L) != 0) {
                 ObservableBoolean errorFlag = null;
                 if (viewModel != null) {
-                    errorFlag = viewModel.isError();
+                    errorFlag = viewModel.getErrorState();
                 }
                 updateRegistration(3, errorFlag);
                 // A null error flag counts as no error, which shows the content and hides the

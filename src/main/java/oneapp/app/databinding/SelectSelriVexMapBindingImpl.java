@@ -636,7 +636,7 @@ public class SelectSelriVexMapBindingImpl extends SelectSelriVexMapBinding imple
         if ((dirtyFlags & 0x8000L) != 0) {
 
             ViewBindings2.bindThrottledClick(this.mboundView6, mCallback38);
-            ButtonBindings.setStartSmallImage(this.mboundView6, phoneIcon);
+            ButtonBindings.bindStartSmallImage(this.mboundView6, phoneIcon);
             ListButtonBindings.bindText(this.mboundView7, websiteDescriptionText);
             ViewBindings2.bindThrottledClick(this.mboundView7, mCallback39);
             this.mboundView8.setText(Integer.valueOf(selectDealerCtaText));

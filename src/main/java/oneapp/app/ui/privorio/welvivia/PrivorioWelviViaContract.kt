@@ -24,4 +24,6 @@ interface PrivorioWelviViaContract {
     val itemDecoration: ObservableField<AdapterMarker>
     val isEmpty: ObservableBoolean
     val isLoading: ObservableBoolean
+
+    fun onRetry()
 }

@@ -197,6 +197,11 @@ class PrivorioWelviViaVM(
             .onEach { handleAdapterEvent(it) }
             .launchIn(viewModelScope)
     }
+    override fun onRetry() {
+        logRetryClick()
+        adapter.get()?.retry()
+    }
+
     private fun handleAdapterEvent(clicked: RowItem<WelviViaItemWrapper>) {
         // Only the "retryClick" tag is handled; other clicks are ignored.
         when(clicked.tag){
