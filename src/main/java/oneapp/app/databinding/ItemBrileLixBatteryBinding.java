@@ -26,25 +26,25 @@ public abstract class ItemBrileLixBatteryBinding extends ViewDataBinding {
   public final LinearLayoutCompat batteryLevelRow;
 
   @NonNull
-  public final LinearLayoutCompat chargingRow;
+  public final LinearLayoutCompat OA_Title_BatteryInfo_Charging_Indicator;
 
   @NonNull
-  public final LinearLayoutCompat statusRow;
+  public final LinearLayoutCompat OA_Title_BatteryInfo_Charging_State;
 
   @NonNull
   public final Guideline guideline;
 
   @NonNull
-  public final OAImageButton primaryButton;
+  public final OAImageButton OA_Title_BatteryInfo_LeftIcon_Button;
 
   @NonNull
-  public final OAMiniButton secondaryButton;
+  public final OAMiniButton stopButton;
 
   @NonNull
   public final LinearLayoutCompat actionRow;
 
   @NonNull
-  public final OAMiniButton tertiaryButton;
+  public final OAMiniButton switchButton;
 
   @Bindable
   protected BrileLixBindings mBatteryStatusViewModel;
@@ -55,19 +55,19 @@ public abstract class ItemBrileLixBatteryBinding extends ViewDataBinding {
    * error.
    */
   protected ItemBrileLixBatteryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View contentView, LinearLayoutCompat batteryLevelRow, LinearLayoutCompat chargingRow,
-      LinearLayoutCompat statusRow, Guideline guideline, OAImageButton primaryButton,
-      OAMiniButton secondaryButton, LinearLayoutCompat actionRow, OAMiniButton tertiaryButton) {
+      View contentView, LinearLayoutCompat batteryLevelRow, LinearLayoutCompat OA_Title_BatteryInfo_Charging_Indicator,
+      LinearLayoutCompat OA_Title_BatteryInfo_Charging_State, Guideline guideline, OAImageButton OA_Title_BatteryInfo_LeftIcon_Button,
+      OAMiniButton stopButton, LinearLayoutCompat actionRow, OAMiniButton switchButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentView = contentView;
     this.batteryLevelRow = batteryLevelRow;
-    this.chargingRow = chargingRow;
-    this.statusRow = statusRow;
+    this.OA_Title_BatteryInfo_Charging_Indicator = OA_Title_BatteryInfo_Charging_Indicator;
+    this.OA_Title_BatteryInfo_Charging_State = OA_Title_BatteryInfo_Charging_State;
     this.guideline = guideline;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.OA_Title_BatteryInfo_LeftIcon_Button = OA_Title_BatteryInfo_LeftIcon_Button;
+    this.stopButton = stopButton;
     this.actionRow = actionRow;
-    this.tertiaryButton = tertiaryButton;
+    this.switchButton = switchButton;
   }
 
   /**

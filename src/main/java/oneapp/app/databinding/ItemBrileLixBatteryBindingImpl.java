@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.ImageViewBindings;
 import app.binding2.ProgressBindings;
 
-import brilelix.BatteryStatusVar;
+import brilelix.BrileLixBindings;
 
 import listeners.ClickListener;
 
@@ -37,7 +37,7 @@ import app.resources3.StringResourceIds;
 import app.binding4.TextBindingAdapters;
 
 /**
- * Binds a BatteryStatusVar to the battery status item. Dirty bits 0x1 through 0x4000 track
+ * Binds a BrileLixBindings to the battery status item. Dirty bits 0x1 through 0x4000 track
  * observable slots 0 to 14, 0x8000 the view model itself and 0x10000 a full rebind; higher bits
  * only record branch outcomes within one executeBindings pass.
  */
@@ -163,7 +163,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (66 == variableId) {
-			setBatteryStatusViewModel((BatteryStatusVar) variable);
+			setBatteryStatusViewModel((BrileLixBindings) variable);
 		} else {
 			variableSet = false;
 		}
@@ -171,7 +171,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 	}
 
 	@Override
-	public void setBatteryStatusViewModel(@Nullable BatteryStatusVar BatteryStatusViewModel) {
+	public void setBatteryStatusViewModel(@Nullable BrileLixBindings BatteryStatusViewModel) {
 		this.mBatteryStatusViewModel = BatteryStatusViewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 32768L;
@@ -362,7 +362,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		BatteryStatusVar batteryStatusViewModel = mBatteryStatusViewModel;
+		BrileLixBindings batteryStatusViewModel = mBatteryStatusViewModel;
 		int stopChargingButtonText;
 		int publicChargingBatteryChargingText;
 		// constant texts are only applied on a full rebind
@@ -399,7 +399,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if ((dirtyFlags & 0x18001L) != 0) {
 				ObservableInt observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getStopButtonText();
+					observable = batteryStatusViewModel.getButtonLabelRes();
 				} else {
 					observable = null;
 				}
@@ -417,7 +417,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if (switchButtonDirty != 0) {
 				ObservableBoolean observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getSwitchButtonVisible();
+					observable = batteryStatusViewModel.getInProgress();
 				} else {
 					observable = null;
 				}
@@ -448,8 +448,8 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 				if (batteryStatusViewModel != null) {
 					// The ranges list is not observable. It is re-read only when plugProgress, the
 					// view model or a full rebind sets a bit in this mask.
-					plugProgressRanges = batteryStatusViewModel.getPlugProgressRanges();
-					observable = batteryStatusViewModel.getPlugProgress();
+					plugProgressRanges = batteryStatusViewModel.getSecondaryActions();
+					observable = batteryStatusViewModel.getPercent();
 				} else {
 					observable = null;
 					plugProgressRanges = null;
@@ -468,7 +468,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if (stopButtonDirty != 0) {
 				ObservableBoolean observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getStopButtonVisible();
+					observable = batteryStatusViewModel.getButtonEnabled();
 				} else {
 					observable = null;
 				}
@@ -493,7 +493,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if ((dirtyFlags & 0x18008L) != 0) {
 				ObservableFieldKt<String> observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getChargeStateText();
+					observable = batteryStatusViewModel.getPercentText();
 				} else {
 					observable = null;
 				}
@@ -509,7 +509,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if ((dirtyFlags & 0x18010L) != 0) {
 				ObservableFieldKt<String> observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getSubText();
+					observable = batteryStatusViewModel.getTimeText();
 				} else {
 					observable = null;
 				}
@@ -526,7 +526,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if (chargingIndicatorDirty != 0) {
 				ObservableBoolean observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getChargingIndicatorVisible();
+					observable = batteryStatusViewModel.getHasValue();
 				} else {
 					observable = null;
 				}
@@ -552,7 +552,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if (batteryChargingLabelDirty != 0) {
 				ObservableBoolean observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getBatteryChargingLabelVisible();
+					observable = batteryStatusViewModel.getProgressVisible();
 				} else {
 					observable = null;
 				}
@@ -577,7 +577,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if ((dirtyFlags & 0x18100L) != 0) {
 				ObservableFieldKt<String> observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getTitleText();
+					observable = batteryStatusViewModel.getRangeText();
 				} else {
 					observable = null;
 				}
@@ -610,8 +610,8 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if ((dirtyFlags & 0x1a000L) != 0) {
 				ObservableInt observable;
 				if (batteryStatusViewModel != null) {
-					batteryProgressRanges = batteryStatusViewModel.getBatteryProgressRanges();
-					observable = batteryStatusViewModel.getBatteryProgress();
+					batteryProgressRanges = batteryStatusViewModel.getPrimaryActions();
+					observable = batteryStatusViewModel.getRangeValue();
 				} else {
 					observable = null;
 					batteryProgressRanges = null;
@@ -629,7 +629,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if ((dirtyFlags & 0x18400L) != 0) {
 				ObservableInt observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getChargeStateIcon();
+					observable = batteryStatusViewModel.getIconRes();
 				} else {
 					observable = null;
 				}
@@ -645,7 +645,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if ((dirtyFlags & 0x18800L) != 0) {
 				ObservableInt observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getPlugText();
+					observable = batteryStatusViewModel.getLabelRes();
 				} else {
 					observable = null;
 				}
@@ -662,7 +662,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if (chargingStateDirty != 0) {
 				ObservableBoolean observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getChargingStateVisible();
+					observable = batteryStatusViewModel.getHasData();
 				} else {
 					observable = null;
 				}
@@ -688,7 +688,7 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if (leftIconDirty != 0) {
 				ObservableBoolean observable;
 				if (batteryStatusViewModel != null) {
-					observable = batteryStatusViewModel.getLeftIconVisible();
+					observable = batteryStatusViewModel.getExpanded();
 				} else {
 					observable = null;
 				}
@@ -793,21 +793,21 @@ public class ItemBrileLixBatteryBindingImpl extends ItemBrileLixBatteryBinding i
 			if (sourceId != 2) {
 				if (sourceId == 3) {
 					// localize variables for thread safety
-					BatteryStatusVar batteryStatusViewModel = mBatteryStatusViewModel;
+					BrileLixBindings batteryStatusViewModel = mBatteryStatusViewModel;
 					if (batteryStatusViewModel != null) {
-						batteryStatusViewModel.onSwitchButtonClick();
+						batteryStatusViewModel.onMiniButtonClick();
 					}
 				}
 			} else {
-				BatteryStatusVar batteryStatusViewModel = mBatteryStatusViewModel;
+				BrileLixBindings batteryStatusViewModel = mBatteryStatusViewModel;
 				if (batteryStatusViewModel != null) {
-					batteryStatusViewModel.onStopButtonClick();
+					batteryStatusViewModel.onButtonClick();
 				}
 			}
 		} else {
-			BatteryStatusVar batteryStatusViewModel = mBatteryStatusViewModel;
+			BrileLixBindings batteryStatusViewModel = mBatteryStatusViewModel;
 			if (batteryStatusViewModel != null) {
-				batteryStatusViewModel.onLeftIconClick();
+				batteryStatusViewModel.onInfoClick();
 			}
 		}
 	}

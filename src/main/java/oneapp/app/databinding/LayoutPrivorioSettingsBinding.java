@@ -42,13 +42,13 @@ public abstract class LayoutPrivorioSettingsBinding extends ViewDataBinding {
   public final OATextView thirdLabel;
 
   @NonNull
-  public final OATextView fourthLabel;
+  public final OATextView thresholdTypeDescription;
 
   @NonNull
-  public final OALargeListButton fourthButton;
+  public final OALargeListButton thresholdChargingLabel;
 
   @NonNull
-  public final OATextView fifthLabel;
+  public final OATextView trainWarningLabel;
 
   @Bindable
   protected IPrivorioSettingsVM mViewModel;
@@ -56,8 +56,8 @@ public abstract class LayoutPrivorioSettingsBinding extends ViewDataBinding {
   protected LayoutPrivorioSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OABaseScaleComponent scaleComponent, OALargeListButton firstButton, OATextView firstLabel,
       OALargeListButton secondButton, OATextView secondLabel, OALargeListButton thirdButton,
-      View divider, OATextView thirdLabel, OATextView fourthLabel, OALargeListButton fourthButton,
-      OATextView fifthLabel) {
+      View divider, OATextView thirdLabel, OATextView thresholdTypeDescription, OALargeListButton thresholdChargingLabel,
+      OATextView trainWarningLabel) {
     // _localFieldCount is the number of observable slots the subclass registers through
     // updateRegistration.
     super(_bindingComponent, _root, _localFieldCount);
@@ -69,8 +69,8 @@ public abstract class LayoutPrivorioSettingsBinding extends ViewDataBinding {
     this.thirdButton = thirdButton;
     this.divider = divider;
     this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.fourthButton = fourthButton;
-    this.fifthLabel = fifthLabel;
+    this.thresholdTypeDescription = thresholdTypeDescription;
+    this.thresholdChargingLabel = thresholdChargingLabel;
+    this.trainWarningLabel = trainWarningLabel;
   }
 }

@@ -102,7 +102,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
         this.trainWarningLabel.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 select the branch in handleClick. Id 1 calls
-        // onTariffTypeClick and id 2 calls onFirmwareUpdateClick.
+        // onFirmwareClicked (the energy contract screen) and id 2 calls refresh (the firmware update screen).
         this.mCallback11 = new ClickListener(this, 1);
         this.mCallback10 = new ClickListener(this, 2);
         // This has to come after the callbacks are created, because the full bind it schedules
@@ -422,7 +422,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
         float chargingPowerMaxValue = 0.0F;
         int internetConnectionVisibility;
         OABaseListButton.TrailingItemType firmwareUpdateTrailingItemType;
-        OABaseScaleComponent.Callback chargingPowerCallback;
+        OABaseScaleComponent.SeekCallback chargingPowerCallback;
         int rootVisibility;
         OABaseListButton.TrailingItemType tariffTypeTrailingItemType;
         ValueFormatter chargingPowerFormatter;
@@ -446,7 +446,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60001L) != 0L) {
                 ObservableFloat chargingPowerValueField;
                 if (viewModel != null) {
-                    chargingPowerValueField = viewModel.getChargingPowerValue();
+                    chargingPowerValueField = viewModel.getCurrentValue();
                 } else {
                     chargingPowerValueField = null;
                 }
@@ -464,7 +464,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60002L) != 0L) {
                 ObservableFieldKt<OABaseListButton.TrailingItemType> firmwareUpdateTrailingItemTypeField;
                 if (viewModel != null) {
-                    firmwareUpdateTrailingItemTypeField = viewModel.getFirmwareUpdateTrailingItemType();
+                    firmwareUpdateTrailingItemTypeField = viewModel.getSecondaryTrailingItemType();
                 } else {
                     firmwareUpdateTrailingItemTypeField = null;
                 }
@@ -480,7 +480,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60004L) != 0L) {
                 ObservableFieldKt<OABaseListButton.TrailingItemType> tariffTypeTrailingItemTypeField;
                 if (viewModel != null) {
-                    tariffTypeTrailingItemTypeField = viewModel.getTariffTypeTrailingItemType();
+                    tariffTypeTrailingItemTypeField = viewModel.getPrimaryTrailingItemType();
                 } else {
                     tariffTypeTrailingItemTypeField = null;
                 }
@@ -496,7 +496,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60008L) != 0L) {
                 ObservableFieldKt<Boolean> tariffTypeClickableField;
                 if (viewModel != null) {
-                    tariffTypeClickableField = viewModel.isTariffTypeClickable();
+                    tariffTypeClickableField = viewModel.isConnected();
                 } else {
                     tariffTypeClickableField = null;
                 }
@@ -510,7 +510,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60010L) != 0L) {
                 ObservableFieldKt<String> firmwareUpdateCaptionField;
                 if (viewModel != null) {
-                    firmwareUpdateCaptionField = viewModel.getFirmwareUpdateCaption();
+                    firmwareUpdateCaptionField = viewModel.getFirmwareVersion();
                 } else {
                     firmwareUpdateCaptionField = null;
                 }
@@ -527,8 +527,8 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             // on a new view model or a full invalidate, so if the view model swaps them later, the
             // widget keeps the old ones.
             if ((dirtyFlags & 0x60000L) != 0L && viewModel != null) {
-                chargingPowerCallback = viewModel.getChargingPowerCallback();
-                chargingPowerFormatter = viewModel.getChargingPowerFormatter();
+                chargingPowerCallback = viewModel.getScaleValue();
+                chargingPowerFormatter = viewModel.getSeekBarScale();
             } else {
                 chargingPowerCallback = null;
                 chargingPowerFormatter = null;
@@ -536,7 +536,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60020L) != 0L) {
                 ObservableFloat chargingPowerStepField;
                 if (viewModel != null) {
-                    chargingPowerStepField = viewModel.getChargingPowerStep();
+                    chargingPowerStepField = viewModel.getMinCurrent();
                 } else {
                     chargingPowerStepField = null;
                 }
@@ -552,7 +552,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60040L) != 0L) {
                 ObservableFieldKt<String> tariffTypeCaptionField;
                 if (viewModel != null) {
-                    tariffTypeCaptionField = viewModel.getTariffTypeCaption();
+                    tariffTypeCaptionField = viewModel.getSerialLabel();
                 } else {
                     tariffTypeCaptionField = null;
                 }
@@ -568,7 +568,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60080L) != 0L) {
                 ObservableFieldKt<String> connectionTypeCaptionField;
                 if (viewModel != null) {
-                    connectionTypeCaptionField = viewModel.getConnectionTypeCaption();
+                    connectionTypeCaptionField = viewModel.getTitle();
                 } else {
                     connectionTypeCaptionField = null;
                 }
@@ -584,7 +584,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60100L) != 0L) {
                 ObservableFloat chargingPowerMinValueField;
                 if (viewModel != null) {
-                    chargingPowerMinValueField = viewModel.getChargingPowerMinValue();
+                    chargingPowerMinValueField = viewModel.getMaxCurrent();
                 } else {
                     chargingPowerMinValueField = null;
                 }
@@ -600,7 +600,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x60200L) != 0L) {
                 ObservableFieldKt<String> firmwareUpdateTextField;
                 if (viewModel != null) {
-                    firmwareUpdateTextField = viewModel.getFirmwareUpdateText();
+                    firmwareUpdateTextField = viewModel.getSubtitle();
                 } else {
                     firmwareUpdateTextField = null;
                 }
@@ -617,7 +617,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if (firmwareUpdateVisibleDirty != 0L) {
                 ObservableBoolean firmwareUpdateVisibleField;
                 if (viewModel != null) {
-                    firmwareUpdateVisibleField = viewModel.isFirmwareUpdateVisible();
+                    firmwareUpdateVisibleField = viewModel.isProcessing();
                 } else {
                     firmwareUpdateVisibleField = null;
                 }
@@ -645,7 +645,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if (chargingPowerVisibleDirty != 0L) {
                 ObservableBoolean chargingPowerVisibleField;
                 if (viewModel != null) {
-                    chargingPowerVisibleField = viewModel.isChargingPowerVisible();
+                    chargingPowerVisibleField = viewModel.isSaving();
                 } else {
                     chargingPowerVisibleField = null;
                 }
@@ -670,7 +670,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x61000L) != 0L) {
                 ObservableFieldKt<Boolean> firmwareUpdateClickableField;
                 if (viewModel != null) {
-                    firmwareUpdateClickableField = viewModel.isFirmwareUpdateClickable();
+                    firmwareUpdateClickableField = viewModel.isSerialValid();
                 } else {
                     firmwareUpdateClickableField = null;
                 }
@@ -682,7 +682,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if ((dirtyFlags & 0x62000L) != 0L) {
                 ObservableFloat chargingPowerMaxValueField;
                 if (viewModel != null) {
-                    chargingPowerMaxValueField = viewModel.getChargingPowerMaxValue();
+                    chargingPowerMaxValueField = viewModel.getChargingCurrent();
                 } else {
                     chargingPowerMaxValueField = null;
                 }
@@ -695,7 +695,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if (countryCaptionDirty != 0L) {
                 ObservableFieldKt<String> countryCaptionField;
                 if (viewModel != null) {
-                    countryCaptionField = viewModel.getCountryCaption();
+                    countryCaptionField = viewModel.getErrorMessage();
                 } else {
                     countryCaptionField = null;
                 }
@@ -724,7 +724,7 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             if (internetConnectionVisibleDirty != 0L) {
                 ObservableBoolean internetConnectionVisibleField;
                 if (viewModel != null) {
-                    internetConnectionVisibleField = viewModel.isInternetConnectionVisible();
+                    internetConnectionVisibleField = viewModel.isEnabled();
                 } else {
                     internetConnectionVisibleField = null;
                 }
@@ -883,13 +883,13 @@ public class LayoutPrivorioSettingsBindingImpl extends LayoutPrivorioSettingsBin
             case 1:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onTariffTypeClick();
+                    viewModel.onFirmwareClicked();
                     return;
                 }
             case 2:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFirmwareUpdateClick();
+                    viewModel.refresh();
                     return;
                 }
             default:
