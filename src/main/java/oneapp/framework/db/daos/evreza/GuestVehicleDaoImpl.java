@@ -37,7 +37,7 @@ import oneapp.framework.db.entities.evreza.EvreZaGuestEntities.GuestVehicleOwner
 
 import org.joda.time.DateTime;
 
-import evreza.relation.GuestVehicleRelation;
+import evreza.relation.EvreZaGuestVehicleRelation;
 
 /**
  * Room DAO for the GuestVehicle table. A row is identified by vin together with accountGuid: every
@@ -613,7 +613,7 @@ public final class GuestVehicleDaoImpl extends EvreZaGuestVehicleDAO {
   // Emits the account's vehicles with their owner data and details, and emits again whenever any
   // of the three tables changes.
   @Override
-  public Flow<List<GuestVehicleRelation>> observeForAccount(final String accountGuid) {
+  public Flow<List<EvreZaGuestVehicleRelation>> observeForAccount(final String accountGuid) {
     // The statement is built once and reused for every emission, so it is released in finalize
     // rather than after each run.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GuestVehicle WHERE accountGuid = ?", 1);
@@ -626,10 +626,10 @@ public final class GuestVehicleDaoImpl extends EvreZaGuestVehicleDAO {
     // new emission.
     return CoroutinesRoom.createFlow(database, true,
         new String[]{"GuestVehicleOwnerData", "GuestVehicleDetails", "GuestVehicle"},
-        new Callable<List<GuestVehicleRelation>>() {
+        new Callable<List<EvreZaGuestVehicleRelation>>() {
       @Override
       @NonNull
-      public List<GuestVehicleRelation> call() throws Exception {
+      public List<EvreZaGuestVehicleRelation> call() throws Exception {
         // The vehicle query and the two lookups run in one transaction, so they all read the same
         // state of the database.
         database.beginTransaction();
@@ -667,7 +667,7 @@ public final class GuestVehicleDaoImpl extends EvreZaGuestVehicleDAO {
             _cursor.moveToPosition(-1);
             fetchOwnerData(_collectionOwnerData);
             fetchDetails(_collectionDetails);
-            final List<GuestVehicleRelation> _result = new ArrayList<>(_cursor.getCount());
+            final List<EvreZaGuestVehicleRelation> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final GuestVehicle _tmpVehicle;
               // The vehicle is null only when all three columns are null. A row with just some
@@ -701,7 +701,7 @@ public final class GuestVehicleDaoImpl extends EvreZaGuestVehicleDAO {
               }
               final GuestVehicleDetails _tmpDetails = _tmpKey_3 != null
                   ? _collectionDetails.get(_tmpKey_3) : null;
-              _result.add(new GuestVehicleRelation(_tmpVehicle, _tmpOwnerData, _tmpDetails));
+              _result.add(new EvreZaGuestVehicleRelation(_tmpVehicle, _tmpOwnerData, _tmpDetails));
             }
             database.setTransactionSuccessful();
             return _result;
@@ -743,7 +743,7 @@ public final class GuestVehicleDaoImpl extends EvreZaGuestVehicleDAO {
   // Runs the same vehicle-plus-related-rows read as observeForAccount, but once.
   @Override
   public Object queryByAccount(final String accountGuid,
-      final Continuation<? super List<GuestVehicleRelation>> $completion) {
+      final Continuation<? super List<EvreZaGuestVehicleRelation>> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GuestVehicle WHERE accountGuid = ?", 1);
     if (accountGuid == null) {
       _statement.bindNull(1);
@@ -753,10 +753,10 @@ public final class GuestVehicleDaoImpl extends EvreZaGuestVehicleDAO {
     // Lets cancelling the calling coroutine abort the running query.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, true, _cancellationSignal,
-        new Callable<List<GuestVehicleRelation>>() {
+        new Callable<List<EvreZaGuestVehicleRelation>>() {
       @Override
       @NonNull
-      public List<GuestVehicleRelation> call() throws Exception {
+      public List<EvreZaGuestVehicleRelation> call() throws Exception {
         // One transaction keeps the vehicle rows and their related rows consistent with each
         // other.
         database.beginTransaction();
@@ -792,7 +792,7 @@ public final class GuestVehicleDaoImpl extends EvreZaGuestVehicleDAO {
             _cursor.moveToPosition(-1);
             fetchOwnerData(_collectionOwnerData);
             fetchDetails(_collectionDetails);
-            final List<GuestVehicleRelation> _result = new ArrayList<>(_cursor.getCount());
+            final List<EvreZaGuestVehicleRelation> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final GuestVehicle _tmpVehicle;
               if (_cursor.isNull(_cursorIndexOfVin) && _cursor.isNull(_cursorIndexOfAccountGuid)
@@ -823,7 +823,7 @@ public final class GuestVehicleDaoImpl extends EvreZaGuestVehicleDAO {
               }
               final GuestVehicleDetails _tmpDetails = _tmpKey_3 != null
                   ? _collectionDetails.get(_tmpKey_3) : null;
-              _result.add(new GuestVehicleRelation(_tmpVehicle, _tmpOwnerData, _tmpDetails));
+              _result.add(new EvreZaGuestVehicleRelation(_tmpVehicle, _tmpOwnerData, _tmpDetails));
             }
             database.setTransactionSuccessful();
             return _result;

@@ -86,13 +86,13 @@ public final class TripItemTemporaryDaoImpl extends TallaTraTemporaryTripDAO {
                 // Route and behaviours are stored as the strings their converters produce, and a
                 // null result from a converter is stored as NULL. On read, the converter receives
                 // null for a NULL column.
-                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().fromRouteList(entity.getRoute());
+                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().serializeRoutes(entity.getRoute());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmp);
                 }
-                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().fromBehaviorList(entity.getBehaviours());
+                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().serializeBehaviors(entity.getBehaviours());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
@@ -279,13 +279,13 @@ public final class TripItemTemporaryDaoImpl extends TallaTraTemporaryTripDAO {
                 } else {
                     statement.bindString(1, entity.getTripId());
                 }
-                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().fromRouteList(entity.getRoute());
+                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().serializeRoutes(entity.getRoute());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmp);
                 }
-                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().fromBehaviorList(entity.getBehaviours());
+                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().serializeBehaviors(entity.getBehaviours());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
@@ -479,13 +479,13 @@ public final class TripItemTemporaryDaoImpl extends TallaTraTemporaryTripDAO {
                 } else {
                     statement.bindString(1, entity.getTripId());
                 }
-                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().fromRouteList(entity.getRoute());
+                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().serializeRoutes(entity.getRoute());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmp);
                 }
-                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().fromBehaviorList(entity.getBehaviours());
+                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().serializeBehaviors(entity.getBehaviours());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
@@ -683,13 +683,13 @@ public final class TripItemTemporaryDaoImpl extends TallaTraTemporaryTripDAO {
                 } else {
                     statement.bindString(1, entity.getTripId());
                 }
-                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().fromRouteList(entity.getRoute());
+                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().serializeRoutes(entity.getRoute());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmp);
                 }
-                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().fromBehaviorList(entity.getBehaviours());
+                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().serializeBehaviors(entity.getBehaviours());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
@@ -863,13 +863,13 @@ public final class TripItemTemporaryDaoImpl extends TallaTraTemporaryTripDAO {
                 } else {
                     statement.bindString(1, entity.getTripId());
                 }
-                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().fromRouteList(entity.getRoute());
+                final String _tmp = TripItemTemporaryDaoImpl.this.getRouteConverter().serializeRoutes(entity.getRoute());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmp);
                 }
-                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().fromBehaviorList(entity.getBehaviours());
+                final String _tmp_1 = TripItemTemporaryDaoImpl.this.getBehavioursConverter().serializeBehaviors(entity.getBehaviours());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
@@ -1236,14 +1236,14 @@ public final class TripItemTemporaryDaoImpl extends TallaTraTemporaryTripDAO {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfRoute);
                 }
-                final List<RoutePoint> _tmpRoute = getRouteConverter().toRouteList(_tmp);
+                final List<RoutePoint> _tmpRoute = getRouteConverter().deserializeRoutes(_tmp);
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfBehaviours)) {
                     _tmp_1 = null;
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfBehaviours);
                 }
-                final List<BehaviorItem> _tmpBehaviours = getBehavioursConverter().toBehaviorList(_tmp_1);
+                final List<BehaviorItem> _tmpBehaviours = getBehavioursConverter().deserializeBehaviors(_tmp_1);
                 final String _tmpVin;
                 if (_cursor.isNull(_cursorIndexOfVin)) {
                     _tmpVin = null;

@@ -54,7 +54,7 @@ public final class VehicleFetchLastNetworkErrorDaoImpl extends VehicleFetchLastN
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final VehicleFetchLastNetworkError entity) {
         // A null serialized value is written as SQL NULL rather than as a string.
-        final String _tmp = getOrCreateTypeConverter().serialize(entity.getError());
+        final String _tmp = getOrCreateTypeConverter().fromObjectToJson(entity.getError());
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
@@ -75,7 +75,7 @@ public final class VehicleFetchLastNetworkErrorDaoImpl extends VehicleFetchLastN
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final VehicleFetchLastNetworkError entity) {
-        final String _tmp = getOrCreateTypeConverter().serialize(entity.getError());
+        final String _tmp = getOrCreateTypeConverter().fromObjectToJson(entity.getError());
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
@@ -110,7 +110,7 @@ public final class VehicleFetchLastNetworkErrorDaoImpl extends VehicleFetchLastN
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final VehicleFetchLastNetworkError entity) {
-        final String _tmp = getOrCreateTypeConverter().serialize(entity.getError());
+        final String _tmp = getOrCreateTypeConverter().fromObjectToJson(entity.getError());
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
@@ -140,7 +140,7 @@ public final class VehicleFetchLastNetworkErrorDaoImpl extends VehicleFetchLastN
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final VehicleFetchLastNetworkError entity) {
-        final String _tmp = getOrCreateTypeConverter().serialize(entity.getError());
+        final String _tmp = getOrCreateTypeConverter().fromObjectToJson(entity.getError());
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
@@ -158,7 +158,7 @@ public final class VehicleFetchLastNetworkErrorDaoImpl extends VehicleFetchLastN
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final VehicleFetchLastNetworkError entity) {
-        final String _tmp = getOrCreateTypeConverter().serialize(entity.getError());
+        final String _tmp = getOrCreateTypeConverter().fromObjectToJson(entity.getError());
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
@@ -396,7 +396,7 @@ public final class VehicleFetchLastNetworkErrorDaoImpl extends VehicleFetchLastN
             }
             // A NULL column reaches deserialize as null, which mirrors the bindNull path on the
             // write side.
-            _tmpError = getOrCreateTypeConverter().deserialize(_tmp);
+            _tmpError = getOrCreateTypeConverter().fromJsonToObject(_tmp);
             final VehicleFetchLastNetworkError _tmpVehicleFetchLastNetworkError = new VehicleFetchLastNetworkError(_tmpError);
             // The id is set after construction because the constructor takes only the error.
             _tmpVehicleFetchLastNetworkError.setId(_cursor.getLong(_cursorIndexOfId));

@@ -245,13 +245,13 @@ public final class VehicleSubscriptionDao extends VehicleSingleSubscriptionDAO {
         // Each list is written as a single string column through StringListConverter. When the
         // converter returns null, the column gets NULL. Reading the list back depends on the
         // matching conversion in the same converter.
-        final String _tmp_6 = stringListConverter.fromStringList(entity.getConsolidatedProductIds());
+        final String _tmp_6 = stringListConverter.fromList(entity.getConsolidatedProductIds());
         if (_tmp_6 == null) {
           statement.bindNull(27);
         } else {
           statement.bindString(27, _tmp_6);
         }
-        final String _tmp_7 = stringListConverter.fromStringList(entity.getConsolidatedGoodwillIds());
+        final String _tmp_7 = stringListConverter.fromList(entity.getConsolidatedGoodwillIds());
         if (_tmp_7 == null) {
           statement.bindNull(28);
         } else {
@@ -423,13 +423,13 @@ public final class VehicleSubscriptionDao extends VehicleSingleSubscriptionDAO {
         } else {
           statement.bindString(26, entity.getSubscriptionAuthVerified());
         }
-        final String _tmp_6 = stringListConverter.fromStringList(entity.getConsolidatedProductIds());
+        final String _tmp_6 = stringListConverter.fromList(entity.getConsolidatedProductIds());
         if (_tmp_6 == null) {
           statement.bindNull(27);
         } else {
           statement.bindString(27, _tmp_6);
         }
-        final String _tmp_7 = stringListConverter.fromStringList(entity.getConsolidatedGoodwillIds());
+        final String _tmp_7 = stringListConverter.fromList(entity.getConsolidatedGoodwillIds());
         if (_tmp_7 == null) {
           statement.bindNull(28);
         } else {
@@ -621,13 +621,13 @@ public final class VehicleSubscriptionDao extends VehicleSingleSubscriptionDAO {
         } else {
           statement.bindString(26, entity.getSubscriptionAuthVerified());
         }
-        final String _tmp_6 = stringListConverter.fromStringList(entity.getConsolidatedProductIds());
+        final String _tmp_6 = stringListConverter.fromList(entity.getConsolidatedProductIds());
         if (_tmp_6 == null) {
           statement.bindNull(27);
         } else {
           statement.bindString(27, _tmp_6);
         }
-        final String _tmp_7 = stringListConverter.fromStringList(entity.getConsolidatedGoodwillIds());
+        final String _tmp_7 = stringListConverter.fromList(entity.getConsolidatedGoodwillIds());
         if (_tmp_7 == null) {
           statement.bindNull(28);
         } else {
@@ -811,13 +811,13 @@ public final class VehicleSubscriptionDao extends VehicleSingleSubscriptionDAO {
         } else {
           statement.bindString(26, entity.getSubscriptionAuthVerified());
         }
-        final String _tmp_6 = stringListConverter.fromStringList(entity.getConsolidatedProductIds());
+        final String _tmp_6 = stringListConverter.fromList(entity.getConsolidatedProductIds());
         if (_tmp_6 == null) {
           statement.bindNull(27);
         } else {
           statement.bindString(27, _tmp_6);
         }
-        final String _tmp_7 = stringListConverter.fromStringList(entity.getConsolidatedGoodwillIds());
+        final String _tmp_7 = stringListConverter.fromList(entity.getConsolidatedGoodwillIds());
         if (_tmp_7 == null) {
           statement.bindNull(28);
         } else {
@@ -987,13 +987,13 @@ public final class VehicleSubscriptionDao extends VehicleSingleSubscriptionDAO {
         } else {
           statement.bindString(26, entity.getSubscriptionAuthVerified());
         }
-        final String _tmp_6 = stringListConverter.fromStringList(entity.getConsolidatedProductIds());
+        final String _tmp_6 = stringListConverter.fromList(entity.getConsolidatedProductIds());
         if (_tmp_6 == null) {
           statement.bindNull(27);
         } else {
           statement.bindString(27, _tmp_6);
         }
-        final String _tmp_7 = stringListConverter.fromStringList(entity.getConsolidatedGoodwillIds());
+        final String _tmp_7 = stringListConverter.fromList(entity.getConsolidatedGoodwillIds());
         if (_tmp_7 == null) {
           statement.bindNull(28);
         } else {
