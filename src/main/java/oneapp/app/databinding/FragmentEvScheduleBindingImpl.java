@@ -171,7 +171,7 @@ public class FragmentEvScheduleBindingImpl extends FragmentEvScheduleBinding imp
         ObservableFieldKt<DataAdapter<EvScheduleItemWrapper>> viewModelItems = null;
         boolean viewModelIsLoadingGetViewBooleanFalseViewBooleanTrue = false;
         DataAdapter<EvScheduleItemWrapper> viewModelItemsGet = null;
-        OAStateView.State viewModelEmptyState = null;
+        OAStateView.IconState viewModelEmptyState = null;
         ObservableBoolean viewModelIsLoading = null;
 
         // String ids and listener wiring never change, so they run only on full invalidation (0x8)

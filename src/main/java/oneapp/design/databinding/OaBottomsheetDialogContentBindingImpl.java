@@ -258,11 +258,11 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
                     // read viewModel.getMessage().get()
                     viewModelMessageFieldGet = viewModelMessageField.get();
                 }
-                // A text view is shown only when its source is non-null and hasText() is true;
+                // A text view is shown only when its source is non-null and hasContent() is true;
                 // otherwise it is GONE.
                 if (viewModelMessageFieldGet != null) {
-                    // read viewModel.getMessage().get().hasText()
-                    viewModelMessageFieldGetHasText = viewModelMessageFieldGet.hasText();
+                    // read viewModel.getMessage().get().hasContent()
+                    viewModelMessageFieldGetHasText = viewModelMessageFieldGet.hasContent();
                 }
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModelMessageFieldGetHasText) {
@@ -273,7 +273,7 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
                 }
 
 
-                // read viewModel.getMessage().get().hasText() ? View.VISIBLE : View.GONE
+                // read viewModel.getMessage().get().hasContent() ? View.VISIBLE : View.GONE
                 viewModelMessageFieldGetHasTextViewVISIBLEViewGONE = ((viewModelMessageFieldGetHasText) ? (View.VISIBLE) : (View.GONE));
             }
 
@@ -337,8 +337,8 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
                     viewModelHeaderFieldGet = viewModelHeaderField.get();
                 }
                 if (viewModelHeaderFieldGet != null) {
-                    // read viewModel.getHeader().get().hasText()
-                    viewModelHeaderFieldGetHasText = viewModelHeaderFieldGet.hasText();
+                    // read viewModel.getHeader().get().hasContent()
+                    viewModelHeaderFieldGetHasText = viewModelHeaderFieldGet.hasContent();
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                     if (viewModelHeaderFieldGetHasText) {
@@ -349,7 +349,7 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
                 }
 
 
-                // read viewModel.getHeader().get().hasText() ? View.VISIBLE : View.GONE
+                // read viewModel.getHeader().get().hasContent() ? View.VISIBLE : View.GONE
                 viewModelHeaderFieldGetHasTextViewVISIBLEViewGONE = ((viewModelHeaderFieldGetHasText) ? (View.VISIBLE) : (View.GONE));
             }
 
@@ -385,8 +385,8 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
                     viewModelTitleFieldGet = viewModelTitleField.get();
                 }
                 if (viewModelTitleFieldGet != null) {
-                    // read viewModel.getTitle().get().hasText()
-                    viewModelTitleFieldGetHasText = viewModelTitleFieldGet.hasText();
+                    // read viewModel.getTitle().get().hasContent()
+                    viewModelTitleFieldGetHasText = viewModelTitleFieldGet.hasContent();
                 }
                 if ((dirtyFlags & 0xe0L) != 0) {
                     if (viewModelTitleFieldGetHasText) {
@@ -397,7 +397,7 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
                 }
 
 
-                // read viewModel.getTitle().get().hasText() ? View.VISIBLE : View.GONE
+                // read viewModel.getTitle().get().hasContent() ? View.VISIBLE : View.GONE
                 viewModelTitleFieldGetHasTextViewVISIBLEViewGONE = ((viewModelTitleFieldGetHasText) ? (View.VISIBLE) : (View.GONE));
             }
         }
@@ -415,17 +415,17 @@ public class OaBottomsheetDialogContentBindingImpl extends OaBottomsheetDialogCo
         if ((dirtyFlags & 0xc1L) != 0) {
 
             this.messageView.setVisibility(viewModelMessageFieldGetHasTextViewVISIBLEViewGONE);
-            TextViewBindings.setTextSource(this.messageView, viewModelMessageFieldGet);
+            TextViewBindings.bindSourceText(this.messageView, viewModelMessageFieldGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             this.titleView.setVisibility(viewModelTitleFieldGetHasTextViewVISIBLEViewGONE);
-            TextViewBindings.setTextSource(this.titleView, viewModelTitleFieldGet);
+            TextViewBindings.bindSourceText(this.titleView, viewModelTitleFieldGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             this.headerView.setVisibility(viewModelHeaderFieldGetHasTextViewVISIBLEViewGONE);
-            TextViewBindings.setTextSource(this.headerView, viewModelHeaderFieldGet);
+            TextViewBindings.bindSourceText(this.headerView, viewModelHeaderFieldGet);
         }
         // Checked state and checkbox text have separate bits, so a text change does not reapply
         // the checked state.

@@ -457,7 +457,7 @@ public class OaBottomsheetTessDialogContentBindingImpl extends OaBottomsheetTess
 
         // A missing title field or missing value leaves flag false, so the title is hidden.
         if ((viewModelTitle != null)) {
-          flag = viewModelTitle.isPresent();
+          flag = viewModelTitle.hasContent();
         }
 
 
@@ -468,7 +468,7 @@ public class OaBottomsheetTessDialogContentBindingImpl extends OaBottomsheetTess
         }
 
 
-        // Example: if title.get() returns a source whose isPresent() is false, the title view
+        // Example: if title.get() returns a source whose hasContent() is false, the title view
         // becomes GONE but its text is still bound.
         titleVisibility = ((flag) ? (View.VISIBLE) : (View.GONE));
       }

@@ -347,14 +347,14 @@ public class OaBottomsheetTopbarViewBindingImpl extends OaBottomsheetTopbarViewB
                 }
             }
 
-            // isAutoHideEnabled and isDraggable are plain getters, not observables. Changes to
+            // hasLeftIcon and hasRightIcon are plain getters, not observables. Changes to
             // them show only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (viewModel != null) {
-                        // read viewModel.isAutoHideEnabled()
-                        viewModelIsAutoHideEnabled = viewModel.isAutoHideEnabled();
-                        // read viewModel.isDraggable()
-                        viewModelIsDraggable = viewModel.isDraggable();
+                        // read viewModel.hasLeftIcon()
+                        viewModelIsAutoHideEnabled = viewModel.hasLeftIcon();
+                        // read viewModel.hasRightIcon()
+                        viewModelIsDraggable = viewModel.hasRightIcon();
                 }
 
 
@@ -376,11 +376,11 @@ public class OaBottomsheetTopbarViewBindingImpl extends OaBottomsheetTopbarViewB
                 }
 
 
-                        // read viewModel.isAutoHideEnabled() ? View.VISIBLE : View.INVISIBLE
+                        // read viewModel.hasLeftIcon() ? View.VISIBLE : View.INVISIBLE
                         javaLangStringViewModelIsAutoHideEnabledViewViewINVISIBLEViewVISIBLE = ((viewModelIsAutoHideEnabled) ? (View.VISIBLE) : (View.INVISIBLE));
 
 
-                        // read viewModel.isDraggable() ? View.VISIBLE : View.INVISIBLE
+                        // read viewModel.hasRightIcon() ? View.VISIBLE : View.INVISIBLE
                         javaLangStringViewModelIsDraggableViewViewINVISIBLEViewVISIBLE = ((viewModelIsDraggable) ? (View.VISIBLE) : (View.INVISIBLE));
             }
         }
@@ -436,7 +436,7 @@ public class OaBottomsheetTopbarViewBindingImpl extends OaBottomsheetTopbarViewB
 
 
 
-                    viewModel.hideTopBar();
+                    viewModel.invokeRightIconClick();
                 }
                 break;
             }
@@ -452,7 +452,7 @@ public class OaBottomsheetTopbarViewBindingImpl extends OaBottomsheetTopbarViewB
 
 
 
-                    viewModel.clearTopBar();
+                    viewModel.invokeLeftIconClick();
                 }
                 break;
             }
