@@ -18,6 +18,8 @@ import com.melneren.oneapp.ui.destinations.destination.adapter.AlbeLioSearchItem
 import com.melneren.oneapp.ui.destinations.favorite.FavoritesView
 import com.melneren.oneapp.ui.destinations.favorite.FavoritesViewModel
 import com.melneren.oneapp.ui.destinations.favorite.adapter.DestinationItemVM
+import com.melneren.oneapp.ui.destinations.sharepoi.SharePOIMapVM
+import oneapp.framework.sources.preferences.old.PreferenceHolder
 import com.melneren.oneapp.ui.destinations.sharepoi.SharePOIViewModel
 import com.melneren.oneapp.ui.destinations.stclocation.StcLocationsBinding
 import com.melneren.oneapp.ui.destinations.stclocation.StcLocationsViewModel
@@ -118,6 +120,15 @@ private fun KoinModule.declareViewModels() {
     }
     // No secondary type is bound, so SharePOIViewModel can be resolved only by its own class.
     factory(definition = sharePOIViewModelDefinition)
+
+    val sharePOIMapViewModelDefinition: Scope.(ParametersHolder) -> SharePOIMapVM = {
+        SharePOIMapVM(
+            contextProvider = get(CoroutineDispatchers::class, null, null),
+            sharePreferenceManager = get(PreferenceHolder::class, null, null)
+        )
+    }
+    // The share-POI screen's map view model, resolved by its own class only.
+    factory(definition = sharePOIMapViewModelDefinition)
 
     val stcLocationsViewModelDefinition: Scope.(ParametersHolder) -> StcLocationsViewModel = {
         StcLocationsViewModel(

@@ -21,7 +21,25 @@ import app.info.AppInfoSource
 import app.strings.StringResolver
 import app.vehicle.VehicleRuleUseCase
 import aggregate.AccountRepository
+import com.melneren.oneapp.ui.ConnectedServicesViewModel
+import com.melneren.oneapp.ui.garage.AddressVerificationViewModel
+import com.melneren.oneapp.ui.garage.BillingAddressPresenter
+import com.melneren.oneapp.ui.garage.HowToVideoFullScreenPresenter
+import com.melneren.oneapp.ui.garage.HowToVideosViewModel
+import com.melneren.oneapp.ui.garage.InviteAuthorizedDriverPresenter
+import com.melneren.oneapp.ui.garage.ReviewOrderCY17Presenter
+import com.melneren.oneapp.ui.garage.ReviewOrderPresenter
+import com.melneren.oneapp.ui.garage.SubscriptionPayment17CYPresenter
+import com.melneren.oneapp.ui.garage.VehicleNicknameEditPresenter
+import com.melneren.oneapp.ui.garage.WarningItemsListViewModel
+import com.melneren.oneapp.ui.garage.paidsubscriptions.ManagePaidSubscriptionsViewModel
+import com.melneren.oneapp.ui.garage.paymentoptions.ManagePaymentOptionsViewModel
+import com.melneren.oneapp.ui.garage.unlink.RemoveVehicleViewModel
+import com.melneren.oneapp.ui.garage.vehicle.specs.VehicleSpecsViewModel
 import com.melneren.oneapp.ui.garage.vehicleswitcher.GarageSwitcherContract
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherViewModel
+import com.melneren.oneapp.ui.garage.viewmodel.WebPaymentViewModel
+import com.melneren.oneapp.viewmodel.VehicleNicknameViewModel
 import com.melneren.oneapp.ui.garage.vehicleswitcher.MyGarageSwitcherVM
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleContract
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleItemContract
@@ -149,6 +167,37 @@ object GarageModules {
             viewModel<TessItemMainVM> {
                 provideTessItemMainVM(this as Scope, it)
             } bind TessItemState::class
+
+            // The garage screens (vehicle switcher, vehicle details, payment and subscription
+            // screens) ask for these by their own class. Each get() is resolved by the type of the
+            // constructor parameter in that position.
+            viewModel<VehicleSwitcherViewModel> {
+                VehicleSwitcherViewModel(
+                    get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                    get(), get(), get(), get(), get(), get(), get(), get()
+                )
+            }
+            viewModel<AddressVerificationViewModel> { AddressVerificationViewModel(get(), get()) }
+            viewModel<HowToVideosViewModel> { HowToVideosViewModel() }
+            viewModel<WarningItemsListViewModel> { WarningItemsListViewModel() }
+            viewModel<ManagePaidSubscriptionsViewModel> { ManagePaidSubscriptionsViewModel(get()) }
+            viewModel<ManagePaymentOptionsViewModel> { ManagePaymentOptionsViewModel(get(), get(), get()) }
+            viewModel<RemoveVehicleViewModel> { RemoveVehicleViewModel(get(), get()) }
+            viewModel<VehicleSpecsViewModel> { VehicleSpecsViewModel() }
+            viewModel<WebPaymentViewModel> { WebPaymentViewModel(get(), get(), get(), get(), get()) }
+            viewModel<VehicleNicknameViewModel> { VehicleNicknameViewModel() }
+            viewModel<ConnectedServicesViewModel> { ConnectedServicesViewModel(get(), get(), get(), get()) }
+
+            // The presenters of the older garage screens, new for each screen.
+            factory<BillingAddressPresenter> { BillingAddressPresenter(get(), get()) }
+            factory<HowToVideoFullScreenPresenter> { HowToVideoFullScreenPresenter() }
+            factory<InviteAuthorizedDriverPresenter> { InviteAuthorizedDriverPresenter(get(), get(), get()) }
+            factory<ReviewOrderCY17Presenter> { ReviewOrderCY17Presenter(get(), get()) }
+            factory<ReviewOrderPresenter> { ReviewOrderPresenter(get(), get()) }
+            factory<SubscriptionPayment17CYPresenter> {
+                SubscriptionPayment17CYPresenter(get(), get(), get(), get(), get())
+            }
+            factory<VehicleNicknameEditPresenter> { VehicleNicknameEditPresenter(get()) }
         }
     }
 

@@ -3,6 +3,7 @@ package login.di
 import com.melneren.oneapp.ui.LoginPresenter
 import com.melneren.oneapp.ui.login.ui.LoginScreenState
 import com.melneren.oneapp.ui.login.ui.LoginVM
+import com.melneren.oneapp.ui.loginauth.LandingScreenViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.koin.Module
@@ -41,6 +42,22 @@ private val loginModule: Module =
 				get(),
 				get(),
 				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get()
+			)
+		}
+
+		// The landing and welcome-back screens share this view model; the context is the third
+		// constructor parameter.
+		viewModel {
+			LandingScreenViewModel(
+				get(),
+				get(),
+				androidContext(),
 				get(),
 				get(),
 				get(),

@@ -1,5 +1,6 @@
 package app.evreza.di
 
+import com.melneren.oneapp.evreza.ui.receivedshare.EvreZaReceivedShareDialogVM
 import com.melneren.oneapp.ui.garage.evreza.EvreZaView
 import com.melneren.oneapp.ui.garage.evreza.SharedAndAcceptedDigitalKeysVM
 import oneapp.app.ui.evreza.guestdksetupprompt.GuestDKSetupPromptVM
@@ -201,6 +202,8 @@ private val viewModelModule = module {
     } bind EvreZaView::class
     viewModel { EvreZaHowToVM(get(), get()) } bind EvreZaHowToContract::class
     viewModel { EvreZaCalibrationVM(get(), get(), get(), get(), get()) } bind IEvreZaCalibrationVM::class
+    // The received-share dialog asks for this view model by its own class.
+    viewModel { EvreZaReceivedShareDialogVM(get()) }
 }
 
 // UC module to be used as a module in KoinApp

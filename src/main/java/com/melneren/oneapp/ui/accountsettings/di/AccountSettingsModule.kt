@@ -4,6 +4,13 @@ import app.context.CoroutineDispatchers
 import app.languages.LocaleChangeUseCase
 import usecases2.PinUseCase
 import app.usecase.url.UrlFlowUseCase
+import com.melneren.oneapp.ui.BiometricSettingViewModel
+import com.melneren.oneapp.ui.accountsettings.AccountSettingsViewModel
+import com.melneren.oneapp.ui.accountsettings.ResetPinViewModel
+import com.melneren.oneapp.ui.accountsettings.SaveVehicleProfileViewModel
+import com.melneren.oneapp.ui.accountsettings.SecuritySettingsViewModel
+import com.melneren.oneapp.ui.accountsettings.VerifyEmailPhonePresenter
+import com.melneren.oneapp.ui.accountsettings.VirtualAssistantSettingsViewModel
 import com.melneren.oneapp.ui.accountsettings.privacypolicy.PrivacyPolicyActions
 import com.melneren.oneapp.ui.accountsettings.privacypolicy.PrivacyPolicyViewModel
 import com.melneren.oneapp.ui.accountsettings.profilepin.ConfirmPinVM
@@ -37,6 +44,15 @@ private val viewModelsModule =
         viewModel { CreatePinVM(get()) } bind CreatePinEvent::class
         // Bound to CreatePinMarker so it can be resolved by that type too.
         viewModel { ConfirmPinVM(get(), get(), get()) } bind CreatePinMarker::class
+        // The account settings screens ask for these by their own class.
+        viewModel { AccountSettingsViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel { ResetPinViewModel(get(), get()) }
+        viewModel { SaveVehicleProfileViewModel(get()) }
+        viewModel { SecuritySettingsViewModel(get(), get(), get(), get(), get()) }
+        viewModel { VirtualAssistantSettingsViewModel(get()) }
+        viewModel { BiometricSettingViewModel(get(), get(), get(), get()) }
+        // The verify email/phone screen's presenter, new for each screen.
+        factory { VerifyEmailPhonePresenter(get(), get(), get(), get()) }
     }
 
 /**

@@ -7,6 +7,7 @@ import com.melneren.oneapp.ui.addedvehicle.AddedVehiclesVM
 import com.melneren.oneapp.ui.addvehicle.AddVINManualEntryVM
 import com.melneren.oneapp.ui.addvehicle.AddVehicleBottomSheetVM
 import com.melneren.oneapp.ui.addvehicle.AddVehicleContract
+import com.melneren.oneapp.ui.addvehicle.AddVehicleInfoPresenter
 import com.melneren.oneapp.ui.addvehicle.AddVehicleInfoVM
 import com.melneren.oneapp.ui.addvehicle.AddVehicleRegistrationPlateVM
 import com.melneren.oneapp.ui.addvehicle.AddVehicleSheetState
@@ -53,6 +54,8 @@ private val vehicleModule = module {
     viewModel { createQRScanViewModel() } bind VinScanCommands::class
     viewModel { createHangTightVM() } bind OldVehicleEvents::class
     viewModel { createAddVehicleRegistrationPlateVM() } bind AddVehicleContract::class
+    // The change-of-ownership screen's presenter, new for each screen.
+    factory { AddVehicleInfoPresenter(get(), get(), get(), get()) }
 }
 
 private val pendingVinModule = module {

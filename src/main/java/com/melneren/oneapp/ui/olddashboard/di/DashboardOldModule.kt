@@ -7,7 +7,12 @@ import dashboard.cards.DashboardCardsFlowUseCase
 import dashboard.cards.HideCardsUseCase
 import dashboard.cards.ReorderCardsUseCase
 import dashboard.cards.SaveCardLayoutUseCase
+import com.melneren.oneapp.ui.olddashboard.CurfewPresenter
 import com.melneren.oneapp.ui.olddashboard.DashboardCardsVM
+import com.melneren.oneapp.ui.olddashboard.GuestSettingsPresenter
+import com.melneren.oneapp.ui.olddashboard.RemoteActivatePresenter
+import com.melneren.oneapp.ui.olddashboard.arealimit.AreaLimitMapVM
+import com.melneren.oneapp.ui.olddashboard.arealimit.AreaLimitPresenter
 import com.melneren.oneapp.ui.olddashboard.DashboardEmptyVM
 import com.melneren.oneapp.ui.olddashboard.DashboardOldViewModel
 import com.melneren.oneapp.ui.olddashboard.IDashboardEmptyVM
@@ -390,6 +395,20 @@ private val viewModelModule = module {
             contextProvider = get()
         )
     } bind DashboardPeriodicEventsPresenter::class
+
+    viewModel {
+        AreaLimitMapVM(
+            contextProvider = get(),
+            sharePreferenceManager = get(),
+        )
+    }
+
+    // The presenters of the older remote screens (curfew, guest settings, remote activation, area
+    // limit), new for each screen.
+    factory { CurfewPresenter(get(), get(), get()) }
+    factory { GuestSettingsPresenter(get(), get(), get()) }
+    factory { RemoteActivatePresenter(get(), get()) }
+    factory { AreaLimitPresenter(androidContext(), get(), get(), get(), get(), get(), get()) }
 }
 
 /**
