@@ -1,5 +1,7 @@
 package app.payments.di
 
+import com.melneren.oneapp.ui.payment.select.PaymentsViewModel
+import com.melneren.oneapp.ui.payment.service.SelectServiceViewModel
 import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodVM
 import oneapp.app.ui.connectedservices.payments.add.AddPaymentViewModel
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsVM
@@ -55,6 +57,20 @@ private val viewModelModule = module {
             showExpiredBanner = it.get<Boolean>(),
         )
     } bind AddPaymentViewModel::class
+    // The older payment screens (payment list, service selection) ask for these by their own class.
+    factory {
+        PaymentsViewModel(
+            subscriptionAPIManager = get(),
+            sharePreferenceManager = get(),
+            contextProvider = get()
+        )
+    }
+    factory {
+        SelectServiceViewModel(
+            sharePreferenceManager = get(),
+            contextProvider = get()
+        )
+    }
 }
 
 private val useCaseModule = module {

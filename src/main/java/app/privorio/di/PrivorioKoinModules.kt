@@ -2,7 +2,12 @@ package app.privorio.di
 
 import welviVia.WelviViaActions
 import welviVia.WelviViaDetails
+import app.calmelio.text.CalmeLioStrings
+import app.calmelio.text.ChargingSpannableTexts
+import app.calmelio.text.ChargingStrings
+import app.calmelio.text.SpannableTexts
 import com.melneren.oneapp.ui.olddashboard.viewmodel.PrivorioControlStateMapper
+import com.melneren.oneapp.ui.privorio.WallboxesVM
 import app.usecases.ChargingConfigUseCase
 import app.usecases.TormeVikUseCase
 import app.usecases.TormeVikUseCase2
@@ -365,6 +370,23 @@ private val viewModelModule = module {
             get()
         )
     }
+
+    // The garage's wallboxes tab asks for WallboxesVM by its concrete class; its text factories
+    // are resolved by their interfaces.
+    factory {
+        WallboxesVM(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+    factory<ChargingStrings> { CalmeLioStrings(get(), get()) }
+    factory<SpannableTexts> { ChargingSpannableTexts(get(), get()) }
 }
 
 /**

@@ -1,6 +1,7 @@
 package org.braledex.android.auth.ui.di
 
 import org.braledex.android.auth.ui.FRUserViewModel
+import org.braledex.android.auth.ui.page.mfa.MFAOTPViewModel
 import org.braledex.android.auth.ui.page.register.CreateAccountCtpViewModel
 import org.braledex.android.auth.ui.page.register.CreateAccountViewModel
 import org.braledex.android.auth.ui.page.signin.AccountUnlockViewModel
@@ -13,6 +14,7 @@ import org.braledex.android.auth.ui.page.signin.UpdatePasswordViewModel
 import org.braledex.android.auth.ui.page.social.SocialLinkViewModel
 import org.braledex.android.auth.ui.page.social.SocialRedirectViewModel
 import org.braledex.android.auth.ui.strategy.CreateAccountScreenBrandUiStrategy
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -84,6 +86,10 @@ private val viewModelModule = module {
     // rather than sharing one.
     factory<CountryPlaceholderConfig> {
         CreateAccountScreenBrandUiStrategy(get())
+    }
+    viewModel {
+        // The one-time-code page's view model takes the Application itself.
+        MFAOTPViewModel(androidApplication())
     }
 }
 
