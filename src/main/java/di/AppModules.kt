@@ -3,6 +3,7 @@ package di
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.AnalyticsEvents
 import app.biometric.AndroidBiometricManager
+import com.melneren.oneapp.base.base.BaseGlobalEventReceiver
 import app.context.CoroutineDispatchers
 import app.contract2.StatusContract
 import app.datetime.DateFormatter
@@ -63,6 +64,8 @@ object AppModules {
         single<FeatureFlags> { provideSecureStorage(this) }
         single<BiometricManager> { provideBiometricManager(this) }
         single<PhoneNumberParser> { provideSessionRepository(this) }
+        // factory, so each activity that registers it gets its own receiver.
+        factory<BaseGlobalEventReceiver> { provideGlobalEventReceiver(this) }
     }
     private val userModule = module {
         single<ResourceResolver> { provideUserRepository(this) }
@@ -177,6 +180,12 @@ object AppModules {
     private fun provideBiometricManager(scope: Scope): BiometricManager {
         return AndroidBiometricManager(
             appContext = scope.androidContext(),
+        )
+    }
+
+    private fun provideGlobalEventReceiver(scope: Scope): BaseGlobalEventReceiver {
+        return BaseGlobalEventReceiver(
+            localEventsManager = scope.get(),
         )
     }
 

@@ -1,11 +1,44 @@
 package com.melneren.oneapp.di
 
 import app.di.koin.Module
+import app.di.koin.module
+import com.melneren.oneapp.app.ScheduleMaintenanceManager
+import com.melneren.oneapp.ui.dataconsent.VehicleSubscriptionAlertViewModel
+import com.melneren.oneapp.ui.rsa.coststerms.RoadsideAssistanceCostsTermsVM
+import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMainViewModel
+import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMileageViewModel
+import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.AddMileageViewModel
+import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.MaintenanceTimelineViewModel
+import com.melneren.oneapp.ui.scheduledmaint.viewmodel.ScheduleMaintenanceMapVM
+import com.melneren.oneapp.ui.web.InternalWebPresenter
+import com.melneren.oneapp.viewmodel.ScheduledMaintDetailViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
- * The feature Koin modules, as AppModuleList lists them. No Koin module of that name is in this
- * source tree, so the list is empty.
+ * The feature Koin modules, as AppModuleList lists them: the view models and presenters of the
+ * older screens that have no feature module of their own (scheduled maintenance, roadside
+ * assistance costs and terms, the vehicle subscription alert and the internal web page). Each
+ * get() is resolved by the type of the constructor parameter in that position.
  */
 object FeatureModule {
-    fun getModules(): Array<Module> = emptyArray()
+
+    private val featureViewModelModule = module {
+        // Scheduled maintenance: the manager builds the booking requests its screens send.
+        factory { ScheduleMaintenanceManager(get()) }
+        viewModel { ScheduleMaintenanceMainViewModel(get(), get(), get()) }
+        viewModel { ScheduleMaintenanceMileageViewModel(androidContext(), get(), get()) }
+        viewModel { ScheduleMaintenanceMapVM(get(), get()) }
+        viewModel { AddMileageViewModel(androidContext()) }
+        viewModel { MaintenanceTimelineViewModel(get(), get()) }
+        viewModel { ScheduledMaintDetailViewModel() }
+
+        viewModel { RoadsideAssistanceCostsTermsVM() }
+        viewModel { VehicleSubscriptionAlertViewModel(get()) }
+
+        // The internal web page's presenter, new for each screen.
+        factory { InternalWebPresenter() }
+    }
+
+    fun getModules(): Array<Module> = arrayOf(featureViewModelModule)
 }
