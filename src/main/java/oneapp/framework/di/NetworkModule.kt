@@ -11,6 +11,8 @@ import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import oneapp.framework.network.ApiClientFactory
+import oneapp.framework.network.DefaultErrorResponseProvider
+import oneapp.framework.network.ErrorParser
 import oneapp.framework.network.NetworkServiceModule
 import oneapp.framework.network.ServerRouter
 import oneapp.framework.network.gson.GsonConfig
@@ -56,6 +58,9 @@ private val networkClientModule: Module = module {
     single { ApiClientFactory.BasicClient(get(), appInterceptors(), networkInterceptors(), get(), converter()) }
     single { ApiClientFactory.DefaultedClient(baseOkHttpClient = get(), networkInterceptors = networkInterceptors(), urlProvider = get(), gsonConverterFactory = converter()) }
     single { ApiClientFactory.MinimalClient(get(), appInterceptors(), networkInterceptors(), get(), converter()) }
+    // The error message parser the older repositories (pin, vehicle profile, schedule maintenance ...)
+    // take first.
+    single<ErrorParser> { DefaultErrorResponseProvider(get()) }
 }
 
 private fun Scope.converter() = get<GsonConfig>().converterFactory
