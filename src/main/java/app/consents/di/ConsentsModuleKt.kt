@@ -2,6 +2,7 @@ package app.consents.di
 
 import app.domain.aggregators.AggregatorProvider
 import app.appfeatures.LegacyAppFeatureStreamUseCase
+import com.melneren.oneapp.ui.analyticsconsent.AnalyticsConsentVM
 import com.melneren.oneapp.ui.consents.ConsentsActivity
 import com.melneren.oneapp.ui.consents.details.ConsentDetailsActions
 import com.melneren.oneapp.ui.consents.details.ConsentDetailsVM
@@ -93,4 +94,7 @@ private fun registerActivityDefinitions(module: KoinModule) = with(module) {
 
     // info
     viewModel { ConsentDetailsInfoVM() }.bind<ContentBindable>()
+
+    // The analytics consent dialog of the login screen asks for its view model by its own class.
+    viewModel { AnalyticsConsentVM(get(), get(), get()) }
 }

@@ -4,6 +4,11 @@ import app.di.koin.Module
 import app.di.koin.module
 import com.melneren.oneapp.app.ScheduleMaintenanceManager
 import com.melneren.oneapp.ui.dataconsent.VehicleSubscriptionAlertViewModel
+import com.melneren.oneapp.ui.rsa.RoadsideAssistanceVM
+import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistanceCostsAndTermsItemVM
+import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistancePhoneItemVM
+import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistanceTitleDescriptionItemVM
+import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistanceWebsiteItemVM
 import com.melneren.oneapp.ui.rsa.coststerms.RoadsideAssistanceCostsTermsVM
 import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMainViewModel
 import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMileageViewModel
@@ -12,13 +17,15 @@ import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.MaintenanceTime
 import com.melneren.oneapp.ui.scheduledmaint.viewmodel.ScheduleMaintenanceMapVM
 import com.melneren.oneapp.ui.web.InternalWebPresenter
 import com.melneren.oneapp.viewmodel.ScheduledMaintDetailViewModel
+import oneapp.usecases.user.GetRSAContactsUC
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import user.ContactsUseCase
 
 /**
  * The feature Koin modules, as AppModuleList lists them: the view models and presenters of the
  * older screens that have no feature module of their own (scheduled maintenance, roadside
- * assistance costs and terms, the vehicle subscription alert and the internal web page). Each
+ * assistance, the vehicle subscription alert and the internal web page). Each
  * get() is resolved by the type of the constructor parameter in that position.
  */
 object FeatureModule {
@@ -33,6 +40,14 @@ object FeatureModule {
         viewModel { MaintenanceTimelineViewModel(get(), get()) }
         viewModel { ScheduledMaintDetailViewModel() }
 
+        // Roadside assistance: the contacts screen, the items its adapter fetches and its costs and
+        // terms page.
+        viewModel { RoadsideAssistanceVM(get(), get()) }
+        factory<ContactsUseCase> { GetRSAContactsUC(get()) }
+        factory { RoadsideAssistanceCostsAndTermsItemVM() }
+        factory { RoadsideAssistancePhoneItemVM(get()) }
+        factory { RoadsideAssistanceTitleDescriptionItemVM() }
+        factory { RoadsideAssistanceWebsiteItemVM(get(), get()) }
         viewModel { RoadsideAssistanceCostsTermsVM() }
         viewModel { VehicleSubscriptionAlertViewModel(get()) }
 
