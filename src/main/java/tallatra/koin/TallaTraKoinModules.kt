@@ -1,6 +1,27 @@
 package tallatra.koin
 
 import categoryfilter.CategoryFilterHost
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.ButtonVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.ChartsVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.DescriptionVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.DisclaimerVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.DividerVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.HeaderVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.InfoBannerVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.PeriodVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.ProgressVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.ScoreVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.SelectablePeriodVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.SelectionButtonsVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.SpaceVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.SummaryVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.TitleVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.TripInfoVM
+import com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels.ConsumptionChartPageVM
+import com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels.DistanceChartPageVM
+import com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels.DriverScoreChartPageVM
+import com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels.SpeedChartPageVM
+import com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels.TimeChartPageVM
 import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.CommonTripLoadingItemVM
 import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TallaTraTripItem
 import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TallaTraTripItemVM
@@ -205,6 +226,66 @@ private val viewModelModule = module {
             getTripsForReportUC = get()
         )
     } bind ExportViewModel::class
+
+    // The overview rows the common overview adapter fetches from the screen's scope (trip overview,
+    // trip detail and the insurance overviews), one per row.
+    factory { ButtonVM() }
+    factory { ChartsVM(talleVikProvider = get()) }
+    factory { DescriptionVM() }
+    factory { DisclaimerVM() }
+    factory { DividerVM() }
+    factory { HeaderVM() }
+    factory { InfoBannerVM() }
+    factory { PeriodVM() }
+    factory { ProgressVM(numberFormatter = get()) }
+    factory { ScoreVM(numberFormatter = get(), valuesBasedOnUnitTypeManager = get()) }
+    factory { SelectablePeriodVM(dateTimeManager = get()) }
+    factory { SelectionButtonsVM() }
+    factory { SpaceVM() }
+    factory { SummaryVM() }
+    factory { TitleVM() }
+    factory { TripInfoVM(timeZoneMapManager = get()) }
+
+    // The chart pages the charts row's page adapter fetches, one per chart type.
+    factory {
+        ConsumptionChartPageVM(
+            valuesBasedOnUnitTypeManager = get(),
+            numberFormatter = get(),
+            unitTypeManager = get(),
+            dateTimeManager = get()
+        )
+    }
+    factory {
+        DistanceChartPageVM(
+            valuesBasedOnUnitTypeManager = get(),
+            numberFormatter = get(),
+            unitTypeManager = get(),
+            dateTimeManager = get()
+        )
+    }
+    factory {
+        DriverScoreChartPageVM(
+            numberFormatter = get(),
+            unitTypeManager = get(),
+            dateTimeManager = get()
+        )
+    }
+    factory {
+        SpeedChartPageVM(
+            valuesBasedOnUnitTypeManager = get(),
+            numberFormatter = get(),
+            unitTypeManager = get(),
+            dateTimeManager = get()
+        )
+    }
+    factory {
+        TimeChartPageVM(
+            timeFormatter = get(),
+            numberFormatter = get(),
+            unitTypeManager = get(),
+            dateTimeManager = get()
+        )
+    }
 }
 
 // Use cases are registered only under their interface types.

@@ -16,12 +16,25 @@ import app.usecases.ScheduleStreamUseCase
 import app.usecases.ScheduleUseCase
 import app.usecases.VehicleListUseCase
 import app.usecases.VehicleStatusUseCase
+import oneapp.app.ui.brilelix.ui.base.adapter.BrileLixBatteryItemVM
+import oneapp.app.ui.brilelix.ui.base.adapter.BrileLixLabelItemVM
+import oneapp.app.ui.brilelix.ui.base.adapter.BrileLixListItemVM
+import oneapp.app.ui.brilelix.ui.base.adapter.BrileLixTormeVikItemVM
 import oneapp.app.ui.brilelix.ui.chargingtime.ChargingTimeVM
 import oneapp.app.ui.brilelix.ui.ev.BrileLixVM
 import oneapp.app.ui.brilelix.ui.nextchargingevent.ModifyNextChargingEventVM
+import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemTextVM
+import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemTimeVM
+import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemWeekDaysVM
 import oneapp.app.ui.brilelix.ui.phev.PhevStatusVM
 import oneapp.app.ui.brilelix.ui.schedule.list.EvScheduleVM
+import oneapp.app.ui.brilelix.ui.schedule.list.adapter.EvScheduleLabelItemVM
+import oneapp.app.ui.brilelix.ui.schedule.list.adapter.EvScheduleListItemVM
 import oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleVM
+import oneapp.app.ui.brilelix.ui.schedule.modify.adapter.ModifyEvScheduleItemHeaderVM
+import oneapp.app.ui.brilelix.ui.schedule.modify.adapter.ModifyEvScheduleItemTimeVM
+import oneapp.app.ui.brilelix.ui.schedule.modify.adapter.ModifyEvScheduleItemToggleVM
+import oneapp.app.ui.brilelix.ui.schedule.modify.adapter.ModifyEvScheduleItemWeekDaysVM
 import oneapp.usecases.brilelix.AddEvScheduleUC
 import oneapp.usecases.brilelix.BatteryStatusViewUC
 import oneapp.usecases.brilelix.DeleteEvScheduleUC
@@ -166,6 +179,21 @@ private val viewModelModule = module {
             updateEvScheduleUC = get()
         )
     }
+
+    // The item view models the screens' adapters fetch from the screen's scope, one per row.
+    factory { BrileLixBatteryItemVM(timeFormatter = get()) }
+    factory { BrileLixLabelItemVM() }
+    factory { BrileLixListItemVM() }
+    factory { BrileLixTormeVikItemVM(dateTimeManager = get(), stringProvider = get()) }
+    factory { ModifyNextChargingItemTextVM() }
+    factory { ModifyNextChargingItemTimeVM(dateTimeManager = get()) }
+    factory { ModifyNextChargingItemWeekDaysVM() }
+    factory { EvScheduleLabelItemVM() }
+    factory { EvScheduleListItemVM(stringProvider = get(), dateTimeManager = get()) }
+    factory { ModifyEvScheduleItemHeaderVM() }
+    factory { ModifyEvScheduleItemTimeVM(dateTimeManager = get()) }
+    factory { ModifyEvScheduleItemToggleVM() }
+    factory { ModifyEvScheduleItemWeekDaysVM() }
 }
 
 /**

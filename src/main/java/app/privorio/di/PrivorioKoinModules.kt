@@ -7,6 +7,7 @@ import app.calmelio.text.ChargingSpannableTexts
 import app.calmelio.text.ChargingStrings
 import app.calmelio.text.SpannableTexts
 import com.melneren.oneapp.ui.olddashboard.viewmodel.PrivorioControlStateMapper
+import com.melneren.oneapp.ui.privorio.PrivorioItemVM
 import com.melneren.oneapp.ui.privorio.WallboxesVM
 import app.usecases.ChargingConfigUseCase
 import app.usecases.TormeVikUseCase
@@ -387,6 +388,8 @@ private val viewModelModule = module {
     }
     factory<ChargingStrings> { CalmeLioStrings(get(), get()) }
     factory<SpannableTexts> { ChargingSpannableTexts(get(), get()) }
+    // One per row of the wallboxes list; its adapter fetches it from the screen's scope.
+    factory { PrivorioItemVM() }
 }
 
 /**
