@@ -10,11 +10,13 @@ import com.melneren.oneapp.ui.briroro.ui.turnon.adapter.BriroRoToggleItemVM
 import briroro.IconTitleItem
 import briroro.IndicatorSource
 import briroro.ScaleViewModel
+import alvira.VehicleCommandUseCase
 import oneapp.usecases.remoteclimate.CanShowBriroRoDisclaimerUC
 import oneapp.usecases.remoteclimate.GetBriroRoStatusDetailsUC
 import oneapp.usecases.remoteclimate.GetRemoteClimateSettingsUC
 import oneapp.usecases.remoteclimate.PutRemoteClimateSettingsUC
 import oneapp.usecases.remoteclimate.SetCanShowBriroRoDisclaimerUC
+import oneapp.usecases.vehicle.remote.RefreshClimateStatusUC
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.koin.Module
 import org.koin.dsl.bind
@@ -73,6 +75,8 @@ private val useCaseModule = module {
             getSelectedVehicleUC = get()
         )
     }
+    // The real-time climate status command the turn-off screen's view model sends.
+    factory<VehicleCommandUseCase> { RefreshClimateStatusUC(remoteFeaturesRepository = get()) }
 }
 
 /**

@@ -8,6 +8,10 @@ import com.melneren.oneapp.ui.vehiclestatus.VehicleStatusVMContract
 import com.melneren.oneapp.ui.vehiclestatus.adapter.VehicleStatusItemCategoryVM
 import com.melneren.oneapp.ui.vehiclestatus.adapter.VehicleStatusItemLastUpdateVM
 import com.melneren.oneapp.ui.vehiclestatus.adapter.VehicleStatusItemVM
+import alvira.RemoteCommandUseCase
+import alvira.VehicleStatusRefreshUseCase
+import oneapp.usecases.vehicle.remote.GetVehicleStatusUC
+import oneapp.usecases.vehicle.remote.RefreshVehicleStatusUC
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.koin.Module
 import org.koin.core.parameter.ParametersHolder
@@ -41,6 +45,17 @@ private fun configureVehicleStatusModule(koinModule: Module) {
     koinModule.viewModel { createVehicleStatusItemCategoryVM(this, it) } bind TextBinding::class
     koinModule.viewModel { createVehicleStatusItemVM(this, it) } bind TitleValuesBinding::class
     koinModule.viewModel { createVehicleStatusItemLastUpdateVM(this, it) } bind TextBindingAlt::class
+    // The status and refresh use cases VehicleStatusVM takes, keyed by their interfaces.
+    koinModule.factory<VehicleStatusRefreshUseCase> { createGetVehicleStatusUC(this, it) }
+    koinModule.factory<RemoteCommandUseCase> { createRefreshVehicleStatusUC(this, it) }
+}
+
+private fun createGetVehicleStatusUC(scope: Scope, parametersHolder: ParametersHolder): GetVehicleStatusUC {
+    return GetVehicleStatusUC(scope.get(), scope.get())
+}
+
+private fun createRefreshVehicleStatusUC(scope: Scope, parametersHolder: ParametersHolder): RefreshVehicleStatusUC {
+    return RefreshVehicleStatusUC(scope.get(), scope.get(), scope.get())
 }
 
 private fun createVehicleStatusVM(scope: Scope, parametersHolder: ParametersHolder): VehicleStatusVM {

@@ -22,6 +22,10 @@ import com.melneren.oneapp.ui.vinscan.VinScanCommands
 import com.melneren.oneapp.ui.vinscan.VinScanViewModel
 import com.melneren.oneapp.ui.vinscan.VinScanViewState
 import oneapp.usecases.vehicle.GetPendingVinUC
+import app.vehicle.VehicleRequestUseCase
+import app.vehicle.VehicleStreamByVinUseCase
+import oneapp.usecases.vehicle.SearchVehicleUC
+import oneapp.usecases.vehicle.VehicleAssociationUC
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.bind
@@ -61,6 +65,9 @@ private val vehicleModule = module {
 private val pendingVinModule = module {
     // GetPendingVinUC is provided as the VehicleStreamUseCase
     factory<VehicleStreamUseCase> { createPendingVinUseCase() }
+    // The VIN search and vehicle association the manual VIN and registration plate screens use.
+    factory<VehicleStreamByVinUseCase> { SearchVehicleUC(vehicleRepository = get()) }
+    factory<VehicleRequestUseCase> { VehicleAssociationUC(repository = get(), dateTimeManager = get()) }
 }
 
 /**
