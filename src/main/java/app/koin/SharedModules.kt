@@ -122,7 +122,8 @@ private val useCaseModule = module {
     factory<SelectedVehicleUseCase> { SetSelectedVehicleUC(vehicleRepository = get()) }
     factory<VehicleRuleUseCase> { GetSelectedVehicleUC(vehicleRepository = get()) }
     factory<VehicleRuleStreamsUseCase> { ObserveSelectedVehicleUC(vehicleRepository = get()) }
-    factory<VehicleRuleByVinUseCase> { GetVehicleUC(vehicleRepository = get()) }
+    // Also listed under its own class, which the subscription cancel view model names.
+    factory<VehicleRuleByVinUseCase> { GetVehicleUC(vehicleRepository = get()) } bindAll arrayOf(GetVehicleUC::class)
     factory<VehicleListStreamUseCase> { GetOdometerDetailsUC(vehicleRepository = get()) }
     factory<StatusUseCase> {
         GetVehicleHealthStatusUC(

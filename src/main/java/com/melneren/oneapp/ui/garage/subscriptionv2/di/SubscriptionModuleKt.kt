@@ -31,6 +31,7 @@ import app.di.koin.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import servicedetail.ServiceDetailMapper
 import managesubscription.ManageSubscriptionViewModel
@@ -41,7 +42,9 @@ import app.subscriptions.SubscriptionStateUseCase
 import app.subscriptions.SubscriptionInputsUseCase
 import app.subscriptions.VehicleAuthorizationUseCase
 import app.subscriptions.VehicleSubscriptionUseCase
+import subscription.text.ExpirationKeyProvider
 import subscription.text.ProductCodeTextProvider
+import subscription.text.SubscriptionHierarchy
 import com.melneren.oneapp.ui.garage.subscriptionv2.activationreminder.ActivationReminderActions
 import com.melneren.oneapp.ui.garage.subscriptionv2.activationreminder.ActivationReminderVM
 import com.melneren.oneapp.ui.garage.subscriptionv2.cancelsubscription.DeactivateSubscriptionContract
@@ -121,8 +124,8 @@ fun getSubscriptionModules(): Array<Module> {
 }
 
 private fun Module.registerUseCases() {
-    // Registered only under the interface type, so consumers must ask for
-    // SubscriptionStateUseCase; a request for CancelSubscriptionUC itself finds no definition.
+    // Registered under the interface type and also under its own class, which
+    // DeactivateSubscriptionVM names.
     factory<SubscriptionStateUseCase> {
         // Each get() is resolved by the type of its constructor parameter, not by position, so a
         // missing definition fails when this factory first runs, not when the module loads.
@@ -132,7 +135,7 @@ private fun Module.registerUseCases() {
             get(),
             get()
         )
-    }
+    } binds arrayOf(CancelSubscriptionUC::class)
     factory<SubscriptionInputsUseCase> {
         GetSubscriptionsUC(
             get(),
@@ -140,7 +143,7 @@ private fun Module.registerUseCases() {
             get(),
             get()
         )
-    }
+    } binds arrayOf(GetSubscriptionsUC::class)
     factory<ExternalSubscriptionUseCase> {
         RefreshExternalSubscriptionUC(
             get(),
@@ -310,4 +313,7 @@ private fun Module.registerSubscriptionServices() {
     single { ProductCodeStrings(get(), get()) }
     single { ErrorStateFactory(get()) }
     single { ProfileInstallationStringFactory(get()) }
+    single { ExpirationKeyProvider(get(), get()) }
+    // The hierarchy keeps the state of one subscription list, so each view model gets its own.
+    factory { SubscriptionHierarchy() }
 }
