@@ -1,9 +1,9 @@
 package login.di
 
 import com.melneren.oneapp.ui.LoginPresenter
-import com.melneren.oneapp.ui.web.InternalWebPresenter
 import com.melneren.oneapp.ui.login.ui.LoginScreenState
 import com.melneren.oneapp.ui.login.ui.LoginVM
+import com.melneren.oneapp.ui.loginauth.LandingScreenViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.koin.Module
@@ -51,9 +51,21 @@ private val loginModule: Module =
 			)
 		}
 
-		// InternalWebActivity's presenter (the in-app web page opened through CommonUtils), new for
-		// each activity; it takes nothing.
-		factory { InternalWebPresenter() }
+		// The landing and welcome-back screens share this view model; the context is the third
+		// constructor parameter.
+		viewModel {
+			LandingScreenViewModel(
+				get(),
+				get(),
+				androidContext(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get()
+			)
+		}
 
 	}
 val modules = arrayOf(loginModule)

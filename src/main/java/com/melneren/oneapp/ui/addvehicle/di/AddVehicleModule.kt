@@ -7,6 +7,7 @@ import com.melneren.oneapp.ui.addedvehicle.AddedVehiclesVM
 import com.melneren.oneapp.ui.addvehicle.AddVINManualEntryVM
 import com.melneren.oneapp.ui.addvehicle.AddVehicleBottomSheetVM
 import com.melneren.oneapp.ui.addvehicle.AddVehicleContract
+import com.melneren.oneapp.ui.addvehicle.AddVehicleInfoPresenter
 import com.melneren.oneapp.ui.addvehicle.AddVehicleInfoVM
 import com.melneren.oneapp.ui.addvehicle.AddVehicleRegistrationPlateVM
 import com.melneren.oneapp.ui.addvehicle.AddVehicleSheetState
@@ -21,6 +22,10 @@ import com.melneren.oneapp.ui.vinscan.VinScanCommands
 import com.melneren.oneapp.ui.vinscan.VinScanViewModel
 import com.melneren.oneapp.ui.vinscan.VinScanViewState
 import oneapp.usecases.vehicle.GetPendingVinUC
+import app.vehicle.VehicleRequestUseCase
+import app.vehicle.VehicleStreamByVinUseCase
+import oneapp.usecases.vehicle.SearchVehicleUC
+import oneapp.usecases.vehicle.VehicleAssociationUC
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.bind
@@ -53,11 +58,16 @@ private val vehicleModule = module {
     viewModel { createQRScanViewModel() } bind VinScanCommands::class
     viewModel { createHangTightVM() } bind OldVehicleEvents::class
     viewModel { createAddVehicleRegistrationPlateVM() } bind AddVehicleContract::class
+    // The change-of-ownership screen's presenter, new for each screen.
+    factory { AddVehicleInfoPresenter(get(), get(), get(), get()) }
 }
 
 private val pendingVinModule = module {
     // GetPendingVinUC is provided as the VehicleStreamUseCase
     factory<VehicleStreamUseCase> { createPendingVinUseCase() }
+    // The VIN search and vehicle association the manual VIN and registration plate screens use.
+    factory<VehicleStreamByVinUseCase> { SearchVehicleUC(vehicleRepository = get()) }
+    factory<VehicleRequestUseCase> { VehicleAssociationUC(repository = get(), dateTimeManager = get()) }
 }
 
 /**
