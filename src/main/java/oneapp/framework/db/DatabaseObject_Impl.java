@@ -861,27 +861,27 @@ public final class DatabaseObject_Impl extends DatabaseObject {
     // the delegate in createOpenHelper.
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     _autoMigrations.add(new Migration1To2());
-    _autoMigrations.add(new Migration2To3());
-    _autoMigrations.add(new Migration3To4());
-    _autoMigrations.add(new Migration4To5());
-    _autoMigrations.add(new Migration5To6());
-    _autoMigrations.add(new Migration6To7());
-    _autoMigrations.add(new Migration7To8());
-    _autoMigrations.add(new Migration8To9());
-    _autoMigrations.add(new Migration9To10());
+    _autoMigrations.add(new Migration2To3VehicleTables());
+    _autoMigrations.add(new DashboardCardsTablesMigration3To4());
+    _autoMigrations.add(new RecentEntityDropMigration4To5());
+    _autoMigrations.add(new EvreZaScreenMigration5To6());
+    _autoMigrations.add(new VehicleDcmsConsentMigration6To7());
+    _autoMigrations.add(new EmptyMigration7To8());
+    _autoMigrations.add(new EvreZaTablesDropMigration8To9());
+    _autoMigrations.add(new EmptyMigration9To10());
     _autoMigrations.add(new Migration10To11());
-    _autoMigrations.add(new Migration11To12());
-    _autoMigrations.add(new Migration12To13());
-    _autoMigrations.add(new Migration13To14());
-    _autoMigrations.add(new Migration14To15());
-    _autoMigrations.add(new Migration15To16());
+    _autoMigrations.add(new LegalDisclaimerMigration11To12());
+    _autoMigrations.add(new VehicleCarlineNameMigration12To13());
+    _autoMigrations.add(new LegalDisclaimerDropMigration13To14());
+    _autoMigrations.add(new DashboardTablesDropMigration14To15());
+    _autoMigrations.add(new EvreZaSecurityLockMigration15To16());
     _autoMigrations.add(new Migration16To17());
-    _autoMigrations.add(new Migration17To18());
-    _autoMigrations.add(new Migration18To19());
-    _autoMigrations.add(new Migration19To20());
-    _autoMigrations.add(new Migration20To21());
-    _autoMigrations.add(new Migration21To22());
-    _autoMigrations.add(new Migration22To23());
+    _autoMigrations.add(new Migration17To18Rewards());
+    _autoMigrations.add(new Migration18To19VehicleEmergency());
+    _autoMigrations.add(new Migration19To20Alerts());
+    _autoMigrations.add(new Migration20To21RewardsUrl());
+    _autoMigrations.add(new Migration21To22EvreZaCalibration());
+    _autoMigrations.add(new Migration22To23DashboardCards());
     return _autoMigrations;
   }
 
