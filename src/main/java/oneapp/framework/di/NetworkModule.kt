@@ -16,6 +16,7 @@ import oneapp.framework.network.ErrorParser
 import oneapp.framework.network.NetworkServiceModule
 import oneapp.framework.network.ServerRouter
 import oneapp.framework.network.gson.GsonConfig
+import oneapp.framework.network.gson.IsoDateFormatter
 import oneapp.framework.network.interceptor.AccountInterceptor
 import oneapp.framework.network.interceptor.ErrorInterceptor
 import oneapp.framework.network.interceptor.HeaderInterceptor
@@ -40,6 +41,8 @@ private val networkClientModule: Module = module {
     // Responses are read with the app's Gson, which has the date adapters the models need.
     single<GsonConfig> { GsonConfig(get<GsonDomain>().gson) }
     factory<CallbackFactory2> { CallbackFactory2(get()) }
+    // The ISO 8601 date formatter the network date adapter reads its dates with.
+    single { IsoDateFormatter() }
 
     single { HeaderInterceptor(get<AppEnvironment>()) }
     single { HeaderInterceptor2(get<AppEnvironment>()) }

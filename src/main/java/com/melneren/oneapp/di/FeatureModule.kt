@@ -10,6 +10,7 @@ import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistancePhoneItemVM
 import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistanceTitleDescriptionItemVM
 import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistanceWebsiteItemVM
 import com.melneren.oneapp.ui.rsa.coststerms.RoadsideAssistanceCostsTermsVM
+import com.melneren.oneapp.ui.scheduledmaint.RepairServicePresenter
 import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMainViewModel
 import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMileageViewModel
 import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.AddMileageViewModel
@@ -39,6 +40,8 @@ object FeatureModule {
         viewModel { AddMileageViewModel(androidContext()) }
         viewModel { MaintenanceTimelineViewModel(get(), get()) }
         viewModel { ScheduledMaintDetailViewModel() }
+        // The repair services tab's presenter, new for each tab.
+        factory { RepairServicePresenter() }
 
         // Roadside assistance: the contacts screen, the items its adapter fetches and its costs and
         // terms page.

@@ -6,6 +6,8 @@ import org.braledex.android.auth.ui.page.register.CreateAccountCtpViewModel
 import org.braledex.android.auth.ui.page.register.CreateAccountViewModel
 import org.braledex.android.auth.ui.page.signin.AccountUnlockViewModel
 import org.braledex.android.auth.ui.page.signin.ActivationCodeViewModel
+import org.braledex.android.auth.ui.page.signin.ClearDebugAccountUC
+import org.braledex.android.auth.ui.page.signin.DebugAccountUC
 import org.braledex.android.auth.ui.page.signin.ExistingAccountViewModel
 import org.braledex.android.auth.ui.page.signin.InputPasswordViewModel
 import org.braledex.android.auth.ui.page.signin.InputUsernameViewModel
@@ -91,6 +93,9 @@ private val viewModelModule = module {
         // The one-time-code page's view model takes the Application itself.
         MFAOTPViewModel(androidApplication())
     }
+    // The debug account use cases the user name and password pages read lazily.
+    factory<DownloadUseCase> { DebugAccountUC() }
+    factory<SimpleUseCase> { ClearDebugAccountUC() }
 }
 
 /**
