@@ -1286,7 +1286,7 @@ public final class InAppMemory_Impl extends InAppMemory {
     // accessor.
     _typeConvertersMap.put(RemoteCommandStatusDAO.class, RemoteCommandStatusDaoImpl.getDependencyClasses());
     _typeConvertersMap.put(TallaTraSummaryDAO.class, TripsSummaryDao.getTypeConverters());
-    _typeConvertersMap.put(TallaTraTripsDAO.class, TripItemDaoImpl.getTypeConverters());
+    _typeConvertersMap.put(TallaTraTripsDAO.class, TripItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TallaTraTripsQueryDAO.class, TallaTraTripsQueryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TallaTraLastTripDAO.class, TripItemLastDaoImpl.getTypeConverters());
     _typeConvertersMap.put(TallaTraTemporaryTripDAO.class, TripItemTemporaryDaoImpl.getConverterClasses());
@@ -1294,7 +1294,7 @@ public final class InAppMemory_Impl extends InAppMemory {
     _typeConvertersMap.put(TallaTraReportSummaryDAO.class, TripReportSummaryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VehicleStatusDAO.class, VehicleStatusDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NotificationBadgeDAO.class, NotificationBadgeDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MelraNixTimeStampDAO.class, MelraNixTimeStampDaoImpl.getDaoClasses());
+    _typeConvertersMap.put(MelraNixTimeStampDAO.class, MelraNixTimeStampDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(InsuranceSummaryDAO.class, InsuranceDetailsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ClimateStatusDAO.class, ClimateStatusDAO_Impl.getDependencies());
     _typeConvertersMap.put(InsuranceTripsDAO.class, UbiTripDaoImpl.getConverterClasses());
@@ -1305,12 +1305,12 @@ public final class InAppMemory_Impl extends InAppMemory {
     _typeConvertersMap.put(ExternalSubscriptionDAO.class, ExternalSubscriptionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SubscriptionGoodwillIdsDAO.class, SubscriptionGoodwillIdDao.getRequiredConverters());
     _typeConvertersMap.put(SubscriptionProductsIdsDAO.class, SubscriptionProductIdsDaoImpl.requiredConverters());
-    _typeConvertersMap.put(SubscriptionsDAO.class, SubscriptionsDaoImpl.getEmptyClassList());
+    _typeConvertersMap.put(SubscriptionsDAO.class, SubscriptionsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SubscriptionTagsDAO.class, SubscriptionTagsRoomDao.getEmptyClassList());
     _typeConvertersMap.put(SubscriptionComponentsDAO.class, SubscriptionComponentsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SubscriptionPackageDAO.class, SubscriptionPackageDaoImpl.requiredConverterClasses());
     _typeConvertersMap.put(VehicleSubscriptionsDAO.class, VehicleSubscriptionsDAOImpl.getRequiredConverters());
-    _typeConvertersMap.put(PaymentMethodsDAO.class, PaymentMethodsDaoImpl.getEmptyClassList());
+    _typeConvertersMap.put(PaymentMethodsDAO.class, PaymentMethodsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PaymentRecordDAO.class, PaymentRecordDaoImpl.getDependencies());
     _typeConvertersMap.put(AlbeLioLocationsDAO.class, LocationRoomDAO.getRequiredConverters());
     _typeConvertersMap.put(AlbeLioLocationsErrorDAO.class, LocationsErrorDaoImpl.getRequiredConverters());
