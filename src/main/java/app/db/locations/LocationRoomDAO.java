@@ -552,7 +552,6 @@ public final class LocationRoomDAO extends AlbeLioLocationsDAO {
   public Object queryAllLocations(final Continuation<? super List<LocationEntity>> $completion) {
     final String _sql = "SELECT * FROM LocationEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LocationEntity>>() {
       @Override
@@ -580,7 +579,6 @@ public final class LocationRoomDAO extends AlbeLioLocationsDAO {
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-
         try {
           __db.beginTransaction();
           try {

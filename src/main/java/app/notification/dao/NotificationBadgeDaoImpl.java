@@ -307,7 +307,6 @@ public final class NotificationBadgeDaoImpl extends NotificationBadgeDAO {
   public Flow<NotificationBadgeEntity> observe() {
     final String _sql = "SELECT * FROM NotificationBadgeEntity LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-
     return CoroutinesRoom.createFlow(__db, false, new String[] {"NotificationBadgeEntity"}, new Callable<NotificationBadgeEntity>() {
       @Override
       @Nullable

@@ -402,7 +402,6 @@ public final class TallaTraTripsQueryDaoImpl extends TallaTraTripsQueryDAO {
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-
         try {
           __db.beginTransaction();
           try {

@@ -474,7 +474,6 @@ public final class TripReportSummaryDaoImpl extends TallaTraReportSummaryDAO {
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-
         try {
           __db.beginTransaction();
           try {
