@@ -52,7 +52,7 @@ import oneapp.framework.db.daos.vehicle.VehicleLegacyDaoImpl;
 import oneapp.framework.db.daos.vehicle.VehicleLinksDao;
 import oneapp.framework.db.daos.vehicle.VehicleOtherDAO;
 import oneapp.framework.db.daos.vehicle.VehiclePersonalizedSettingsDAO;
-import oneapp.framework.db.daos.vehicle.VehiclePersonalizedSettingsDaoImpl;
+import oneapp.framework.db.daos.vehicle.VehicleLinksDAO;
 import oneapp.framework.db.daos.vehicle.AlviRaDAO;
 import oneapp.framework.db.daos.vehicle.VehicleSelectedDAO;
 import oneapp.framework.db.daos.vehicle.VehicleSingleSubscriptionDAO;
@@ -917,7 +917,7 @@ public final class DatabaseObject_Impl extends DatabaseObject {
     _typeConvertersMap.put(VehicleSingleSubscriptionDAO.class, VehicleSubscriptionDao.getRequiredConverters());
     _typeConvertersMap.put(VehicleSubscriptionExternalDAO.class, ExternalSubscriptionDaoImpl.emptyClassList());
     _typeConvertersMap.put(VehicleSelectedDAO.class, VehicleSelectedDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(VehiclePersonalizedSettingsDAO.class, VehiclePersonalizedSettingsDaoImpl.getEntityClasses());
+    _typeConvertersMap.put(VehiclePersonalizedSettingsDAO.class, VehicleLinksDAO.getEntityClasses());
     _typeConvertersMap.put(ConsentDAO.class, ConsentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VehicleDcmsDAO.class, VehicleDcmsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EvreZaSecurityLockDAO.class, EvreZaSecurityLockDaoImpl.getRequiredConverters());
