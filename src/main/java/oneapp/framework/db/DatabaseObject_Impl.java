@@ -907,7 +907,7 @@ public final class DatabaseObject_Impl extends DatabaseObject {
     _typeConvertersMap.put(VehicleFeaturesDetailsDAO.class, VehicleFeaturesDetailsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VehicleCapabilityDAO.class, CapabilityDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VehicleConnectedSupportDAO.class, VehicleLinksDao.emptyClassList());
-    _typeConvertersMap.put(VehicleDataConsentDAO.class, VehicleDataConsentDaoImpl.emptyClassList());
+    _typeConvertersMap.put(VehicleDataConsentDAO.class, VehicleDataConsentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VehicleDetailsDAO.class, VehicleDetailsDaoImpl.emptyClassList());
     _typeConvertersMap.put(VehicleGeneralDAO.class, VehicleGeneralDaoImpl.emptyClassList());
     _typeConvertersMap.put(VehicleLegacyDAO.class, VehicleLegacyDaoImpl.emptyClassList());
@@ -1109,7 +1109,7 @@ public final class DatabaseObject_Impl extends DatabaseObject {
     } else {
       synchronized(this) {
         if(_vehiclePersonalizedSettingsDAO == null) {
-          _vehiclePersonalizedSettingsDAO = new VehiclePersonalizedSettingsDaoImpl(this);
+          _vehiclePersonalizedSettingsDAO = new VehicleLinksDAO(this);
         }
         return _vehiclePersonalizedSettingsDAO;
       }
