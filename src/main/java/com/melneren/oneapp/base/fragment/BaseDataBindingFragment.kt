@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.olddashboard.GsonDomainInjector
 import dialogs.DialogHelper
-import json.GsonDomain
 import oneapp.utils.bases.binding.AutoClearedBinding
 import oneapp.utils.extensions.inflateBinding
 import app.viewmodel2.ViewModelConfig
@@ -31,11 +29,6 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding>(
         ------------------------------------------------------------------------------------------ */
     private val dataBindingDelegate = AutoClearedBinding<B>()
     protected var dataBinding: B by dataBindingDelegate
-
-    /**
-     * The app's GsonDomain from the Koin scope of this fragment, looked up on every call.
-     */
-    fun getGsonDomain(): GsonDomain = GsonDomainInjector(this, null, null)()
 
     /**
      * Override this method to setup the ViewModel and Data binding

@@ -32,7 +32,7 @@ class ChargingPriceFragment : UIDataBindingFragment<FragmentChargingPriceBinding
      */
     private fun parsePriceList(): List<POIDetails.PriceListItem>? {
         val list: List<POIDetails.PriceListItem>? = readArgs()?.priceList?.let {
-            getGsonDomain().gson.fromJson(it, object : TypeToken<List<POIDetails.PriceListItem>>() {}.type)
+            gsonDomain.gson.fromJson(it, object : TypeToken<List<POIDetails.PriceListItem>>() {}.type)
         }
         return list
     }
