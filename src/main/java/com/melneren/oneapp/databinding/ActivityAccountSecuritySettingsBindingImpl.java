@@ -124,7 +124,7 @@ public class ActivityAccountSecuritySettingsBindingImpl extends ActivityAccountS
         this.fingerprintButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.extraSecurityDescriptionText.setTag(null);
+        this.fingerprintLabel.setTag(null);
         this.pinLabel.setTag(null);
         this.passwordLabel.setTag(null);
         this.optionsContainer.setTag(null);
@@ -381,7 +381,7 @@ public class ActivityAccountSecuritySettingsBindingImpl extends ActivityAccountS
 
                 if (viewModel != null) {
                     // read viewModel.isPinButtonEnabled()
-                    viewModelPinButtonEnabled = viewModel.isPinButtonEnabled();
+                    viewModelPinButtonEnabled = viewModel.getAuthenticationSuccess();
                 }
                 // LiveData slots are observed only while a lifecycle owner is set.
                 updateLiveDataRegistration(2, viewModelPinButtonEnabled);
@@ -453,10 +453,10 @@ public class ActivityAccountSecuritySettingsBindingImpl extends ActivityAccountS
             TextBindingAdapters.setTextViewText(this.headerText, securitySettingsSignInSettingsLabel);
             ListButtonBindings.bindText(this.passwordButton, securitySettingsRequireAuthenticationOption);
             ListButtonBindings.bindText(this.pinButton, securitySettingsEnableBiometricOptionAndroid);
-            ListButtonBindings.setSwitchListeners(this.pinButton,  mCallback14, (CompoundButton.OnCheckedChangeListener) null);
+            ListButtonBindings.setSwitchListeners(this.pinButton, mCallback14, (java.lang.Boolean) null);
             ListButtonBindings.bindText(this.fingerprintButton, securitySettingsKeepSignedInOption);
-            ListButtonBindings.setSwitchListeners(this.fingerprintButton,  mCallback16, (CompoundButton.OnCheckedChangeListener) null);
-            TextBindingAdapters.setTextViewText(this.extraSecurityDescriptionText, securitySettingsExtraSecurityDescription);
+            ListButtonBindings.setSwitchListeners(this.fingerprintButton, mCallback16, (java.lang.Boolean) null);
+            TextBindingAdapters.setTextViewText(this.fingerprintLabel, securitySettingsExtraSecurityDescription);
             TextBindingAdapters.setTextViewText(this.pinLabel, securitySettingsKeepSignedInOption);
             TextBindingAdapters.setTextViewText(this.passwordLabel, securitySettingsProfilePinText);
             TextBindingAdapters.setTextViewText(this.timeoutLabel, securitySettingsProfilePinTitle);
@@ -512,7 +512,7 @@ public class ActivityAccountSecuritySettingsBindingImpl extends ActivityAccountS
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onRequireAuthenticationClicked();
+                    viewModel.onBiometricRequested();
                 }
                 break;
             }
@@ -529,7 +529,7 @@ public class ActivityAccountSecuritySettingsBindingImpl extends ActivityAccountS
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onProfilePinClicked();
+                    viewModel.requestDismiss2();
                 }
                 break;
             }

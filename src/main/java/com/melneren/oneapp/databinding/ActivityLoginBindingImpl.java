@@ -326,7 +326,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x620L) != 0) {
                     androidx.databinding.ObservableInt viewModelHintTextRes = null;
                     if (viewModel != null) {
-                        viewModelHintTextRes = viewModel.getHintTextRes();
+                        viewModelHintTextRes = viewModel.getSelectedIndex();
                     }
                     updateRegistration(5, viewModelHintTextRes);
                     if (viewModelHintTextRes != null) {
@@ -346,7 +346,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x680L) != 0) {
                     androidx.databinding.ObservableInt viewModelEmailLabelTextRes = null;
                     if (viewModel != null) {
-                        viewModelEmailLabelTextRes = viewModel.getEmailLabelTextRes();
+                        viewModelEmailLabelTextRes = viewModel.getProgress();
                     }
                     updateRegistration(7, viewModelEmailLabelTextRes);
                     if (viewModelEmailLabelTextRes != null) {
@@ -356,7 +356,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x700L) != 0) {
                     androidx.databinding.ObservableInt viewModelErrorTextRes = null;
                     if (viewModel != null) {
-                        viewModelErrorTextRes = viewModel.getErrorTextRes();
+                        viewModelErrorTextRes = viewModel.getPasswordError();
                     }
                     updateRegistration(8, viewModelErrorTextRes);
                     if (viewModelErrorTextRes != null) {

@@ -14,6 +14,7 @@ interface LoginScreenState {
     val selectedIndex: ObservableInt
     val usernameError: ObservableInt
     val passwordError: ObservableInt
+    val imageRes: ObservableInt
 
     sealed class LoginEvent {
         object Cleared : LoginEvent()

@@ -111,6 +111,11 @@ class LoginVM(
 
     override val selectedIndex = loadingText
 
+    /**
+     * The login screen's header image; the view model never sets one, so it stays 0 (no image).
+     */
+    override val imageRes: ObservableInt = ObservableInt()
+
     init {
         // Runs from construction, so the feature stream is observed before the screen calls
         // anything.
