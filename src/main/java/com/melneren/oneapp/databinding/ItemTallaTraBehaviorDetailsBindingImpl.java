@@ -306,7 +306,7 @@ public class ItemTallaTraBehaviorDetailsBindingImpl extends ItemTallaTraBehavior
 
                 if (viewModel != null) {
                     // read viewModel.level
-                    viewModelLevel1 = viewModel.getLevel();
+                    viewModelLevel1 = viewModel.getBehaviorIcon();
                 }
                 // Passing null when the view model or the field is missing drops the listener on
                 // the old field. The local value then stays at its default: null, 0 or false.
@@ -323,7 +323,7 @@ public class ItemTallaTraBehaviorDetailsBindingImpl extends ItemTallaTraBehavior
 
                 if (viewModel != null) {
                     // read viewModel.titleRes
-                    viewModelTitleRes1 = viewModel.getTitleRes();
+                    viewModelTitleRes1 = viewModel.getScoreValue();
                 }
                 updateRegistration(1, viewModelTitleRes1);
 
@@ -353,7 +353,7 @@ public class ItemTallaTraBehaviorDetailsBindingImpl extends ItemTallaTraBehavior
 
                 if (viewModel != null) {
                     // read viewModel.secondLevel
-                    viewModelSecondLevel1 = viewModel.getSecondLevel();
+                    viewModelSecondLevel1 = viewModel.getBehaviorTitle();
                 }
                 updateRegistration(3, viewModelSecondLevel1);
 
@@ -386,7 +386,7 @@ public class ItemTallaTraBehaviorDetailsBindingImpl extends ItemTallaTraBehavior
 
                 if (viewModel != null) {
                     // read viewModel.iconRes
-                    viewModelIconRes1 = viewModel.getIconRes();
+                    viewModelIconRes1 = viewModel.getMaxScore();
                 }
                 updateRegistration(7, viewModelIconRes1);
 
@@ -402,7 +402,7 @@ public class ItemTallaTraBehaviorDetailsBindingImpl extends ItemTallaTraBehavior
 
                 if (viewModel != null) {
                     // read viewModel.iconTint
-                    viewModelIconTint1 = viewModel.getIconTint();
+                    viewModelIconTint1 = viewModel.getCurrentIndex();
                 }
                 updateRegistration(9, viewModelIconTint1);
 
@@ -417,7 +417,7 @@ public class ItemTallaTraBehaviorDetailsBindingImpl extends ItemTallaTraBehavior
 
                 if (viewModel != null) {
                     // read viewModel.value
-                    viewModelValue = viewModel.getValue();
+                    viewModelValue = viewModel.getDescription();
                 }
                 updateRegistration(6, viewModelValue);
 
@@ -433,7 +433,7 @@ public class ItemTallaTraBehaviorDetailsBindingImpl extends ItemTallaTraBehavior
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading1 = viewModel.getLoading();
+                    viewModelLoading1 = viewModel.getBehaviorVisible();
                 }
                 updateRegistration(8, viewModelLoading1);
 

@@ -141,10 +141,10 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
         // Unknown variable ids return false, so the caller can tell that this layout does not
         // declare that variable.
         if (BR2.viewModel == variableId) {
-            setViewModel((SharePOIBindings) variable);
+            setSharePoiViewModel((SharePOIBindings) variable);
         }
         else if (BR2.mapViewModel == variableId) {
-            setMapViewModel((com.melneren.oneapp.base.vm.map.MapViewModelContract) variable);
+            setMapViewModel((com.melneren.oneapp.base.vm.map.MapStateFlows) variable);
         }
         else {
             variableSet = false;
@@ -153,7 +153,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
     }
 
     @Override
-    public void setViewModel(@Nullable SharePOIBindings ViewModel) {
+    public void setSharePoiViewModel(@Nullable SharePOIBindings ViewModel) {
         this.sharePoiViewModel = ViewModel;
         synchronized(this) {
             // 0x200 is part of every view-model mask (0xa01, 0xa02 and so on), so a new view model
@@ -164,7 +164,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setMapViewModel(@Nullable com.melneren.oneapp.base.vm.map.MapViewModelContract MapViewModel) {
+    public void setMapViewModel(@Nullable com.melneren.oneapp.base.vm.map.MapStateFlows MapViewModel) {
         this.mapViewModel = MapViewModel;
     }
 
@@ -296,7 +296,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
         // localize variables for thread safety
         SharePOIBindings sharePoiViewModel = this.sharePoiViewModel;
         // The field is read into a local once, so the null check and the call see the same
-        // instance even if setViewModel runs in between.
+        // instance even if setSharePoiViewModel runs in between.
         if (sharePoiViewModel != null) {
             sharePoiViewModel.onRemoveClicked();
         }
@@ -305,7 +305,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
         // localize variables for thread safety
         SharePOIBindings sharePoiViewModel = this.sharePoiViewModel;
         if (sharePoiViewModel != null) {
-            sharePoiViewModel.onSendSingleClicked();
+            sharePoiViewModel.saveAndClose();
         }
     }
 
@@ -360,7 +360,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
             if ((dirtyFlags & 0xa01L) != 0) {
                 androidx.databinding.ObservableInt viewModelIndexObservable = null;
                 if (viewModel != null) {
-                    viewModelIndexObservable = viewModel.getIndexObservable();
+                    viewModelIndexObservable = viewModel.getIconRes();
                 }
                 // Re-registering under id 0 points change notifications at the current observable.
                 // A null here, when there is no view model, leaves nothing observed under that id.
@@ -372,7 +372,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
             if ((dirtyFlags & 0xa02L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelSendEnabled = null;
                 if (viewModel != null) {
-                    viewModelSendEnabled = viewModel.getSendEnabled();
+                    viewModelSendEnabled = viewModel.isSaveEnabled();
                 }
                 updateRegistration(1, viewModelSendEnabled);
                 boolean viewModelSendEnabledGet = false;
@@ -403,7 +403,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
             if ((dirtyFlags & 0xa08L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelBottomVisible = null;
                 if (viewModel != null) {
-                    viewModelBottomVisible = viewModel.getBottomVisible();
+                    viewModelBottomVisible = viewModel.isRemoveVisible();
                 }
                 updateRegistration(3, viewModelBottomVisible);
                 boolean viewModelBottomVisibleGet = false;
@@ -424,7 +424,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
             if ((dirtyFlags & 0xa20L) != 0) {
                 androidx.databinding.ObservableInt viewModelCountObservable = null;
                 if (viewModel != null) {
-                    viewModelCountObservable = viewModel.getCountObservable();
+                    viewModelCountObservable = viewModel.getTitleRes();
                 }
                 updateRegistration(5, viewModelCountObservable);
                 if (viewModelCountObservable != null) {
@@ -456,7 +456,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
             if ((dirtyFlags & 0xb00L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.isMapVisible();
                 }
                 updateRegistration(8, viewModelLoading);
                 boolean viewModelLoadingGet = false;
