@@ -248,35 +248,35 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             case 2: {
                 ScheduleMaintenanceMainViewModel _vm = viewModel;
                 if (_vm != null) {
-                    _vm.onPhoneClick();
+                    _vm.callDealer();
                 }
                 break;
             }
             case 3: {
                 ScheduleMaintenanceMainViewModel _vm = viewModel;
                 if (_vm != null) {
-                    _vm.onDealerCallClick();
+                    _vm.onCallDealer();
                 }
                 break;
             }
             case 4: {
                 ScheduleMaintenanceMainViewModel _vm = viewModel;
                 if (_vm != null) {
-                    _vm.onDealerClick();
+                    _vm.openDirections();
                 }
                 break;
             }
             case 1: {
                 ScheduleMaintenanceMainViewModel _vm = viewModel;
                 if (_vm != null) {
-                    _vm.onDealerClick();
+                    _vm.callDealer();
                 }
                 break;
             }
             case 5: {
                 ScheduleMaintenanceMainViewModel _vm = viewModel;
                 if (_vm != null) {
-                    _vm.onActionButtonClick();
+                    _vm.onCallClicked();
                 }
                 break;
             }
@@ -319,7 +319,7 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             if (loadingDirty != 0L) {
                 LiveData<Boolean> viewModelLoadingFlag;
                 if (viewModel != null) {
-                    viewModelLoadingFlag = viewModel.getDealerGroupVisible();
+                    viewModelLoadingFlag = viewModel.getDealerAvailable();
                 } else {
                     viewModelLoadingFlag = null;
                 }
@@ -346,7 +346,7 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             if (emptyStateDirty != 0L) {
                 LiveData<Boolean> viewModelEmptyState;
                 if (viewModel != null) {
-                    viewModelEmptyState = viewModel.getActionButtonVisible();
+                    viewModelEmptyState = viewModel.getEnabled();
                 } else {
                     viewModelEmptyState = null;
                 }
@@ -364,7 +364,7 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             if (maintenanceDirty != 0L) {
                 LiveData<Boolean> viewModelMaintenanceFlag;
                 if (viewModel != null) {
-                    viewModelMaintenanceFlag = viewModel.getActionButtonEnabled();
+                    viewModelMaintenanceFlag = viewModel.getDealerError();
                 } else {
                     viewModelMaintenanceFlag = null;
                 }
@@ -395,7 +395,7 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             if (dealerFlagDirty != 0L) {
                 LiveData<Boolean> viewModelDealerFlag;
                 if (viewModel != null) {
-                    viewModelDealerFlag = viewModel.getDealerNameVisible();
+                    viewModelDealerFlag = viewModel.getDealerNameAvailable();
                 } else {
                     viewModelDealerFlag = null;
                 }
@@ -414,7 +414,7 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             if ((dirtyFlags & 3104L) != 0L) {
                 LiveData<DealerItemResponseOld> viewModelDealerItem;
                 if (viewModel != null) {
-                    viewModelDealerItem = viewModel.getDealerItem();
+                    viewModelDealerItem = viewModel.getSelectedDealer();
                 } else {
                     viewModelDealerItem = null;
                 }
@@ -447,7 +447,7 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             if (ownerFlagDirty != 0L) {
                 LiveData<Boolean> viewModelOwnerFlag;
                 if (viewModel != null) {
-                    viewModelOwnerFlag = viewModel.getDealerCallVisible();
+                    viewModelOwnerFlag = viewModel.getDealerUnavailable();
                 } else {
                     viewModelOwnerFlag = null;
                 }
@@ -465,7 +465,7 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             if (statusFlagDirty != 0L) {
                 LiveData<Boolean> viewModelStatusFlag;
                 if (viewModel != null) {
-                    viewModelStatusFlag = viewModel.getShowAppointmentDetails();
+                    viewModelStatusFlag = viewModel.getDealerError();
                 } else {
                     viewModelStatusFlag = null;
                 }
@@ -494,7 +494,7 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             if (hoursFlagDirty != 0L) {
                 LiveData<Boolean> viewModelHoursFlag;
                 if (viewModel != null) {
-                    viewModelHoursFlag = viewModel.getAddressVisible();
+                    viewModelHoursFlag = viewModel.getAddressAvailable();
                 } else {
                     viewModelHoursFlag = null;
                 }
@@ -530,7 +530,7 @@ public class ActivityScheduleMaintenanceMainBindingImpl extends ActivitySchedule
             this.appointmentCard.setVisibility(appointmentCardVisibility);
             this.callButton.setVisibility(callButtonVisibility);
             // statusText receives the boxed value as is, null included.
-            ViewBindings2.bindStatus(this.statusText, actionEnabledValue);
+            ViewBindings2.bindVisibility(this.statusText, actionEnabledValue);
             this.hoursText.setVisibility(callButtonVisibility);
         }
         // Listeners attach only on a full rebind. They are final and read the view model when
