@@ -199,7 +199,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
         this.largeSecondaryButton.setTag(null);
         // Registers the included binding as a child of this one. Its own bindings run through
         // executeBindingsOn at the end of each pass.
-        setContainedBinding(this.mergeTessLayout);
+        setContainedBinding(this.tessLayout);
         this.largeTertiaryButton.setTag(null);
         this.sexdenaryButton.setTag(null);
         this.septendenaryButton.setTag(null);
@@ -245,7 +245,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
                 return true;
             }
         }
-        if (mergeTessLayout.hasPendingBindings()) {
+        if (tessLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -258,7 +258,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
         synchronized (this) {
                 mDirtyFlags = 1024L;
         }
-        mergeTessLayout.invalidateAll();
+        tessLayout.invalidateAll();
         requestRebind();
     }
 
@@ -293,7 +293,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
         // Forwarded so the included layout observes its LiveData under the same lifecycle as this
         // one.
         super.setLifecycleOwner(lifecycleOwner);
-        mergeTessLayout.setLifecycleOwner(lifecycleOwner);
+        tessLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -571,30 +571,30 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
                 boolean showLoginToMultimedia;
                 Boolean defaultVehicle;
                 if (viewState != null) {
-                    showTredenaryButton = viewState.getShowTredenaryButton();
-                    privacySettingsCaption = viewState.getPrivacySettingsCaption();
-                    showServiceSchedule = viewState.getShowServiceSchedule();
+                    showTredenaryButton = viewState.getMaintenanceTimeLineVisibility();
+                    privacySettingsCaption = viewState.getTirePressureWaringText();
+                    showServiceSchedule = viewState.isMaintenanceScheduleVisible();
                     selriVexName = viewState.getSelriVexName();
-                    showManageSubscriptions = viewState.getShowManageSubscriptions();
-                    showVehicleCapabilities = viewState.getShowVehicleCapabilities();
-                    showLoginToMultimedia = viewState.getShowLoginToMultimedia();
-                    showServiceHistory = viewState.getShowServiceHistory();
+                    showManageSubscriptions = viewState.getManageSubscription();
+                    showVehicleCapabilities = viewState.isCV();
+                    showLoginToMultimedia = viewState.getShowLoginToMMOption();
+                    showServiceHistory = viewState.getServiceHistoryVisibility();
                     showGloveBoxHeading = viewState.getShowGloveBoxHeading();
-                    showSecondaryButton = viewState.getShowSecondaryButton();
-                    showPrivacySettings = viewState.getShowPrivacySettings();
-                    showVehicleSpecs = viewState.getShowVehicleSpecs();
-                    showDefaultVehicle = viewState.getShowDefaultVehicle();
-                    showFaq = viewState.getShowFaq();
-                    showRemoveVehicle = viewState.getShowRemoveVehicle();
-                    defaultVehicle = viewState.isDefaultVehicle();
-                    manageSubscriptionsCaption = viewState.getManageSubscriptionsCaption();
-                    secondaryButtonText = viewState.getSecondaryButtonText();
-                    showPersonalSettings = viewState.getShowPersonalSettings();
-                    showHowToVideos = viewState.getShowHowToVideos();
-                    showPrivacyMode = viewState.getShowPrivacyMode();
-                    showOwnersManuals = viewState.getShowOwnersManuals();
-                    showShopGenuineParts = viewState.getShowShopGenuineParts();
-                    showDraveRiaGuide = viewState.getShowDraveRiaGuide();
+                    showSecondaryButton = viewState.getCtsVisibility();
+                    showPrivacySettings = viewState.getTirePressureVisibility();
+                    showVehicleSpecs = viewState.getVehicleSpecsVisibility();
+                    showDefaultVehicle = viewState.getSwitchVehicleVisibility();
+                    showFaq = viewState.getFaqVisibility();
+                    showRemoveVehicle = viewState.getRemoveVehicleVisibility();
+                    defaultVehicle = viewState.isPreferred();
+                    manageSubscriptionsCaption = viewState.getActiveSubscriptionCount();
+                    secondaryButtonText = viewState.getCtsTitle();
+                    showPersonalSettings = viewState.getPersonalSettingsVisibility();
+                    showHowToVideos = viewState.getHowToVideosVisibility();
+                    showPrivacyMode = viewState.isPrivacyModeVisible();
+                    showOwnersManuals = viewState.getOwnersManualsVisibility();
+                    showShopGenuineParts = viewState.getShopGenuinePartsVisibility();
+                    showDraveRiaGuide = viewState.getDraveRiaVisibility();
                 } else {
                     // With no posted state, primitive flags fall back to false and boxed ones to
                     // null. safeUnbox later turns those nulls into false.
@@ -694,7 +694,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             if ((dirtyFlags & 0x608L) != 0L) {
                 LiveData selectedPositionData;
                 if (viewModel != null) {
-                    selectedPositionData = viewModel.getSelectedVehiclePositionLiveData();
+                    selectedPositionData = viewModel.getVehiclePositionLiveData();
                 } else {
                     selectedPositionData = null;
                 }
@@ -943,10 +943,10 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             this.senaryButton.setOnClickListener(mCallback15);
             ListButtonBindings.bindText(this.senaryButton, howToVideosText);
             ListButtonBindings.bindText(this.septenaryButton, linkMultimediaText);
-            ViewBindings2.setClickListener(this.septenaryButton, mCallback8);
+            this.septenaryButton.setOnClickListener(mCallback8);
             TextBindingAdapters.setTextViewText(this.detailText, maintenanceSectionText);
             ListButtonBindings.bindText(this.octonaryButton, loginToMultimediaText);
-            ViewBindings2.setClickListener(this.octonaryButton, mCallback7);
+            this.octonaryButton.setOnClickListener(mCallback7);
             this.largePrimaryButton.setOnClickListener(mCallback2);
             ListButtonBindings.bindText(this.largePrimaryButton, vehicleNicknameText);
             this.nonaryButton.setOnClickListener(mCallback13);
@@ -962,7 +962,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             this.quindenaryButton.setOnClickListener(mCallback11);
             ListButtonBindings.bindText(this.quindenaryButton, serviceHistoryText);
             ListButtonBindings.bindText(this.largeSecondaryButton, manageSubscriptionsText);
-            ViewBindings2.setClickListener(this.largeSecondaryButton, mCallback3);
+            this.largeSecondaryButton.setOnClickListener(mCallback3);
             this.largeTertiaryButton.setOnClickListener(mCallback10);
             // largeTertiaryButton shows the same privacyModeText string as duodenaryButton.
             ListButtonBindings.bindText(this.largeTertiaryButton, privacyModeText);
@@ -1022,7 +1022,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             DataBindingAdapters.bindOnPageChanged(this.viewPager, onPageChanged);
             // The included layout shares this view model. It is set only on replacement or on a
             // full refresh.
-            this.mergeTessLayout.setViewModel(viewModel);
+            this.tessLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
             DataBindingAdapters.setViewPagerAdapterData(this.viewPager, vehicleList);
@@ -1051,7 +1051,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
         }
         // Runs the included layout's pending bindings after this one's, on every pass, whatever
         // the flags.
-        executeBindingsOn(mergeTessLayout);
+        executeBindingsOn(tessLayout);
     }
 
     @Override
@@ -1068,7 +1068,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
                             // Since the option is clickable only while the vehicle is not the
                             // default, a click here normally sends true. A null view model,
                             // LiveData or state drops the click.
-                            viewModel.onDefaultVehicleChanged(!viewState.isDefaultVehicle());
+                            viewModel.onPreferredSwitchChanged(!viewState.isPreferred());
                         }
                     }
                 }
@@ -1077,21 +1077,21 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             case 2: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onVehicleNicknameClicked();
+                    viewModel.onEditNicknameClicked();
                 }
                 break;
             }
             case 3: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onManageSubscriptionsClicked();
+                    viewModel.onManageSubscriptionClicked();
                 }
                 break;
             }
             case 4: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onVehicleCapabilitiesClicked();
+                    viewModel.onCapabilityItemsClicked();
                 }
                 break;
             }
@@ -1111,7 +1111,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
                         if (viewState != null) {
                             // Passes the privacy mode held in the current state. Nothing happens
                             // until a state has been posted.
-                            viewModel.onPrivacyModeClicked(viewState.getPrivacyMode());
+                            viewModel.onPrivacyModeClicked(viewState.getPrivacyModeVisibilityForVin());
                         }
                     }
                 }
@@ -1120,14 +1120,14 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             case 7: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLoginToMultimediaClicked();
+                    viewModel.onLoginToMMClicked();
                 }
                 break;
             }
             case 8: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLinkMultimediaClicked();
+                    viewModel.fetchLegacyUrlForMMLogin();
                 }
                 break;
             }
@@ -1140,7 +1140,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
                         if (viewState != null) {
                             // Passes the service schedule from the current state. The click is
                             // dropped while no state is posted.
-                            viewModel.onServiceScheduleClicked(viewState.getServiceSchedule());
+                            viewModel.onScheduleVisible(viewState.getMaintenanceScheduleVisibilityForVin());
                         }
                     }
                 }
@@ -1149,7 +1149,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             case 10: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPrivacySettingsClicked();
+                    viewModel.onTirePressureDetails();
                 }
                 break;
             }
@@ -1170,14 +1170,14 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             case 13: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onOwnersManualsClicked();
+                    viewModel.onOwnersManualClicked();
                 }
                 break;
             }
             case 14: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onTredenaryButtonClicked();
+                    viewModel.onMaintenanceClicked();
                 }
                 break;
             }
@@ -1205,14 +1205,14 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             case 18: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onDraveRiaGuideClicked();
+                    viewModel.onDraveRiaDetails();
                 }
                 break;
             }
             case 19: {
                 VehicleSwitcherViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondaryButtonClicked();
+                    viewModel.onConnectedSupportClicked();
                 }
                 break;
             }
