@@ -703,11 +703,11 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
         }
         boolean vehicleStatusVisible;
         if (vehicleStatusValue != null) {
-          vehicleStatusVisible = vehicleStatusValue.isVisible();
-          vehicleStatusImageTint = vehicleStatusValue.getImageTint();
-          vehicleStatusText = vehicleStatusValue.getText();
-          vehicleStatusTextRes = vehicleStatusValue.getTextRes();
-          vehicleStatusImageRes = vehicleStatusValue.getImageRes();
+          vehicleStatusVisible = vehicleStatusValue.isContactSupportVisible();
+          vehicleStatusImageTint = ViewDataBinding.safeUnbox(vehicleStatusValue.getIconTintResource());
+          vehicleStatusText = vehicleStatusValue.getContactSupportLink();
+          vehicleStatusTextRes = vehicleStatusValue.getTextResource();
+          vehicleStatusImageRes = vehicleStatusValue.getIconResource();
         } else {
           vehicleStatusImageRes = null;
           vehicleStatusText = null;
@@ -735,7 +735,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
         ObservableField<AdapterMarker> viewModelDetails;
         if (viewModel != null) {
           viewModelIsEmptyVisible = viewModel.isEmptyVisible();
-          viewModelDetails = viewModel.getDetails();
+          viewModelDetails = viewModel.getItemDecoration();
         } else {
           viewModelDetails = null;
           viewModelIsEmptyVisible = null;
@@ -815,7 +815,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
         }
         boolean offPeakChargingVisible;
         if (offPeakCharging != null) {
-          offPeakChargingBannerText = offPeakCharging.getBannerText();
+          offPeakChargingBannerText = offPeakCharging.getContentInfoText();
           offPeakChargingTrailingItemType = offPeakCharging.getTrailingItemType();
           offPeakChargingVisible = offPeakCharging.isVisible();
           offPeakChargingClickable = offPeakCharging.isClickable();
@@ -845,7 +845,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       // The item decoration is not observable. It is read again only when the view model is
       // replaced or on a full rebind (mask 0x30000), never on a field change.
       if ((dirtyFlags & 0x30000L) != 0L && viewModel != null) {
-        viewModelItemDecoration = viewModel.getItemDecoration();
+        viewModelItemDecoration = viewModel.getPageChangeCallback();
       } else {
         viewModelItemDecoration = null;
       }
@@ -866,12 +866,12 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
         }
         boolean chargingStateVisible;
         if (remoteCommandButton != null) {
-          chargingStateTextRes = remoteCommandButton.getTextRes();
+          chargingStateTextRes = remoteCommandButton.getTextResource();
           chargingStateState = remoteCommandButton.getState();
-          chargingStateClickable = remoteCommandButton.isClickable();
-          chargingStateIcon = remoteCommandButton.getIcon();
-          chargingStateLabel = remoteCommandButton.getLabel();
-          chargingStateVisible = remoteCommandButton.isVisible();
+          chargingStateClickable = remoteCommandButton.isEnabled();
+          chargingStateIcon = remoteCommandButton.getIconResource();
+          chargingStateLabel = remoteCommandButton.getRandomDelayLink();
+          chargingStateVisible = remoteCommandButton.isRandomDelayLinkVisible();
         } else {
           chargingStateState = null;
           chargingStateLabel = null;
@@ -935,7 +935,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       if ((dirtyFlags & 0x30200L) != 0L) {
         ObservableField<DataAdapter<PrivorioWrapper>> viewModelPrivorioList;
         if (viewModel != null) {
-          viewModelPrivorioList = viewModel.getPrivorioList();
+          viewModelPrivorioList = viewModel.getPrivorioAdapter();
         } else {
           viewModelPrivorioList = null;
         }
@@ -946,7 +946,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
           privorioAdapter = null;
         }
         if (privorioAdapter != null) {
-          privorioItems = privorioAdapter.getItems();
+          privorioItems = privorioAdapter.getItems2();
         } else {
           privorioItems = null;
         }
@@ -981,7 +981,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       if (defaultToggleDirtyFlags != 0L) {
         ObservableFieldKt<WallboxesTabUiModel.DefaultToggle> viewModelDefaultToggle;
         if (viewModel != null) {
-          viewModelDefaultToggle = viewModel.getDefaultToggle();
+          viewModelDefaultToggle = viewModel.getDefaultToggleState();
         } else {
           viewModelDefaultToggle = null;
         }
@@ -1031,7 +1031,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       if ((dirtyFlags & 0x32000L) != 0L) {
         ObservableFieldKt<String> viewModelLabel;
         if (viewModel != null) {
-          viewModelLabel = viewModel.getLabel();
+          viewModelLabel = viewModel.getPrivorioName();
         } else {
           viewModelLabel = null;
         }
@@ -1047,7 +1047,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       if ((dirtyFlags & 0x34000L) != 0L) {
         ObservableInt viewModelPageIndex;
         if (viewModel != null) {
-          viewModelPageIndex = viewModel.getPageIndex();
+          viewModelPageIndex = viewModel.getPrivorioCount();
         } else {
           viewModelPageIndex = null;
         }
@@ -1065,7 +1065,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       if (hintDirtyFlags != 0L) {
         ObservableFieldKt<String> viewModelHint;
         if (viewModel != null) {
-          viewModelHint = viewModel.getHint();
+          viewModelHint = viewModel.getErrorMessage();
         } else {
           viewModelHint = null;
         }
@@ -1153,11 +1153,11 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       ViewPager2 pager = this.pager;
       // Page margins are read from dimension resources on each full rebind, so they follow the
       // current configuration's resources.
-      DataBindingAdapters.setPageMargins(pager, pager.getResources().getDimension(DimenResources.oa_margin),
+      DataBindingAdapters.bindSideItems(pager, pager.getResources().getDimension(DimenResources.oa_margin),
           this.pager.getResources().getDimension(DimenResources.oa_xlarge_margin_half));
     }
     if ((dirtyFlags & 0x30002L) != 0L) {
-      TextViewBindings2.setSpannableText(this.headerText, vehicleStatusText);
+      TextViewBindings2.bindSpannableText(this.headerText, vehicleStatusText);
       this.headerText.setVisibility(vehicleStatusVisibility);
       TextBindingAdapters.setTextViewText(this.captionText, vehicleStatusTextRes);
       // vehicleStatusImageRes is an Integer and is null whenever no VehicleStatus is present.
@@ -1176,7 +1176,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       this.rootLayout.setVisibility(screenStateVisibility);
     }
     if ((dirtyFlags & 0x30080L) != 0L) {
-      TextViewBindings2.setSpannableText(this.subtitleText, chargingStateLabel);
+      TextViewBindings2.bindSpannableText(this.subtitleText, chargingStateLabel);
       this.subtitleText.setVisibility(chargingStateVisibility);
       // Clickable and focusable always follow the same flag, so a disabled button also drops out
       // of focus navigation.
@@ -1208,7 +1208,9 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       this.confirmButton.setVisibility(offPeakChargingVisibility);
       ListButtonBindings.setIconRes(this.confirmButton, offPeakChargingIcon);
       this.confirmButton.setContentInfoBannerText(offPeakChargingBannerText);
-      ButtonBindings.setTrailingItemType(this.confirmButton, offPeakChargingTrailingItemType);
+      if (offPeakChargingTrailingItemType != null) {
+        ButtonBindings.bindTrailingItemType(this.confirmButton, offPeakChargingTrailingItemType);
+      }
     }
     if ((dirtyFlags & 0x32000L) != 0L) {
       // labelText shows the label observable from slot 13 (mask 0x32000).
@@ -1229,8 +1231,10 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
     // Items are pushed before the adapter is bound. Both are refreshed on the same bit 9 change,
     // so they always come from the same DataAdapter instance.
     if ((dirtyFlags & 0x30200L) != 0L) {
-      DataBindingAdapters.setItems(this.pager, privorioItems);
-      ViewPagerBindings.bindAdapter(this.pager, privorioAdapter);
+      if (privorioItems != null) {
+        DataBindingAdapters.setViewPagerAdapterData(this.pager, privorioItems);
+      }
+      ViewPagerBindings.bindTestableAdapter(this.pager, privorioAdapter);
     }
     // setCurrentItem runs after the items and adapter are bound in the same pass, so the index
     // refers to the new list. ViewPager2 ignores setCurrentItem while it has no adapter or no
@@ -1241,12 +1245,14 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
     // Bound only on view-model or full rebind, matching the unobserved read of
     // getItemDecoration().
     if ((dirtyFlags & 0x30000L) != 0L) {
-      DataBindingAdapters.setOnPageSelected(this.pager, viewModelItemDecoration);
+      if (viewModelItemDecoration != null) {
+        DataBindingAdapters.bindOnPageChanged(this.pager, viewModelItemDecoration);
+      }
     }
     if ((dirtyFlags & 0x30014L) != 0L) {
       // isEmptyVisible defaults to false and details to null when the view model or either
       // observable is missing.
-      ViewPagerBindings.bindDetails(this.pager, viewModelDetailsValue, viewModelIsEmptyVisibleBoolean);
+      ViewPagerBindings.bindItemDecoration(this.pager, viewModelDetailsValue, viewModelIsEmptyVisibleBoolean);
     }
   }
 }

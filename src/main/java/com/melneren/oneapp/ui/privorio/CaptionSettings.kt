@@ -12,6 +12,11 @@ data class CaptionSettings(
     val showCaption: Boolean,
     @StringRes val captionResource: Int
 ) {
+    /**
+     * The list button's start icon. No state sets one, so it is 0, which leaves the icon as it is.
+     */
+    val icon: Int get() = 0
+
 
     companion object Defaults {
         /**

@@ -10,6 +10,11 @@ data class OffPeakCharging(
     val trailingItemType: OABaseListButton.TrailingItemType,
     val contentInfoText: String?
 ) {
+    /**
+     * The list button's start icon. No state sets one, so it is 0, which leaves the icon as it is.
+     */
+    val icon: Int get() = 0
+
     companion object {
         /**
          * A getter, so each access builds a new instance. It is hidden and not clickable, and -1
