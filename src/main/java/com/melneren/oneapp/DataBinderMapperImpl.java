@@ -942,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 235: {
           if ("layout/merge_charging_pricing_restriction_0".equals(tag)) {
-            return new MergeChargingPricingRestrictionBindingImpl(component, views);
+            return new MergeChargingPricingRestrictionBindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for merge_charging_pricing_restriction is invalid. Received: " + tag);
         }
@@ -2534,10 +2534,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  235: {
                         if ("layout/merge_charging_pricing_restriction_0".equals(tag)) {
-                            // Same array form as the case above; the array always holds exactly
-                            // this one view. The tag is checked before the array is built, so a
-                            // rejected tag allocates nothing.
-                            return new MergeChargingPricingRestrictionBindingImpl(dataBindingComponent, new View[]{view});
+                            // Unlike the case above, this binding takes the single root view.
+                            return new MergeChargingPricingRestrictionBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for merge_charging_pricing_restriction is invalid. Received: " + tag);
                     }

@@ -348,7 +348,7 @@ public class MergeTessLayoutBindingImpl extends MergeTessLayoutBinding implement
                 vmJavaLangObjectNull = (viewModel) != (null);
 
                 if (vmJavaLangObjectNull) {
-                    viewModel.onConfirmationDismissed();
+                    viewModel.onTessMoreInfoClicked();
                 }
                 break;
             }
@@ -366,7 +366,7 @@ public class MergeTessLayoutBindingImpl extends MergeTessLayoutBinding implement
         vmJavaLangObjectNull = (viewModel) != (null);
 
         if (vmJavaLangObjectNull) {
-            viewModel.onPreferredChanged(callbackArg_1);
+            viewModel.onPreferredSwitchChanged(callbackArg_1);
         }
     }
 }

@@ -446,6 +446,13 @@ class VehicleSwitcherViewModel(
         }
     }
 
+    /**
+     * The TESS row's "more information" button; the details screen opens the key details for it.
+     */
+    fun onTessMoreInfoClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.ShowTessMoreInfo())
+    }
+
     fun onTirePressureDetails() {
         viewActions.postValue(VOTVehicleFragmentEvent.NavigateToTirePressureDetails(tirePressure))
     }
