@@ -35,7 +35,7 @@ public abstract class ActivityDraveRiaBinding extends ViewDataBinding {
   public final FrameLayout contentFrame;
 
   @Bindable
-  protected WarningItemsListViewModel viewModel;
+  protected WarningItemsListViewModel mViewModel;
 
   protected ActivityDraveRiaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText searchInput, RecyclerView itemsList, Toolbar toolbar, AppBarLayout appBar,

@@ -191,7 +191,7 @@ public class ActivityDraveRiaBindingImpl extends ActivityDraveRiaBinding impleme
             // This passes the count argument of onTextChanged, the number of characters just
             // inserted, not the length of the text. The change is ignored while no view model is
             // set.
-            viewModel.onItemCountChanged(callbackArg_3);
+            viewModel.onSearchTextChanged(callbackArg_3);
         }
     }
     // dirty flag

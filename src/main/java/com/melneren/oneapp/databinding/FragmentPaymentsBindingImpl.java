@@ -222,11 +222,11 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding  {
         // alone (0x2) skips the message and secondary list.
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.messageText, messageTextString);
-            DataBindingAdapters.bindItems(this.secondaryList, vehicleSummaryVehicles, null);
+            DataBindingAdapters.setRecyclerViewAdapterData(this.secondaryList, vehicleSummaryVehicles, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.primaryList.setVisibility(viewModelItemsVisibility);
-            DataBindingAdapters.bindItems(this.primaryList, viewModelItemsGetValue, null);
+            DataBindingAdapters.setRecyclerViewAdapterData(this.primaryList, viewModelItemsGetValue, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The secondary list gets its items from the summary above and its adapter here, under

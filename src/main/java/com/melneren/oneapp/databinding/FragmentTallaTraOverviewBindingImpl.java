@@ -191,13 +191,13 @@ public class FragmentTallaTraOverviewBindingImpl extends FragmentTallaTraOvervie
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.refreshLayout.setOnRefreshListener(viewModelOnRefreshJavaLangObjectNullAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener);
-            RecyclerViewBindings.bindScrollListener(this.recyclerView, viewModelScrollListener);
+            RecyclerViewBindings.setVisibilityCallback(this.recyclerView, viewModelScrollListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.refreshLayout.setRefreshing(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            RecyclerViewBindings.setTestableAdapter(this.recyclerView, viewModelItemsGet);
+            RecyclerViewBindings.bindTestableAdapter(this.recyclerView, viewModelItemsGet);
         }
     }
 

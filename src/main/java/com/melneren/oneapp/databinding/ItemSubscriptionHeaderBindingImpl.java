@@ -87,7 +87,7 @@ public class ItemSubscriptionHeaderBindingImpl extends ItemSubscriptionHeaderBin
     }
 
     private boolean onItemChange(
-        final ObservableField<EnableTrialItem.HeaderItem> p,
+        final ObservableField<EnableTrialItem.Header> p,
         final int fieldId
     ) {
         if (fieldId == BR2._all) {
@@ -136,21 +136,21 @@ public class ItemSubscriptionHeaderBindingImpl extends ItemSubscriptionHeaderBin
         if (
             (dirtyFlags & 0x7L) != 0) {
 
-            final ObservableField<EnableTrialItem.HeaderItem> item1 =
+            final ObservableField<EnableTrialItem.Header> item1 =
                 (item != null ? item.getItem() : null);
             updateRegistration(0, item1);
 
-            final EnableTrialItem.HeaderItem headerItem = (item1 != null ? item1.get() : null);
+            final EnableTrialItem.Header headerItem = (item1 != null ? item1.get() : null);
 
             // With no HeaderItem every flag stays false and both texts null, and the bindings
             // below apply those defaults.
             if (headerItem != null) {
                 checkBoxEditable = headerItem.isCheckboxEditable();
-                emptyScreenVisible = headerItem.isEmptyScreenVisible();
+                emptyScreenVisible = headerItem.getEmptyScreenVisible();
                 desc = headerItem.getDescription();
                 selectAll = headerItem.isSelectAllChecked();
-                selectAllVisible = headerItem.isSelectAllVisible();
-                descriptionVisible = headerItem.isDescriptionVisible();
+                selectAllVisible = headerItem.getSelectAllVisible();
+                descriptionVisible = headerItem.getDescriptionVisible();
                 title = headerItem.getTitle();
                 // headerText visibility follows isCommercialRental.
                 showContent = headerItem.isCommercialRental();
@@ -213,7 +213,7 @@ public class ItemSubscriptionHeaderBindingImpl extends ItemSubscriptionHeaderBin
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         case 0:
-            return onItemChange((ObservableField<EnableTrialItem.HeaderItem>) object,
+            return onItemChange((ObservableField<EnableTrialItem.Header>) object,
                 fieldId);
         }
         return false;

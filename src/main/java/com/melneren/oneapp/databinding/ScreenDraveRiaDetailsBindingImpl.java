@@ -408,7 +408,7 @@ public class ScreenDraveRiaDetailsBindingImpl extends ScreenDraveRiaDetailsBindi
         if ((778 & dirtyFlags2) != 0) {
             this.buttonContainer.setVisibility(severityColor2);
             // Argument order matters: mCallback4 (contact) is passed before mCallback3 (back).
-            ButtonContainerBindings.bindButtonContainer(this.buttonContainer, severityIconInt, severityColorInt, 1, this.mCallback4, this.mCallback3, null, null, null, null, null, null);
+            ButtonContainerBindings.bindTextResources(this.buttonContainer, severityIconInt, severityColorInt, 1, this.mCallback4, this.mCallback3, null, null, null, null, null, null);
         }
         if ((896 & dirtyFlags2) != 0) {
             this.mboundView7.getRoot().setVisibility(iconVisibility);
