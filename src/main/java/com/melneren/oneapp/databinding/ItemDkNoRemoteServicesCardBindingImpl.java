@@ -305,7 +305,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
 
                         if (viewModel != null) {
                             // read viewModel.unlockButtonState
-                            viewModelUnlockButtonState = viewModel.getUnlockButtonState();
+                            viewModelUnlockButtonState = viewModel.getSecondaryButtonState();
                         }
                     updateRegistration(1, viewModelUnlockButtonState);
 
@@ -321,7 +321,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
 
                         if (viewModel != null) {
                             // read viewModel.visibility
-                            viewModelVisibility = viewModel.getVisibility();
+                            viewModelVisibility = viewModel.getCommandVisible();
                         }
                     updateRegistration(2, viewModelVisibility);
 
@@ -346,7 +346,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
 
                         if (viewModel != null) {
                             // read viewModel.deleting
-                            viewModelDeleting = viewModel.getDeleting();
+                            viewModelDeleting = viewModel.getActive();
                         }
                     updateRegistration(3, viewModelDeleting);
 
@@ -385,7 +385,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
 
                         if (viewModel != null) {
                             // read viewModel.lockButtonState
-                            viewModelLockButtonState = viewModel.getLockButtonState();
+                            viewModelLockButtonState = viewModel.getPrimaryButtonState();
                         }
                     updateRegistration(6, viewModelLockButtonState);
 
@@ -418,7 +418,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
 
                 if (viewModel != null) {
                     // read viewModel.smallIconVisible
-                    viewModelSmallButtonVisible = viewModel.getSmallIconVisible();
+                    viewModelSmallButtonVisible = viewModel.getCommandEnabled();
                 }
                 updateRegistration(4, viewModelSmallButtonVisible);
 
@@ -515,14 +515,14 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         switch(callbackArg_0) {
-            // Taps on lockButton (2) and unlockButton (4) both call onRefresh, and id 5 calls
-            // onUnlockVehicle. With no view model every tap is ignored.
+            // Taps on lockButton (2) and unlockButton (4) both call onRetryClick, and id 5 calls
+            // onShowDetails. With no view model every tap is ignored.
             case 2: {
                 // viewModel
                 com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBindings viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.onRefresh()
-                    viewModel.onRefresh();
+                    viewModel.onRetryClick();
                 }
                 break;
             }
@@ -531,7 +531,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
                 com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBindings viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.onRefresh()
-                    viewModel.onRefresh();
+                    viewModel.onRetryClick();
                 }
                 break;
             }
@@ -540,7 +540,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
                 com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBindings viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.onUnlockVehicle()
-                    viewModel.onUnlockVehicle();
+                    viewModel.onShowDetails();
                 }
                 break;
             }
