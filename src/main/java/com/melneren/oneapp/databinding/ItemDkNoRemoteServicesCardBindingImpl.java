@@ -521,7 +521,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
                 // viewModel
                 com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBindings viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // viewModel.onRefresh()
+                    // viewModel.onRetryClick()
                     viewModel.onRetryClick();
                 }
                 break;
@@ -530,7 +530,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
                 // viewModel
                 com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBindings viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // viewModel.onRefresh()
+                    // viewModel.onRetryClick()
                     viewModel.onRetryClick();
                 }
                 break;
@@ -539,7 +539,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
                 // viewModel
                 com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBindings viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // viewModel.onUnlockVehicle()
+                    // viewModel.onShowDetails()
                     viewModel.onShowDetails();
                 }
                 break;
