@@ -55,6 +55,6 @@ public abstract class ActivityDraveRiaBinding extends ViewDataBinding {
 
   @Nullable
   public WarningItemsListViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 }
