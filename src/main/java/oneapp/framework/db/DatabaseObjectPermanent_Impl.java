@@ -636,7 +636,7 @@ public final class DatabaseObjectPermanent_Impl extends DatabaseObjectPermanent 
     _typeConvertersMap.put(DashboardCardsOrderDAO.class, DashboardCardsOrderDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DashboardHiddenCardsDAO.class, DashboardHiddenCardsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DashboardCardsDefaultOrderDAO.class, DashboardCardsDefaultOrderDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RewardsWelcomeDAO.class, RewardsWelcomeDaoImpl.getEmptyClassList());
+    _typeConvertersMap.put(RewardsWelcomeDAO.class, RewardsWelcomeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EvreZaPersonaDAO.class, EvreZaPersonaDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EvreZaPersonaInfoDAO.class, EvreZaPersonaInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EvreZaPersonaGeneralDAO.class, EvreZaPersonaGeneralDaoImpl.emptyClassList());

@@ -1,0 +1,452 @@
+package oneapp.framework.db.daos.dashboard;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import oneapp.domain.internal.dashboard.DashboardCard;
+import oneapp.framework.db.converters.StringListConverter;
+import oneapp.framework.db.entities.dashboard.DashboardEntity.DashboardCardsOrderEntity;
+
+/**
+ * Room DAO for the DashboardCardsOrderEntity table of DatabaseObjectPermanent. The name list is
+ * stored as JSON text through StringListConverter.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DashboardCardsOrderDaoImpl extends DashboardCardsOrderDAO {
+  private final StringListConverter stringListConverter = new StringListConverter();
+
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<DashboardCardsOrderEntity> __insertAdapterOfDashboardCardsOrderEntity;
+
+  private final EntityInsertionAdapter<DashboardCardsOrderEntity> __insertOrReplaceAdapterOfDashboardCardsOrderEntity;
+
+  private final EntityDeletionOrUpdateAdapter<DashboardCardsOrderEntity> __deleteAdapterOfDashboardCardsOrderEntity;
+
+  private final EntityDeletionOrUpdateAdapter<DashboardCardsOrderEntity> __updateAdapterOfDashboardCardsOrderEntity;
+
+  private final EntityUpsertionAdapter<DashboardCardsOrderEntity> __upsertionAdapterOfDashboardCardsOrderEntity;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public DashboardCardsOrderDaoImpl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    // INSERT OR IGNORE: a row whose key exists is skipped and its id comes back as -1.
+    this.__insertAdapterOfDashboardCardsOrderEntity = new EntityInsertionAdapter<DashboardCardsOrderEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR IGNORE INTO `DashboardCardsOrderEntity` (`vin`,`cardOrderNames`) VALUES (?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final DashboardCardsOrderEntity entity) {
+        if (entity.getVin() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getVin());
+        }
+        final String _tmp = stringListConverter.fromList(entity.getCardOrderNames());
+        statement.bindString(2, _tmp);
+      }
+    };
+    this.__insertOrReplaceAdapterOfDashboardCardsOrderEntity = new EntityInsertionAdapter<DashboardCardsOrderEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `DashboardCardsOrderEntity` (`vin`,`cardOrderNames`) VALUES (?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final DashboardCardsOrderEntity entity) {
+        if (entity.getVin() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getVin());
+        }
+        final String _tmp = stringListConverter.fromList(entity.getCardOrderNames());
+        statement.bindString(2, _tmp);
+      }
+    };
+    this.__deleteAdapterOfDashboardCardsOrderEntity = new EntityDeletionOrUpdateAdapter<DashboardCardsOrderEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "DELETE FROM `DashboardCardsOrderEntity` WHERE `vin` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final DashboardCardsOrderEntity entity) {
+        if (entity.getVin() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getVin());
+        }
+      }
+    };
+    // The key columns are bound twice: first as values, then to find the row.
+    this.__updateAdapterOfDashboardCardsOrderEntity = new EntityDeletionOrUpdateAdapter<DashboardCardsOrderEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "UPDATE OR ABORT `DashboardCardsOrderEntity` SET `vin` = ?,`cardOrderNames` = ? WHERE `vin` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final DashboardCardsOrderEntity entity) {
+        if (entity.getVin() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getVin());
+        }
+        final String _tmp = stringListConverter.fromList(entity.getCardOrderNames());
+        statement.bindString(2, _tmp);
+        if (entity.getVin() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getVin());
+        }
+      }
+    };
+    // Upsert tries the plain INSERT and runs the UPDATE only on a key conflict.
+    this.__upsertionAdapterOfDashboardCardsOrderEntity = new EntityUpsertionAdapter<DashboardCardsOrderEntity>(new EntityInsertionAdapter<DashboardCardsOrderEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT INTO `DashboardCardsOrderEntity` (`vin`,`cardOrderNames`) VALUES (?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final DashboardCardsOrderEntity entity) {
+        if (entity.getVin() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getVin());
+        }
+        final String _tmp = stringListConverter.fromList(entity.getCardOrderNames());
+        statement.bindString(2, _tmp);
+      }
+    }, new EntityDeletionOrUpdateAdapter<DashboardCardsOrderEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "UPDATE `DashboardCardsOrderEntity` SET `vin` = ?,`cardOrderNames` = ? WHERE `vin` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final DashboardCardsOrderEntity entity) {
+        if (entity.getVin() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getVin());
+        }
+        final String _tmp = stringListConverter.fromList(entity.getCardOrderNames());
+        statement.bindString(2, _tmp);
+        if (entity.getVin() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getVin());
+        }
+      }
+    });
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM DashboardCardsOrderEntity WHERE vin = ?";
+        return _query;
+      }
+    };
+  }
+
+  // A row whose key already exists is skipped and -1 is returned for it.
+  @Override
+  public Object insert(final DashboardCardsOrderEntity obj, final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
+      @Override
+      @NonNull
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final Long _result = __insertAdapterOfDashboardCardsOrderEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insert(final List<? extends DashboardCardsOrderEntity> obj, final Continuation<? super List<Long>> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
+      @Override
+      @NonNull
+      public List<Long> call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final List<Long> _result = __insertAdapterOfDashboardCardsOrderEntity.insertAndReturnIdsList(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final DashboardCardsOrderEntity obj, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfDashboardCardsOrderEntity.handle(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final List<? extends DashboardCardsOrderEntity> obj, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfDashboardCardsOrderEntity.handleMultiple(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object upsert(final DashboardCardsOrderEntity obj, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __upsertionAdapterOfDashboardCardsOrderEntity.upsert(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final DashboardCardsOrderEntity obj, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deleteAdapterOfDashboardCardsOrderEntity.handle(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final List<? extends DashboardCardsOrderEntity> obj, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deleteAdapterOfDashboardCardsOrderEntity.handleMultiple(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insertOrReplace(final DashboardCardsOrderEntity obj, final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
+      @Override
+      @NonNull
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final Long _result = __insertOrReplaceAdapterOfDashboardCardsOrderEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insertOrReplace(final List<? extends DashboardCardsOrderEntity> obj, final Continuation<? super List<Long>> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
+      @Override
+      @NonNull
+      public List<Long> call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final List<Long> _result = __insertOrReplaceAdapterOfDashboardCardsOrderEntity.insertAndReturnIdsList(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  // The base class's insert-then-update steps run in one transaction.
+  @Override
+  public Object insertOrUpdate(final DashboardCardsOrderEntity obj, final Continuation<? super Long> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> DashboardCardsOrderDaoImpl.super.insertOrUpdate(obj, __cont), $completion);
+  }
+
+  @Override
+  public Object insertOrUpdate(final List<? extends DashboardCardsOrderEntity> obj,
+      final Continuation<? super List<Long>> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> DashboardCardsOrderDaoImpl.super.insertOrUpdate(obj, __cont), $completion);
+  }
+
+  @Override
+  public Object queryByVin(final String vehicleVin, final Continuation<? super DashboardCardsOrderEntity> $completion) {
+    final String _sql = "SELECT * FROM DashboardCardsOrderEntity WHERE vin = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (vehicleVin == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, vehicleVin);
+    }
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DashboardCardsOrderEntity>() {
+      @Override
+      @Nullable
+      public DashboardCardsOrderEntity call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+          final int _cursorIndexOfCardOrderNames = CursorUtil.getColumnIndexOrThrow(_cursor, "cardOrderNames");
+          final DashboardCardsOrderEntity _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpVin;
+            if (_cursor.isNull(_cursorIndexOfVin)) {
+              _tmpVin = null;
+            } else {
+              _tmpVin = _cursor.getString(_cursorIndexOfVin);
+            }
+            final List<String> _tmpCardOrderNames;
+            final String _tmp_CardOrderNames;
+            if (_cursor.isNull(_cursorIndexOfCardOrderNames)) {
+              _tmp_CardOrderNames = null;
+            } else {
+              _tmp_CardOrderNames = _cursor.getString(_cursorIndexOfCardOrderNames);
+            }
+            _tmpCardOrderNames = stringListConverter.toList(_tmp_CardOrderNames);
+            _result = new DashboardCardsOrderEntity(_tmpVin,_tmpCardOrderNames);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  // The read and the write of the swapped order share one transaction.
+  @Override
+  public Object swapCardsForVin(final String vin, final DashboardCard typeOne, final DashboardCard typeTwo, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> DashboardCardsOrderDaoImpl.super.swapCardsForVin(vin, typeOne, typeTwo, __cont), $completion);
+  }
+
+  @Override
+  public Object deleteAll(final String vehicleVin, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        int _argIndex = 1;
+        if (vehicleVin == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, vehicleVin);
+        }
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteAll.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  // None of the converters this DAO uses is a provided type converter.
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
