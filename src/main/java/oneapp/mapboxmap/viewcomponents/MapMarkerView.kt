@@ -75,6 +75,7 @@ abstract class MapMarkerView(
     /**
      * Null when there is no marker manager or it has no layer yet.
      */
+    @get:JvmName("firstMarkersLayerIdValue")
     protected val firstMarkersLayerId: String?
         get() = geoMarkersManager?.layerIds?.firstOrNull()
 

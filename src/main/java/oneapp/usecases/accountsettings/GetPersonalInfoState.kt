@@ -11,6 +11,7 @@ import userprofile.UserDetailsUseCase
 internal data class GetPersonalInfoState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
+    @get:JvmName("userDetailsValue")
     val userDetails: UserDetails? = null,
 
     val availableUserLanguages: List<Locale> = emptyList(),

@@ -32,6 +32,7 @@ class LocaleManagerImpl(
      * Computed once on first access and reused for the life of this instance, so every lookup
      * below sees the same list.
      */
+    @get:JvmName("localesLazy")
     private val locales: List<Locale> by lazy {
         localesProvider.getAvailableLocales()
     }

@@ -30,6 +30,7 @@ abstract class ServiceProvider(private val lifecycle: Lifecycle) : ProviderListe
 	}
 
 	private lateinit var permissionWizard: PermissionsWizard
+	@set:JvmName("setActivityField")
 	protected var activity: FragmentActivity? = null
 	protected var host: SettingsCallbacks? = null
 

@@ -49,6 +49,7 @@ abstract class BaseBottomSheetBindingDialogFragment<B : ViewDataBinding>(
     /**
      * Lazily initialized ViewModel list created from configurations.
      */
+    @get:JvmName("viewModelListLazy")
     private val viewModelList: List<UIViewModel> by lazy {
         // ViewModels are built on first access rather than at construction. The same list is
         // returned on every later call.

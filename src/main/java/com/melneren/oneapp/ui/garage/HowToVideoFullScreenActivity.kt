@@ -22,6 +22,7 @@ import app.events.EventBus
 // Landscape player; on back it posts the list position and the last reported second.
 class HowToVideoFullScreenActivity :
     MVPBaseActivity<HowToVideoFullScreenPresenter>(), YouTubePlayerListener {
+    @get:JvmName("presenterInjected")
     private val presenter: HowToVideoFullScreenPresenter by inject<HowToVideoFullScreenPresenter>()
 
 

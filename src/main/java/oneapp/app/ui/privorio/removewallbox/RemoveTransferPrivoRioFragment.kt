@@ -17,6 +17,7 @@ class RemoveTransferPrivoRioFragment :
         ViewModelConfig(RemoveTransferPrivoRioVM::class)
     ) {
 
+    @get:JvmName("viewModelLazy")
     private val viewModel: RemoveTransferPrivoRioContract by lazy {
         viewModels.first { it is RemoveTransferPrivoRioVM } as RemoveTransferPrivoRioVM
     }

@@ -38,6 +38,7 @@ class VOTVehicleVM(
 
     private val adapterField = ObservableFieldKt<DataAdapter<VOTVehicleItem>>()
     override val vehicles: ObservableFieldKt<DataAdapter<VOTVehicleItem>> get() = adapterField
+    @JvmName("getVehicleAdapter")
     fun getAdapter(): ObservableFieldKt<DataAdapter<VOTVehicleItem>> = adapterField
 
     private val itemDecorationField = ObservableFieldKt<AdapterMarker>()
@@ -66,6 +67,7 @@ class VOTVehicleVM(
         { viewPager, index -> handlePageSelected(this, viewPager, index) }
 
     override val onPageChanged: (ViewPager2, Int) -> Unit get() = pageChangeListener
+    @JvmName("getPageChangeListener")
     fun getOnPageChanged() = pageChangeListener
 
     //region FRAGMENT

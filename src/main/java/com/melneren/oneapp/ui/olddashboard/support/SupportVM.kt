@@ -135,5 +135,6 @@ class SupportVM(
     /**
      * Navigation event for support actions.
      */
+    @JvmName("navigationEventValue")
     fun getNavigationEvent(): SingleLiveEvent<SupportAdapterProvider.SupportEvent> = navigationEvent
 }

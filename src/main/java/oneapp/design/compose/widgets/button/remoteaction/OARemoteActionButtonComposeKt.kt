@@ -179,6 +179,7 @@ fun RemoteActionButton(
     }
 }
 
+@get:JvmName("buttonSizeValue")
 private var MutableFloatState.buttonSize: Float
     get() = this.floatValue
     set(value) { this.floatValue = value }

@@ -18,6 +18,7 @@ class AddRfidCardFragment : UIDataBindingFragment<FragmentAddRfidCardBinding>(Vi
     private val args: AddRfidCardFragmentArgs by navArgs()
     private val viewModel: IAddRfidCardVM by lazy { findViewModel() as IAddRfidCardVM }
 
+    @JvmName("findFirstViewModel")
     private fun findViewModel() = viewModels.first()
 
     /**

@@ -21,7 +21,9 @@ abstract class UnifiedCategoryDetailsVM:  UIViewModel(),
     /**
      * Empty until a subclass sets it, so reading it before then gives null.
      */
+    @get:JvmName("vehicleLocationStateRef")
     protected val vehicleLocationState = AtomicReference<VehicleLocationContract.LocationState2.VehicleLocation>()
+    @get:JvmName("userLocationStateRef")
     protected val userLocationState = AtomicReference<MapViewModelContract.LatestUserLocationState>()
 
     /**
