@@ -19,7 +19,7 @@ internal class ChargingSpannableTexts(private val stringFactory : ChargingString
         return TextLinkBuilder.buildLinkedText(text,
                                                resourceProvider,
                                                ColorResources.OA_blackFull,
-                                               TextLink(text, {noOp()}))
+                                               arrayOf(TextLink(text, {noOp()})))
     }
 
     override fun randomDelayText(): SpannableStringBuilder {
@@ -28,7 +28,7 @@ internal class ChargingSpannableTexts(private val stringFactory : ChargingString
         return TextLinkBuilder.buildLinkedText(text,
                                                resourceProvider,
                                                ColorResources.OA_blackFull,
-                                               TextLink(text),
-                                               textStyle = 1)
+                                               arrayOf(TextLink(text)),
+                                               typefaceLink = 1)
     }
 }
