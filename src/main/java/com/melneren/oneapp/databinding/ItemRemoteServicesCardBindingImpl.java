@@ -670,7 +670,7 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             // The countdown listener is a plain property, not an observable. It is picked up again
             // only when the view model is set or everything is invalidated.
             if ((dirtyFlags & 0xc00000L) != 0L && remoteTimerBindings != null) {
-                countdownListener = remoteTimerBindings.getCountdownListener();
+                countdownListener = remoteTimerBindings.getActionButtonConfig();
             } else {
                 countdownListener = null;
             }
@@ -733,7 +733,7 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             }
             long actionButtonConfigFlags = dirtyFlags & 0xc00400L;
             if (actionButtonConfigFlags != 0L) {
-                actionButtonConfigField = remoteTimerBindings != null ? remoteTimerBindings.getActionButtonConfig() : null;
+                actionButtonConfigField = remoteTimerBindings != null ? remoteTimerBindings.isActionEnabled() : null;
                 updateRegistration(10, actionButtonConfigField);
                 actionButtonConfig = actionButtonConfigField != null ? actionButtonConfigField.get() : null;
                 // Same null-versus-false split, used for the hazard button's visibility.
@@ -799,7 +799,7 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             // current dkActive value even when only the header field changed.
             long dkActiveFlags = dirtyFlags & 0xc90000L;
             if (dkActiveFlags != 0L) {
-                ObservableFieldKt<Boolean> dkActiveField = remoteTimerBindings != null ? remoteTimerBindings.isDkActive() : null;
+                ObservableFieldKt<Boolean> dkActiveField = remoteTimerBindings != null ? remoteTimerBindings.getCommandVisible() : null;
                 updateRegistration(16, dkActiveField);
                 dkActive = dkActiveField != null ? dkActiveField.get() : null;
                 dkActiveValue = ViewDataBinding.safeUnbox(dkActive);
@@ -820,14 +820,14 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
                 footerText = null;
             }
             if ((dirtyFlags & 0xc40000L) != 0L) {
-                ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> events3Field = remoteTimerBindings != null ? remoteTimerBindings.getEvents3() : null;
+                ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> events3Field = remoteTimerBindings != null ? remoteTimerBindings.getAdvancedControlsItems() : null;
                 updateRegistration(18, events3Field);
                 advancedControlsItems = events3Field != null ? events3Field.get() : null;
             } else {
                 advancedControlsItems = null;
             }
             if ((dirtyFlags & 0xc80000L) != 0L) {
-                headerVisibleField = remoteTimerBindings != null ? remoteTimerBindings.isHeaderVisible() : null;
+                headerVisibleField = remoteTimerBindings != null ? remoteTimerBindings.getCommandEnabled() : null;
                 updateRegistration(19, headerVisibleField);
                 headerVisible = headerVisibleField != null ? headerVisibleField.get() : null;
             } else {
@@ -925,7 +925,7 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
         // Bit 40 (config non-null) or bit 33 (disclaimer visible). The config value is needed for
         // the hazard visibility or for the right guideline.
         if ((dirtyFlags & 0x10200000000L) != 0L) {
-            ObservableFieldKt<Boolean> configField = remoteTimerBindings != null ? remoteTimerBindings.getActionButtonConfig() : actionButtonConfigField;
+            ObservableFieldKt<Boolean> configField = remoteTimerBindings != null ? remoteTimerBindings.isActionEnabled() : actionButtonConfigField;
             updateRegistration(10, configField);
             actionButtonConfigValue = ViewDataBinding.safeUnbox(configField != null ? configField.get() : actionButtonConfig);
             if ((dirtyFlags & 0x10000000000L) != 0L) {
@@ -944,7 +944,7 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
         // Header visibility is read only while bit 29 (digital key active) is set. Otherwise the
         // small icon stays hidden.
         if ((dirtyFlags & 0x20000000L) != 0L) {
-            ObservableFieldKt<Boolean> visibleField = remoteTimerBindings != null ? remoteTimerBindings.isHeaderVisible() : headerVisibleField;
+            ObservableFieldKt<Boolean> visibleField = remoteTimerBindings != null ? remoteTimerBindings.getCommandEnabled() : headerVisibleField;
             updateRegistration(19, visibleField);
             if (visibleField != null) {
                 headerVisible = visibleField.get();
@@ -1124,10 +1124,10 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             this.largeActionButton.setTimerTime(timerTime);
         }
         if ((0xc02000L & dirtyFlags) != 0L) {
-            RemoteActionButtonBindings.setLabel(this.largeActionButton, messageText, null);
+            RemoteActionButtonBindings.bindSourceText(this.largeActionButton, messageText, null);
         }
         if (startGuideDirty != 0L) {
-            GuidelineBindings.setGuideBegin(this.leftGuideline, startGuideBegin);
+            GuidelineBindings.bindGuidelineBegin(this.leftGuideline, startGuideBegin);
         }
         if ((dirtyFlags & 0xc00400L) != 0L) {
             this.rmtActionButtonMain.setVisibility(hazardVisibility);
@@ -1138,7 +1138,7 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             this.rmtActionButtonMain.setState(secondaryButtonState);
         }
         if ((0xc20000L & dirtyFlags) != 0L) {
-            RemoteActionButtonBindings.setLabel(this.rmtActionButtonMain, footerText, null);
+            RemoteActionButtonBindings.bindSourceText(this.rmtActionButtonMain, footerText, null);
         }
         if ((dirtyFlags & 0xc00040L) != 0L) {
             this.rmtActionButtonSecond.setVisibility(lockVisibility);
@@ -1152,16 +1152,16 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             this.rmtActionButtonSecond.setState(tertiaryButtonState);
         }
         if ((0xe00000L & dirtyFlags) != 0L) {
-            RemoteActionButtonBindings.setLabel(this.rmtActionButtonSecond, headerText, null);
+            RemoteActionButtonBindings.bindSourceText(this.rmtActionButtonSecond, headerText, null);
         }
         if (endGuideDirty) {
-            GuidelineBindings.setGuideBegin(this.rightGuideline, endGuideBegin);
+            GuidelineBindings.bindGuidelineBegin(this.rightGuideline, endGuideBegin);
         }
         if ((0xc04000L & dirtyFlags) != 0L) {
             this.rmtItemThird.setState(auxButtonState);
         }
         if ((0xc00200L & dirtyFlags) != 0L) {
-            RemoteActionButtonBindings.setLabel(this.rmtItemThird, subtitleText, null);
+            RemoteActionButtonBindings.bindSourceText(this.rmtItemThird, subtitleText, null);
         }
         if ((0xc08000L & dirtyFlags) != 0L) {
             this.mboundView10.setVisibility(spinnerVisibility);
@@ -1196,7 +1196,7 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
     public final void onClick(int sourceId, View sourceView) {
         switch (sourceId) {
             case 2: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 if (viewModel != null) {
                     // A tap with no view model set is ignored.
                     viewModel.onInfoClick();
@@ -1204,14 +1204,14 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
                 break;
             }
             case 3: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClimateClick();
+                    viewModel.onPrimaryClick();
                 }
                 break;
             }
             case 5: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 if (viewModel != null) {
                     // Ids 5, 7 and 9 all call the same no-argument method, so the view model
                     // cannot tell from this call which of the three buttons was tapped.
@@ -1220,23 +1220,23 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
                 break;
             }
             case 7: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.onRemoteCommandClick();
                 }
                 break;
             }
             case 9: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.onRemoteCommandClick();
                 }
                 break;
             }
             case 10: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClimateScheduleClick();
+                    viewModel.onRefresh();
                 }
                 break;
             }
@@ -1256,21 +1256,21 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
     public final boolean onLongClick(int sourceId, View sourceView) {
         switch (sourceId) {
             case 1: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 // Returning false when there is no view model leaves the long press unconsumed, so
                 // the view's default handling still runs.
                 return viewModel != null ? viewModel.onClimateLongClick() : false;
             }
             case 4: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 return viewModel != null ? viewModel.onLockLongClick() : false;
             }
             case 6: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 return viewModel != null ? viewModel.onUnlockLongClick() : false;
             }
             case 8: {
-                RemoteDashboardVM viewModel = mViewModel;
+                DashboardRemoteTimerBindings viewModel = mViewModel;
                 return viewModel != null ? viewModel.onHazardLongClick() : false;
             }
             default: {

@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard.remote.vm
 
+import oneapp.domain.dto.vehicle.remote.RemoteCommandRequestType
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -288,6 +289,37 @@ class DashboardRemoteWrapperVM(
 
     override fun onConfirm() {
         currentVM().onConfirm()
+    }
+
+    override fun onInfoClick() {
+        (currentVM() as? DashboardRemoteBasicVM)?.onClimateInfoClick()
+    }
+
+    // A short tap on lock, unlock or hazard only tells the user to hold the button.
+    override fun onRemoteCommandClick() {
+        remoteEvents.value = RemoteControlContract.Event.ShortPress
+    }
+
+    override fun onEvreZaClick() {
+        controlEvents.value = RemoteWrapperContract.Event.OpenEvreZaSetup
+    }
+
+    override fun onClimateLongClick(): Boolean = currentVM().onClimateLongClick()
+
+    // onDismiss sends the lock and onHideBanner the unlock (see ADKRemoteCommonVM).
+    override fun onLockLongClick(): Boolean {
+        onDismiss()
+        return true
+    }
+
+    override fun onUnlockLongClick(): Boolean {
+        onHideBanner()
+        return true
+    }
+
+    override fun onHazardLongClick(): Boolean {
+        remoteEvents.value = RemoteControlContract.Event.OpenRemoteFeature(RemoteCommandRequestType.HAZARD_LIGHTS_ON_REQUEST)
+        return true
     }
 
     override fun onRefresh() {
