@@ -54,7 +54,7 @@ import app.binding4.TextBindingAdapters;
  * Also serves as the target for its own listener objects. Each listener calls back here with the
  * source id it was built with, so this class can tell which view fired.
  */
-public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends BottomSheetUnifiedmapChargingStationsFiltersBinding implements CheckedChangeListener.CheckedChangeCallback, SelectedRangeListener.RangeSelectedListener {
+public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends BottomSheetUnifiedmapChargingStationsFiltersBinding implements CheckedChangeListener.CheckedChangeCallback, RangeSelectionListener.RangeSelectedListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -190,7 +190,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
     cableAttachedListener = new CheckedChangeListener(this, 2);
     // The numbers are source ids passed back to the callbacks. Ids 2 to 5 must match the cases in
     // _internalCallbackOnCheckedChanged. Id 1 goes to the range callback, which ignores it.
-    rangeSelectedListener = new SelectedRangeListener(this, 1);
+    rangeSelectedListener = new RangeSelectionListener(this, 1);
     open247Listener = new CheckedChangeListener(this, 3);
     availableNowListener = new CheckedChangeListener(this, 4);
     saveDefaultsListener = new CheckedChangeListener(this, 5);
@@ -441,7 +441,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         if ((dirtyFlags & 0x1801L) != 0) {
             ObservableFieldKt<Boolean> viewModelSaveAsDefault = null;
             if (viewModel != null) {
-                viewModelSaveAsDefault = viewModel.getSaveAsDefault();
+                viewModelSaveAsDefault = viewModel.getSaveFiltersAsDefault();
             }
             // Points slot 0 at the current field so a replaced model's field stops notifying this
             // binding. A null field only unregisters the slot.
@@ -457,8 +457,8 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
             AtomicReference<UnifiedMapConfig> viewModelMapConfig = null;
             if (viewModel != null) {
                 plugTypeListener = viewModel.getPlugTypeListener();
-                networkListener = viewModel.getNetworkListener();
-                viewModelMapConfig = viewModel.getMapConfig();
+                networkListener = viewModel.getAccessListener();
+                viewModelMapConfig = viewModel.getConfig();
             }
             UnifiedMapConfig mapConfig = null;
             if (viewModelMapConfig != null) {
@@ -505,7 +505,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         if ((dirtyFlags & 0x1808L) != 0) {
             ObservableFieldKt<BrireFenFilterChip> viewModelSelectedMinRange = null;
             if (viewModel != null) {
-                viewModelSelectedMinRange = viewModel.getSelectedMinRange();
+                viewModelSelectedMinRange = viewModel.getMinBrireFen();
             }
             updateRegistration(3, viewModelSelectedMinRange);
             if (viewModelSelectedMinRange != null) {
@@ -516,7 +516,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         if ((dirtyFlags & 0x1810L) != 0) {
             ObservableFieldKt<List<AuthMethodFilterChip>> viewModelSelectedNetworks = null;
             if (viewModel != null) {
-                viewModelSelectedNetworks = viewModel.getSelectedNetworks();
+                viewModelSelectedNetworks = viewModel.getSelectedAccessChips();
             }
             updateRegistration(4, viewModelSelectedNetworks);
             if (viewModelSelectedNetworks != null) {
@@ -527,7 +527,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         if ((dirtyFlags & 0x1820L) != 0) {
             ObservableFieldKt<List<AuthMethodFilterChip>> viewModelNetworkChips = null;
             if (viewModel != null) {
-                viewModelNetworkChips = viewModel.getNetworkChips();
+                viewModelNetworkChips = viewModel.getAccessChips();
             }
             updateRegistration(5, viewModelNetworkChips);
             if (viewModelNetworkChips != null) {
@@ -538,7 +538,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         if ((dirtyFlags & 0x1840L) != 0) {
             ObservableFieldKt<List<BrireFenFilterChip>> viewModelBrireFenRanges = null;
             if (viewModel != null) {
-                viewModelBrireFenRanges = viewModel.getBrireFenRanges();
+                viewModelBrireFenRanges = viewModel.getBrireFenChips();
             }
             updateRegistration(6, viewModelBrireFenRanges);
             if (viewModelBrireFenRanges != null) {
@@ -549,7 +549,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         if ((dirtyFlags & 0x1880L) != 0) {
             ObservableFieldKt<Boolean> viewModelAvailableNow = null;
             if (viewModel != null) {
-                viewModelAvailableNow = viewModel.getAvailableNow();
+                viewModelAvailableNow = viewModel.getAvailable();
             }
             updateRegistration(7, viewModelAvailableNow);
             availableNowChecked = ViewDataBinding.safeUnbox(viewModelAvailableNow != null ? viewModelAvailableNow.get() : null);
@@ -567,7 +567,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         if ((dirtyFlags & 0x1a00L) != 0) {
             ObservableFieldKt<List<PlugTypeFilterChip>> viewModelSelectedPlugTypes = null;
             if (viewModel != null) {
-                viewModelSelectedPlugTypes = viewModel.getSelectedPlugTypes();
+                viewModelSelectedPlugTypes = viewModel.getSelectedPlugTypeChips();
             }
             updateRegistration(9, viewModelSelectedPlugTypes);
             if (viewModelSelectedPlugTypes != null) {
@@ -578,7 +578,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         if ((dirtyFlags & 0x1c00L) != 0) {
             ObservableFieldKt<BrireFenFilterChip> viewModelSelectedMaxRange = null;
             if (viewModel != null) {
-                viewModelSelectedMaxRange = viewModel.getSelectedMaxRange();
+                viewModelSelectedMaxRange = viewModel.getMaxBrireFen();
             }
             updateRegistration(10, viewModelSelectedMaxRange);
             if (viewModelSelectedMaxRange != null) {
@@ -589,22 +589,22 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
     // Views are written only for sections whose mask is dirty. The locals that keep their defaults
     // are the ones whose block was skipped, and they are never written.
     if ((dirtyFlags & 0x1c00L) != 0) {
-        RangeSelectorBindings.setRangeMaxValue(this.rangeSelector, selectedMaxRange);
+        RangeSelectorBindings.bindRangeMaxValue(this.rangeSelector, selectedMaxRange);
     }
     if ((dirtyFlags & 0x1808L) != 0) {
-        RangeSelectorBindings.setRangeMinValue(this.rangeSelector, selectedMinRange);
+        RangeSelectorBindings.bindRangeMinValue(this.rangeSelector, selectedMinRange);
     }
     if ((dirtyFlags & 0x1840L) != 0) {
-        RangeSelectorBindings.setRangeSelectorData(this.rangeSelector, brireFenRanges);
+        RangeSelectorBindings.bindRangeSelectorData(this.rangeSelector, brireFenRanges);
     }
     if ((dirtyFlags & 0x1000L) != 0) {
         // The listener objects are final, so they are attached once, on full invalidation.
-        RangeSelectorBindings.setRangeSelectedListener(this.rangeSelector, rangeSelectedListener);
+        RangeSelectorBindings.bindRangeFinalCallback(this.rangeSelector, rangeSelectedListener);
         TextBindingAdapters.setTextViewText(this.headerText, plugTypesTitle);
         TextBindingAdapters.setTextViewText(this.open247Text, open247Title);
-        SwitchButtonBindings.setOnCheckedChangeListener(this.open247Switch, open247Listener);
+        SwitchButtonBindings.bindOnCheckedChanged(this.open247Switch, open247Listener);
         TextBindingAdapters.setTextViewText(this.availableNowText, availableNowTitle);
-        SwitchButtonBindings.setOnCheckedChangeListener(this.availableNowSwitch, availableNowListener);
+        SwitchButtonBindings.bindOnCheckedChanged(this.availableNowSwitch, availableNowListener);
         CheckableBindings.onCheckedWithUserInteraction(this.saveDefaultsCheckbox, saveDefaultsListener, null);
         TextBindingAdapters.setTextViewText(this.saveDefaultsText, saveDefaultFiltersTitle);
         TextBindingAdapters.setTextViewText(this.brireFenText, brireFenTitle);
@@ -613,15 +613,15 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         TextBindingAdapters.setTextViewText(this.cableAttachedText, cableAttachedTitle);
         // authenticationSwitch gets the listener built with id 2, which calls
         // onCableAttachedChecked. Its checked state comes from slot 1, getCableAttached.
-        SwitchButtonBindings.setOnCheckedChangeListener(this.authenticationSwitch, cableAttachedListener);
+        SwitchButtonBindings.bindOnCheckedChanged(this.authenticationSwitch, cableAttachedListener);
     }
     if ((dirtyFlags & 0x1800L) != 0) {
         this.speedSection.setVisibility(availabilityVisibility);
         this.filterCardLayout.setVisibility(availabilityVisibility);
         // The chip listeners come from the view model, so they follow the 0x1800 mask rather than
         // a slot bit.
-        ChipGroupBindings.bindChipGroupOnSelectionChanged(this.plugTypeChipGroup, plugTypeListener, Boolean.TRUE);
-        ChipGroupBindings.bindChipGroupOnSelectionChanged(this.networkChipGroup, networkListener, Boolean.TRUE);
+        ChipGroupBindings.bindSelectedItemListener(this.plugTypeChipGroup, plugTypeListener, Boolean.TRUE);
+        ChipGroupBindings.bindSelectedItemListener(this.networkChipGroup, networkListener, Boolean.TRUE);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
         this.open247Switch.setChecked(open247Checked);
@@ -633,13 +633,13 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         this.saveDefaultsCheckbox.setChecked(saveAsDefaultChecked);
     }
     if ((dirtyFlags & 0x1804L) != 0) {
-        ChipGroupBindings.setChoiceData(this.plugTypeChipGroup, plugTypeChips);
+        ChipGroupBindings.bindChoiceData(this.plugTypeChipGroup, plugTypeChips);
     }
     if ((dirtyFlags & 0x1a00L) != 0) {
         ChipGroupBindings.bindSelectedChips(this.plugTypeChipGroup, selectedPlugTypes);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
-        ChipGroupBindings.setChoiceData(this.networkChipGroup, networkChips);
+        ChipGroupBindings.bindChoiceData(this.networkChipGroup, networkChips);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
         ChipGroupBindings.bindSelectedChips(this.networkChipGroup, selectedNetworks);
@@ -663,7 +663,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         // Without a view model the event is dropped, but the switch keeps the state the user
         // toggled.
         if (viewModel != null) {
-            viewModel.onCableAttachedChecked(callbackArg_1);
+            viewModel.setCableAttachedSelected(callbackArg_1);
         }
         break;
       }
@@ -671,7 +671,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         // localize variables for thread safety
         FiltersViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onOpen247Checked(callbackArg_1);
+            viewModel.setOpen247Selected(callbackArg_1);
         }
         break;
       }
@@ -679,7 +679,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         // localize variables for thread safety
         FiltersViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onAvailableNowChecked(callbackArg_1);
+            viewModel.setAvailable(callbackArg_1);
         }
         break;
       }
@@ -687,7 +687,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
         // localize variables for thread safety
         FiltersViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onSaveAsDefaultChecked(callbackArg_1);
+            viewModel.setSaveAsDefault(callbackArg_1);
         }
         break;
       }
@@ -704,7 +704,7 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
     // localize variables for thread safety
     FiltersViewModel viewModel = mViewModel;
     if (viewModel != null) {
-        viewModel.onBrireFenRangeSelected(callbackParamA);
+        viewModel.updateSelectedRange(callbackParamA);
     }
   }
 }

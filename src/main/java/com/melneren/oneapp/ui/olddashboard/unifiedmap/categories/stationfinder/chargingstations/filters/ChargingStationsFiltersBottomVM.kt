@@ -51,9 +51,9 @@ internal class ChargingStationsFiltersBottomVM constructor(
     override val selectedAccessChips: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
     override val accessChips: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
 
-    val cableAttached: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    val open247: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    val available: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val cableAttached: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val open247: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val available: ObservableFieldKt<Boolean> = ObservableFieldKt()
 
     private val accessFlag: ObservableFieldKt<Boolean> = ObservableFieldKt()
 
@@ -61,7 +61,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     override val cableAttachedVisible: ObservableFieldKt<Boolean> = ObservableFieldKt()
     override val brireFenVisible: ObservableFieldKt<Boolean> = ObservableFieldKt()
     override val accessVisible: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
     override val config: AtomicReference<UnifiedMapConfig> = AtomicReference()
 
     override val accessListener: ChipCheckListener = object : ChipCheckListener {
@@ -268,7 +268,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         }))
     }
 
-    fun setAvailable(flag: Boolean) {
+    override fun setAvailable(flag: Boolean) {
         updateFilter(currentFilter.get().copy(available = flag))
     }
 

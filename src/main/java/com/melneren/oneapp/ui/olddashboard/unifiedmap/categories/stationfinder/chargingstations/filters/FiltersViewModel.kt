@@ -32,6 +32,13 @@ interface FiltersViewModel : ReadyListener {
     fun setOpen247Selected(flag: Boolean)
 
     fun setSaveAsDefault(flag: Boolean)
+    fun setAvailable(flag: Boolean)
+
+    // Checked states of the switches and the save-as-default checkbox.
+    val cableAttached: ObservableFieldKt<Boolean>
+    val open247: ObservableFieldKt<Boolean>
+    val available: ObservableFieldKt<Boolean>
+    val saveFiltersAsDefault: ObservableFieldKt<Boolean>
 
     val plugTypeListener: ChipCheckListener
     val accessListener: ChipCheckListener
