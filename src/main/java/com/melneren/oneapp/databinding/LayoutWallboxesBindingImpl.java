@@ -25,6 +25,7 @@ import com.melneren.oneapp.ui.privorio.VehicleStatus;
 import com.melneren.oneapp.ui.privorio.PrivorioWrapper;
 import com.melneren.oneapp.ui.privorio.WallboxesTabUiModel.DefaultToggle;
 import com.melneren.oneapp.ui.privorio.WallboxesTabUiModel.RemoveCharger;
+import com.melneren.oneapp.ui.privorio.WallboxesTabUiModel;
 import com.melneren.oneapp.util.databinding.DataBindingAdapters;
 
 import app.resources.BR2;

@@ -32,7 +32,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import oneapp.domain.dto.vehicle.VehicleItem;
+import oneapp.domain.dto.vehicle.Vehicle2;
 import oneapp.domain.internal.dialogs.DialogTextModel;
 import oneapp.domain.internal.toasts.OAToast;
 import oneapp.framework.sources.preferences.old.PreferenceHolder;
@@ -56,7 +56,7 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
     private TextView addAnotherButton;
     private ImageView allSetImage;
     private VehiclesListAdapter adapter;
-    private List<VehicleItem> vehicles;
+    private List<Vehicle2> vehicles;
 
     private final Lazy<PreferenceHolder> preferences = KoinJavaComponent.h(PreferenceHolder.class);
     AddedVehiclesPresenter presenter = KoinJavaComponent.h(AddedVehiclesPresenter.class).getValue();
@@ -123,7 +123,7 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
     }
 
     @Override
-    public void onVehicleSelected(VehicleItem vehicle) {
+    public void onVehicleSelected(Vehicle2 vehicle) {
         viewModel.selectVehicle(vehicle.getVin());
     }
 
@@ -144,7 +144,7 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
      * VIN (ignoring case) are kept; if none match, or no VIN is stored, the full list is shown.
      * Example: stored "abc" with [ABC, XYZ] shows only ABC; stored "QQQ" shows both.
      */
-    public void showVehicles(List<VehicleItem> vehicles) {
+    public void showVehicles(List<Vehicle2> vehicles) {
 
         this.vehicles = new ArrayList<>();
         vehiclesList.setLayoutManager(new LinearLayoutManager(this));
