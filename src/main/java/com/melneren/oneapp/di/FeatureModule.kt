@@ -13,6 +13,8 @@ import com.melneren.oneapp.ui.rsa.coststerms.RoadsideAssistanceCostsTermsVM
 import com.melneren.oneapp.ui.scheduledmaint.RepairServicePresenter
 import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMainViewModel
 import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMileageViewModel
+import com.melneren.oneapp.ui.scheduledmaint.SelectAdvisorPresenter
+import com.melneren.oneapp.ui.scheduledmaint.SelectTransportPresenter
 import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.AddMileageViewModel
 import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.MaintenanceTimelineViewModel
 import com.melneren.oneapp.ui.scheduledmaint.viewmodel.ScheduleMaintenanceMapVM
@@ -42,6 +44,9 @@ object FeatureModule {
         viewModel { ScheduledMaintDetailViewModel() }
         // The repair services tab's presenter, new for each tab.
         factory { RepairServicePresenter() }
+        // The advisor and transport pickers' presenters, new for each screen.
+        factory { SelectAdvisorPresenter() }
+        factory { SelectTransportPresenter() }
 
         // Roadside assistance: the contacts screen, the items its adapter fetches and its costs and
         // terms page.

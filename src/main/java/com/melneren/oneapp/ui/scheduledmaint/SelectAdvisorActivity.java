@@ -37,8 +37,8 @@ public class SelectAdvisorActivity extends MVPBaseActivity implements BasePresen
 	private List<Advisor> advisors;
 	private AdvisorAdapter advisorAdapter;
 	private RecyclerView advisorsRecyclerView;
-	SelectAdvisorPresenter presenter = KoinJavaComponent.h(SelectAdvisorPresenter.class).getValue();
-	private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.h(ScheduleMaintenanceManager.class);
+	SelectAdvisorPresenter presenter = KoinJavaComponent.inject(SelectAdvisorPresenter.class).getValue();
+	private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.inject(ScheduleMaintenanceManager.class);
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {

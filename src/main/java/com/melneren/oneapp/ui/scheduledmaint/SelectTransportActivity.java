@@ -37,8 +37,8 @@ public class SelectTransportActivity extends MVPBaseActivity
 	private List<Transport> transports;
 	private TransportationAdapter transportAdapter;
 	private RecyclerView transportRecyclerView;
-	SelectTransportPresenter presenter = KoinJavaComponent.h(SelectTransportPresenter.class).getValue();
-	private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.h(ScheduleMaintenanceManager.class);
+	SelectTransportPresenter presenter = KoinJavaComponent.inject(SelectTransportPresenter.class).getValue();
+	private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.inject(ScheduleMaintenanceManager.class);
 
 	private Transport selectedTransport;
 
