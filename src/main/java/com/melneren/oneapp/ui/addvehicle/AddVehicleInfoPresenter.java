@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.addvehicle;
 
 import androidx.annotation.NonNull;
 
-import datetime.DateFormatter;
+import app.datetime2.DateFormatter;
 import app.resources.AppDefaults;
 
 import com.melneren.oneapp.account.AccountManager;
@@ -93,7 +93,7 @@ public class AddVehicleInfoPresenter extends BasePresenter<AddVehicleInfoPresent
         // The quoted '+0000' is literal text, not derived from a time zone. Locale.ENGLISH keeps
         // the digits ASCII on any device locale.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+0000'", Locale.ENGLISH);
-        request.setCreateDate(DateFormatter.Companion.formatCurrentDate(formatter));
+        request.setCreateDate(DateFormatter.SafeFormatter.formatCurrent(formatter));
         request.setCreateSource("ONEAPP");
 
         vehicleApi.sendOwnerShipChangeRequest(userGuid, request, new BaseCallback<BaseResponse>(){
