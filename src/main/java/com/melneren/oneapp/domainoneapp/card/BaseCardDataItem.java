@@ -2,7 +2,7 @@ package com.melneren.oneapp.domainoneapp.card;
 
 import android.os.Parcel;
 
-import appfeatures.AppFeaturesState;
+import com.melneren.oneapp.domainoneapp.base.BaseResponse;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Card state keyed by a type name, with an optional "more" button that is visible unless a
  * constructor says otherwise.
  */
-public class BaseCardDataItem extends AppFeaturesState {
+public class BaseCardDataItem extends BaseResponse {
     private boolean moreButtonVisible = true;
     private String typeName;
 
