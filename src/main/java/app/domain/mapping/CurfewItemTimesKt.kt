@@ -18,7 +18,7 @@ import org.joda.time.DateTimeZone
 private fun parseTime(time: String?): DateTime? {
     val calendar = DateTime.now(DateTimeZone.UTC).toMutableDateTime()
 
-    val parsed = if (time != null) parseUtcDateTime(time, "HH:mm:ss") else null
+    val parsed = if (time != null) time.parseUtcDateTime("HH:mm:ss") else null
     if (parsed != null) {
         calendar.hourOfDay = parsed.hourOfDay
         // minuteOfDay also sets the hour, so 13:45 gives 825.

@@ -58,8 +58,8 @@ public class CurfewPresenter extends BasePresenter<CurfewPresenter.View2> {
             CurfewItem curfewItem = guestSettingsProfile.getCurfew().get(0);
             startTime = CurfewItemTimesKt.getStartTime(curfewItem);
             endTime = CurfewItemTimesKt.getEndTime(curfewItem);
-            getView().setStartTimeText(CurfewItemTimesKt.formatStartTime(curfewItem, dateFormatter));
-            getView().setEndTimeText(CurfewItemTimesKt.formatEndTime(curfewItem, dateFormatter));
+            getView().setStartTimeText(CurfewItemTimesKt.startTimeText(curfewItem, dateFormatter));
+            getView().setEndTimeText(CurfewItemTimesKt.endTimeText(curfewItem, dateFormatter));
             boolean sunday = false,
                     monday = false,
                     tuesday = false,
