@@ -47,7 +47,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
  * onActivityResult.
  */
 public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements ScheduledMaintDetailsPresenter.View2, ServiceRepairAdapter.OnRepairSelectedListener, ServiceTimeAdapter.OnTimeSelectedListener {
-    ScheduledMaintDetailsPresenter presenter = KoinJavaComponent.h(ScheduledMaintDetailsPresenter.class).getValue();
+    ScheduledMaintDetailsPresenter presenter = KoinJavaComponent.inject(ScheduledMaintDetailsPresenter.class).getValue();
     private final Lazy<ScheduledMaintDetailViewModel> viewModel = ViewModelCompat.viewModel(this, ScheduledMaintDetailViewModel.class);
 
     private RecyclerView repairsRecyclerView;
@@ -65,10 +65,10 @@ public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements Sc
     private ServiceTimeAdapter timeAdapter;
     private Calendar selectedDate;
 
-    private final Lazy<LocaleProvider> localeProvider = KoinJavaComponent.h(LocaleProvider.class);
-    private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.h(ScheduleMaintenanceManager.class);
+    private final Lazy<LocaleProvider> localeProvider = KoinJavaComponent.inject(LocaleProvider.class);
+    private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.inject(ScheduleMaintenanceManager.class);
 
-    NumberFormat numberFormat = KoinJavaComponent.h(NumberFormat.class).getValue();
+    NumberFormat numberFormat = KoinJavaComponent.inject(NumberFormat.class).getValue();
     
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements Sc
 	 * Nothing reloads until a service id exists. The old time is cleared first so a slot from the
 	 * previous query is not kept. Advisor id and transport description go as null when unset.
 	 */
-	private void showAvailability(ScheduledMaintDetailViewModel.ServiceData serviceData) {
+	private void showAvailability(ScheduledMaintDetailViewModel.Data serviceData) {
         if (serviceData.getServiceId() != null) {
             availTimesLabel.setVisibility(View.VISIBLE);
             viewAllTimesLink.setVisibility(View.VISIBLE);

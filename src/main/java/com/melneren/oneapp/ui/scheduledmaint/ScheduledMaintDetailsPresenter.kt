@@ -27,13 +27,13 @@ class ScheduledMaintDetailsPresenter(
     private val sharePreferenceManager: PreferenceHolder,
     private val manager: ScheduleMaintenanceManager
 
-) : BasePresenter<ScheduledMaintDetailsPresenter.View>() {
+) : BasePresenter<ScheduledMaintDetailsPresenter.View2>() {
 
     var repairServicesPayload: RepairServicesPayload? = null
     var advisors: List<Advisor>? = null
     var transports: List<Transport>? = null
 
-    interface View : BasePresenter.BaseView {
+    interface View2 : BasePresenter.BaseView {
         fun showRepairServices(
             serviceRepairList: ArrayList<ServiceRepair>
         )
