@@ -58,9 +58,9 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
     private VehiclesListAdapter adapter;
     private List<Vehicle2> vehicles;
 
-    private final Lazy<PreferenceHolder> preferences = KoinJavaComponent.h(PreferenceHolder.class);
-    AddedVehiclesPresenter presenter = KoinJavaComponent.h(AddedVehiclesPresenter.class).getValue();
-    AddedVehiclesVM viewModel = KoinJavaComponent.h(AddedVehiclesVM.class).getValue();
+    private final Lazy<PreferenceHolder> preferences = KoinJavaComponent.inject(PreferenceHolder.class);
+    AddedVehiclesPresenter presenter = KoinJavaComponent.inject(AddedVehiclesPresenter.class).getValue();
+    AddedVehiclesVM viewModel = KoinJavaComponent.inject(AddedVehiclesVM.class).getValue();
 
     /**
      * Builds the launch intent. The extra keys must match the ones read in onCreate;
