@@ -65,7 +65,7 @@ public class AddVehicleInfoPresenter extends BasePresenter<AddVehicleInfoPresent
         @Override
         public void onResult(FRNativeResponse frNativeResponse) {
             if (frNativeResponse.getSuccess() && frNativeResponse.getAccessToken() != null) {
-                getPreferences(AddVehicleInfoPresenter.this).getIdpData().handleAccessToken(frNativeResponse.getAccessToken(), getPreferences(AddVehicleInfoPresenter.this).getClientId());
+                getPreferences(AddVehicleInfoPresenter.this).getIDPData2().handleAccessToken(frNativeResponse.getAccessToken(), getPreferences(AddVehicleInfoPresenter.this).getIdsPreferenceModel());
                 getView().onAuthRequired(true);
             } else if ("UserAuthenticationError".equals(frNativeResponse.getMessage())) {
                 getView().onAuthRequired(false);
@@ -80,7 +80,7 @@ public class AddVehicleInfoPresenter extends BasePresenter<AddVehicleInfoPresent
     public void addVehicle(String nickName, String userGuid, VehicleDetail vehicle){
 
         if(getView() != null) {
-            getView().showProgressDialog();
+            getView().showDialog2();
         }
 
         VehicleRequest request = new VehicleRequest();
