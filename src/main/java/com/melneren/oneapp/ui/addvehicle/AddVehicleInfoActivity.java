@@ -74,14 +74,14 @@ public class AddVehicleInfoActivity extends MVPBaseActivity implements AddVehicl
     private OASmallListButton selriVexButton;
 
     private VehicleDetail vehicle;
-    AddVehicleInfoPresenter presenter = KoinJavaComponent.h(AddVehicleInfoPresenter.class).getValue();
-    AddVehicleInfoVM viewModel = KoinJavaComponent.h(AddVehicleInfoVM.class).getValue();
-    private final Lazy<PreferenceHolder> preferences = KoinJavaComponent.h(PreferenceHolder.class);
-    private final Lazy<ActivityNavigator> navigator = KoinJavaComponent.h(ActivityNavigator.class);
+    AddVehicleInfoPresenter presenter = KoinJavaComponent.inject(AddVehicleInfoPresenter.class).getValue();
+    AddVehicleInfoVM viewModel = KoinJavaComponent.inject(AddVehicleInfoVM.class).getValue();
+    private final Lazy<PreferenceHolder> preferences = KoinJavaComponent.inject(PreferenceHolder.class);
+    private final Lazy<ActivityNavigator> navigator = KoinJavaComponent.inject(ActivityNavigator.class);
     private final Lazy<GsonDomain> jsonParser =
-            KoinJavaComponent.h(GsonDomain.class);
-    private ScreenAnalytics vehicleLoader = KoinJavaComponent.h(ScreenAnalytics.class).getValue();
-    private RegionalSettings analytics = KoinJavaComponent.h(RegionalSettings.class).getValue();
+            KoinJavaComponent.inject(GsonDomain.class);
+    private ScreenAnalytics vehicleLoader = KoinJavaComponent.inject(ScreenAnalytics.class).getValue();
+    private RegionalSettings analytics = KoinJavaComponent.inject(RegionalSettings.class).getValue();
 
     private boolean isManualCode = false;
 

@@ -38,7 +38,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
  */
 public class ServiceDetailActivity extends MVPBaseActivity implements ChoosePlanTypeFragment.ChoosePlanTypeListener {
 
-    private final Lazy<PreferenceHolder> preferencesLazy = KoinJavaComponent.h(PreferenceHolder.class);
+    private final Lazy<PreferenceHolder> preferencesLazy = KoinJavaComponent.inject(PreferenceHolder.class);
 
     private TextView titleText;
     private TextView contentText;

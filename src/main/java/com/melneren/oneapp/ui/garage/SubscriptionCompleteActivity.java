@@ -37,7 +37,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
  */
 public class SubscriptionCompleteActivity extends MVPBaseActivity implements SelectServicesAdapter.SelectServicesListener {
 
-    private final Lazy<LocaleProvider> localeProviderLazy = KoinJavaComponent.h(LocaleProvider.class);
+    private final Lazy<LocaleProvider> localeProviderLazy = KoinJavaComponent.inject(LocaleProvider.class);
 
     private TextView subtotalText;
     private TextView taxText;

@@ -50,9 +50,9 @@ public class SpeedActivity extends MVPBaseActivity implements PickerFragment.Pic
 
     // Variables
 
-    private final SpeedPresenter presenter = (SpeedPresenter) KoinJavaComponent.h(SpeedPresenter.class).getValue();
-    private final Lazy<PreferenceHolder> preferencesSource = KoinJavaComponent.h(PreferenceHolder.class);
-    private final TalleVikProvider unitsProvider = (TalleVikProvider) KoinJavaComponent.h(TalleVikProvider.class).getValue();
+    private final SpeedPresenter presenter = (SpeedPresenter) KoinJavaComponent.inject(SpeedPresenter.class).getValue();
+    private final Lazy<PreferenceHolder> preferencesSource = KoinJavaComponent.inject(PreferenceHolder.class);
+    private final TalleVikProvider unitsProvider = (TalleVikProvider) KoinJavaComponent.inject(TalleVikProvider.class).getValue();
     private PickerFragment picker;
     /**
      * Bare number last reported by the picker, without unit. It stays null until onConfirm or

@@ -66,7 +66,7 @@ public class TotalMilesLimitActivity extends MVPBaseActivity implements Compound
 
     // Variables
 
-    private final TotalMilesLimitPresenter presenter = (TotalMilesLimitPresenter) KoinJavaComponent.h(TotalMilesLimitPresenter.class).getValue();
+    private final TotalMilesLimitPresenter presenter = (TotalMilesLimitPresenter) KoinJavaComponent.inject(TotalMilesLimitPresenter.class).getValue();
 
     // Views
 
@@ -76,8 +76,8 @@ public class TotalMilesLimitActivity extends MVPBaseActivity implements Compound
     private TextView resetTimeText;
 
     private PickerFragment picker;
-    private final Lazy<PreferenceHolder> preferencesSource = KoinJavaComponent.h(PreferenceHolder.class);
-    private final TalleVikProvider unitsProvider = (TalleVikProvider) KoinJavaComponent.h(TalleVikProvider.class).getValue();
+    private final Lazy<PreferenceHolder> preferencesSource = KoinJavaComponent.inject(PreferenceHolder.class);
+    private final TalleVikProvider unitsProvider = (TalleVikProvider) KoinJavaComponent.inject(TalleVikProvider.class).getValue();
 
     // Actions
 

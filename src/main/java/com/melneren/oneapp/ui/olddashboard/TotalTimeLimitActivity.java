@@ -51,7 +51,7 @@ public class TotalTimeLimitActivity extends MVPBaseActivity implements CompoundB
 
     // Variables
 
-    private final TotalTimeLimitPresenter presenter = (TotalTimeLimitPresenter) KoinJavaComponent.h(TotalTimeLimitPresenter.class).getValue();
+    private final TotalTimeLimitPresenter presenter = (TotalTimeLimitPresenter) KoinJavaComponent.inject(TotalTimeLimitPresenter.class).getValue();
 
     private SwitchCompat enableSwitch;
     private DispatchLinearLayout contentLayout;

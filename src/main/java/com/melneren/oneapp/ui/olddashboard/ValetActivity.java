@@ -35,7 +35,7 @@ public class ValetActivity extends MVPBaseActivity implements ValetPresenter.Vie
 
     ValetPresenter presenter;
 
-    private final Lazy<PreferenceHolder> preferencesLazy = KoinJavaComponent.h(PreferenceHolder.class);
+    private final Lazy<PreferenceHolder> preferencesLazy = KoinJavaComponent.inject(PreferenceHolder.class);
 
     private TextView profileNameText;
     private TextView areaLimitText;
@@ -53,7 +53,7 @@ public class ValetActivity extends MVPBaseActivity implements ValetPresenter.Vie
     private boolean toggleChanged;
 
     public ValetActivity() {
-        this.presenter = KoinJavaComponent.h(ValetPresenter.class).getValue();
+        this.presenter = KoinJavaComponent.inject(ValetPresenter.class).getValue();
     }
 
     private void openAreaLimit() {

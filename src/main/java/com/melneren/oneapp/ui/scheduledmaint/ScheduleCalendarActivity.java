@@ -46,7 +46,7 @@ public class ScheduleCalendarActivity extends MVPBaseActivity implements Schedul
 
     private Calendar selectedDate;
 
-    private final Lazy<DateFormatter> lazyHelper = KoinJavaComponent.h(DateFormatter.class);
+    private final Lazy<DateFormatter> lazyHelper = KoinJavaComponent.inject(DateFormatter.class);
 
     @Override
     public void showAvailableTimes(ArrayList<ServiceTime> times) {

@@ -58,7 +58,7 @@ public class ScheduledAppointmentConfirmationActivity
   private DateFormatter helper = KoinJavaComponent.<DateFormatter>h(DateFormatter.class).getValue();
 
   private Lazy<ScheduleMaintenanceManager> lazyScheduleManager =
-      KoinJavaComponent.h(ScheduleMaintenanceManager.class);
+      KoinJavaComponent.inject(ScheduleMaintenanceManager.class);
 
   private String appointmentId;
   private PermissionsWizard permissionsWizard;

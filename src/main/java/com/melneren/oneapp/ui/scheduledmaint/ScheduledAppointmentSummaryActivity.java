@@ -45,9 +45,9 @@ public class ScheduledAppointmentSummaryActivity extends MVPBaseActivity
               ScheduledAppointmentSummaryPresenter.class)
           .getValue();
 
-  private final Lazy<PreferenceHolder> lazyPreferences = KoinJavaComponent.h(PreferenceHolder.class);
-  private final Lazy<ScheduleMaintenanceManager> lazyScheduleManager = KoinJavaComponent.h(ScheduleMaintenanceManager.class);
-  private final Lazy<DateFormatter> lazyHelper = KoinJavaComponent.h(DateFormatter.class);
+  private final Lazy<PreferenceHolder> lazyPreferences = KoinJavaComponent.inject(PreferenceHolder.class);
+  private final Lazy<ScheduleMaintenanceManager> lazyScheduleManager = KoinJavaComponent.inject(ScheduleMaintenanceManager.class);
+  private final Lazy<DateFormatter> lazyHelper = KoinJavaComponent.inject(DateFormatter.class);
 
   /**
    * Requires a selected dealer, because its phone is read without a null check.
