@@ -32,7 +32,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
  * Lists guest profiles. Tapping a row opens ValetActivity to edit that profile, and a row's switch
  * changes the profile's active flag.
  */
-public class GuestSettingsActivity extends MVPBaseActivity implements GuestSettingsListAdapter.Listener2, GuestSettingsPresenter.GuestSettingsView {
+public class GuestSettingsActivity extends MVPBaseActivity implements GuestSettingsListAdapter.Listener, GuestSettingsPresenter.GuestSettingsView {
 
     private GuestSettingsListAdapter adapter;
     GuestSettingsPresenter presenter = KoinJavaComponent.<GuestSettingsPresenter>inject(GuestSettingsPresenter.class).getValue();
