@@ -46,7 +46,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
  * advisor, 1002 transport, 1003 calendar and 1004 repairs each match one branch in
  * onActivityResult.
  */
-public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements ScheduledMaintDetailsPresenter.View2, ServiceRepairAdapter.OnRepairSelectedListener, ServiceTimeAdapter.OnTimeSelectedListener {
+public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements ScheduledMaintDetailsPresenter.View, ServiceRepairAdapter.OnRepairSelectedListener, ServiceTimeAdapter.OnTimeSelectedListener {
     ScheduledMaintDetailsPresenter presenter = KoinJavaComponent.h(ScheduledMaintDetailsPresenter.class).getValue();
     private final Lazy<ScheduledMaintDetailViewModel> viewModel = ViewModelCompat.viewModel(this, ScheduledMaintDetailViewModel.class);
 
@@ -130,7 +130,7 @@ public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements Sc
 	 * Nothing reloads until a service id exists. The old time is cleared first so a slot from the
 	 * previous query is not kept. Advisor id and transport description go as null when unset.
 	 */
-	private void showAvailability(ScheduledMaintDetailViewModel.ServiceData serviceData) {
+	private void showAvailability(ScheduledMaintDetailViewModel.Data serviceData) {
         if (serviceData.getServiceId() != null) {
             availTimesLabel.setVisibility(View.VISIBLE);
             viewAllTimesLink.setVisibility(View.VISIBLE);
