@@ -18,7 +18,7 @@ import org.joda.time.DateTimeZone
 private fun parseTime(time: String?): DateTime? {
     val calendar = DateTime.now(DateTimeZone.UTC).toMutableDateTime()
 
-    val parsed = if (time != null) parseUtcDateTime(time, "HH:mm:ss") else null
+    val parsed = if (time != null) time.parseUtcDateTime("HH:mm:ss") else null
     if (parsed != null) {
         calendar.hourOfDay = parsed.hourOfDay
         // minuteOfDay also sets the hour, so 13:45 gives 825.
@@ -41,9 +41,11 @@ fun CurfewItem.setEndTime(dateTime: DateTime?) {
     end = if (dateTime != null) dateTime.formatUtc("HH:mm:ss") else null
 }
 
+@JvmName("formatStartTime")
 fun CurfewItem.startTimeText(dateTimeManager: DateFormatter) =
     dateTimeManager.formatTime(getStartTime())
 
+@JvmName("formatEndTime")
 fun CurfewItem.endTimeText(dateTimeManager: DateFormatter) =
     dateTimeManager.formatTime(getEndTime())
 
