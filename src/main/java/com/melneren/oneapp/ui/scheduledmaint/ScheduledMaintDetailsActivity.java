@@ -47,7 +47,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
  * onActivityResult.
  */
 public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements ScheduledMaintDetailsPresenter.View, ServiceRepairAdapter.OnRepairSelectedListener, ServiceTimeAdapter.OnTimeSelectedListener {
-    ScheduledMaintDetailsPresenter presenter = KoinJavaComponent.h(ScheduledMaintDetailsPresenter.class).getValue();
+    ScheduledMaintDetailsPresenter presenter = KoinJavaComponent.<ScheduledMaintDetailsPresenter>inject(ScheduledMaintDetailsPresenter.class).getValue();
     private final Lazy<ScheduledMaintDetailViewModel> viewModel = ViewModelCompat.viewModel(this, ScheduledMaintDetailViewModel.class);
 
     private RecyclerView repairsRecyclerView;
@@ -65,10 +65,10 @@ public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements Sc
     private ServiceTimeAdapter timeAdapter;
     private Calendar selectedDate;
 
-    private final Lazy<LocaleProvider> localeProvider = KoinJavaComponent.h(LocaleProvider.class);
-    private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.h(ScheduleMaintenanceManager.class);
+    private final Lazy<LocaleProvider> localeProvider = KoinJavaComponent.<LocaleProvider>inject(LocaleProvider.class);
+    private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.<ScheduleMaintenanceManager>inject(ScheduleMaintenanceManager.class);
 
-    NumberFormat numberFormat = KoinJavaComponent.h(NumberFormat.class).getValue();
+    NumberFormat numberFormat = KoinJavaComponent.<NumberFormat>inject(NumberFormat.class).getValue();
     
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
