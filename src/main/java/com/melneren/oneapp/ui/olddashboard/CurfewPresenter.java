@@ -186,7 +186,7 @@ public class CurfewPresenter extends BasePresenter<CurfewPresenter.View2> {
             CurfewItemTimesKt.setEndTime(curfewItem, endTime);
             curfewItems.add(curfewItem);
         }
-        preferenceHolder.getGuestProfileData2().saveCurfewItems(curfewItems, enabled);
+        preferenceHolder.getGuestProfileData2().setCurfew(curfewItems, enabled);
         // The save happens even without an attached view; only closing the screen depends on it.
         if (isViewAttached()) {
             getView().closeScreen();

@@ -49,7 +49,7 @@ public class GuestSettingsActivity extends MVPBaseActivity implements GuestSetti
     public void onItemClicked(@NonNull GuestSettingsModel settingsModel) {
         // The chosen profile is handed over through the preference holder, not the intent, so it
         // must be stored before ValetActivity starts.
-        preferenceHolder.getValue().getGuestProfileData2().setSettingsProfile(settingsModel.settingsProfile);
+        preferenceHolder.getValue().getGuestProfileData2().setProfile(settingsModel.settingsProfile);
         Intent intent = new Intent(this, ValetActivity.class);
         startActivityForResult(intent, 1);
     }
