@@ -58,7 +58,7 @@ public class GuestSettingsPresenter extends BasePresenter<GuestSettingsPresenter
      * the payload is empty, and a failed update later redraws from this cache.
      */
     private void handleResponse(final GuestProfileSettingsResponse response) {
-        preferences.getGuestProfileData2().setGuestSettingsResponse(response);
+        preferences.getGuestProfileData2().setResponse(response);
         if(getView() == null || response == null || response.getPayload() == null || response.getPayload().getProfiles() == null) return;
 
         final List<GuestSettingsModel> settings = response.getPayload().getProfiles().stream()
@@ -106,7 +106,7 @@ public class GuestSettingsPresenter extends BasePresenter<GuestSettingsPresenter
                 getView().onProfileUpdated(profileId, false);
                 // After a failure the list is redrawn from the last cached response, which puts
                 // the switch back to its loaded state.
-                handleResponse(preferences.getGuestProfileData2().getGuestSettingsResponse());
+                handleResponse(preferences.getGuestProfileData2().getResponse());
             }
 
             @Override
