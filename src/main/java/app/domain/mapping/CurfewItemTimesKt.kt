@@ -41,9 +41,11 @@ fun CurfewItem.setEndTime(dateTime: DateTime?) {
     end = if (dateTime != null) dateTime.formatUtc("HH:mm:ss") else null
 }
 
+@JvmName("formatStartTime")
 fun CurfewItem.startTimeText(dateTimeManager: DateFormatter) =
     dateTimeManager.formatTime(getStartTime())
 
+@JvmName("formatEndTime")
 fun CurfewItem.endTimeText(dateTimeManager: DateFormatter) =
     dateTimeManager.formatTime(getEndTime())
 
