@@ -86,7 +86,7 @@ public class SpeedActivity extends MVPBaseActivity implements PickerFragment.Pic
         List<String> options = Arrays.asList(getResources().getStringArray(defaultDistanceUnit == SpeedUnit.KILOMETERS ? UiResourceIds.speedKMph : UiResourceIds.speedMph));
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        String currentUnit = MeasureItemUnitsKt.normalizeUnit(preferencesSource.getValue().getGuestProfileData2().getSettingsProfile().getMaxSpeedLimit(), defaultDistanceUnit);
+        String currentUnit = MeasureItemUnitsKt.normalizeUnit(preferencesSource.getValue().getGuestProfileData2().getProfile().getMaxSpeedLimit(), defaultDistanceUnit);
         // When no unit can be derived from the stored limit, the label falls back to "mi" whatever
         // the default unit is.
         if (currentUnit == null) {
@@ -140,7 +140,7 @@ public class SpeedActivity extends MVPBaseActivity implements PickerFragment.Pic
     public void showSpeedLimit(String maxLimit, boolean enabled) {
         SpeedUnit defaultSpeedUnit = unitsProvider.getDefault().getSpeedUnit();
         // The unit comes from the stored preference, not from the picker label.
-        maxLimitText.setText(String.format("%s %s", maxLimit, MeasureItemUnitsKt.normalizeUnit(preferencesSource.getValue().getGuestProfileData2().getSettingsProfile().getMaxSpeedLimit(), defaultSpeedUnit)));
+        maxLimitText.setText(String.format("%s %s", maxLimit, MeasureItemUnitsKt.normalizeUnit(preferencesSource.getValue().getGuestProfileData2().getProfile().getMaxSpeedLimit(), defaultSpeedUnit)));
         enableSwitch.setChecked(enabled);
         // setChecked fires no listener when the state does not change, so the content is synced
         // explicitly.

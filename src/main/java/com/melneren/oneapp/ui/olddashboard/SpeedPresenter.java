@@ -60,7 +60,7 @@ public class SpeedPresenter extends BasePresenter<SpeedPresenter.SpeedView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        GuestProfileSettingsProfile model = preferences.getGuestProfileData2().getSettingsProfile();
+        GuestProfileSettingsProfile model = preferences.getGuestProfileData2().getProfile();
         // The limit counts as on only when speedLimitOn is exactly "1". TextUtils.equals returns
         // false for null.
         getView().showSpeedLimit(model.getMaxSpeedLimit().getValue(), TextUtils.equals("1", model.getSpeedLimitOn()));
@@ -68,7 +68,7 @@ public class SpeedPresenter extends BasePresenter<SpeedPresenter.SpeedView> {
 
     // API actions
     public void saveSpeed(final String currentValue, final String currentUnit, boolean enabled) {
-        preferences.getGuestProfileData2().saveSpeedLimit(currentValue, currentUnit, enabled);
+        preferences.getGuestProfileData2().setSpeedLimit(currentValue, currentUnit, enabled);
         getView().closeView();
     }
 

@@ -117,8 +117,8 @@ public class TotalMilesLimitActivity extends MVPBaseActivity implements Compound
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Uses the stored unit when normalizeUnit yields one, otherwise the default unit's symbol.
-        if (MeasureItemUnitsKt.normalizeUnit(preferencesSource.getValue().getGuestProfileData2().getSettingsProfile().getMaxDistanceLimit(), defaultUnit) != null) {
-            currentUnit = MeasureItemUnitsKt.normalizeUnit(preferencesSource.getValue().getGuestProfileData2().getSettingsProfile().getMaxDistanceLimit(), defaultUnit);
+        if (MeasureItemUnitsKt.normalizeUnit(preferencesSource.getValue().getGuestProfileData2().getProfile().getMaxDistanceLimit(), defaultUnit) != null) {
+            currentUnit = MeasureItemUnitsKt.normalizeUnit(preferencesSource.getValue().getGuestProfileData2().getProfile().getMaxDistanceLimit(), defaultUnit);
         } else {
             currentUnit = defaultUnit.getSymbol();
         }

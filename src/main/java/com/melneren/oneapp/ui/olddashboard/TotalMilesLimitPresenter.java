@@ -109,7 +109,7 @@ public class TotalMilesLimitPresenter extends BasePresenter<TotalMilesLimitPrese
 
         // The fields and the view are filled only while a view is attached.
         if (isViewAttached()) {
-            GuestProfileSettingsProfile model = preferences.getGuestProfileData2().getSettingsProfile();
+            GuestProfileSettingsProfile model = preferences.getGuestProfileData2().getProfile();
 
             // The limit counts as on only when distanceLimitOn equals "1". Objects.equals handles
             // null.
@@ -155,7 +155,7 @@ public class TotalMilesLimitPresenter extends BasePresenter<TotalMilesLimitPrese
         // The reset time is stored as 24-hour "HH:mm:ss" text, e.g. "07:05:00".
         String resetTimeFormatted = JodaExtensionsKt.formatUtc(resetTime, "HH:mm:ss");
 
-        preferences.getGuestProfileData2().saveDistanceLimit(maxMiles, currentUnit, resetTimeFormatted, enabled);
+        preferences.getGuestProfileData2().setDistanceLimit(maxMiles, currentUnit, resetTimeFormatted, enabled);
         // Saving happens regardless. Only closing the view needs it attached.
         if (isViewAttached()) {
             getView().closeView();
