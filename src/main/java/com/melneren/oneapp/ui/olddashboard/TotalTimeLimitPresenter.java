@@ -29,7 +29,7 @@ import org.joda.time.DateTimeZone;
 import app.domain.mapping.MeasureItemUnitsKt;
 import app.domain.mapping.GuestProfileResetTimesKt;
 import app.locale3.LocaleProvider;
-import timepicker.TimePickerHelper.TimePickerCallback;
+import dialogs.TimePickerHelper.TimePickerCallback;
 
 /**
  * Presenter for the total time limit screen. It keeps the reset time being edited and shows the
@@ -155,10 +155,10 @@ public class TotalTimeLimitPresenter extends BasePresenter<TotalTimeLimitPresent
     @Override
     public void onCreate() {
         super.onCreate();
-        SpeedUnit speedUnits = unitSettings.get().getSpeedUnit();
+        SpeedUnit speedUnits = unitSettings.getDefault().getSpeedUnit();
         if (isViewAttached()) {
 
-            GuestProfileSettingsProfile guestProfileSettingsProfile = preferences.getGuestPreferences().getGuestProfileData().getProfile();
+            GuestProfileSettingsProfile guestProfileSettingsProfile = preferences.getGuestProfileData2().getProfile();
 
             // Must be non-null before formatResetTime, which is marked @NonNull.
             resetTime = GuestProfileResetTimesKt.getDurationResetTime(guestProfileSettingsProfile);
@@ -202,7 +202,7 @@ public class TotalTimeLimitPresenter extends BasePresenter<TotalTimeLimitPresent
 
         // Saved in UTC, so local 07:30 at UTC+2 is stored as "05:30:00".
         String resetTimeString = JodaExtensionsKt.formatUtc(resetTime, "HH:mm:ss");
-        preferences.getGuestPreferences().getGuestProfileData().saveDurationLimit(limitValue, on, resetTimeString, b);
+        preferences.getGuestProfileData2().setDurationLimit(limitValue, on, resetTimeString, b);
 
         // The save happens even when no view is attached; only the callback is skipped.
         if (isViewAttached()) {
