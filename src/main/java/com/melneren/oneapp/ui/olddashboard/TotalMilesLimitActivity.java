@@ -15,7 +15,7 @@ import androidx.transition.Slide;
 import com.melneren.oneapp.ui.MVPBaseActivity;
 
 import app.tallevik.TalleVikProvider;
-import dialogs.TimePickerDialogHelper;
+import dialogs.TimePickerHelper;
 import app.domain.mapping.MeasureItemUnitsKt;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -160,8 +160,8 @@ public class TotalMilesLimitActivity extends MVPBaseActivity implements Compound
     }
 
     @Override
-    public void showTimePicker(String title, int hours, int minutes, boolean is24Hours, TimePickerDialogHelper.TimePickerCallback callback) {
-        TimePickerDialogHelper.show(this, title, hours, minutes, is24Hours, callback);
+    public void showTimePicker(String title, int hours, int minutes, boolean is24Hours, TimePickerHelper.TimePickerCallback callback) {
+        TimePickerHelper.show(this, title, hours, minutes, is24Hours, callback);
     }
 
     @Override

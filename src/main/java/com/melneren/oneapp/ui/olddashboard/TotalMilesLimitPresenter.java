@@ -11,7 +11,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import app.tallevik.TalleVikProvider;
 import app.datetime.DateFormatter;
-import dialogs.TimePickerDialogHelper;
+import dialogs.TimePickerHelper;
 import app.locale3.LocaleProvider;
 import app.domain.mapping.GuestProfileResetTimesKt;
 import app.domain.mapping.MeasureItemUnitsKt;
@@ -38,7 +38,7 @@ public class TotalMilesLimitPresenter extends BasePresenter<TotalMilesLimitPrese
 
         void showSelectedMiles(String selectedMiles);
 
-        void showTimePicker(String title, int hours, int minutes, boolean is24Hours, TimePickerDialogHelper.TimePickerCallback callback);
+        void showTimePicker(String title, int hours, int minutes, boolean is24Hours, TimePickerHelper.TimePickerCallback callback);
 
         void setResetTimeText(String time);
 

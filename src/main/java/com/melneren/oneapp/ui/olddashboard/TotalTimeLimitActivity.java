@@ -14,7 +14,7 @@ import androidx.transition.Slide;
 
 import com.melneren.oneapp.ui.MVPBaseActivity;
 
-import dialogs.TimePickerDialogHelper;
+import dialogs.TimePickerHelper;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
@@ -140,8 +140,8 @@ public class TotalTimeLimitActivity extends MVPBaseActivity implements CompoundB
     }
 
     @Override
-    public void showTimePicker(String title, int hours, int minutes, boolean is24Hours, TimePickerDialogHelper.TimePickerCallback callback) {
-        TimePickerDialogHelper.show(this, title, hours, minutes, is24Hours, callback);
+    public void showTimePicker(String title, int hours, int minutes, boolean is24Hours, TimePickerHelper.TimePickerCallback callback) {
+        TimePickerHelper.show(this, title, hours, minutes, is24Hours, callback);
     }
 
     @Override
