@@ -57,8 +57,8 @@ public class BillingAddressPresenter extends BasePresenter<BillingAddressPresent
             @Override
             public void onServerError(int code, @NonNull OneAppNetworkError.ErrorResponse error) {
                 // If nothing is stored, the view is not updated and the form is not prefilled.
-                if (preferences9.getAccountStore().getAccountInfo() !=null && getView()!=null) {
-                    accountInfo = preferences9.getAccountStore().getAccountInfo();
+                if (preferences9.getAppData2().getSubscriber() !=null && getView()!=null) {
+                    accountInfo = preferences9.getAppData2().getSubscriber();
                     getView().onAddressLoaded(accountInfo);
                 }
             }

@@ -62,7 +62,7 @@ public class PaymentSuccessActivity extends MVPBaseActivity {
 	 * checks in this class take the dashboard branch.
 	 */
 	private void openAddedVehicles() {
-		preferences12.getAppData2().getVehicleDetailList().clear();
+		preferences12.getAppData2().savedVehicles().clear();
 		startActivity(
 				new Intent(PaymentSuccessActivity.this, AddedVehiclesActivity.class).putExtra("paidFlow", true)
 																					 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -77,8 +77,8 @@ public class PaymentSuccessActivity extends MVPBaseActivity {
 	 * Both branches finish this activity, so the user cannot navigate back to it.
 	 */
 	public void openNextScreen() {
-		if (preferences12.getAppData2().getVehicleDetailList() != null
-				&& !preferences12.getAppData2().getVehicleDetailList().isEmpty()) {
+		if (preferences12.getAppData2().getSavedVehicles() != null
+				&& !preferences12.getAppData2().getSavedVehicles().isEmpty()) {
 			openAddedVehicles();
 		} else {
 			startActivity(new Intent(PaymentSuccessActivity.this, DashboardOldActivity.class).putExtra(
@@ -120,8 +120,8 @@ public class PaymentSuccessActivity extends MVPBaseActivity {
 
 		// When vehicle details are stored, the screen redirects at once and the success texts are
 		// never filled.
-		if (preferences12.getAppData2().getVehicleDetailList() != null
-				&& !preferences12.getAppData2().getVehicleDetailList().isEmpty()) {
+		if (preferences12.getAppData2().getSavedVehicles() != null
+				&& !preferences12.getAppData2().getSavedVehicles().isEmpty()) {
 			openAddedVehicles();
 		} else {
 			PaymentSuccessArgs args = PaymentSuccessArgs.fromIntent(getIntent());
