@@ -100,13 +100,13 @@ public class AdditionalServiceAdapter extends RecyclerView.Adapter<AdditionalSer
             this.titleText.setText(item.getProductName());
 
             // -1 means the remaining days are unknown; that case is handled below.
-            long days = SubscriptionServiceKt.getRemainingTrialDays(item, callback);
-            Integer term = item.getTerm();
+            long days = SubscriptionServiceKt.daysUntilEnd(item, callback);
+            Integer term = Integer.valueOf(item.getTerm());
             String free = rootView.getContext().getString(StringResourceIds.free_);
             String year = rootView.getContext().getString(StringResourceIds.AddVehicle_year);
             String kTrial = rootView.getContext().getString(StringResourceIds.Common_kTrial);
             String month = rootView.getContext().getString(StringResourceIds.month);
-            // The term is in months and is unboxed here, so it must not be null. For example, 26
+            // The term is in months and is parsed above, so it must be a number. For example, 26
             // shows as 2 years 2 months, 24 as 2 years, and 5 as 5 months.
             int remainingMonths = term % 12;
             if (remainingMonths == 0) {
@@ -121,8 +121,8 @@ public class AdditionalServiceAdapter extends RecyclerView.Adapter<AdditionalSer
             }
             // A term of one month or less is shown in red, and the text below replaces the term
             // text with an expiry notice.
-            dateText.setTextColor(ContextCompat.getColor(dateText.getContext(), item.getTerm()<=1 ? ColorIds.dullRed:ColorIds.gray));
-            if (item.getTerm() <= 1) {
+            dateText.setTextColor(ContextCompat.getColor(dateText.getContext(), term<=1 ? ColorIds.dullRed:ColorIds.gray));
+            if (term <= 1) {
                 String date = rootView.getContext().getString(StringResourceIds.trial_expires_in);
                 String day = rootView.getContext().getString(StringResourceIds.days);
                 // -1 means the remaining days are unknown, so the end date is shown instead
