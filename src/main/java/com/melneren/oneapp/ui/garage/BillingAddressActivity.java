@@ -42,8 +42,8 @@ public class BillingAddressActivity extends MVPBaseActivity<BillingAddressPresen
      */
     private static final int LINKED_ADDRESS_VERIFY = 1001;
     private AddressView addressView;
-    BillingAddressPresenter presenter = KoinJavaComponent.inject(BillingAddressPresenter.class).getValue();
-    PreferenceHolder preferences8 = KoinJavaComponent.inject(PreferenceHolder.class).getValue();
+    BillingAddressPresenter presenter = KoinJavaComponent.<BillingAddressPresenter>inject(BillingAddressPresenter.class).getValue();
+    PreferenceHolder preferences8 = KoinJavaComponent.<PreferenceHolder>inject(PreferenceHolder.class).getValue();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,16 +67,16 @@ public class BillingAddressActivity extends MVPBaseActivity<BillingAddressPresen
 
     public void clickContinueToPayment(View v) {
         if (addressView.isValid()) {
-            AddressView.AddressData addressData = addressView.getAddress();
+            AddressView.AddressModel addressData = addressView.getAddress();
             // Compares the entered address with the first customer address on the account. Null is
             // passed when account info is not loaded or has no address list.
-            if (presenter.isAddressMatching(addressData.getLine1(), addressData.getCity2(), addressData.getCountry2(), addressData.getZipCode(),
+            if (presenter.isAddressMatching(addressData.getLine1(), addressData.getCity(), addressData.getCountry(), addressData.getZipCode(),
                     addressData.getState(), (presenter.accountInfo!=null && presenter.accountInfo.getCustomerAddresses()!=null)? presenter.accountInfo.getCustomerAddresses()[0]:null)) {
                 // A matching address skips server verification.
-                returnAddressResult(addressData.getCountry2(), addressData.getState(), addressData.getZipCode(), addressData.getCity2(),
+                returnAddressResult(addressData.getCountry(), addressData.getState(), addressData.getZipCode(), addressData.getCity(),
                         addressData.getLine1());
             } else {
-                presenter.verifyHomeAddress(addressData.getCity2(), addressData.getCountry2(), addressData.getState(),
+                presenter.verifyHomeAddress(addressData.getCity(), addressData.getCountry(), addressData.getState(),
                         addressData.getZipCode(), addressData.getLine1());
             }
 
@@ -132,14 +132,14 @@ public class BillingAddressActivity extends MVPBaseActivity<BillingAddressPresen
      * suggested and the entered address.
      */
     private void navigateToAddressVerification(Addresses addressesObj) {
-        AddressView.AddressData addressData = addressView.getAddress();
+        AddressView.AddressModel addressData = addressView.getAddress();
         Intent intent = new Intent(this, AddressVerificationActivity.class);
         intent.putParcelableArrayListExtra("purchaseList", getIntent().getParcelableArrayListExtra("purchaseList"));
         intent.putParcelableArrayListExtra("trail_list", getIntent().getParcelableArrayListExtra("trail_list"));
         intent.putExtra("subscriptionPayload", (Parcelable) getIntent().getParcelableExtra("subscriptionPayload"));
         intent.putExtra("accessToken", getIntent().getStringExtra("accessToken"));
         intent.putExtra("suggestedAddressObj", addressesObj);
-        intent.putExtra("enteredAddressObj", new AddressEnteredByUser(addressData.getCity2(), addressData.getState(), addressData.getZipCode(), addressData.getCountry2(), addressData.getLine1()));
+        intent.putExtra("enteredAddressObj", new AddressEnteredByUser(addressData.getCity(), addressData.getState(), addressData.getZipCode(), addressData.getCountry(), addressData.getLine1()));
         startActivityForResult(intent, LINKED_ADDRESS_VERIFY);
     }
 
