@@ -54,7 +54,7 @@ public class ReviewOrderActivity extends MVPBaseActivity implements ReviewOrderP
 	 * Called by the presenter once totals are known. All three amounts use the system locale.
 	 */
 	@Override
-	public void showTotals(double subtotal, double tax, double total) {
+	public void showTaxes(double subtotal, double tax, double total) {
 		subtotalText.setText(TextFormatter.formatCurrency(settingsLazy.getValue().getSystemLocale(), Double.valueOf(subtotal)));
 		taxText.setText(TextFormatter.formatCurrency(settingsLazy.getValue().getSystemLocale(), Double.valueOf(tax)));
 		totalText.setText(TextFormatter.formatCurrency(settingsLazy.getValue().getSystemLocale(), Double.valueOf(total)));
@@ -102,7 +102,7 @@ public class ReviewOrderActivity extends MVPBaseActivity implements ReviewOrderP
 
 		ArrayList purchaseList = getIntent().getParcelableArrayListExtra("purchaseList");
 		// Taxes use the address fields passed in the intent. Totals arrive later through
-		// showTotals.
+		// showTaxes.
 		presenter.requestTaxes(getIntent().getStringExtra("country"),
 							   getIntent().getStringExtra("city"),
 							   getIntent().getStringExtra("state"),
@@ -127,12 +127,12 @@ public class ReviewOrderActivity extends MVPBaseActivity implements ReviewOrderP
 	 * No extras are passed, so the failure screen keeps its default texts and try-again button.
 	 */
 	@Override
-	public void openPaymentFailed() {
+	public void showError() {
 		startActivity(new Intent(ReviewOrderActivity.this, PaymentFailedActivity.class));
 	}
 
 	@Override
-	public void openPaymentSucceeded() {
+	public void showSuccess() {
 		startActivity(new Intent(ReviewOrderActivity.this, PaymentSuccessActivity.class));
 	}
 }
