@@ -154,7 +154,6 @@ public class RenewSubscriptionActivity extends MVPBaseActivity implements
 		additionalServiceAdapter.removeService(position);
 	}
 
-	@Override
 	public void onChangePlanType(int position) {
 		// Request code 1 pairs this launch with the check in onActivityResult.
 		pendingPlanPosition = position;
@@ -178,7 +177,7 @@ public class RenewSubscriptionActivity extends MVPBaseActivity implements
 		// unchanged.
 		if (resultCode == Activity.RESULT_OK && requestCode == 1) {
 			PlanTypeItem planTypeItem = data.getParcelableExtra("PlanTypeItem");
-			selectServicesAdapter.updatePlanType(pendingPlanPosition, planTypeItem);
+			selectServicesAdapter.updateService(pendingPlanPosition, planTypeItem);
 		}
 	}
 
@@ -208,8 +207,8 @@ public class RenewSubscriptionActivity extends MVPBaseActivity implements
 	public void onDataChanged() {
 		NumberFormat format = NumberFormat.getCurrencyInstance(settingsLazy.getValue().getFallbackLocale());
 		subtotalText.setText(format.format(selectServicesAdapter.getSubtotal()));
-		taxText.setText(format.format(selectServicesAdapter.getTax()));
-		totalText.setText(format.format(selectServicesAdapter.getSubtotal() + selectServicesAdapter.getTax()));
+		taxText.setText(format.format(selectServicesAdapter.getTaxTotal()));
+		totalText.setText(format.format(selectServicesAdapter.getSubtotal() + selectServicesAdapter.getTaxTotal()));
 	}
 
 	@Override
