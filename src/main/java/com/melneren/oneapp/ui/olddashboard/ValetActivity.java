@@ -53,7 +53,7 @@ public class ValetActivity extends MVPBaseActivity implements ValetPresenter.Vie
     private boolean toggleChanged;
 
     public ValetActivity() {
-        this.presenter = KoinJavaComponent.inject(ValetPresenter.class).getValue();
+        this.presenter = KoinJavaComponent.<ValetPresenter>inject(ValetPresenter.class).getValue();
     }
 
     private void openAreaLimit() {
@@ -96,13 +96,13 @@ public class ValetActivity extends MVPBaseActivity implements ValetPresenter.Vie
     private void onToggleChanged(CompoundButton view, boolean checked) {
         this.toggleChanged = true;
         PreferenceHolder preferenceHolder = this.preferencesLazy.getValue();
-        preferenceHolder.getValetPreferences().setActive(checked);
+        preferenceHolder.getGuestProfileData2().setProfileActive(checked);
     }
 
     private void saveSettings() {
         PreferenceHolder preferenceHolder = this.preferencesLazy.getValue();
         // Written before sendSettings because the request is built from the valet preferences.
-        preferenceHolder.getValetPreferences().setIgnitionOn(this.ignitionSwitch.isChecked());
+        preferenceHolder.getGuestProfileData2().setIgnition(this.ignitionSwitch.isChecked());
         this.presenter.sendSettings();
     }
 
@@ -185,7 +185,7 @@ public class ValetActivity extends MVPBaseActivity implements ValetPresenter.Vie
         setSupportActionBar(toolbar);
 
         PreferenceHolder preferenceHolder = this.preferencesLazy.getValue();
-        GuestProfileSettingsProfile profile = preferenceHolder.getValetPreferences().getProfile();
+        GuestProfileSettingsProfile profile = preferenceHolder.getGuestProfileData2().getProfile();
         String active = profile.getActive();
         // The switch is checked only for "1". The listener is attached afterwards, so this initial
         // state does not call onToggleChanged or set toggleChanged.

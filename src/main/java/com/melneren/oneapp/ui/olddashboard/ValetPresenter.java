@@ -96,7 +96,7 @@ public class ValetPresenter extends BasePresenter<ValetPresenter.View2> implemen
     @Override
     public void onLocation(MapLatLng coordinate) {
         // Stores each location update so that sendSettings can attach it to the request.
-        preferences.getLocationPreferences().setCurrentLocation(coordinate);
+        preferences.getAppData2().setCurrentLocation(coordinate);
     }
 
     public void sendSettings() {
@@ -105,15 +105,15 @@ public class ValetPresenter extends BasePresenter<ValetPresenter.View2> implemen
             getV().showDialog2();
         }
 
-        MapLatLng coord = preferences.getLocationPreferences().getCurrentLocation();
+        MapLatLng coord = preferences.getAppData2().getCurrentLocation();
         // If no location update has arrived yet, the stored fallback location is used.
         if (coord == null) {
-            coord = preferences.getLocationPreferences().getFallbackLocation();
+            coord = preferences.getAppData2().getCurrentUserLocation();
         }
 
-        // The request carries the VIN and the profile settings currently held in valet
+        // The request carries the user's GUID and the guest profiles currently held in the
         // preferences.
-        remoteService.sendPutGuestProfileSettingsRequest(coord, new GuestSettingsRequest(getVin(), preferences.getValetPreferences().getProfileSettings()), new BaseCallback<BaseResponse>() {
+        remoteService.sendPutGuestProfileSettingsRequest(coord, new GuestSettingsRequest(preferences.getIdsPreferenceModel().getGuid(), preferences.getGuestProfileData2().getProfiles()), new BaseCallback<BaseResponse>() {
 
             @Override
             public void onStart() {
@@ -159,9 +159,9 @@ public class ValetPresenter extends BasePresenter<ValetPresenter.View2> implemen
     public void onResume() {
         super.onResume();
         // This one unit setting is passed when formatting speed, distance and radius.
-        SpeedUnit speedUnits = unitSettings.get().getSpeedUnit();
+        SpeedUnit speedUnits = unitSettings.getCurrent().getSpeedUnit();
         locationManager.start();
-        GuestProfileSettingsProfile model = preferences.getValetPreferences().getProfile();
+        GuestProfileSettingsProfile model = preferences.getGuestProfileData2().getProfile();
         if (model != null) {
             if (isViewAttached()) {
                 // Any value other than "0", including null, counts as active.

@@ -190,6 +190,11 @@ class ApplicationData : LegacyVehicleInfo {
     updateCache()
   }
 
+  fun setCurrentLocation(currentLocation: MapLatLng?) {
+    this.currentLocation = currentLocation
+    updateCache()
+  }
+
   fun setCurrentUserLocation(currentUserLocation: MapLatLng?) {
     this.currentUserLocation = currentUserLocation
     updateCache()
