@@ -47,15 +47,15 @@ import org.koin.java.KoinJavaComponent;
 public class ScheduledAppointmentConfirmationActivity
     extends BaseBindingActivity<ScheduledAppointmentConfirmationPresenter,
     ScheduledAppointmentConfirmationLayoutBinding>
-    implements ScheduledAppointmentConfirmationPresenter.ConfirmationView {
+    implements ScheduledAppointmentConfirmationPresenter.View {
   ScheduledAppointmentConfirmationPresenter presenter =
       KoinJavaComponent.<ScheduledAppointmentConfirmationPresenter>
-      h(ScheduledAppointmentConfirmationPresenter.class).getValue();
+      inject(ScheduledAppointmentConfirmationPresenter.class).getValue();
 
   private ScheduleMaintenanceMapVM mapViewModel =
-          KoinJavaComponent.<ScheduleMaintenanceMapVM>h(ScheduleMaintenanceMapVM.class).getValue();
+          KoinJavaComponent.<ScheduleMaintenanceMapVM>inject(ScheduleMaintenanceMapVM.class).getValue();
 
-  private DateFormatter helper = KoinJavaComponent.<DateFormatter>h(DateFormatter.class).getValue();
+  private DateFormatter helper = KoinJavaComponent.<DateFormatter>inject(DateFormatter.class).getValue();
 
   private Lazy<ScheduleMaintenanceManager> lazyScheduleManager =
       KoinJavaComponent.inject(ScheduleMaintenanceManager.class);
@@ -127,7 +127,7 @@ public class ScheduledAppointmentConfirmationActivity
 
   /**
    * Cancels appointmentId at the manager's dealer, sending the full repair list. appointmentId
-   * comes from the "AppointmentID" extra read in bindLayout and is null if that extra was not
+   * comes from the "AppointmentID" extra read in setupBinding and is null if that extra was not
    * supplied.
    */
   private void requestConfirmation() {
@@ -174,23 +174,24 @@ public class ScheduledAppointmentConfirmationActivity
   }
 
   @Override
-  public void bindLayout(@NonNull ScheduledAppointmentConfirmationLayoutBinding binding) {
+  public void setupBinding(@NonNull ScheduledAppointmentConfirmationLayoutBinding binding) {
     // The same mapViewModel backs the binding and the map view, and showDealer below gives it the
     // dealer.
     binding.setViewModel(mapViewModel);
-    OAMapViewExtKt.bindMapView(binding.mapLayout.mapView, this,mapViewModel);
+    OAMapViewExtKt.bindMapView(binding.layoutMapView.mapView, this,mapViewModel);
 
     TextView clickableTitle = binding.tvTitle;
-    View etTitle = binding.header.etTitle;
-    ImageView call = binding.header.ivSearch;
-    View ivBack = binding.ivBack;
-    TextView tvScheduleTime = binding.tvScheduleTime;
-    TextView tvLocationVal = binding.tvLocationVal;
-    TextView tvLocationAddr = binding.tvAddrVal;
-    TextView tvLocationPhone = binding.tvPhoneVal;
-    // Both back controls go to the dashboard rather than the previous screen.
-    binding.header.backButton.setOnClickListener(this::backToDashboard);
-    binding.btnCancel.setOnClickListener(this::cancelClicked);
+    View etTitle = binding.headerLayout.etTitle;
+    ImageView call = binding.headerLayout.ivSearch;
+    View ivBack = binding.headerLayout.ivBack;
+    TextView tvScheduleTime = binding.tvDateVal;
+    TextView tvLocationVal = binding.tvLocationVal1;
+    TextView tvLocationAddr = binding.tvLocationVal2;
+    TextView tvLocationPhone = binding.tvDealerPhone;
+    // The continue button and the header's back icon go to the dashboard rather than the previous
+    // screen.
+    binding.btnContinue.setOnClickListener(this::backToDashboard);
+    binding.tvBtnCancel.setOnClickListener(this::cancelClicked);
     ivBack.setOnClickListener(this::backToDashboard);
 
     appointmentId = getIntent().getStringExtra("AppointmentID");
