@@ -23,7 +23,7 @@ import com.melneren.oneapp.domainoneapp.remote.GuestProfileSettingsProfile;
 import com.melneren.oneapp.extensions.OAMapViewExtKt;
 import com.melneren.oneapp.ui.BaseBindingActivity;
 
-import resources.AppFlavor;
+import app.resources.AppDefaults;
 import app.resources.ColorIds;
 import app.resources.DimenIds;
 import app.resources.LayoutIds;
@@ -34,8 +34,8 @@ import app.tallevik.TalleVikProvider;
 
 import app.resources3.StringResourceIds;
 
-import app.map.CameraOperation;
-import mapanimation.CameraAnimation;
+import app.map.MapCamera;
+import app.map3.Animation2;
 import app.screens.NavHostConfig;
 
 import view.animation.ViewSlideAnimator;
@@ -50,7 +50,7 @@ import oneapp.domain.dto.map.MapLatLng;
 import oneapp.domain.models.units.SpeedUnit;
 import oneapp.framework.sources.preferences.old.PreferenceHolder;
 import oneapp.utils.bases.ToolbarController;
-import oneapp.utils.extensions.FlowExtKt;
+import oneapp.utils.extensions.LifecycleFlowExtensionsKtKt;
 import oneapp.utils.permissions.PermissionsWizard;
 
 import org.koin.java.KoinJavaComponent;
@@ -282,9 +282,9 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     /**
      * Only a render event while the panel is hidden triggers the menu; other events are ignored.
      */
-    private void onMapStateChanged(AreaLimitMapEvents.ViewEvent event)
+    private void onMapStateChanged(AreaLimitView.ViewEvent event)
     {
-        if(event instanceof AreaLimitMapEvents.ViewEvent.ObjectsRendered)
+        if(event instanceof AreaLimitView.ViewEvent.ObjectsRendered)
         {
             if(!radiusPanel.isShown())
             {
@@ -322,7 +322,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     private void observeMapState()
     {
         mapViewModel.getEvents().observe(this, this::onMapStateChanged);
-        FlowExtKt.collectIn(this, mapViewModel.observeLatestLocation2(), this::onMapEvent);
+        LifecycleFlowExtensionsKtKt.collectIn(this, mapViewModel.observeLatestLocation(), this::onMapEvent);
     }
 
     private static void setViewsSelected(View view, boolean state)
@@ -340,7 +340,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
      * as setCurrentLocationVisible call into that controller.
      */
     @Override
-    public void bindLayout(@androidx.annotation.NonNull ActivityAreaLimitBinding binding)
+    public void setupBinding(@androidx.annotation.NonNull ActivityAreaLimitBinding binding)
     {
         binding.setViewModel(mapViewModel);
         OAMapViewExtKt.bindMapView(binding.mapView.oaMapView, this, mapViewModel);
@@ -424,13 +424,13 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     @Override
     public void showRadius(double v)
     {
-        this.mapViewModel.updateFence(null, v);
+        this.mapViewModel.drawAreaCircle(null, v);
     }
 
     @Override
     public void showLocation(double v, double v1)
     {
-        this.mapViewModel.showLocation(new MapLatLng(v, v1));
+        this.mapViewModel.updateUserLocation(new MapLatLng(v, v1));
     }
 
     @Override
@@ -575,7 +575,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     @Override
     public void drawFence(double v, double v1, double v2)
     {
-        this.mapViewModel.updateFence(new MapLatLng(v, v1), v2);
+        this.mapViewModel.drawAreaCircle(new MapLatLng(v, v1), v2);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
             searchText=(EditText)searchView.findViewById(androidx.appcompat.R.id.search_src_text);
             // The query text colour follows the app flavour so it contrasts with that flavour's
             // toolbar.
-            searchText.setTextColor(getColor(AppFlavor.current.isToyotaApp()?ColorIds.black:ColorIds.white));
+            searchText.setTextColor(getColor(AppDefaults.DEFAULT_BRAND.isToyotaApp()?ColorIds.black:ColorIds.white));
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
@@ -663,7 +663,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
         // Search is shown only when the guest profile's geofencing flag equals "1", ignoring case;
         // any other value hides it. With no guest profile, the visibility from the menu resource
         // stays.
-        GuestProfileSettingsProfile guestProfileData=preferences.getValue().getGuestProfileData2().get();
+        GuestProfileSettingsProfile guestProfileData=preferences.getValue().getGuestProfileData2().getProfile();
         if(guestProfileData != null)
         {
             if(searchItem != null)
@@ -718,12 +718,12 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     @Override
     public void moveCamera(double latitude, double longitude, float zoom, boolean useAnimation)
     {
-        this.mapViewModel.moveCamera(new CameraOperation.Move.PointOperation(new MapLatLng(latitude, longitude), zoom, new CameraAnimation.Normal()));
+        this.mapViewModel.emitMarkerAction(new MapCamera.CameraOperation.PointLocation(new MapLatLng(latitude, longitude), zoom, new Animation2.Normal()));
     }
 
     @Override
     public void showVehicleMarker(double latitude, double longitude)
     {
-        this.mapViewModel.showVehicleMarker(new MapLatLng(latitude, longitude), MapViewModelContract.CarInfoWindowConfig.Default.INSTANCE);
+        this.mapViewModel.createOrUpdateCarMarker(new MapLatLng(latitude, longitude), MapViewModelContract.CarInfoWindowConfig.Default.INSTANCE);
     }
 }
