@@ -140,7 +140,7 @@ public class ScheduledAppointmentConfirmationActivity
     permissionsWizard
             .requestPermissions(
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .start();
+            .launch();
   }
 
   /**
@@ -169,6 +169,11 @@ public class ScheduledAppointmentConfirmationActivity
       @Override
       public ToolbarController.ToolbarConfig getUiState() {
         return null;
+      }
+
+      @Override
+      public boolean isRedirectToLogin() {
+        return false;
       }
     };
   }
