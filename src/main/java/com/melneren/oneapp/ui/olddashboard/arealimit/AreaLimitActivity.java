@@ -133,8 +133,8 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     private void requestLocationPermission()
     {
         permissionsWizard.requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .onResult(this::onPermissionResult)
-                .start();
+                .onGranted(() -> onPermissionResult(true))
+                .launch();
     }
 
     /**
@@ -262,7 +262,6 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
         cancelLimit();
     }
 
-    @Override
     public void onDetach()
     {
     }
@@ -343,7 +342,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     public void setupBinding(@androidx.annotation.NonNull ActivityAreaLimitBinding binding)
     {
         binding.setViewModel(mapViewModel);
-        OAMapViewExtKt.bindMapView(binding.mapView.oaMapView, this, mapViewModel);
+        OAMapViewExtKt.bindMapView(binding.mapView.mapView, this, mapViewModel);
 
         this.fabClearLimit=binding.carButton;
         this.fabAutoLimit =binding.locButton;
@@ -546,7 +545,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
 
     @Override
     @androidx.annotation.NonNull
-    public NavHostConfig createScreenConfig()
+    public NavHostConfig getLayout()
     {
         return new NavHostConfig()
         {
@@ -563,9 +562,14 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
                 return null;
             }
 
-            @Nullable
             @Override
-            public boolean isFullScreen()
+            public boolean isReady()
+            {
+                return false;
+            }
+
+            @Override
+            public boolean isRedirectToLogin()
             {
                 return false;
             }
