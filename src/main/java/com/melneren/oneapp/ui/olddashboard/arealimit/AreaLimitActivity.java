@@ -266,6 +266,12 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     {
     }
 
+    private void onLocationPermissionGranted()
+    {
+        // Location updates that could not start without the permission start now.
+        presenter.onResume();
+    }
+
     /**
      * Returns null to match the Kotlin Unit-returning callback. A denied result does nothing.
      */
@@ -385,12 +391,6 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     }
 
     @Override
-    public void refreshMap()
-    {
-        mapViewModel.refreshMap();
-    }
-
-    @Override
     @androidx.annotation.NonNull
     public AreaLimitPresenter getPresenter() {
         return presenter;
@@ -433,7 +433,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     }
 
     @Override
-    public void setCarSelected(boolean locating)
+    public void setSearchEnabled(boolean locating)
     {
         fabClearLimit.setSelected(locating);
     }
@@ -583,7 +583,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     }
 
     @Override
-    public void clearSearchText()
+    public void hideAddressLoading()
     {
         // searchText is assigned only in onCreateOptionsMenu when a SearchView exists, so this
         // relies on the menu having been created that way.
@@ -706,7 +706,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
      * their layout space, so positions stay stable when they return.
      */
     @Override
-    public void hideAllRadiusOptions()
+    public void refreshControls()
     {
         setManualEntryVisible(true);
         fabOff.setVisibility(View.INVISIBLE);
