@@ -159,7 +159,7 @@ public class ValetPresenter extends BasePresenter<ValetPresenter.View2> implemen
     public void onResume() {
         super.onResume();
         // This one unit setting is passed when formatting speed, distance and radius.
-        SpeedUnit speedUnits = unitSettings.getCurrent().getSpeedUnit();
+        SpeedUnit speedUnits = unitSettings.getDefault().getSpeedUnit();
         locationManager.start();
         GuestProfileSettingsProfile model = preferences.getGuestProfileData2().getProfile();
         if (model != null) {
