@@ -23,7 +23,7 @@ import com.melneren.oneapp.domainoneapp.remote.GuestProfileSettingsProfile;
 import com.melneren.oneapp.extensions.OAMapViewExtKt;
 import com.melneren.oneapp.ui.BaseBindingActivity;
 
-import resources.AppFlavor;
+import app.resources.AppDefaults;
 import app.resources.ColorIds;
 import app.resources.DimenIds;
 import app.resources.LayoutIds;
@@ -34,8 +34,8 @@ import app.tallevik.TalleVikProvider;
 
 import app.resources3.StringResourceIds;
 
-import app.map.CameraOperation;
-import mapanimation.CameraAnimation;
+import app.map.MapCamera;
+import app.map3.Animation2;
 import app.screens.NavHostConfig;
 
 import view.animation.ViewSlideAnimator;
@@ -50,7 +50,7 @@ import oneapp.domain.dto.map.MapLatLng;
 import oneapp.domain.models.units.SpeedUnit;
 import oneapp.framework.sources.preferences.old.PreferenceHolder;
 import oneapp.utils.bases.ToolbarController;
-import oneapp.utils.extensions.FlowExtKt;
+import oneapp.utils.extensions.LifecycleFlowExtensionsKtKt;
 import oneapp.utils.permissions.PermissionsWizard;
 
 import org.koin.java.KoinJavaComponent;
@@ -133,8 +133,8 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     private void requestLocationPermission()
     {
         permissionsWizard.requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .onResult(this::onPermissionResult)
-                .start();
+                .onGranted(() -> onPermissionResult(true))
+                .launch();
     }
 
     /**
@@ -262,9 +262,14 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
         cancelLimit();
     }
 
-    @Override
     public void onDetach()
     {
+    }
+
+    private void onLocationPermissionGranted()
+    {
+        // Location updates that could not start without the permission start now.
+        presenter.onResume();
     }
 
     /**
@@ -282,9 +287,9 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     /**
      * Only a render event while the panel is hidden triggers the menu; other events are ignored.
      */
-    private void onMapStateChanged(AreaLimitMapEvents.ViewEvent event)
+    private void onMapStateChanged(AreaLimitView.ViewEvent event)
     {
-        if(event instanceof AreaLimitMapEvents.ViewEvent.ObjectsRendered)
+        if(event instanceof AreaLimitView.ViewEvent.ObjectsRendered)
         {
             if(!radiusPanel.isShown())
             {
@@ -322,7 +327,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     private void observeMapState()
     {
         mapViewModel.getEvents().observe(this, this::onMapStateChanged);
-        FlowExtKt.collectIn(this, mapViewModel.observeLatestLocation2(), this::onMapEvent);
+        LifecycleFlowExtensionsKtKt.collectIn(this, mapViewModel.observeLatestLocation(), this::onMapEvent);
     }
 
     private static void setViewsSelected(View view, boolean state)
@@ -340,10 +345,10 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
      * as setCurrentLocationVisible call into that controller.
      */
     @Override
-    public void bindLayout(@androidx.annotation.NonNull ActivityAreaLimitBinding binding)
+    public void setupBinding(@androidx.annotation.NonNull ActivityAreaLimitBinding binding)
     {
         binding.setViewModel(mapViewModel);
-        OAMapViewExtKt.bindMapView(binding.mapView.oaMapView, this, mapViewModel);
+        OAMapViewExtKt.bindMapView(binding.mapView.mapView, this, mapViewModel);
 
         this.fabClearLimit=binding.carButton;
         this.fabAutoLimit =binding.locButton;
@@ -386,12 +391,6 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     }
 
     @Override
-    public void refreshMap()
-    {
-        mapViewModel.refreshMap();
-    }
-
-    @Override
     @androidx.annotation.NonNull
     public AreaLimitPresenter getPresenter() {
         return presenter;
@@ -424,17 +423,17 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     @Override
     public void showRadius(double v)
     {
-        this.mapViewModel.updateFence(null, v);
+        this.mapViewModel.drawAreaCircle(null, v);
     }
 
     @Override
     public void showLocation(double v, double v1)
     {
-        this.mapViewModel.showLocation(new MapLatLng(v, v1));
+        this.mapViewModel.updateUserLocation(new MapLatLng(v, v1));
     }
 
     @Override
-    public void setCarSelected(boolean locating)
+    public void setSearchEnabled(boolean locating)
     {
         fabClearLimit.setSelected(locating);
     }
@@ -546,7 +545,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
 
     @Override
     @androidx.annotation.NonNull
-    public NavHostConfig createScreenConfig()
+    public NavHostConfig getLayout()
     {
         return new NavHostConfig()
         {
@@ -563,9 +562,14 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
                 return null;
             }
 
-            @Nullable
             @Override
-            public boolean isFullScreen()
+            public boolean isReady()
+            {
+                return false;
+            }
+
+            @Override
+            public boolean isRedirectToLogin()
             {
                 return false;
             }
@@ -575,11 +579,11 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     @Override
     public void drawFence(double v, double v1, double v2)
     {
-        this.mapViewModel.updateFence(new MapLatLng(v, v1), v2);
+        this.mapViewModel.drawAreaCircle(new MapLatLng(v, v1), v2);
     }
 
     @Override
-    public void clearSearchText()
+    public void hideAddressLoading()
     {
         // searchText is assigned only in onCreateOptionsMenu when a SearchView exists, so this
         // relies on the menu having been created that way.
@@ -630,7 +634,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
             searchText=(EditText)searchView.findViewById(androidx.appcompat.R.id.search_src_text);
             // The query text colour follows the app flavour so it contrasts with that flavour's
             // toolbar.
-            searchText.setTextColor(getColor(AppFlavor.current.isToyotaApp()?ColorIds.black:ColorIds.white));
+            searchText.setTextColor(getColor(AppDefaults.DEFAULT_BRAND.isToyotaApp()?ColorIds.black:ColorIds.white));
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
@@ -663,7 +667,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
         // Search is shown only when the guest profile's geofencing flag equals "1", ignoring case;
         // any other value hides it. With no guest profile, the visibility from the menu resource
         // stays.
-        GuestProfileSettingsProfile guestProfileData=preferences.getValue().getGuestProfileData2().get();
+        GuestProfileSettingsProfile guestProfileData=preferences.getValue().getGuestProfileData2().getProfile();
         if(guestProfileData != null)
         {
             if(searchItem != null)
@@ -702,7 +706,7 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
      * their layout space, so positions stay stable when they return.
      */
     @Override
-    public void hideAllRadiusOptions()
+    public void refreshControls()
     {
         setManualEntryVisible(true);
         fabOff.setVisibility(View.INVISIBLE);
@@ -718,12 +722,12 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
     @Override
     public void moveCamera(double latitude, double longitude, float zoom, boolean useAnimation)
     {
-        this.mapViewModel.moveCamera(new CameraOperation.Move.PointOperation(new MapLatLng(latitude, longitude), zoom, new CameraAnimation.Normal()));
+        this.mapViewModel.emitMarkerAction(new MapCamera.CameraOperation.PointLocation(new MapLatLng(latitude, longitude), zoom, new Animation2.Normal()));
     }
 
     @Override
     public void showVehicleMarker(double latitude, double longitude)
     {
-        this.mapViewModel.showVehicleMarker(new MapLatLng(latitude, longitude), MapViewModelContract.CarInfoWindowConfig.Default.INSTANCE);
+        this.mapViewModel.createOrUpdateCarMarker(new MapLatLng(latitude, longitude), MapViewModelContract.CarInfoWindowConfig.Default.INSTANCE);
     }
 }
