@@ -232,8 +232,8 @@ public class ItemAccountPermissionsToggleBindingImpl extends ItemAccountPermissi
             if ((dirtyFlags & 0x45L) != 0) {
                 ObservableFieldKt<Integer> countFlag = null;
                 if (viewModel != null) {
-                    // read viewModel.getCountFlag()
-                    countFlag = viewModel.getCountFlag();
+                    // read viewModel.getSectionResId()
+                    countFlag = viewModel.getSectionResId();
                 }
                 // Registering again on each refresh moves the listener to the field instance the
                 // current view model returns. A null field leaves the slot unobserved.
@@ -244,8 +244,8 @@ public class ItemAccountPermissionsToggleBindingImpl extends ItemAccountPermissi
             if ((dirtyFlags & 0x46L) != 0) {
                 ObservableFieldKt<Integer> secondCount = null;
                 if (viewModel != null) {
-                    // read viewModel.getSecondCount()
-                    secondCount = viewModel.getSecondCount();
+                    // read viewModel.getDescriptionResId()
+                    secondCount = viewModel.getDescriptionResId();
                 }
                 updateRegistration(1, secondCount);
                 secondCountGet = safeUnbox(secondCount != null ? secondCount.get() : null);
@@ -253,8 +253,8 @@ public class ItemAccountPermissionsToggleBindingImpl extends ItemAccountPermissi
             if ((dirtyFlags & 0x4cL) != 0) {
                 ObservableFieldKt<Integer> title = null;
                 if (viewModel != null) {
-                    // read viewModel.getTitle()
-                    title = viewModel.getTitle();
+                    // read viewModel.getLabelResId()
+                    title = viewModel.getLabelResId();
                 }
                 updateRegistration(3, title);
                 // A missing title stays null and is passed to setText unchanged.
@@ -279,8 +279,8 @@ public class ItemAccountPermissionsToggleBindingImpl extends ItemAccountPermissi
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableFieldKt<SpannableStringBuilder> description = null;
                 if (viewModel != null) {
-                    // read viewModel.getDescription()
-                    description = viewModel.getDescription();
+                    // read viewModel.getAdditionalContent()
+                    description = viewModel.getAdditionalContent();
                 }
                 updateRegistration(5, description);
                 if (description != null) {
@@ -324,7 +324,7 @@ public class ItemAccountPermissionsToggleBindingImpl extends ItemAccountPermissi
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // A click while no view model is set does nothing.
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onToggleClick();
+                    viewModel.setToggleListener();
                 }
 
                 break;
@@ -337,7 +337,7 @@ public class ItemAccountPermissionsToggleBindingImpl extends ItemAccountPermissi
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDescriptionClick();
+                    viewModel.setInfoListener();
                 }
 
                 break;
