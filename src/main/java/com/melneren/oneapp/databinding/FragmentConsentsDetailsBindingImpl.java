@@ -141,8 +141,8 @@ public class FragmentConsentsDetailsBindingImpl extends FragmentConsentsDetailsB
 
 
                 if (viewModel != null) {
-                    // read viewModel.adapter
-                    viewModelAdapter = viewModel.getAdapter();
+                    // read viewModel.consentsAdapter
+                    viewModelAdapter = viewModel.getConsentsAdapter();
                 }
                 // This is called even when viewModelAdapter is null, so the listener on a previous
                 // adapter is dropped when the view model or adapter goes away.
@@ -150,7 +150,7 @@ public class FragmentConsentsDetailsBindingImpl extends FragmentConsentsDetailsB
 
 
                 if (viewModelAdapter != null) {
-                    // read viewModel.adapter.get()
+                    // read viewModel.consentsAdapter.get()
                     viewModelAdapter2 = viewModelAdapter.get();
                 }
         }
@@ -192,7 +192,7 @@ public class FragmentConsentsDetailsBindingImpl extends FragmentConsentsDetailsB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAcceptAllClicked();
+                    viewModel.onStart();
                 }
                 break;
             }
@@ -202,7 +202,7 @@ public class FragmentConsentsDetailsBindingImpl extends FragmentConsentsDetailsB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSaveClicked();
+                    viewModel.onConfirmClicked();
                 }
                 break;
             }
@@ -211,7 +211,7 @@ public class FragmentConsentsDetailsBindingImpl extends FragmentConsentsDetailsB
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getAdapter()
+        flag 0 (0x1L): viewModel.getConsentsAdapter()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
