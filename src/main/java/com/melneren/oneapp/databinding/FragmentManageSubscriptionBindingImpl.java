@@ -271,7 +271,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
                 if ((dirtyFlags & 0xc1L) != 0) {
                         ObservableBoolean viewModelCheckboxVisible = null;
                         if (viewModel != null) {
-                            viewModelCheckboxVisible = viewModel.getCheckboxVisible();
+                            viewModelCheckboxVisible = viewModel.getErrorVisible();
                         }
                         // Register before reading so later changes to this field set bit 0x1. This
                         // call is made even when the field is null.
@@ -284,7 +284,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
                 if ((dirtyFlags & 0xc2L) != 0) {
                         ObservableFieldKt<DataAdapter<ManageSubscriptionItemWrapper>> viewModelSubscriptionItems = null;
                         if (viewModel != null) {
-                            viewModelSubscriptionItems = viewModel.getSubscriptionItems();
+                            viewModelSubscriptionItems = viewModel.getAdapter();
                         }
                         updateRegistration(1, viewModelSubscriptionItems);
                         if (viewModelSubscriptionItems != null) {
@@ -295,7 +295,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
                 if ((dirtyFlags & 0xc4L) != 0) {
                         ObservableBoolean viewModelContinueEnabled = null;
                         if (viewModel != null) {
-                            viewModelContinueEnabled = viewModel.getContinueEnabled();
+                            viewModelContinueEnabled = viewModel.getButtonEnabled();
                         }
                         updateRegistration(2, viewModelContinueEnabled);
                         if (viewModelContinueEnabled != null) {
@@ -306,7 +306,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
                 if ((dirtyFlags & 0xc8L) != 0) {
                         ObservableBoolean viewModelCheckboxChecked = null;
                         if (viewModel != null) {
-                            viewModelCheckboxChecked = viewModel.getCheckboxChecked();
+                            viewModelCheckboxChecked = viewModel.getButtonEnabled();
                         }
                         updateRegistration(3, viewModelCheckboxChecked);
                         if (viewModelCheckboxChecked != null) {
@@ -317,7 +317,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
                 if ((dirtyFlags & 0xd0L) != 0) {
                         ObservableBoolean viewModelEmptyStateVisible = null;
                         if (viewModel != null) {
-                            viewModelEmptyStateVisible = viewModel.getEmptyStateVisible();
+                            viewModelEmptyStateVisible = viewModel.getEmptyVisible();
                         }
                         updateRegistration(4, viewModelEmptyStateVisible);
                         if (viewModelEmptyStateVisible != null) {
@@ -328,7 +328,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
                 if ((dirtyFlags & 0xe0L) != 0) {
                         ObservableBoolean viewModelRefreshing = null;
                         if (viewModel != null) {
-                            viewModelRefreshing = viewModel.getRefreshing();
+                            viewModelRefreshing = viewModel.getLoadingVisible();
                         }
                         updateRegistration(5, viewModelRefreshing);
                         if (viewModelRefreshing != null) {
