@@ -46,7 +46,7 @@ import events.EventHandler;
 import kotlin.Lazy;
 
 import oneapp.evreza.utils.EvreZaTestCategories;
-import oneapp.framework.sources.preferences.old.ApplicationData;
+import oneapp.framework.sources.preferences.old.IDPData;
 import oneapp.framework.sources.preferences.old.IDsPreferenceModel;
 import oneapp.framework.sources.preferences.old.PreferenceHolder;
 import oneapp.framework.sources.privorio.PrivorioNotificationEventsManager;
@@ -130,7 +130,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
 
         // A recognized test category is consumed here even when no PushDataHandler is registered;
         // the message is then dropped.
-        if (EvreZaTestCategories.Companion.fromCategory(category) != null) {
+        if (EvreZaTestCategories.Companion.findByCategoryName(category) != null) {
             PushDataHandler pushDataHandler = (PushDataHandler) KoinJavaComponent.getOrNull(PushDataHandler.class);
             if (pushDataHandler != null) {
                 pushDataHandler.onPushData(data);
@@ -139,7 +139,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
             return;
         }
         if (oneappCategory != null && oneappCategory.equalsIgnoreCase("EvreZa")) {
-            this.debugLogger.getValue().log(getClass(), "DKLog receive new push msg " + payloadJson, true);
+            this.debugLogger.getValue().logD(getClass(), "DKLog receive new push msg " + payloadJson, true);
             this.evreZaService.getValue().onPushPayload(payloadJson);
             return;
         }
@@ -156,7 +156,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
         hashMap.put("silent", Boolean.valueOf(silent));
         // The map is not copied per event, so entries added below also land in the map this event
         // carries.
-        this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.NotificationEvent.RECEIVE_NEW_PUSH.getEventAction(), null, hashMap));
+        this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.NotificationEvent.RECEIVE_NEW_PUSH.getEventAction(), null, hashMap));
         // An absent value means -1. A non-numeric value throws NumberFormatException, which
         // onMessageReceived catches, dropping the whole message.
         int autoFixPopupId = data.get("autoFixPopupId") != null ? Integer.parseInt(data.get("autoFixPopupId")) : -1;
@@ -177,40 +177,40 @@ public class ToyotaFCMService extends FirebaseMessagingService {
             if (category != null && category.equalsIgnoreCase("RemoteCommand")) {
                 hashMap.put("remoteCommandType", remoteCommandType);
                 // Command types with no matching event still reach the notification mapper below.
-                NativeConstants.RemoteControlNotificationEvents commandEvent = NativeConstants.RemoteControlNotificationEvents.Companion.fromCommandType(remoteCommandType);
+                NativeConstants.RemoteControlNotificationEvents commandEvent = remoteCommandType != null ? NativeConstants.RemoteControlNotificationEvents.Companion.findByType(remoteCommandType) : null;
                 if (commandEvent != null) {
-                    this.eventPublisher.dispatch(new EventHandler.Event2(commandEvent.getEventAction(), null, hashMap));
+                    this.eventPublisher.dispatch(new EventHandler.Event(commandEvent.getEventAction(), null, hashMap));
                 }
             }
             if (category != null && category.equalsIgnoreCase("ScheduledClimate")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.ScheduledClimateEvents.SCHEDULED_CLIMATE_START.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.ScheduledClimateEvents.SCHEDULED_CLIMATE_START.getEventAction(), null, hashMap));
             }
             if (category != null && category.equalsIgnoreCase("RealTimeStatus")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.RealTimeNotificationEvents.REFRESH.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.RealTimeNotificationEvents.REFRESH.getEventAction(), null, hashMap));
             }
             if (category != null && category.equalsIgnoreCase("ReserveCharge")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.ActionEvents.EvEvents.ReserveCharge.INSTANCE.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.ActionEvents.EvEvents.ReserveCharge.INSTANCE.getEventAction(), null, hashMap));
             }
             if (category != null && category.equalsIgnoreCase("CreateSchedule")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.ActionEvents.EvEvents.EvCreateSchedule.INSTANCE.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.ActionEvents.EvEvents.EvCreateSchedule.INSTANCE.getEventAction(), null, hashMap));
             }
             if (category != null && category.equalsIgnoreCase("UpdateSchedule")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.ActionEvents.EvEvents.EvUpdateSchedule.INSTANCE.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.ActionEvents.EvEvents.EvUpdateSchedule.INSTANCE.getEventAction(), null, hashMap));
             }
             if (category != null && category.equalsIgnoreCase("DeleteSchedule")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.ActionEvents.EvEvents.EvDeleteSchedule.INSTANCE.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.ActionEvents.EvEvents.EvDeleteSchedule.INSTANCE.getEventAction(), null, hashMap));
             }
             if (category != null && category.equalsIgnoreCase("SetChargeTime")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.ActionEvents.EvEvents.SetChargeTime.INSTANCE.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.ActionEvents.EvEvents.SetChargeTime.INSTANCE.getEventAction(), null, hashMap));
             }
             if (category != null && category.equalsIgnoreCase("StellantisClimateScheduleAdd")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_ADD.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_ADD.getEventAction(), null, hashMap));
             }
             if (category != null && category.equalsIgnoreCase("StellantisClimateScheduleEdit")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_EDIT.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_EDIT.getEventAction(), null, hashMap));
             }
             if (category != null && category.equalsIgnoreCase("StellantisClimateScheduleDelete")) {
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_DELETE.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_DELETE.getEventAction(), null, hashMap));
             }
 
             // Every listed category reaches the mapper, including those with no dedicated event
@@ -226,7 +226,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
             if ("alert".equalsIgnoreCase(type)) {
                 showNotification(this, title, message2, category, vin, null, null, oneappCategory);
             }
-            this.eventPublisher.dispatch(new EventHandler.Event2("com.melneren.oneapp.GUEST_DRIVER_SILENCE_ACTION", null, hashMap));
+            this.eventPublisher.dispatch(new EventHandler.Event("com.melneren.oneapp.GUEST_DRIVER_SILENCE_ACTION", null, hashMap));
             return;
         }
         // The raw oneapp_payload string is passed along so postNotification can read image and
@@ -264,7 +264,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
                 hashMap.put("message", message2);
                 hashMap.put("vin", payload.getVin());
                 hashMap.put("category", category);
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.AddVehicleFlowEvents.VEHICLE_ASSOCIATION_ACTION.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.AddVehicleFlowEvents.VEHICLE_ASSOCIATION_ACTION.getEventAction(), null, hashMap));
             }
             // Shown even when the payload is missing. The title is empty and message2 is treated
             // as a string resource key.
@@ -278,7 +278,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
                 hashMap.put("message", message2);
                 hashMap.put("vin", payload.getVin());
                 hashMap.put("category", category);
-                this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.AddVehicleFlowEvents.MM_LOGIN.getEventAction(), null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.AddVehicleFlowEvents.MM_LOGIN.getEventAction(), null, hashMap));
             }
             showNotification(this, title, ResourceExtensionsKt.getStringByKey(this, message2), oneappCategory, vin, null, payload, oneappCategory);
             return;
@@ -289,7 +289,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
                 // the notification all use it.
                 vin = payload.getVin();
                 hashMap.put("vin", vin);
-                this.eventPublisher.dispatch(new EventHandler.Event2("com.melneren.oneapp.VEHICLE_DE_ASSOCIATION_ACTION", null, hashMap));
+                this.eventPublisher.dispatch(new EventHandler.Event("com.melneren.oneapp.VEHICLE_DE_ASSOCIATION_ACTION", null, hashMap));
 
                 LogExtensionsKt.logInfo(getClass(), "Deleting the vin from vprs: " + vin, true);
                 this.pendingRegistrationRepository.removeVinAsync(vin);
@@ -304,7 +304,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
             return;
         }
         if (NativeConstants.AddVehicleFlowEvents.REMOTE_USER_ACTIVATED.getEventAction().equalsIgnoreCase(oneappCategory)) {
-            this.eventPublisher.dispatch(new EventHandler.Event2(NativeConstants.AddVehicleFlowEvents.REMOTE_USER_ACTIVATED.getEventAction(), null, new HashMap()));
+            this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.AddVehicleFlowEvents.REMOTE_USER_ACTIVATED.getEventAction(), null, new HashMap()));
             showNotification(this, title, message2, oneappCategory, vin, null, null, oneappCategory);
         } else if ("ClaimChargeBox".equalsIgnoreCase(oneappCategory)) {
             // Both title and message are resolved as resource keys here.
@@ -321,7 +321,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
      * app info. Returns without posting when no tap target could be built.
      */
     public static void postNotification(Context context, String title, String message, String event, String vin, String oa_payload, OneAppPayload payload, PreferenceHolder preferencesProvider, AppInfoSource appStateProvider, String oneAppCatergory) {
-        ApplicationData appData = preferencesProvider.getApplicationData();
+        IDPData idpData = preferencesProvider.getIDPData2();
         String statusForIntent = null;
         String subcategory = "";
         if (payload != null) {
@@ -338,8 +338,8 @@ public class ToyotaFCMService extends FirebaseMessagingService {
         PendingIntent pendingIntent = null;
         // Logged-in users with an empty token go to the login screen; otherwise the event picks
         // the screen. Logged-out users always go to the splash screen with the push details.
-        if (appData.isLoggedIn()) {
-            if (appData.getToken().isEmpty()) {
+        if (preferencesProvider.getIdsPreferenceModel().isLoggedIn()) {
+            if (idpData.getAccessToken().isEmpty()) {
                 Intent intent = LoginActivityHolder.intentFactory.createIntent(context);
                 intent.putExtra("NotificationID", nextNotificationId);
                 pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent, 67108864 | 134217728);
@@ -410,9 +410,9 @@ public class ToyotaFCMService extends FirebaseMessagingService {
         String channelId = context.getString(StringResourceIds.default_notification_channel_id);
         // Auto-cancel removes the notification once it is tapped.
         NotificationCompat.Builder autoCancel = new NotificationCompat.Builder(context, channelId).setDefaults(-1).setPriority(1).setTicker(message).setSmallIcon(DrawableIds.oa_ic_app_notification).setColor(context.getColor(ColorIds.high_light)).setContentTitle(title).setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setContentText(message).setAutoCancel(true);
-        // Categories the mapper excludes get no tap action, though a PendingIntent was still
+        // Categories the mapper supports get no tap action, though a PendingIntent was still
         // required above.
-        if (!FcmNotificationMapper.Companion.skipsContentIntent(oneAppCatergory)) {
+        if (!FcmNotificationMapper.Companion.isSupportedCategory(oneAppCatergory)) {
             autoCancel = autoCancel.setContentIntent(pendingIntent);
         }
         // Only RemoteCommand notifications may be bridged to other devices such as wearables.
@@ -478,7 +478,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
         LogExtensionsKt.logInfo(getClass(), "Refreshed token: " + token, true);
         // Digital key and messaging callbacks receive the token before it is stored locally.
         this.evreZaService.getValue().onNewToken(token);
-        this.debugLogger.getValue().log(getClass(), "DKLog receive new push token " + token, true);
+        this.debugLogger.getValue().logD(getClass(), "DKLog receive new push token " + token, true);
         this.messagingRepository.getValue().onNewToken(token);
         storeDeviceToken(token);
     }
