@@ -80,7 +80,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
      * branches.
      */
     private void onAddressFromLocationResult(GeocoderResultSourceAggregator sourceAggregator, Throwable throwable) {
-        GeocoderResult result = (GeocoderResult)sourceAggregator.getResultSourceData().getResult();
+        GeocoderResult result = (GeocoderResult)sourceAggregator.getResultSourceData().getData();
         if(getView()!=null) {
             if (result != null) {
                 mGeoAddress = result.formatAddress(Locale.getDefault());
@@ -109,7 +109,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
      * move the camera or hide the address loading.
      */
     private void onAddressFromNameResult(GeocoderResultSourceAggregator sourceAggregator, Throwable throwable) {
-        GeocoderResult result = (GeocoderResult)sourceAggregator.getResultSourceData().getResult();
+        GeocoderResult result = (GeocoderResult)sourceAggregator.getResultSourceData().getData();
 
         if(getView()!=null) {
             if (result != null) {
@@ -161,14 +161,14 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
         // Only the first fix can move the camera, at zoom 8, and only when the saved fence sits at
         // 0,0, which means no fence was stored.
         if(mCurrentLocation==null){
-            GuestProfileSettingsProfile profile = preferences20.getGuestProfileSettings().getProfile();
+            GuestProfileSettingsProfile profile = preferences20.getGuestProfileData2().getProfile();
             if(getView()!=null && profile!=null && profile.getGeoFencingLatitude() == 0 && profile.getGeoFencingLongitude() == 0){
                 getView().moveCamera(loc.getLatitude(), loc.getLongitude(), 8f, false);
             }
         }
         mCurrentLocation = loc;
         // Every fix is persisted as the last known location, not only the first.
-        preferences20.getLocationPreferences().setLastLocation(loc);
+        preferences20.getAppData2().setCurrentUserLocation(loc);
 
         if(pendingLookup){
             // Cleared before the call. mCurrentLocation is now set, so useCurrentLocation geocodes
@@ -228,7 +228,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
         unit = speedUnit == SpeedUnit.MILES ? 1610.0F : 1000.0F;
         locationProvider.setCallback(this);
 
-        GuestProfileSettingsProfile profile = preferences20.getGuestProfileSettings().getProfile();
+        GuestProfileSettingsProfile profile = preferences20.getGuestProfileData2().getProfile();
 
         if(getView()!=null && profile!=null) {
             // Geofencing shows as on only when the stored flag is "1".
@@ -261,7 +261,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
         final SpeedUnit speedUnit = unitSettings.getDefault().getSpeedUnit();
 
         if(mGeoLocation!=null) {
-            preferences20.getGuestProfileSettings().saveGeoFencing(mGeoAddress, mGeoLocation.getLatitude(), mGeoLocation.getLongitude(),
+            preferences20.getGuestProfileData2().setGeoFencing(mGeoAddress, mGeoLocation.getLatitude(), mGeoLocation.getLongitude(),
                     String.valueOf((int)(radius / unit)),
                 speedUnit.getSymbol(),
             enabled);
@@ -278,7 +278,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
         if(getView()==null)
             return;
 
-        getView().dismissDialog2();
+        getView().showDialog2();
 
         geocoder.getAddressFromLocationName(addressName, null, ContinuationFactory.INSTANCE.create(this::onAddressFromNameResult));
     }
@@ -289,8 +289,8 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
      */
     public void fetchVehicleLocation()  {
 
-        getView().dismissDialog2();
-        telemetryManager.sendGetTelemetryRequest(preferences20.getSelectedVehicle(), new BaseCallback<OdometerDetailsResponseOld>() {
+        getView().showDialog2();
+        telemetryManager.sendGetTelemetryRequest(preferences20.getVehicleInfo(), new BaseCallback<OdometerDetailsResponseOld>() {
 
             @Override
             public void onStart() {
@@ -318,7 +318,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
             // With no geocode result the address is cleared, but the marker, the fence and the geo
             // location still move to the vehicle.
             private void onVehicleAddressFound(VehicleLocationOld vehicleLocation, GeocoderResultSourceAggregator sourceAggregator, Throwable throwable) {
-                GeocoderResult result = (GeocoderResult)sourceAggregator.getResultSourceData().getResult();
+                GeocoderResult result = (GeocoderResult)sourceAggregator.getResultSourceData().getData();
                 if (result != null) {
                     mGeoAddress = result.formatAddress(Locale.getDefault());
                 }else {
