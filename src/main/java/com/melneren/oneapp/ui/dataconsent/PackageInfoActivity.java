@@ -35,7 +35,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
  * when tapped.
  */
 public class PackageInfoActivity extends MVPBaseActivity {
-    private TalleVikProvider talleVikProvider = KoinJavaComponent.inject(TalleVikProvider.class).getValue();
+    private TalleVikProvider talleVikProvider = KoinJavaComponent.<TalleVikProvider>inject(TalleVikProvider.class).getValue();
     private VehicleDetail vehicle;
 
     @Override
