@@ -148,7 +148,7 @@ public class RemoteActivateActivity extends MVPBaseActivity<RemoteActivatePresen
 
     @Override
     public void onActivationSuccess() {
-        getToastManager().show(new OAToast(OAToast.Type.SUCCESS,  new DialogTextModel(StringResourceIds.RemoteActivation_InProgress), null, null, true));
+        getToastManager().showToast(new OAToast(OAToast.Type.SUCCESS,  new DialogTextModel(StringResourceIds.RemoteActivation_InProgress), null, null, true));
         // Leaves the screen after the toast. onBackPressed reports RESULT_OK.
         onBackPressed();
     }
@@ -191,7 +191,7 @@ public class RemoteActivateActivity extends MVPBaseActivity<RemoteActivatePresen
 
     @Override
     public void showResendSuccess() {
-        getToastManager().show(new OAToast(OAToast.Type.SUCCESS, new DialogTextModel(StringResourceIds.RemoteActivation_resend_success), null, null, true));
+        getToastManager().showToast(new OAToast(OAToast.Type.SUCCESS, new DialogTextModel(StringResourceIds.RemoteActivation_resend_success), null, null, true));
         // Clears the old code and reopens the keyboard so the new code can be typed.
         codeEditText.setText(null);
         codeEditText.showSoftKeyboard(this);

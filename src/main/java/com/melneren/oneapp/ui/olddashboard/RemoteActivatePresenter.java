@@ -97,6 +97,14 @@ public class RemoteActivatePresenter extends BasePresenter<RemoteActivatePresent
         }
     }
 
+    /**
+     * The vehicle named in the activation note; empty when no vehicle is stored.
+     */
+    public String getNoteArgument() {
+        Vehicle2 vehicle = preferences15.getVehicleInfo();
+        return vehicle == null ? "" : vehicle.getValidNickname();
+    }
+
     interface RemoteActivateView extends BasePresenter.BaseView{
         void showResendCode();
         void showResendNotSupported();
