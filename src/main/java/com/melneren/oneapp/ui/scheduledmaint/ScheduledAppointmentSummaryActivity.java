@@ -41,7 +41,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
 public class ScheduledAppointmentSummaryActivity extends MVPBaseActivity
     implements ScheduledAppointmentSummaryPresenter.SummaryView {
   ScheduledAppointmentSummaryPresenter presenter =
-      KoinJavaComponent.<ScheduledAppointmentSummaryPresenter>h(
+      KoinJavaComponent.<ScheduledAppointmentSummaryPresenter>inject(
               ScheduledAppointmentSummaryPresenter.class)
           .getValue();
 

@@ -31,7 +31,7 @@ public class ScheduledAppointmentSummaryPresenter
   public void bookAppointment() {
     // The view may be detached, so every view call is null-checked.
     if (getView() != null) {
-      getView().showDialog();
+      getView().showDialog2();
     }
     dealerScheduleApi.sendBookAppointmentRequest(this.scheduleManager.getDealerId(),
         this.scheduleManager.getMileage(), this.scheduleManager.buildBookAppointmentRequest(),
@@ -61,7 +61,7 @@ public class ScheduledAppointmentSummaryPresenter
     void dismissDialog();
 
     @Override
-    void showDialog();
+    void showDialog2();
 
     void onAppointmentBooked(String apptId);
   }

@@ -278,7 +278,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
         if(getView()==null)
             return;
 
-        getView().showDialog2();
+        getView().dismissDialog();
 
         geocoder.getAddressFromLocationName(addressName, null, ContinuationFactory.INSTANCE.create(this::onAddressFromNameResult));
     }
@@ -289,7 +289,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
      */
     public void fetchVehicleLocation()  {
 
-        getView().showDialog2();
+        getView().dismissDialog();
         telemetryManager.sendGetTelemetryRequest(preferences20.getVehicleInfo(), new BaseCallback<OdometerDetailsResponseOld>() {
 
             @Override
