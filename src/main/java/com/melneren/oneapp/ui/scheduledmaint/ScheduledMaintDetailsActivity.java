@@ -47,7 +47,7 @@ import elbenex.commonlib.mvpcore.EXMVPresenter;
  * onActivityResult.
  */
 public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements ScheduledMaintDetailsPresenter.View2, ServiceRepairAdapter.OnRepairSelectedListener, ServiceTimeAdapter.OnTimeSelectedListener {
-    ScheduledMaintDetailsPresenter presenter = KoinJavaComponent.inject(ScheduledMaintDetailsPresenter.class).getValue();
+    ScheduledMaintDetailsPresenter presenter = KoinJavaComponent.<ScheduledMaintDetailsPresenter>inject(ScheduledMaintDetailsPresenter.class).getValue();
     private final Lazy<ScheduledMaintDetailViewModel> viewModel = ViewModelCompat.viewModel(this, ScheduledMaintDetailViewModel.class);
 
     private RecyclerView repairsRecyclerView;
@@ -68,7 +68,7 @@ public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements Sc
     private final Lazy<LocaleProvider> localeProvider = KoinJavaComponent.inject(LocaleProvider.class);
     private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.inject(ScheduleMaintenanceManager.class);
 
-    NumberFormat numberFormat = KoinJavaComponent.inject(NumberFormat.class).getValue();
+    NumberFormat numberFormat = KoinJavaComponent.<NumberFormat>inject(NumberFormat.class).getValue();
     
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
