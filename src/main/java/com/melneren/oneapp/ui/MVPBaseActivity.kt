@@ -356,6 +356,13 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
         return progressDialog
     }
 
+    /**
+     * Shows the progress dialog; dismissDialog hides it again. Subclasses may guard the show.
+     */
+    open fun showProgressDialog() {
+        progressDialog?.showNow(supportFragmentManager, "ProgressDialog")
+    }
+
     open fun onBackClick(view : View){
         super.onBackPressed();
     }

@@ -74,14 +74,14 @@ public class AddVehicleInfoActivity extends MVPBaseActivity implements AddVehicl
     private OASmallListButton selriVexButton;
 
     private VehicleDetail vehicle;
-    AddVehicleInfoPresenter presenter = KoinJavaComponent.inject(AddVehicleInfoPresenter.class).getValue();
-    AddVehicleInfoVM viewModel = KoinJavaComponent.inject(AddVehicleInfoVM.class).getValue();
+    AddVehicleInfoPresenter presenter = KoinJavaComponent.<AddVehicleInfoPresenter>inject(AddVehicleInfoPresenter.class).getValue();
+    AddVehicleInfoVM viewModel = KoinJavaComponent.<AddVehicleInfoVM>inject(AddVehicleInfoVM.class).getValue();
     private final Lazy<PreferenceHolder> preferences = KoinJavaComponent.inject(PreferenceHolder.class);
     private final Lazy<ActivityNavigator> navigator = KoinJavaComponent.inject(ActivityNavigator.class);
     private final Lazy<GsonDomain> jsonParser =
             KoinJavaComponent.inject(GsonDomain.class);
-    private ScreenAnalytics vehicleLoader = KoinJavaComponent.inject(ScreenAnalytics.class).getValue();
-    private RegionalSettings analytics = KoinJavaComponent.inject(RegionalSettings.class).getValue();
+    private ScreenAnalytics vehicleLoader = KoinJavaComponent.<ScreenAnalytics>inject(ScreenAnalytics.class).getValue();
+    private RegionalSettings analytics = KoinJavaComponent.<RegionalSettings>inject(RegionalSettings.class).getValue();
 
     private boolean isManualCode = false;
 
@@ -214,7 +214,7 @@ public class AddVehicleInfoActivity extends MVPBaseActivity implements AddVehicl
     }
 
     private AnalyticsScreenData buildAnalyticsInfo() {
-        return new AnalyticsScreenData((String)null,new AnalyticsScreen.AddVehicleScreen(new AddVehicleAnalyticsFlow.AddVehicleRoute.VehicleDetailsRoute(isManualCode)),vehicle.getModel().getModelCode(),vehicle.getModel().getModelDescription().getEnglish(),null,false,Collections.emptyList());
+        return new AnalyticsScreenData((String)null,new AnalyticsScreen.AddVehicleScreen(new AddVehicleAnalyticsFlow.AddVehicleRoute.VehicleDetails(isManualCode)),vehicle.getModel().getModelCode(),vehicle.getModel().getModelDescription().getEnglish(),null,false,Collections.emptyList(),false,false,null,false,null);
     }
 
     /**
@@ -258,7 +258,7 @@ public class AddVehicleInfoActivity extends MVPBaseActivity implements AddVehicl
     @Override
     public void navigateAfterAdd(Boolean hasSubscriptions) {
 
-        analytics.logScreen(new AnalyticsScreenData((String)null,new AnalyticsScreen.AddVehicleScreen(new AddVehicleAnalyticsFlow.AddVehicleRoute.VehicleSuccessRoute(isManualCode)),vehicle.getModel().getModelCode(),vehicle.getModel().getModelDescription().getEnglish(),null,false,Collections.emptyList()));
+        analytics.logScreen(new AnalyticsScreenData((String)null,new AnalyticsScreen.AddVehicleScreen(new AddVehicleAnalyticsFlow.AddVehicleRoute.VehicleSuccess(isManualCode)),vehicle.getModel().getModelCode(),vehicle.getModel().getModelDescription().getEnglish(),null,false,Collections.emptyList(),false,false,null,false,null));
 
         if(vehicle.is21MMVehicle() == false) {
             Toast.makeText(getApplicationContext(),getString(StringResourceIds.AddVehicle_vehicle_has_been_added),Toast.LENGTH_LONG).show();
