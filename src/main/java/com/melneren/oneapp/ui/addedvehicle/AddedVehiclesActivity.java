@@ -59,8 +59,8 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
     private List<Vehicle2> vehicles;
 
     private final Lazy<PreferenceHolder> preferences = KoinJavaComponent.inject(PreferenceHolder.class);
-    AddedVehiclesPresenter presenter = KoinJavaComponent.inject(AddedVehiclesPresenter.class).getValue();
-    AddedVehiclesVM viewModel = KoinJavaComponent.inject(AddedVehiclesVM.class).getValue();
+    AddedVehiclesPresenter presenter = KoinJavaComponent.<AddedVehiclesPresenter>inject(AddedVehiclesPresenter.class).getValue();
+    AddedVehiclesVM viewModel = KoinJavaComponent.<AddedVehiclesVM>inject(AddedVehiclesVM.class).getValue();
 
     /**
      * Builds the launch intent. The extra keys must match the ones read in onCreate;
@@ -98,8 +98,8 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
     private void handleState(AddedVehiclesContract.UiState uiState) {
 
 
-        if (uiState instanceof AddedVehiclesContract.UiState.Loaded) {
-            AddedVehiclesContract.UiState.Loaded state = (AddedVehiclesContract.UiState.Loaded) uiState;
+        if (uiState instanceof AddedVehiclesContract.UiState.FetchVehiclesResult) {
+            AddedVehiclesContract.UiState.FetchVehiclesResult state = (AddedVehiclesContract.UiState.FetchVehiclesResult) uiState;
             if (state.getError() != null) {
                 showError();
                 openAddVehicleIfNeeded(state.getHasVehicleInCache());
@@ -124,7 +124,7 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
 
     @Override
     public void onVehicleSelected(Vehicle2 vehicle) {
-        viewModel.selectVehicle(vehicle.getVin());
+        viewModel.setSelectedVehicle(vehicle.getVin());
     }
 
     public void clickAddAnother(View view) {
@@ -132,7 +132,7 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
     }
 
     public void showError() {
-        getToastManager().show(new OAToast(
+        getToastManager().showToast(new OAToast(
                 OAToast.Type.ERROR,
                 new DialogTextModel(StringResourceIds.error_error_occurred),
                 null, null, true)
@@ -171,19 +171,19 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
     public void finishClick(View view) {
 
         // Empties the cached vehicle list in app data before leaving the screen.
-        if (preferences.getValue().getAppData().getVehicleList() != null && !preferences.getValue().getAppData().getVehicleList().isEmpty())
-            preferences.getValue().getAppData().getVehicleList().clear();
+        if (preferences.getValue().getAppData2().getVehicleList() != null && !preferences.getValue().getAppData2().getVehicleList().isEmpty())
+            preferences.getValue().getAppData2().getVehicleList().clear();
 
         // Requires getVehicleInfo() to be non-null. With no selected vehicles and a non-fleet
         // vehicle, it goes to the intent factory's screen; otherwise it goes to the dashboard.
-        if (preferences.getValue().getAppData().getSelectedVehicles().isEmpty() && !preferences.getValue().getVehicleInfo().getFleetInd()) {
+        if (preferences.getValue().getAppData2().getSavedVehicles().isEmpty() && !preferences.getValue().getVehicleInfo().getFleetInd()) {
             Intent intent = LoginActivityHolder.intentFactory.createIntent(this);
             intent.putExtra("NewVehicle", true);
             startActivity(intent);
         } else {
             // The flag is set before the dashboard starts, so the dashboard can read it on
             // creation.
-            DashboardOldViewModel.Companion.setNewVehicleAdded(true);
+            DashboardOldViewModel.Companion.setStaticFlag(true);
 
             Intent intent = new Intent(AddedVehiclesActivity.this, DashboardOldActivity.class);
             intent.putExtra("NewVehicle", true);
