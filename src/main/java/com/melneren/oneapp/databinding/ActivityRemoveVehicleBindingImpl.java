@@ -215,7 +215,7 @@ public class ActivityRemoveVehicleBindingImpl extends ActivityRemoveVehicleBindi
                 java.lang.String viewModelModelName = null;
                 java.lang.String viewModelDisplayName = null;
                 if (viewModel != null) {
-                    viewModelIs21MMVehicle = viewModel.getIs21MMVehicle();
+                    viewModelIs21MMVehicle = viewModel.is21MMVehicle();
                     viewModelModelName = viewModel.getModelName();
                     viewModelDisplayName = viewModel.getDisplayName();
                 }

@@ -262,7 +262,7 @@ public class AddressBindingImpl extends AddressBinding {
                 // read addressModel.line2
                 addressModelLine2 = addressModel.getLine2();
                 // read addressModel.city2
-                addressModelCity2 = addressModel.getCity2();
+                addressModelCity2 = addressModel.getCity();
                 // read addressModel.zipCode
                 addressModelZipCode = addressModel.getZipCode();
                 // read addressModel.line1

@@ -226,7 +226,7 @@ public class FragmentWallboxesBindingImpl extends FragmentWallboxesBinding imple
                 ObservableBoolean viewModelEmpty = null;
                 if (viewModel != null) {
                     // read viewModel.getEmpty()
-                    viewModelEmpty = viewModel.getEmpty();
+                    viewModelEmpty = viewModel.isEmptyVisible();
                 }
                 updateRegistration(1, viewModelEmpty);
                 boolean viewModelEmptyGet = false;

@@ -86,7 +86,7 @@ public class PaymentFailedActivity extends MVPBaseActivity {
 	 * it.
 	 */
 	public void openNextScreen() {
-		final List<VehicleDetail> vehicleDetailList = preferencesLazy.getValue().getAppData2().getVehicleDetailList();
+		final List<VehicleDetail> vehicleDetailList = preferencesLazy.getValue().getAppData2().getSavedVehicles();
 
 		Intent intent = null;
 		if (vehicleDetailList != null && !vehicleDetailList.isEmpty()) {

@@ -37,7 +37,7 @@ public class SelectAdvisorActivity extends MVPBaseActivity implements BasePresen
 	private List<Advisor> advisors;
 	private AdvisorAdapter advisorAdapter;
 	private RecyclerView advisorsRecyclerView;
-	SelectAdvisorPresenter presenter = KoinJavaComponent.inject(SelectAdvisorPresenter.class).getValue();
+	SelectAdvisorPresenter presenter = KoinJavaComponent.<SelectAdvisorPresenter>inject(SelectAdvisorPresenter.class).getValue();
 	private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.inject(ScheduleMaintenanceManager.class);
 
 	@Override

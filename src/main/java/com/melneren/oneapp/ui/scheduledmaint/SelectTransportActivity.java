@@ -37,7 +37,7 @@ public class SelectTransportActivity extends MVPBaseActivity
 	private List<Transport> transports;
 	private TransportationAdapter transportAdapter;
 	private RecyclerView transportRecyclerView;
-	SelectTransportPresenter presenter = KoinJavaComponent.inject(SelectTransportPresenter.class).getValue();
+	SelectTransportPresenter presenter = KoinJavaComponent.<SelectTransportPresenter>inject(SelectTransportPresenter.class).getValue();
 	private final Lazy<ScheduleMaintenanceManager> scheduleManager = KoinJavaComponent.inject(ScheduleMaintenanceManager.class);
 
 	private Transport selectedTransport;
