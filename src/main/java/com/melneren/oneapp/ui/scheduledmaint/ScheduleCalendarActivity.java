@@ -40,7 +40,7 @@ public class ScheduleCalendarActivity extends MVPBaseActivity implements Schedul
 
     private ConstraintLayout noTimeslotsLayout;
 
-    ScheduleCalendarPresenter presenter = KoinJavaComponent.<ScheduleCalendarPresenter>h(ScheduleCalendarPresenter.class).getValue();
+    ScheduleCalendarPresenter presenter = KoinJavaComponent.<ScheduleCalendarPresenter>inject(ScheduleCalendarPresenter.class).getValue();
 
     private ArrayList<ServiceTime> availableTimes;
 

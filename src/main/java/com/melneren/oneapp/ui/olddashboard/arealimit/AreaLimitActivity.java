@@ -262,7 +262,14 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
         cancelLimit();
     }
 
-    public void onDetach()
+    // The radius menu's slide animations (ViewSlideAnimator.AnimationListener) need nothing done when they end.
+    @Override
+    public void onSlideInEnd()
+    {
+    }
+
+    @Override
+    public void onSlideOutEnd()
     {
     }
 
