@@ -57,7 +57,7 @@ public final class ScreenUnifiedMapBinding implements ViewBinding {
             }
             // The map view child is bound as its own LayoutMapViewBinding before the remaining
             // views are looked up.
-            LayoutMapViewBinding mapView = LayoutMapViewBinding.bindWithDefaultComponent(MapView);
+            LayoutMapViewBinding mapView = LayoutMapViewBinding.bind(MapView);
 
             id = ViewIds.SearchAreaButton;
             OAMapButton searchAreaButton = ViewBindings.findChildViewById(rootView, id);
