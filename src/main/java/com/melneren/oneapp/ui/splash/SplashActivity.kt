@@ -73,7 +73,7 @@ import app.viewmodel2.ComposeViewModelConfig
 class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewModel::class)) {
     private var isReadyToNavigate = false
 
-    private val viewModel: SplashViewModelActions by viewModel()
+    private val viewModel: SplashViewModelActions by viewModel<SplashViewModel>()
 
     private val analytics: AnalyticsLogger by inject()
 
