@@ -7,7 +7,7 @@ usage: resources.py BASEDIR TARGET_DIR
    fix-ups Debian's aapt2 (Android 10) needs, applied to the copy only: <macro> inlined and dropped, resource folders
    of API 30 and up dropped, android: attributes the API 29 framework lacks renamed (in styleables) or dropped (in
    styles), percent dimens made plain items. Then it is compiled (aapt2 compile), once per AAR version.
-2. src/main/res is compiled, and everything is linked against Debian's framework-res.apk, with
+2. src/main/res is compiled, and everything (with src/main/assets) is linked against Debian's framework-res.apk, with
    src/main/stable-ids.txt (made from the code's literal-id holder classes) pinning the ids: TARGET/resources.ap_.
    Library resources are overlays (support and AndroidX first, Material last), the app's come last and win.
 3. The manifest: src/main/AndroidManifest.xml merged with the AARs' manifests: TARGET/resources/AndroidManifest.xml.
@@ -24,6 +24,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MAIN = os.path.join(basedir, 'src', 'main')
 APP_RES = os.path.join(MAIN, 'res')
 APP_MANIFEST = os.path.join(MAIN, 'AndroidManifest.xml')
+APP_ASSETS = os.path.join(MAIN, 'assets')
 STABLE_IDS = os.path.join(MAIN, 'stable-ids.txt')
 AARS = os.path.join(target, 'aars')
 WORK = os.path.join(target, 'resources')
@@ -289,7 +290,7 @@ def main():
     os.makedirs(WORK, exist_ok=True)
     stamp_path = os.path.join(WORK, 'inputs.stamp')
     inputs = hashlib.sha1()
-    for root in (APP_RES, AARS):
+    for root in (APP_RES, APP_ASSETS, AARS):
         inputs.update(tree_stamp(root).encode() if os.path.isdir(root) else b'-')
     for f in (APP_MANIFEST, STABLE_IDS, os.path.abspath(__file__)):
         st = os.stat(f) if os.path.exists(f) else None
@@ -312,6 +313,8 @@ def main():
     for _, flat in order_libraries(libs):
         cmd += ['-R', flat]
     cmd += ['-R', app_flat]
+    if os.path.isdir(APP_ASSETS):
+        cmd += ['-A', APP_ASSETS]
     out = run(cmd)
     if out.strip():
         print(out.strip())
