@@ -29,23 +29,30 @@ sealed class BackendUrlConfig(override val env: String) : BrandUrlConfig() {
             return if (url.endsWith("/")) url else "$url/"
         }
 
+    /**
+     * The brand entries (toyotaUrl, lexusUrl, subaruUrl) are the API key the app sends as X-api-key, Base64-encoded
+     * as NetworkDataProviderImpl decodes it; the backend of the setting takes any key: the environment's name.
+     */
+    private val encodedApiKey: String
+        get() = java.util.Base64.getEncoder().encodeToString(env.toByteArray())
+
     override val routeUrl: String get() = base
     override val regionalBaseUrl: String get() = base
     override val appStoreUrl: String get() = base
     override val defaultUrl: String get() = base
-    override val lexusUrl: String get() = base
+    override val lexusUrl: String get() = encodedApiKey
     override val logoutUrl: String get() = base
     override val newsUrl: String get() = base
     override val privacyUrl: String get() = base
     override val registrationUrl: String get() = base
     override val statusUrl: String get() = base
-    override val subaruUrl: String get() = base
+    override val subaruUrl: String get() = encodedApiKey
     override val subaruCdnUrl: String get() = base
     override val subaruAltUrl: String get() = base
     override val subaruLoginUrl: String get() = base
     override val subaruDefaultUrl: String get() = base
     override val subaruLegacyUrl: String get() = base
-    override val toyotaUrl: String get() = base
+    override val toyotaUrl: String get() = encodedApiKey
     override val supportUrl: String get() = base
     override val cdnUrl: String get() = base
     override val fallbackUrl: String get() = base
