@@ -2,7 +2,7 @@ package compression;
 
 import androidx.annotation.NonNull;
 
-import app.text.Base64Codec;
+import org.apache.commons.codec.binary.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class Compression {
     }
 
     static byte[] decodeBase64(String data) {
-        return Base64Codec.decode(data.getBytes());
+        return Base64.decodeBase64(data.getBytes());
     }
 
     public static String decompress(@NonNull String encodedString) throws Exception {
@@ -60,7 +60,7 @@ public class Compression {
         // Null data gives an empty string rather than an error.
         String encodedString = "";
         if (data != null) {
-            byte[] encodeBase64 = Base64Codec.encode(data);
+            byte[] encodeBase64 = Base64.encodeBase64(data);
             encodedString = new String(encodeBase64);
         }
 

@@ -1,26 +1,28 @@
 package decision;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
-public class NeverDecision<R> implements DecisionListener<R> {
+public class NeverDecision<R> implements Transition<R> {
     static final NeverDecision<?> instance = new NeverDecision<>();
-    private static final DecisionFactory<?> factory = new NeverFactory<>();
+    private static final TransitionFactory<?> factory = new NeverFactory<>();
 
-    public static <R> DecisionFactory<R> getFactory() {
-        return (DecisionFactory<R>) factory;
+    public static <R> TransitionFactory<R> getFactory() {
+        return (TransitionFactory<R>) factory;
     }
 
     @Override
-    public boolean handle(Object model, Callback2 cb) {
+    public boolean transition(Object model, ViewAdapter cb) {
         // Never handles the model and always reports false.
         return false;
     }
 
-    public static class NeverFactory<R> implements DecisionFactory<R> {
+    public static class NeverFactory<R> implements TransitionFactory<R> {
         @Override
-        public DecisionListener<R> build(DataSource dataSource, boolean isFirstResource) {
-            // One shared instance serves every R because handle ignores the type.
-            return (DecisionListener<R>) instance;
+        public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
+            // One shared instance serves every R because transition ignores the type.
+            return (Transition<R>) instance;
         }
     }
 }

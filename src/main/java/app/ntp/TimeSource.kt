@@ -1,6 +1,6 @@
 package app.ntp
 
-import time.TimeResult
+import com.lyft.kronos.KronosTime as TimeResult
 
 interface TimeSource {
 

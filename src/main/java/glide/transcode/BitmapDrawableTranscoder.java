@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import options.TranscodeOptions;
-import util.ResourcesUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into {@link android.graphics.drawable.BitmapDrawable}s.
@@ -20,13 +20,13 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
   private final Resources resources;
 
   public BitmapDrawableTranscoder(@NonNull Resources resources) {
-    this.resources = ResourcesUtils.checkNotNull(resources);
+    this.resources = Preconditions.checkNotNull(resources);
   }
 
   @Nullable
   @Override
   public Resource<BitmapDrawable> transcode(
-      @NonNull Resource<Bitmap> toTranscode, @NonNull TranscodeOptions options) {
+      @NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
     // The drawable is built from the wrapped bitmap resource, which becomes owned by the returned
     // resource; recycling the result releases the bitmap.
     return LazyBitmapDrawableResource.obtain(resources, toTranscode);

@@ -11,8 +11,8 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import options.TranscodeOptions;
-import pool.BitmapPool;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 // A {@link ResourceTranscoder} that converts {@link android.graphics.drawable.Drawable}s into byte arrays of their underlying data.
 public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
@@ -36,7 +36,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
   @Nullable
   @Override
   public Resource<byte[]> transcode(
-          @NonNull Resource<Drawable> toTranscode, @NonNull TranscodeOptions options) {
+          @NonNull Resource<Drawable> toTranscode, @NonNull Options options) {
     Drawable drawable = toTranscode.get();
     if (drawable instanceof BitmapDrawable) {
       // The bitmap is wrapped in a new pool-backed resource; toTranscode itself is not recycled

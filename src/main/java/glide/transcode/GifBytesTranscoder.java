@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import app.bytebuffer.ByteArrayResource;
-import options.TranscodeOptions;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.nio.ByteBuffer;
@@ -17,11 +17,11 @@ public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[
   @Nullable
   @Override
   public Resource<byte[]> transcode(
-          @NonNull Resource<GifDrawable> toTranscode, @NonNull TranscodeOptions options) {
+          @NonNull Resource<GifDrawable> toTranscode, @NonNull Options options) {
     GifDrawable gifData = toTranscode.get();
     // The bytes come from the GIF's stored data buffer, not from re-encoding a frame, and
     // toTranscode is not recycled.
     ByteBuffer byteBuffer = gifData.getBuffer();
-    return new ByteArrayResource(ByteBufferUtil.toBytes(byteBuffer));
+    return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
   }
 }

@@ -1,7 +1,7 @@
 package privacy.consent
 
 import com.datadog.android.privacy.TrackingConsent
-import callback.ConsentCallback
+import consent.ConsentCallback
 import java.util.LinkedList
 
 class StoredTrackingConsentProvider(consent: TrackingConsent) : TrackingConsentProvider {

@@ -1,7 +1,7 @@
 package privacy.consent
 
 import com.datadog.android.privacy.TrackingConsent
-import callback.ConsentCallback
+import consent.ConsentCallback
 
 /**
  * Exposes the current tracking consent and holds the consent callbacks.
