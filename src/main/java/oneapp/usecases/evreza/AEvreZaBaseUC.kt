@@ -18,13 +18,13 @@ abstract class AEvreZaBaseUC(
     private val selectedVehicleUC: VehicleRuleUseCase,
     private val appRepository: AggregatorProvider
 ) {
-    protected data class AccountSubState(
+    data class AccountSubState(
         val accountGuid: String = String.empty(),
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false
     ) : UseCaseState
 
-    protected data class VehicleSubstate(
+    data class VehicleSubstate(
         val vehicleVin: String = String.empty(),
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false

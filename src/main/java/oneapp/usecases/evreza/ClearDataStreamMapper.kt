@@ -15,7 +15,7 @@ internal class ClearDataStreamMapper(
 
         // cancel the auto-clear timer when the step reports an error
         if (d.hasError()) {
-            uc.cancelAutoClearTimerOf()
+            uc.cancelAutoClearTimer()
         }
 
         // emit the result

@@ -21,7 +21,7 @@ internal class ClearDataStreamTransform(
     } else {
         // Every cache emission goes through ClearDataStreamMapper, so the auto-clear timer can be
         // cancelled more than once.
-        uc.updateScreenCacheOf(vehicleVin)
+        uc.updateScreenCache(vehicleVin)
             .map(ClearDataStreamMapper(uc)::invoke)
     }.let { flow -> collector.emitAll(flow) }
 }

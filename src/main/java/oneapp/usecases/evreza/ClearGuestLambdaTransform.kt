@@ -15,7 +15,7 @@ internal class ClearGuestLambdaTransform(
     suspend operator fun invoke(
         s: DeactivateSubstate,
     ) = if (s.hasError()) {
-        uc.clearDataStreamOf(vehicleVin, accountGuid)
+        uc.getClearDataStream(vehicleVin, accountGuid)
     } else {
         s.asFlow()
     }

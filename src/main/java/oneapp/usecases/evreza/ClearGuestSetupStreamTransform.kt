@@ -26,16 +26,16 @@ internal class ClearGuestSetupStreamTransform(
         DeactivateSubstate(errors = p.collectSources()).asFlow()
     } else {
         // start timer
-        uc.startAutoClearTimerOf()
+        uc.startAutoClearTimer()
 
         // get key info
-        val keyInfoUC = uc.getDeactivateKeyUC()
+        val keyInfoUC = uc.deactivateKeyUC
         val keyInfoId = p.sdkSource.data?.keyInfoId
         // A null keyInfoId still reaches loadKeyInfo, passed through orEmpty().
         val keyInfoFlow = keyInfoUC.loadKeyInfo(keyInfoId.orEmpty())
 
         // get step flow
-        val stepFlow = uc.getStepFlow()
+        val stepFlow = uc.getTimeoutStream()
 
         // combine key-info-flow & step-flow
         val combiner = ClearGuestStepCombiner()

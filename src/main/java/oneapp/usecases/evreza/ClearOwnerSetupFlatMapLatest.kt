@@ -21,7 +21,7 @@ internal class ClearOwnerSetupFlatMapLatest(
         // unchanged as one emission.
         val flow: Flow<EvreZaAutoClearSetupUC.DeactivateSubstate> = if (!substate.isNeedSignature() && substate.hasError()) {
             // error + no signature → clear data
-            EvreZaAutoClearSetupUC.clearDataStreamOf(uc, vehicleVin, accountGuid)
+            uc.getClearDataStream(vehicleVin, accountGuid)
         } else {
             flowOf(substate)
         }

@@ -3,8 +3,8 @@ package oneapp.usecases.evreza
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 import oneapp.domain.dto.evreza.EvreZaError
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -34,17 +34,17 @@ internal class ClearOwnerSetupStreamTransform(
             ),
         )
     } else {
-        val revokePersonaUC = uc.getRevokePersonaUC()
-        val signatureFlow = revokePersonaUC.loadKeyInfo(s.assetPersonaId)
+        val revokePersonaUC = uc.revokePersonaUC
+        val signatureFlow = revokePersonaUC.observePersonaKeys(s.assetPersonaId)
 
         // get step flow
-        val stepFlow = uc.getStepFlow()
+        val stepFlow = uc.getTimeoutStream()
 
         // combine signature-flow & step-flow
         val combiner = ClearOwnerStepCombiner(s)
-        val transform = ClearOwnerLambda4Transform(uc, vehicleVin, accountGuid)
+        val transform = ClearOwnerSetupFlatMapLatest(uc, vehicleVin, accountGuid)
         // Nothing emits until both flows have emitted; each new combined substate replaces the
         // previous inner flow.
-        combine(signatureFlow, stepFlow, combiner::invoke).flatMapLatest(transform::invoke)
+        combine(signatureFlow, stepFlow, combiner::invoke).transformLatest(transform::invoke)
     }.let { flow -> collector.emitAll(flow) }
 }

@@ -17,8 +17,8 @@ internal class ClearOwnerStepCombiner(
     ) = DeactivateSubstate(
         errors = t1.errors + d.errors,
         isLoading = t1.isLoading,
-        isVerified = t1.isVerified,
+        needSignature = t1.isVerified,
         assetPersonaId = subState.assetPersonaId,
-        signature = t1.signature,
+        dkSignature = t1.signature,
     )
 }

@@ -1,10 +1,10 @@
 package oneapp.usecases.evreza
 
 import app.evreza.usecase.ProgressState
-import oneapp.usecases.evreza.EvreZaDownloadFlowUC.DownloadProgress
+import oneapp.usecases.evreza.EvreZaDownloadFlowUC.ProgressSubstate
 
 /**
- * Arguments are positional, so their order must match DownloadProgress's constructor.
+ * Arguments are positional, so their order must match ProgressSubstate's constructor.
  */
-internal fun ProgressState.toDownloadProgress(): DownloadProgress =
-    DownloadProgress(progress, errors, isLoading)
+internal fun ProgressState.toDownloadProgress(): ProgressSubstate =
+    ProgressSubstate(progress, errors, isLoading)

@@ -42,11 +42,11 @@ import oneapp.utilsnative.extensions.orEmpty
 import app.vehicle.VehicleRuleUseCase
 
 class EvreZaAutoClearSetupUC(
-    private val revokePersonaUC: PersonaKeyUseCase,
+    internal val revokePersonaUC: PersonaKeyUseCase,
     private val evreZaRepository: EvreZaService,
     private val updateEvreZaScreenCacheUC: ScreenStateUseCase,
     private val syncAllKeysUC: KeyStateUseCase2,
-    private val deactivateKeyUC: KeyInfoUseCase,
+    internal val deactivateKeyUC: KeyInfoUseCase,
     selectedVehicleUC: VehicleRuleUseCase,
     appRepository: AggregatorProvider,
     contextProvider: CoroutineDispatchers,
@@ -55,9 +55,9 @@ class EvreZaAutoClearSetupUC(
 
     private var autoClearJob: Job? = null
     private val scope = CoroutineScope(contextProvider.ioContext)
-    private val clearState = MutableStateFlow<ClearState>(ClearState.Unknown)
+    internal val clearState = MutableStateFlow<ClearState>(ClearState.Unknown)
 
-    private fun updateScreenCache(vehicleVin: String): Flow<StepSubstate> {
+    internal fun updateScreenCache(vehicleVin: String): Flow<StepSubstate> {
         // The screen is identified by the ordinal of INTRO, so the cache lookup depends on the
         // enum order.
         return updateEvreZaScreenCacheUC.loadScreen(vehicleVin, EvreZaSetupScreenType.INTRO.ordinal)
@@ -65,7 +65,7 @@ class EvreZaAutoClearSetupUC(
             .mapLatest { state -> StepSubstate(state.errors, state.isLoading) }
     }
 
-    private fun getClearDataStream(vehicleVin: String, accountGuid: String): Flow<DeactivateSubstate> {
+    internal fun getClearDataStream(vehicleVin: String, accountGuid: String): Flow<DeactivateSubstate> {
         return getKeyRemovedStream(vehicleVin, accountGuid).loadingFlow()
             .flatMapLatest { stepSubstate ->
                 // The key is gone, so the auto-clear timer no longer has to fire
@@ -77,14 +77,14 @@ class EvreZaAutoClearSetupUC(
             }
     }
 
-    private fun getClearGuestSetupStream(vehicleVin: String, accountGuid: String): Flow<DeactivateSubstate> {
+    internal fun getClearGuestSetupStream(vehicleVin: String, accountGuid: String): Flow<DeactivateSubstate> {
         // Emits one empty substate after the key info source has been loaded. The loaded value
         // does not reach the state.
         return flow { emit(evreZaRepository.getKeyInfoSource(vehicleVin, accountGuid)) }
             .flatMapLatest { _ -> flowOf(DeactivateSubstate()) }
     }
 
-    private fun getClearOwnerSetupStream(vehicleVin: String, accountGuid: String): Flow<DeactivateSubstate> {
+    internal fun getClearOwnerSetupStream(vehicleVin: String, accountGuid: String): Flow<DeactivateSubstate> {
         return flow {
             val features = evreZaRepository.getKeyFeatures()
             // When no entry matches the VIN, the persona id falls back to empty rather than null.
@@ -103,7 +103,7 @@ class EvreZaAutoClearSetupUC(
             .mapLatest { StepSubstate() }
     }
 
-    private fun getSyncAllKeysStream(): Flow<StepSubstate> {
+    internal fun getSyncAllKeysStream(): Flow<StepSubstate> {
         return syncAllKeysUC().loadingFlow().mapLatest { state -> StepSubstate(state.errors, state.isLoading) }
     }
 
@@ -112,7 +112,7 @@ class EvreZaAutoClearSetupUC(
      * Error is rethrown inside the inner flow so the catch below turns it into an error substate
      * instead of failing the whole combine.
      */
-    private fun getTimeoutStream(attempt: Int = 1): Flow<StepSubstate> {
+    internal fun getTimeoutStream(attempt: Int = 1): Flow<StepSubstate> {
         return clearState.filter { state -> state !is ClearState.Unknown }
             .take(1)
             .flatMapLatest { state ->
@@ -125,7 +125,7 @@ class EvreZaAutoClearSetupUC(
             }
     }
 
-    private fun startAutoClearTimer() {
+    internal fun startAutoClearTimer() {
         // Armed only by a KeyUpdateSuccess result. The job is kept so key removal or clear() can
         // cancel it before it reports a timeout.
         autoClearJob = scope.launch {
@@ -139,7 +139,7 @@ class EvreZaAutoClearSetupUC(
         }
     }
 
-    private fun cancelAutoClearTimer() {
+    internal fun cancelAutoClearTimer() {
         autoClearJob?.cancel()
     }
 
@@ -231,6 +231,7 @@ class EvreZaAutoClearSetupUC(
          */
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false,
+        val isNeedSignature: Boolean = false,
     ) : UseCaseState
 
     /**

@@ -308,14 +308,14 @@ class EvreZaDownloadFlowUC(
         override val isLoading: Boolean = false
     ) : UseCaseState
 
-    private data class OwnerSubstate(
+    data class OwnerSubstate(
         val showTransferKeyDialog: Boolean = false,
         val sdkProgress: Double = 0.0,
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false
     ) : UseCaseState
 
-    private data class ProgressSubstate(
+    data class ProgressSubstate(
         val sdkProgress: Double = 0.0,
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false

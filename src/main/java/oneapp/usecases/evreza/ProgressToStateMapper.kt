@@ -4,10 +4,10 @@ class ProgressToStateMapper {
     /**
      * Copies errors, loading flag and progress; other state fields keep their defaults.
      */
-    suspend operator fun invoke(downloadProgress: EvreZaDownloadFlowUC.DownloadProgress): EvreZaDownloadFlowUC.DownloadProgressState =
-        EvreZaDownloadFlowUC.DownloadProgressState(
+    suspend operator fun invoke(downloadProgress: EvreZaDownloadFlowUC.ProgressSubstate): EvreZaDownloadFlowUC.OwnerSubstate =
+        EvreZaDownloadFlowUC.OwnerSubstate(
             errors = downloadProgress.errors,
             isLoading = downloadProgress.isLoading,
-            progress = downloadProgress.progress
+            sdkProgress = downloadProgress.sdkProgress
         )
 }

@@ -23,8 +23,8 @@ internal class TimeoutFlatMapLatest(
     ) {
         // The timer is cancelled and the state reset on every branch, Unknown included, before the
         // mapped flow starts.
-        EvreZaAutoClearSetupUC.cancelAutoClearTimerOf(uc)
-        EvreZaAutoClearSetupUC.getClearState(uc).value = EvreZaAutoClearSetupUC.ClearState.Unknown
+        uc.cancelAutoClearTimer()
+        uc.clearState.value = EvreZaAutoClearSetupUC.ClearState.Unknown
 
         val flow: Flow<EvreZaAutoClearSetupUC.StepSubstate> = when (state) {
             EvreZaAutoClearSetupUC.ClearState.Success -> {
@@ -36,7 +36,7 @@ internal class TimeoutFlatMapLatest(
                 // is emitted as a use-case error instead.
                 if (attempt != 2) {
                     // Error + retries remaining → sync + nested retry
-                    EvreZaAutoClearSetupUC.syncAllKeysStreamOf(uc)
+                    uc.getSyncAllKeysStream()
                         .flatMapLatest(TimeoutNestedFlatMapLatest(uc, attempt))
                 } else {
                     // Error + no retries → emit error

@@ -1,9 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package oneapp.framework.sources.evreza
 
 import org.koin.core.component.KoinComponent as DependencyComponent
-import component.ResolvableComponent
-import evreza.EvreZaRepository
-import app.keys.ValueHolder
+import org.koin.core.component.KoinScopeComponent as ResolvableComponent
+import app.evreza.EvreZaRepository2 as EvreZaRepository
+import org.koin.core.qualifier.Qualifier as ValueHolder
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Provider for EvreZaRepository; each invoke() repeats the scope lookup and resolve, and
@@ -12,16 +16,16 @@ import app.keys.ValueHolder
 class EvreZaSDKSourceInjectLambda(
     private val thisInject: DependencyComponent,
     private val qualifier: ValueHolder?,
-    private val parameters: (() -> Any?)?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : () -> EvreZaRepository {
     override fun invoke(): EvreZaRepository {
         // Components with their own scope resolve from it, all others from the root scope.
         val dependencyComponent = if (thisInject is ResolvableComponent) {
-            thisInject.scope()
+            thisInject.scope
         } else {
-            thisInject.container().registry().rootScope()
+            thisInject.getKoin().scopeRegistry.rootScope
         }
         // qualifier and parameters are forwarded as given and may be null.
-        return dependencyComponent.resolve(EvreZaRepository::class, qualifier, parameters)
+        return dependencyComponent.get(EvreZaRepository::class, qualifier, parameters)
     }
 }

@@ -29,24 +29,22 @@ internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitFlowStep(
             // stream, and each source item becomes one state.
             when (flow) {
                 EvreZaFlow.Owner ->
-                    EvreZaAutoClearSetupUC.clearOwnerSetupStreamOf(
-                        uc = uc,
+                    uc.getClearOwnerSetupStream(
                         vehicleVin = vehicle.vehicleVin,
-                        accountId = account.accountGuid,
+                        accountGuid = account.accountGuid,
                     )
 
                 EvreZaFlow.Guest ->
-                    EvreZaAutoClearSetupUC.clearGuestSetupStreamOf(
-                        uc = uc,
+                    uc.getClearGuestSetupStream(
                         vehicleVin = vehicle.vehicleVin,
-                        accountId = account.accountGuid,
+                        accountGuid = account.accountGuid,
                     )
             }.map { source ->
                 EvreZaAutoClearSetupUCState(
                     errors = source.errors,
-                    isLoading = source.isLoading(),
+                    isLoading = source.isLoading,
                     needAuthenticate = source.isNeedSignature(),
-                    dkSignature = source.getDkSignature(),
+                    dkSignature = source.dkSignature,
                 )
             }
         }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 // Restarts the timer, then continues with the stream of the next attempt.
-internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitTimeoutStep(uc: EvreZaAutoClearSetupUC, attempt: Int) {
-    EvreZaAutoClearSetupUC.startAutoClearTimerOf(uc)
+internal suspend fun FlowCollector<EvreZaAutoClearSetupUC.StepSubstate>.emitTimeoutStep(uc: EvreZaAutoClearSetupUC, attempt: Int) {
+    uc.startAutoClearTimer()
     // Each restart passes attempt + 1, so the next stream sees the attempt count grow by one.
-    emitAll(EvreZaAutoClearSetupUC.timeoutStreamOf(uc, attempt + 1))
+    emitAll(uc.getTimeoutStream(attempt + 1))
 }
