@@ -3,12 +3,12 @@ package oneapp.usecases.evreza
 import oneapp.domain.dto.evreza.EvreZaProgress
 
 /**
- * needsRefresh drives the transfer-key dialog flag, and sdkProgress becomes the download progress.
+ * showTransferKeyDialog drives the transfer-key dialog flag, and sdkProgress becomes the download progress.
  */
-internal fun EvreZaDownloadFlowUC.DownloadFlowState.toDownloadKeyUCState(): EvreZaDownloadKeyUCState =
+internal fun EvreZaDownloadFlowUC.OwnerSubstate.toDownloadKeyUCState(): EvreZaDownloadKeyUCState =
     EvreZaDownloadKeyUCState(
         errors = errors,
         isLoading = isLoading,
         step = EvreZaProgress.DownloadOrRotate(sdkProgress = sdkProgress),
-        showTransferKeyDialog = needsRefresh,
+        showTransferKeyDialog = showTransferKeyDialog,
     )
