@@ -126,8 +126,8 @@ class EvreZaAutoClearSetupUC(
     }
 
     internal fun startAutoClearTimer() {
-        // Armed only by a KeyUpdateSuccess result. The job is kept so key removal or clear() can
-        // cancel it before it reports a timeout.
+        // Armed by a KeyUpdateSuccess result, the guest clear setup and a timeout retry. The job is
+        // kept so key removal or clear() can cancel it before it reports a timeout.
         autoClearJob = scope.launch {
             delay(autoClearDelayMillis)
             // Reports a timeout unless the timer was cancelled in the meantime

@@ -321,7 +321,7 @@ class EvreZaDownloadFlowUC(
         override val isLoading: Boolean = false
     ) : UseCaseState
 
-    private data class StepSubstate(
+    internal data class StepSubstate(
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false
     ) : UseCaseState
