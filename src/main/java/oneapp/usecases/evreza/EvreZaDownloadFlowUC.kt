@@ -308,20 +308,20 @@ class EvreZaDownloadFlowUC(
         override val isLoading: Boolean = false
     ) : UseCaseState
 
-    private data class OwnerSubstate(
+    data class OwnerSubstate(
         val showTransferKeyDialog: Boolean = false,
         val sdkProgress: Double = 0.0,
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false
     ) : UseCaseState
 
-    private data class ProgressSubstate(
+    data class ProgressSubstate(
         val sdkProgress: Double = 0.0,
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false
     ) : UseCaseState
 
-    private data class StepSubstate(
+    internal data class StepSubstate(
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false
     ) : UseCaseState
