@@ -1,6 +1,5 @@
 package app.batch
 
-import app.logging3.logError
 import java.util.Locale
 import logging2.Logger2
 
@@ -10,7 +9,7 @@ fun <T : Any> Serializer<T>.serializeToBytes(model: T, internalLogger: Logger2):
         // A null string gives null here without logging; toByteArray encodes as UTF-8.
         serialize(model)?.toByteArray()
     } catch (ex: Throwable) {
-        internalLogger.logError(
+        internalLogger.error(
             String.format(Locale.US, "Error serializing %s model", model::class.java.simpleName),
             ex
         )

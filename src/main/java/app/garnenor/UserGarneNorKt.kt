@@ -9,7 +9,7 @@ import com.mapbox.search.internal.bindgen.UserActivityReporterOptions
  */
 fun createGarneNor(
     accessToken: String,
-    userAgent: String = SearchSdkInfo.version,
+    userAgent: String = SearchSdkInfo.getVersion(),
     eventsUrl: String? = null,
 ): UserActivityReporter = UserActivityReporter.getOrCreate(
     UserActivityReporterOptions(

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.res.DrawableIds
 import app.theme.AppTheme
-import ui.units.DensityUtils
+import ui.units.toDp
 
 /**
  * Holds the composable lambdas for the loading indicator and the intro consent content
@@ -45,13 +45,13 @@ object IntroContent {
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart
             ) {
-                // Size and stroke go through DensityUtils.toDp before becoming dp.
+                // Size and stroke go through toDp before becoming dp.
                 CircularProgressIndicator(
                     modifier = Modifier
-                        .size(DensityUtils.toDp(30).dp)
+                        .size(30.toDp().dp)
                         .align(Alignment.Center),
                     color = AppTheme.colors.primary,
-                    strokeWidth = DensityUtils.toDp(5).dp
+                    strokeWidth = 5.toDp().dp
                 )
             }
         }
@@ -66,12 +66,12 @@ object IntroContent {
             ) {
                 // The tinted car icon stacks above the consent image, both top-start aligned.
                 ResourceImage(
-                    resId = DrawableIds.oa_ic_car,
-                    tint = AppTheme.colors.secondary,
+                    placeholder = DrawableIds.oa_ic_car,
+                    color = AppTheme.colors.secondary,
                 )
                 GlideImage(
                     "",
-                    resId = DrawableIds.oa_ic_intro_consent,
+                    placeholder = DrawableIds.oa_ic_intro_consent,
                 )
             }
         }

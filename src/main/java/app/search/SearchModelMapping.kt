@@ -1,6 +1,6 @@
 package app.search
 
-import app.logging.logWarning
+import log.logWarning
 import com.mapbox.search.common.metadata.ImageInfo as CommonImageInfo
 import com.mapbox.search.common.metadata.OpenHours as CommonOpenHours
 import com.mapbox.search.common.metadata.OpenPeriod as CommonOpenPeriod

@@ -17,7 +17,7 @@ internal class SearchRequestContextFactory(
     fun createContext(apiType: ApiType): SearchRequestContext =
         SearchRequestContext(
             apiType,
-            keyboardLocaleProvider.locale,
-            orientationProvider.navigationOrientation()
+            keyboardLocaleProvider.getLocale(),
+            orientationProvider.getCurrentOrientation()
         )
 }

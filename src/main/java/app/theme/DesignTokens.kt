@@ -204,6 +204,11 @@ object DesignTokens {
         fun labelVerticalPadding() = Spacing.textPadding
         fun thumbPadding() = dp2
         fun thumbSize() = dp20
+        /**
+         * The accident details sheet's drag handle bar (32 x 4 dp, as ACNDetailsScreen draws it).
+         */
+        fun boxWidth() = dp32
+        fun boxHeight() = dp4
         val spaceMedium get() = Spacing.medium
         val spaceLarge get() = Spacing.large
         val spaceXLarge get() = dp32

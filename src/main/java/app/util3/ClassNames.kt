@@ -1,9 +1,9 @@
 package app.util3
 
 import kotlin.reflect.KClass
-import timing.DependencyPlatform
+import org.koin.mp.KoinPlatformTools
 
-private val classNames: MutableMap<KClass<*>, String> = DependencyPlatform.initialClassNames()
+private val classNames: MutableMap<KClass<*>, String> = KoinPlatformTools.safeHashMap()
 
 /**
  * A cache miss resolves the name and stores it, so later lookups for the same class skip
@@ -14,7 +14,7 @@ internal fun KClass<*>.getCachedClassName(): String =
 
 // Resolves the name and stores it in the cache.
 internal fun KClass<*>.computeClassName(): String {
-    val className = DependencyPlatform.resolveClassName(this)
+    val className = KoinPlatformTools.getClassName(this)
     classNames[this] = className
     return className
 }

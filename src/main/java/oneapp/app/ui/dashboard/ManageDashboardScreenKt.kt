@@ -320,7 +320,7 @@ private fun showApplyResetButtons(
  * handle, even though isDraggable keeps its default.
  */
 @Composable
-private fun staticCardItem(
+internal fun staticCardItem(
     cardName: String,
     card: DashboardCard,
 ) {
@@ -336,7 +336,7 @@ private fun staticCardItem(
  * attached when a drag handle is shown.
  */
 @Composable
-private fun cardRowLayout(
+internal fun cardRowLayout(
     modifier: Modifier = Modifier,
     isDraggable: Boolean = true,
     isVisible: Boolean = true,

@@ -8,11 +8,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
-import org.burnoutcrew.reorderable.c_2
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.domain.internal.vehicle.DAType
 import app.theme.AppTheme
-import theme.textResource
+import app.theme.getString
 
 /**
  * Reorderable dashboard card item that is lifted with a shadow while dragged.
@@ -21,7 +21,7 @@ internal class ReorderableCardItem(
     private val card: DashboardCard,
     private val type: DAType,
     private val onCardClick: ((DashboardCard) -> Unit)?,
-    private val reorderableState: c_2
+    private val reorderableState: ReorderableLazyListState
 ) {
     @Composable
     fun BoxScope.Content(dragging: Boolean) {
@@ -34,17 +34,17 @@ internal class ReorderableCardItem(
         val modifier = Modifier
             .shadow(elevation.value)
             .background(AppTheme.colors.background)
-        val title = textResource(dashboardCardTitle(card, type))
+        val title = getString(card.getCardTitleRes(type))
         // Keyed on onCardClick, so the wrapper keeps its identity across recompositions until the
         // callback changes.
         val onClick = remember(onCardClick) { CardClickHandler(onCardClick) }
-        DashboardCardItem(
+        cardRowLayout(
             modifier = modifier,
-            isReorderable = true,
-            isEnabled = true,
-            title = title,
+            isDraggable = true,
+            isVisible = true,
+            cardName = title,
             card = card,
-            onClick = onClick,
+            onHeadIconClick = onClick,
             reorderableState = reorderableState
         )
     }

@@ -17,6 +17,6 @@ class ScreenContentItemsDefault12(val `$items`: List<Any>, val `$daType`: DAType
 		val card = `$items`[p2] as DashboardCard
 		// The title depends on both the card and the DAType. The click lambda is remembered with
 		// the callback as its key, so it stays the same until the callback changes.
-		DashboardCardRow(with(p1) { Modifier.animateItemPlacement() }, false, false, title = getString(card.getCardTitleRes(`$daType`)), card = card, onClick = remember(`$onCardAddClick`) { { clicked: DashboardCard -> `$onCardAddClick`.invoke(clicked) } })
+		cardRowLayout(with(p1) { Modifier.animateItemPlacement() }, false, false, cardName = getString(card.getCardTitleRes(`$daType`)), card = card, onHeadIconClick = remember(`$onCardAddClick`) { { clicked: DashboardCard -> `$onCardAddClick`.invoke(clicked) } })
 	}
 }

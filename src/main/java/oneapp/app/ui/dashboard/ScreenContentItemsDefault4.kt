@@ -12,6 +12,6 @@ class ScreenContentItemsDefault4(val `$items`: List<Any>, val `$daType`: DAType)
 		// Items must be DashboardCard instances. The card and the DAType together pick the title
 		// resource.
 		val card = `$items`[p2] as DashboardCard
-		showCardItem(getString(card.getCardTitleRes(`$daType`)), card)
+		staticCardItem(getString(card.getCardTitleRes(`$daType`)), card)
 	}
 }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.domain.internal.vehicle.DAType
 import org.burnoutcrew.reorderable.ReorderableItem
-import org.burnoutcrew.reorderable.c_2
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 
-class ScreenContentItemsDefault8(val `$items`: List<Any>, val `$reorderableState`: c_2, val `$daType`: DAType, val `$onCardRemoveClick`: Function1<DashboardCard, Unit>) {
+class ScreenContentItemsDefault8(val `$items`: List<Any>, val `$reorderableState`: ReorderableLazyListState, val `$daType`: DAType, val `$onCardRemoveClick`: Function1<DashboardCard, Unit>) {
 	@Composable
 	operator fun invoke(p1: LazyItemScope, p2: Int) {
 		// Items must be DashboardCard instances, or this cast fails.
 		val card = `$items`[p2] as DashboardCard
 		// All rows share one reorderable state, and the drag flag that ReorderableItem supplies is
 		// passed on to the card row.
-		app.batch.ReorderableItem(`$reorderableState`, card, content = { isDragging -> ReorderableCardItem(card, `$daType`, `$onCardRemoveClick`, `$reorderableState`)(this, isDragging) })
+		p1.ReorderableItem(`$reorderableState`, card, content = { isDragging -> with(ReorderableCardItem(card, `$daType`, `$onCardRemoveClick`, `$reorderableState`)) { Content(isDragging) } })
 	}
 }

@@ -9,10 +9,10 @@ internal fun LazyItemScope.DashboardItemContent(index: Int, items: List<RewardsV
     // InfoBottomSheet draws nothing and only calls AnalyticsTracker.track(), which runs again each
     // time this item recomposes.
     when (val item = items[index]) {
-        is RewardsViewModel.State.Item.TotalPoints -> TotalPointsCard(item = item)
-        is RewardsViewModel.State.Item.PendingTasks -> PendingTasksCard(item = item)
-        is RewardsViewModel.State.Item.CompletedTasks -> CompletedTasksCard(item = item)
-        is RewardsViewModel.State.Item.ViewMore -> ViewMoreButton(item = item)
+        is RewardsViewModel.State.Item.TotalPoints -> PointsRow(state = item)
+        is RewardsViewModel.State.Item.PendingTasks -> RewardsSection(state = item)
+        is RewardsViewModel.State.Item.CompletedTasks -> ItemsRow(state = item)
+        is RewardsViewModel.State.Item.ViewMore -> InfoMessage(state = item)
         is RewardsViewModel.State.Item.InfoBottomSheet -> AnalyticsTracker.track()
     }
 }

@@ -220,7 +220,7 @@ private fun LoyaltyDashboard(
 }
 
 @Composable
-private fun RewardsSection(
+internal fun RewardsSection(
     modifier: Modifier = Modifier,
     state: RewardsViewModel.State.Item.PendingTasks
 ) {
@@ -271,7 +271,7 @@ private fun RewardsSection(
  * figure keep their full width.
  */
 @Composable
-private fun PointsRow(modifier: Modifier = Modifier, state: RewardsViewModel.State.Item.TotalPoints) {
+internal fun PointsRow(modifier: Modifier = Modifier, state: RewardsViewModel.State.Item.TotalPoints) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(
             modifier = modifier
@@ -475,7 +475,7 @@ fun InfoMessage(state: RewardsViewModel.State.Item.ViewMore) {
 }
 
 @Composable
-private fun ItemsRow(
+internal fun ItemsRow(
     modifier: Modifier = Modifier,
     state: RewardsViewModel.State.Item.CompletedTasks
 ) {

@@ -3,6 +3,8 @@ package com.melneren.oneapp.domainoneapp.subscription;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.melneren.oneapp.domainoneapp.Product;
+
 /**
  * Parcelable pairing of an offer ID with a Product. The only constructor reads from a Parcel, so
  * instances here come from a Parcel.

@@ -3,6 +3,8 @@ package com.melneren.oneapp.domainoneapp.subscription;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.melneren.oneapp.domainoneapp.Product;
+
 import java.util.ArrayList;
 
 /**

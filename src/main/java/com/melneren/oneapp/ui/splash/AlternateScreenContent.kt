@@ -21,7 +21,7 @@ class AlternateScreenContent(
 ) {
 
     /**
-     * Static variant with no animation. The Unit key never changes, so onSplashFinished is
+     * Static variant with no animation. The Unit key never changes, so onAnimationEnded is
      * requested once when this enters composition, not on every recomposition.
      */
     @Composable
@@ -29,11 +29,11 @@ class AlternateScreenContent(
 
         /* Init */
 
-        LaunchedEffect(Unit) { activity.viewModelOf().onSplashFinished() }
+        LaunchedEffect(Unit) { activity.viewModel.onAnimationEnded() }
 
         /* Render */
 
-        activity.renderEventHandlers()
+        activity.HandleEvents()
 
         Box(
             modifier =
@@ -43,7 +43,7 @@ class AlternateScreenContent(
             // ContentScale.None draws the logo at its own size, centred in the 192dp box, and the
             // circle clip crops any overflow instead of scaling it.
             Image(
-                painter = painterResource(id = AppTheme.getSplashScreenData().getLogoResId()),
+                painter = painterResource(id = AppTheme.splashScreenData.getSecondaryLogoDrawableRes()),
                 contentDescription = null,
                 modifier =
                     Modifier

@@ -14,7 +14,7 @@ class MainScreenAnimationEffect(
 ) {
     /**
      * Both animations wait 100 ms and then run in parallel. The fade ends at 300 ms and the scale
-     * at 1300 ms. onSplashFinished follows at 1600 ms unless the scope is cancelled first.
+     * at 1300 ms. onAnimationEnded follows at 1600 ms unless the scope is cancelled first.
      */
     fun start(scope: CoroutineScope) {
         scope.launch {
@@ -23,7 +23,7 @@ class MainScreenAnimationEffect(
                 1f,
                 tween(
                     200,
-                    easing = SplashActivity.getEasing()
+                    easing = SplashActivity.easing
                 )
             )
         }
@@ -33,11 +33,11 @@ class MainScreenAnimationEffect(
                 1f,
                 tween(
                     1200,
-                    easing = SplashActivity.getEasing()
+                    easing = SplashActivity.easing
                 )
             )
             delay(300)
-            activity.viewModelOf().onSplashFinished()
+            activity.viewModel.onAnimationEnded()
         }
     }
 }

@@ -73,7 +73,7 @@ import app.viewmodel2.ComposeViewModelConfig
 class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewModel::class)) {
     private var isReadyToNavigate = false
 
-    private val viewModel: SplashViewModelActions by viewModel<SplashViewModel>()
+    internal val viewModel: SplashViewModelActions by viewModel<SplashViewModel>()
 
     private val analytics: AnalyticsLogger by inject()
 
@@ -94,7 +94,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
     }
 
     @Composable
-    private fun HandleEvents() {
+    internal fun HandleEvents() {
         // Runs once when this composable enters composition. Each flag is true only for a matching
         // deep link that arrived while the task already had other activities.
         LaunchedEffect(Unit) {
@@ -271,7 +271,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
     }
 
     @Composable
-    private fun SplashLogo(alphaAnim: Animatable<Float, AnimationVector1D>, scaleAnim: Animatable<Float, AnimationVector1D>) {
+    internal fun SplashLogo(alphaAnim: Animatable<Float, AnimationVector1D>, scaleAnim: Animatable<Float, AnimationVector1D>) {
         val secondaryLogoRef = AppTheme.splashScreenData
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -321,7 +321,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
     }
 
     @Composable
-    private fun SplashFooter(modifier: Modifier, imageIconPath: String?, text: String?) {
+    internal fun SplashFooter(modifier: Modifier, imageIconPath: String?, text: String?) {
         val height = LocalConfiguration.current.screenHeightDp.dp
         // Half the screen height, kept by remember for the life of this composition, for example
         // 400dp on an 800dp screen.
@@ -603,6 +603,6 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
          * Cubic bezier (0, 0, 0.58, 1) is the standard ease-out curve: it starts fast and slows
          * into the end value.
          */
-        private val easing = CubicBezierEasing(0f, 0f, 0.58f, 1f)
+        internal val easing = CubicBezierEasing(0f, 0f, 0.58f, 1f)
     }
 }

@@ -18,7 +18,7 @@ internal class SplashMainScreenContent(
     @Composable
     fun renderSplashContent() {
         val uiState = activity.viewModel.uiState.collectAsStateWithLifecycle().value
-        activity.renderEventHandlers()
+        activity.HandleEvents()
 
         // Remembered so the animation state survives recomposition; the footer starts fully
         // transparent and the logo offset starts at 15.
@@ -28,12 +28,12 @@ internal class SplashMainScreenContent(
         // Keyed on Unit, so the animation starts once on entering composition and is not restarted
         // when uiState changes.
         LaunchedEffect(Unit) {
-            activity.launchSplashAnimation(footerAlpha, startOffsetDp)
+            MainScreenAnimationEffect(footerAlpha, startOffsetDp, activity).start(this)
         }
         // The footer is skipped entirely when there is neither an image nor text.
-        if (uiState.hasImageOrText()) {
-            activity.renderFooter(Modifier.alpha(footerAlpha.value), uiState.getImage(), uiState.getDescriptionText())
+        if (uiState.hasImageOrText) {
+            activity.SplashFooter(Modifier.alpha(footerAlpha.value), uiState.image, uiState.descriptionText)
         }
-        activity.renderLogo(footerAlpha, startOffsetDp)
+        activity.SplashLogo(footerAlpha, startOffsetDp)
     }
 }

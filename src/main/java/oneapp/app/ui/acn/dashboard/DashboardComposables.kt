@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.resources3.StringResourceIds
 import app.ui.state.StatusIcon
-import state.showStateContent
+import app.ui.state.showStateContent
 import app.theme.getString
 
 internal object DashboardComposables {
@@ -18,9 +18,9 @@ internal object DashboardComposables {
      */
     val emptyStateContent: @Composable LazyItemScope.() -> Unit = {
         showStateContent(
-            statusIcon = StatusIcon.NoDataStatus,
-            title = StringResourceIds.acn_dashboard_empty_title.getString(),
-            description = StringResourceIds.acn_dashboard_empty_text.getString(),
+            status = StatusIcon.NoData,
+            title = getString(StringResourceIds.acn_dashboard_empty_title),
+            subtitle = getString(StringResourceIds.acn_dashboard_empty_text),
         )
     }
 }

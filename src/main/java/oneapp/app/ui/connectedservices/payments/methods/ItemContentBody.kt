@@ -15,32 +15,32 @@ internal class ItemContentBody(
         when (val item = items[index]) {
             is PaymentMethodItem.CardPaymentMethod -> {
                 // Only card items receive the dismiss callback.
-                paymentItem(
-                    item = item,
-                    onItemClick = onItemClick,
-                    onItemDismiss = onItemDismiss,
+                SwipeablePaymentMethodItem(
+                    state = item,
+                    onClick = onItemClick,
+                    onDismiss = onItemDismiss,
                 )
             }
 
             is PaymentMethodItem.HeaderItem -> {
-                listHeader(item = item)
+                ListHeader(state = item)
             }
 
             is PaymentMethodItem.NoCardPaymentMethods -> {
-                emptyMessage(item = item)
+                EmptyMessage(state = item)
             }
 
             is PaymentMethodItem.PaymentHistory -> {
                 // Payment history reuses onItemClick, so that callback must cope with non-card
                 // items as well.
-                actionItem(
-                    item = item,
+                ActionItem(
+                    state = item,
                     onClick = onItemClick,
                 )
             }
 
             is PaymentMethodItem.PrimaryPaymentMethodDescription -> {
-                footerText(item = item)
+                FooterText(state = item)
             }
         }
     }

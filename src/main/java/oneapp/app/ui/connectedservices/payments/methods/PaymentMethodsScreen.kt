@@ -313,7 +313,7 @@ private fun PaymentMethodsList(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SwipeablePaymentMethodItem(
+internal fun SwipeablePaymentMethodItem(
     modifier: Modifier = Modifier,
     state: ScreenState.PaymentMethodItem.CardPaymentMethod,
     onClick: (ScreenState.PaymentMethodItem) -> Unit,
@@ -345,7 +345,7 @@ private fun SwipeablePaymentMethodItem(
 }
 
 @Composable
-private fun ListHeader(
+internal fun ListHeader(
     modifier: Modifier = Modifier,
     state: ScreenState.PaymentMethodItem.HeaderItem
 ) {
@@ -363,7 +363,7 @@ private fun ListHeader(
 }
 
 @Composable
-private fun FooterText(
+internal fun FooterText(
     modifier: Modifier = Modifier,
     state: ScreenState.PaymentMethodItem.PrimaryPaymentMethodDescription
 ) {
@@ -379,7 +379,7 @@ private fun FooterText(
 }
 
 @Composable
-private fun EmptyMessage(
+internal fun EmptyMessage(
     modifier: Modifier = Modifier,
     state: ScreenState.PaymentMethodItem.NoCardPaymentMethods
 ) {
@@ -412,7 +412,7 @@ private fun EmptyMessage(
 }
 
 @Composable
-private fun ActionItem(
+internal fun ActionItem(
     modifier: Modifier = Modifier,
     state: ScreenState.PaymentMethodItem.PaymentHistory,
     onClick: (ScreenState.PaymentMethodItem) -> Unit
