@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * The map tab of the dashboard activity, which asks it first on back. Written from the
- * activity's calls only; the navigation graph's map page is still a plain Fragment.
+ * activity's calls only; the navigation graph's map page names this class.
  */
 class UnifiedMapFragment : Fragment() {
 
