@@ -1,10 +1,12 @@
 // Stand-in for the app's backend (the connected-car service). It commands no car: it is one small, plain HTTP server
 // on 127.0.0.1 (a free port) that keeps its state in memory and answers the calls the app makes, with bodies of the
 // shapes the app's response models read: the app details of the splash (no mandatory update, no downtime), a
-// signed-in account, two vehicles (the "vin" header picks one, else the preferred one), their status, which the
-// remote commands change, their privacy mode, location, odometer and health, trips, dealers and service history, destinations, a
+// signed-in account, two vehicles (the "vin" header picks one, else the preferred one; each with the features the
+// dashboard reads: vehicle status and telemetry), their status, which the
+// remote commands change, their privacy mode, location, odometer and health, trips, dealers and service history, the
+// maintenance slider, destinations, a
 // wall-box, rewards (not enrolled), insurance (no contract), notifications and banners, and the subscriptions of an unpaid account (no paid subscription; billing
-// answers unpaid). The start command and the tests start it and point the app at it through the one setting of its
+// answers unpaid; no charging-network contract). In the app's mock mode the feature flags come from here too: none is on. The start command and the tests start it and point the app at it through the one setting of its
 // base URLs, the Java system property oneapp.baseUrl (System.setProperty("oneapp.baseUrl", BackendStandIn.start()));
 // they stop it when they end. A call it does not know gets 404.
 package backend
@@ -223,6 +225,7 @@ object BackendStandIn {
         Route("GET", "/v1/preferred-dealer") { plain(listOf(dealers.first())) },
         Route("GET", "/v1/one/dealers") { plain(dealers) },
         Route("GET", "/v1/servicehistory/vehicle/summary") { command(mapOf("serviceHistories" to emptyList<Any>())) },
+        Route("GET", "/osb/slider") { call -> plain(maintenanceSlider(vehicleOf(call.exchange))) },
 
         // Destinations
         Route("GET", "/v1/destinations") { command(state.destinations.map(::destination)) },
@@ -273,6 +276,12 @@ object BackendStandIn {
         Route("GET", "/payment/methods") { command(mapOf("records" to emptyList<Any>(), "success" to true)) },
         Route("GET", "/v1/zuora/payments") { command(mapOf("records" to emptyList<Any>())) },
 
+        // Charging network: the account holds no charging contract
+        Route("GET", "/v1/poi-service/pois/contract/state") { mapOf("active" to false) },
+
+        // Feature flags of the app's mock mode (MockFeatureConfigurationSource): no feature is on
+        Route("GET", "/optimizely/features") { emptyMap<String, Any>() },
+
         // Notifications
         Route("POST", "/notification-banner") { call ->
             command(mapOf("vin" to vehicleOf(call.exchange).vin, "notifications" to emptyList<Any>()))
@@ -306,8 +315,32 @@ object BackendStandIn {
         "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE",
         "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
-        "capabilities" to listOf(mapOf("name" to "remoteService", "value" to true, "display" to true)),
+        "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
+        // Nested maps, as VehiclePayloadResponse reads them ({"features": {"features": {...}}}).
+        "features" to mapOf("features" to mapOf("vehicleStatus" to true, "telemetry" to true)),
+        "remoteServiceCapabilities" to mapOf(
+            "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
+        ),
+        "extendedCapabilities" to mapOf(
+            "capabilities" to mapOf(
+                "doorLockUnlockCapable" to true, "trunkLockUnlockCapable" to true, "remoteEngineStartStop" to true,
+                "hazardCapable" to true, "hornCapable" to true, "lightsCapable" to true, "buzzerCapable" to true,
+                "powerWindowsCapable" to true,
+            )
+        ),
     )
+
+    /** The maintenance slider by mileage (type "B"): a service every 15,000 km or 12 months, from the odometer. */
+    private fun maintenanceSlider(vehicle: Vehicle): Any {
+        val interval = 15000
+        return mapOf(
+            "vin" to vehicle.vin, "countryCode" to "DE", "sliderType" to "B", "dateOfCalculation" to now(),
+            "mileageUnit" to "km", "lastKnownMileage" to vehicle.odometerKm,
+            "lastMaintenanceMileage" to vehicle.odometerKm / interval * interval,
+            "nextMaintenanceMileage" to (vehicle.odometerKm / interval + 1) * interval,
+            "maintenanceSchedule" to mapOf("age" to 12, "mileage" to interval),
+        )
+    }
 
     private fun privacyMode(vehicle: Vehicle) =
         mapOf("payload" to mapOf("isPrivacyModeEnabled" to vehicle.privacyMode, "timestamp" to now()))
