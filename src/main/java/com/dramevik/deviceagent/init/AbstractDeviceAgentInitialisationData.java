@@ -5,6 +5,7 @@ import org.immutables.value.Value;
 
 @Gson.TypeAdapters
 @Value.Immutable
+@Value.Style(typeAbstract = "Abstract*", typeImmutable = "*")
 public interface AbstractDeviceAgentInitialisationData {
 
   String backendUrl();

@@ -1,6 +1,6 @@
 package com.dramevik.keyless.core.vehicle.message;
 
-import crypto.Key;
+import com.dramevik.keyless.core.crypto.key.Key;
 
 /**
  * Common interface for messages that contain MAC cryptogram next to the message payload.

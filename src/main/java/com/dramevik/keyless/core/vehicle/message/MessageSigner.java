@@ -1,6 +1,6 @@
 package com.dramevik.keyless.core.vehicle.message;
 
-import crypto.Key;
+import com.dramevik.keyless.core.crypto.key.Key;
 
 /**
  * Interface for vehicle messages that can be signed by some key.

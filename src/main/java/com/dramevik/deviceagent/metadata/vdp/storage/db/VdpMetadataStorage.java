@@ -23,9 +23,9 @@ public final class VdpMetadataStorage implements MessageDispatcher {
     public VdpMetadata find(String expectedVpcAtc, boolean isRecovery, String subjectId) {
         VdpMetadataEntity vdpMetadataEntity = database.getVdpMetadataDao().find(expectedVpcAtc,isRecovery,subjectId);
         if (vdpMetadataEntity != null){
-            return VdpMetadata.builder().expectedVpcAtc(vdpMetadataEntity.getAtc()).recovery(vdpMetadataEntity.isRecovery())
-                    .subjectId(vdpMetadataEntity.getSubjectId()).traceId(vdpMetadataEntity.getTraceId())
-                    .transaction(vdpMetadataEntity.getTransaction()).intMvkVersion(vdpMetadataEntity.getIntMvkVersion()).build();
+            return VdpMetadata.builder().setExpectedVpcAtc(vdpMetadataEntity.getAtc()).setRecovery(vdpMetadataEntity.isRecovery())
+                    .setSubjectId(vdpMetadataEntity.getSubjectId()).setTransactionId(vdpMetadataEntity.getTraceId())
+                    .setTransaction(vdpMetadataEntity.getTransaction()).setIntMvkVersion(vdpMetadataEntity.getIntMvkVersion()).build();
         }
         // No row matched the triple, so callers get null rather than an exception.
         return null;

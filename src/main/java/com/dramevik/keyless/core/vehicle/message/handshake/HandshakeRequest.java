@@ -10,7 +10,7 @@ import com.dramevik.keyless.core.vehicle.message.VersionedParser;
 import com.dramevik.keyless.core.vehicle.message.structure.TagValueValidator;
 import com.dramevik.keyless.core.vehicle.message.structure.VehicleTlvTags;
 
-import util.ValueHolder;
+import holder.ValueHolder;
 
 import java.util.Date;
 

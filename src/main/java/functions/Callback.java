@@ -1,0 +1,10 @@
+package functions;
+
+/**
+ * Receives one value.
+ */
+@FunctionalInterface
+public interface Callback<T> {
+
+    void accept(T value);
+}
