@@ -12,7 +12,7 @@ import lombok.Getter;
 @Builder
 public final class DAContext {
 
-  private sdk.KeyValueStorage storage;
+  private storage.KeyValueStorage storage;
   private notificationserver.NotificationServer notificationServer;
   @Getter
   private sdk.ConfigProvider broadcastSender;

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import sdk.InitialisationListener;
-import sdk.KeyRefreshScheduler;
+import app.keyless.RegistrationHandler;
 
 /**
  * Process-wide tracker: agent init succeeds once cardId, deviceId and integrityApi are all marked
@@ -25,7 +25,7 @@ public class InitializationTracker<T> {
   private final AtomicBoolean integrityApiReady = new AtomicBoolean(false);
 
   private T value;
-  private KeyRefreshScheduler status;
+  private RegistrationHandler status;
 
   private InitializationTracker() {
   }
@@ -91,7 +91,7 @@ public class InitializationTracker<T> {
   /**
    * Flags are never reset, so attaching after all three are ready succeeds immediately.
    */
-  public void attach(InitialisationListener<T> listener, T deviceAgent, KeyRefreshScheduler status) {
+  public void attach(InitialisationListener<T> listener, T deviceAgent, RegistrationHandler status) {
     this.listener = listener;
     this.value = deviceAgent;
     this.status = status;

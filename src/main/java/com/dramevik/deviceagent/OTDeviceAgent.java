@@ -109,7 +109,7 @@ import sdk.DeferredResult;
 import sdk.DeviceAgent;
 import sdk.EvreZaApi;
 import sdk.InitialisationListener;
-import sdk.KeyRefreshScheduler;
+import app.keyless.RegistrationHandler;
 import sdk.ServiceLocator;
 import sdk.StatusCode;
 
@@ -148,7 +148,7 @@ public class OTDeviceAgent implements DeviceAgent {
   private EvreZaApi agentApi;
   private sdk.SessionStore secureChannel;
   private DAContext daContext;
-  private KeyRefreshScheduler integrityService;
+  private RegistrationHandler integrityService;
   private transactions.TransactionUploader transactionLogger;
   private final Context context;
   private static final exceptions.StatusMapper errorMapper = new exceptions.StatusMapper();

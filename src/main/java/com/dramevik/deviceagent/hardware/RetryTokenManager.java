@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import app.util.check.CodeLabelFormatter;
-import core.KeyValueStorage;
+import storage.KeyValueStorage;
 
 import java.lang.reflect.Type;
 import java.security.MessageDigest;

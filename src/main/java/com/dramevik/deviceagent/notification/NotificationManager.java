@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import keyvalue.KeyValueStorage;
+import storage.KeyValueStorage;
 
 /**
  * Groups notifications by itemId and keeps an index from the VpcId triple to itemId. Every change
