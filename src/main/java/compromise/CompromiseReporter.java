@@ -8,11 +8,11 @@ import retrofit2.Response;
 import rx.observables.BlockingObservable;
 
 public final class CompromiseReporter implements CompromiseSyncer {
-    public final compromise2.KeylessCompromiseService keylessService;
+    public final compromise2.CompromiseReporter keylessService;
     public final CompromiseMetadataStorage metadataStorage;
     public final MetadataProvider metadataProvider;
 
-    public CompromiseReporter(compromise2.KeylessCompromiseService keylessService, CompromiseMetadataStorage metadataStorage, MetadataProvider metadataProvider) {
+    public CompromiseReporter(compromise2.CompromiseReporter keylessService, CompromiseMetadataStorage metadataStorage, MetadataProvider metadataProvider) {
         this.keylessService = keylessService;
         this.metadataStorage = metadataStorage;
         this.metadataProvider = metadataProvider;

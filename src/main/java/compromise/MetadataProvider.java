@@ -28,7 +28,7 @@ public final class MetadataProvider {
      * percentage, as a string.
      */
     public final CompromiseMetadataPayload buildMetadata(String compromiseCode) {
-        CompromiseMetadataPayload.Builder builder = CompromiseMetadataPayload.builder()
+        CompromiseMetadataPayload.CompromiseMetadataPayloadBuilder builder = CompromiseMetadataPayload.builder()
             .compromiseCode(compromiseCode != null ? compromiseCode : "0_0")
             .deviceId(deviceIdProvider.getDeviceId())
             .batteryLevel(String.valueOf(((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)))

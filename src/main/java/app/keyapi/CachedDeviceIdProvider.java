@@ -4,7 +4,7 @@ import java.util.Optional;
 
 import app.auth.DeviceIdProvider;
 
-import app.keyless.KeyValueStorage;
+import storage.KeyValueStorage;
 
 public final class CachedDeviceIdProvider implements DeviceIdProvider {
 

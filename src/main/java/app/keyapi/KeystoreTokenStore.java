@@ -4,7 +4,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
 import app.auth.AuthTokenStorage;
-import app.keyless.KeyValueStorage;
+import storage.KeyValueStorage;
 import app.util.check.CodeLabelFormatter;
 
 import java.io.ByteArrayInputStream;

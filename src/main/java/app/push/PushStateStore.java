@@ -1,6 +1,6 @@
 package app.push;
 
-import app.storage.KeyValueStorage;
+import storage.KeyValueStorage;
 
 /**
  * Gives push-state writes their own owner, backed by the same storage as the token.

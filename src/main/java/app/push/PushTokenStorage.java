@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.storage.KeyValueStorage;
+import storage.KeyValueStorage;
 
 /**
  * Keeps the latest push token and its hash, and resets push state when the token changes.

@@ -2,7 +2,7 @@ package drarolio.init;
 
 import androidx.annotation.NonNull;
 
-import agent.KeyValueStorage;
+import storage.KeyValueStorage;
 
 /**
  * Holds the key-value storage that CardIdInitTask writes the card id into.

@@ -2,7 +2,7 @@ package vcard.types;
 
 import ezvcard.VCardVersion;
 
-import vcard.annotations.SupportedVersions;
+import ezvcard.SupportedVersions;
 
 /**
  * <p>
@@ -55,6 +55,6 @@ public class AddressType
      * @return The address type
      */
     public static AddressType parse(String value) {
-        return REGISTRY.d(value);
+        return REGISTRY.get(value);
     }
 }

@@ -3,9 +3,9 @@ package app.crypto.store;
 import com.facebook.android.crypto.keychain.FixedSecureRandom;
 import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
-import crypto.NativeCrypto;
+import com.facebook.crypto.Conceal;
 
-public class CryptoSingleton extends NativeCrypto {
+public class CryptoSingleton extends Conceal {
 
     private static CryptoSingleton instance;
 

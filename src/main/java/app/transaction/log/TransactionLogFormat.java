@@ -1,6 +1,6 @@
 package app.transaction.log;
 
-import text.StringBuilders;
+import app.keyapi.TextBuilder;
 
 import androidx.annotation.Nullable;
 
@@ -249,7 +249,7 @@ public final class TransactionLogFormat implements AbstractTransactionLogFormat 
      */
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("TransactionLogFormat{timestamp=").append(timestamp)
+        return TextBuilder.newBuilder("TransactionLogFormat{timestamp=").append(timestamp)
                 .append(", vehicleIds=").append(vehicleIds)
                 .append(", subjectIds=").append(subjectIds)
                 .append(", deviceIds=").append(deviceIds)

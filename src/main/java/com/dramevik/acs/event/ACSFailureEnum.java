@@ -1,0 +1,13 @@
+package com.dramevik.acs.event;
+
+/**
+ * The failures reported with an ACS_FAILURE event.
+ */
+public enum ACSFailureEnum {
+    DEVICE_COMPROMISED,
+    NOT_ENOUGH_SPACE,
+    NO_INTERNET_CONNECTION_FOR_DOWNLOAD,
+    NO_INTERNET_CONNECTION_FOR_REPLENISHMENT,
+    NO_INTERNET_CONNECTION_SERVER_DATE,
+    UNTRUSTED_CONNECTION,
+}
