@@ -13,11 +13,4 @@ interface DashboardCardsSource : UseCaseState {
     fun hiddenCards(): List<DashboardCard>
 
     fun cardOrder(): List<DashboardCard>
-
-    /**
-     * Destructuring gives the card order first, then the hidden cards.
-     */
-    operator fun component1(): List<DashboardCard> = cardOrder()
-
-    operator fun component2(): List<DashboardCard> = hiddenCards()
 }

@@ -39,6 +39,7 @@ class DashboardCardsVM(
             .flatMapLatest { list ->
                 getCardsOrderUC()
                     .skipLoading()
+                    .map { it.cardOrder() to it.hiddenCards() }
                     .map { (cardOrder, hiddenCards) ->
 
                         val ordered = cardOrder.mapNotNull { card -> list.find { it.getType() == card } }.toMutableList()
