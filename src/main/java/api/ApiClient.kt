@@ -1,5 +1,6 @@
 package api
 
+import oneapp.framework.network.ServerEnvironments
 import app.network2.AdapterFactory
 import app.network2.CallAdapterFactory
 import app.http.AbbRequestInterceptor
@@ -53,8 +54,9 @@ internal object ApiClient {
         CDLog.info(message)
     }
 
+    // The wall-box service lives under the app's one backend setting, not a fixed address.
     private fun buildRetrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl("https://test.api.example/evci/")
+        .baseUrl(ServerEnvironments.Production.defaultUrl + "evci/")
         .addConverterFactory(moshiConverterFactory)
         .addCallAdapterFactory(callAdapterFactory)
         .client(httpClient)
