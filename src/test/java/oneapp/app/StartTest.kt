@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,12 +39,6 @@ class StartTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            // The Application is built from the manifest before each test; until it is in the build (off the
-            // exclusion list) there is nothing to start.
-            assumeTrue(
-                "$APPLICATION is not in the build yet (excluded-sources.txt)",
-                runCatching { Class.forName(APPLICATION) }.isSuccess
-            )
             // The settings store keeps its key in the device key store, which Robolectric does not have.
             FakeAndroidKeyStore.install()
             // Every base URL of the app comes from this one setting.
