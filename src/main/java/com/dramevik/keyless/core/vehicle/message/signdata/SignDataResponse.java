@@ -22,9 +22,9 @@ import com.dramevik.keyless.core.vehicle.message.HasVersion;
 import com.dramevik.keyless.core.vehicle.message.VehicleMessage;
 import com.dramevik.keyless.core.vehicle.message.VersionedParser;
 
-import mac.MacCalculator;
-import mac.MacResult;
-import mac.MacVerifier;
+import crypto.MacCalculator;
+import crypto.MacResult;
+import crypto.MacVerifier;
 
 import java.util.Date;
 

@@ -1,0 +1,11 @@
+package crypto;
+
+/**
+ * Encrypted data with the MAC calculated with it.
+ */
+public interface EncryptedResult {
+
+    byte[] getEncryptedData();
+
+    byte[] getMac();
+}
