@@ -31,8 +31,8 @@ public interface Tlv {
         return getValue().length;
     }
 
-    default Object getObjectValue() {
-        return getTag().parseValue(getValue());
+    default <T> T getObjectValue() {
+        return (T) getTag().parseValue(getValue());
     }
 
     Tag getTag();

@@ -1,6 +1,6 @@
 package com.dramevik.keyless.core.vehicle.message;
 
-import com.dramevik.keyless.core.crypto.key.Key;
+import keys.VehicleKeyProvider;
 
 /**
  * Common interface for messages that contain MAC cryptogram next to the message payload.
@@ -19,5 +19,5 @@ public interface MacVerifiableMessage extends TlvMessage {
    * @param key key used to calculate MAC
    * @return true if MAC is verified
    */
-  boolean verifyMac(Key key);
+  boolean verifyMac(VehicleKeyProvider key);
 }

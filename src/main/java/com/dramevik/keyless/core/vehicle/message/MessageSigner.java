@@ -1,6 +1,6 @@
 package com.dramevik.keyless.core.vehicle.message;
 
-import com.dramevik.keyless.core.crypto.key.Key;
+import keys.VehicleKeyProvider;
 
 /**
  * Interface for vehicle messages that can be signed by some key.
@@ -16,5 +16,5 @@ public interface MessageSigner<T extends VehicleMessage> {
    *
    * @return signed message
    */
-  T sign(Key key, byte[] input);
+  T sign(VehicleKeyProvider key, byte[] input);
 }

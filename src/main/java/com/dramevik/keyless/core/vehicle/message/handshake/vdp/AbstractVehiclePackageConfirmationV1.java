@@ -19,7 +19,7 @@ import app.apdu.Apdu;
 import app.bytes.ByteUtils;
 import crypto.CryptoProviders;
 import holder.ValueHolder;
-import keys.KeyProvider;
+import keys.VehicleKeyProvider;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -77,18 +77,18 @@ public abstract class AbstractVehiclePackageConfirmationV1 implements SecureMess
      * Returns a new instance carrying the computed MAC. This instance keeps its previous mac
      * value.
      */
-    public VehiclePackageConfirmationV1 sign(KeyProvider keySource) {
+    public VehiclePackageConfirmationV1 sign(VehicleKeyProvider keySource) {
         return this.withMac(this.calculateMac(keySource));
     }
 
     @Override
-    public boolean verifyMac(KeyProvider keySource) {
+    public boolean verifyMac(VehicleKeyProvider keySource) {
         // Recomputes the MAC over the current fields and compares it with the stored one, so any
         // field change after signing makes this false.
         return Arrays.equals(this.calculateMac(keySource), mac());
     }
 
-    private byte[] calculateMac(KeyProvider keySource) {
+    private byte[] calculateMac(VehicleKeyProvider keySource) {
         // The MAC key is selected by this message's vtc, so changing vtc changes which key signs
         // and verifies it.
         Key key = keySource.vehicleSyncMacKey(this.vtc());

@@ -14,7 +14,7 @@ import crypto.CryptoProviders;
 
 import java.util.Arrays;
 
-import keys.VehicleKeys;
+import keys.VehicleKeyProvider;
 
 import org.immutables.value.Value;
 
@@ -68,7 +68,7 @@ public abstract class BaseMessage2 <T> implements VerifiableMessage, Apdu {
          * The ATC is set first because both key derivations use it. The MAC is computed last, over
          * a built message whose mac is still the empty default.
          */
-        public B withData(T dataPackage, byte[] atc, VehicleKeys vehicleKeys) {
+        public B withData(T dataPackage, byte[] atc, VehicleKeyProvider vehicleKeys) {
             atc(atc);
             dataPackageEncrypted(encryptData(dataPackage, atc, vehicleKeys));
             mac(build().calculateMac(vehicleKeys));
@@ -118,7 +118,7 @@ public abstract class BaseMessage2 <T> implements VerifiableMessage, Apdu {
         return Apdu.super.toByteArray();
     }
 
-    public T decryptData(VehicleKeys vehicleKeys) {
+    public T decryptData(VehicleKeyProvider vehicleKeys) {
         // The key is derived from this message's own ATC, so the ATC must match the one used in
         // encryptData.
         Key key = vehicleKeys.vehicleEncKey(atc());
@@ -127,7 +127,7 @@ public abstract class BaseMessage2 <T> implements VerifiableMessage, Apdu {
         return parseData(dataPlain);
     }
     protected abstract T parseData(byte[] data);
-    protected static <T extends ByteArrayData> byte[] encryptData(T dataPackage, byte[] atc, VehicleKeys vehicleKeys) {
+    protected static <T extends ByteArrayData> byte[] encryptData(T dataPackage, byte[] atc, VehicleKeyProvider vehicleKeys) {
         byte[] byteArrayData = dataPackage.toByteArray();
         Key key = vehicleKeys.vehicleEncKey(atc);
         return CryptoProviders.cryptoProvider().aes().cbcPkcs7(key).encrypt(byteArrayData);
@@ -136,7 +136,7 @@ public abstract class BaseMessage2 <T> implements VerifiableMessage, Apdu {
     //endregion
 
     //region Mac calculation and verification
-    protected byte[] calculateMac(VehicleKeys vehicleKeys) {
+    protected byte[] calculateMac(VehicleKeyProvider vehicleKeys) {
         // The subject id enters the MAC input but is never sent in the payload. The verifier's
         // keys must therefore carry the same subject id.
         Key key = vehicleKeys.vehicleMacKey(atc());
@@ -156,7 +156,7 @@ public abstract class BaseMessage2 <T> implements VerifiableMessage, Apdu {
     }
 
     @Override
-    public boolean verifyMac(VehicleKeys vehicleKeys) {
+    public boolean verifyMac(VehicleKeyProvider vehicleKeys) {
         return Arrays.equals(calculateMac(vehicleKeys), mac());
     }
     //endregion

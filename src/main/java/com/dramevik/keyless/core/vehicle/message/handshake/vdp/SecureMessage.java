@@ -5,7 +5,7 @@ import com.dramevik.keyless.core.vehicle.message.MacVerifiableMessage;
 
 import app.apdu.Apdu;
 
-import keys.VehicleKeys;
+import keys.VehicleKeyProvider;
 
 /**
  * The instruction byte defaults to 0xc0. toByteArray uses the plain APDU encoding, with no status
@@ -27,5 +27,5 @@ public interface SecureMessage extends HasVersion, MacVerifiableMessage, Apdu {
     }
 
     @Override
-    boolean verifyMac(VehicleKeys vehicleKeys);
+    boolean verifyMac(VehicleKeyProvider vehicleKeys);
 }
