@@ -5,5 +5,5 @@ package com.dramevik.acs.event;
  */
 public interface OperationCompletedListener {
 
-    void onEvent(String cardId, ACSEventEnum event, String data, String error);
+    void onEvent(String cardId, ACSEventEnum event, String data, String message);
 }
