@@ -403,7 +403,9 @@ def report_bindings():
         for lay in cands:
             # mapBindings does not look inside the layouts it binds as includes
             vs = [v for v in views_of_file(lay) if v[5] not in bound_includes]
-            for m in re.finditer(r'\(\s*([\w.]+)\s*\)\s*bindings\s*\[\s*(\d+)\s*\]', code):
+            arrays = set(re.findall(r'Object\s*\[\]\s*(\w+)\s*\)|Object\s+(\w+)\s*\[\]\s*\)', code))
+            arrays = {a for pair in arrays for a in pair if a} or {'bindings'}
+            for m in re.finditer(r'\(\s*([\w.]+)\s*\)\s*(?:' + '|'.join(arrays) + r')\s*\[\s*(\d+)\s*\]', code):
                 t, n = m.group(1), int(m.group(2))
                 if t.endswith('Binding') or n in includes:
                     continue

@@ -142,7 +142,7 @@ def main():
     for line in la.read(AUDIT).splitlines():
         f = [x.strip() for x in line.split(' | ')]
         kind = f[0]
-        if kind == 'missing':
+        if kind in ('missing', 'vb-missing'):
             layouts = f[5].split()
             files = [lay.path for n in layouts for lay in la.LAYOUTS.get(n, [])]
             names = set(layouts)
@@ -155,8 +155,10 @@ def main():
             want = la.binary_name(f[3])
             layout, have = f[5].split(': ')
             st = la.supertypes(want) if want else None
+            root_swap = f[2] == 'root' and 'android.view.ViewGroup' in (st or ()) and \
+                la.is_a(la.binary_name(have) or have, 'android.view.ViewGroup')
             if not st or 'android.view.View' not in st or abstract(want) or \
-                    not la.is_a(want, la.binary_name(have) or have):
+                    not (root_swap or la.is_a(want, la.binary_name(have) or have)):
                 print('SETTLE (type):', line)
                 continue
             for lay in la.LAYOUTS.get(layout, []):
@@ -175,6 +177,19 @@ def main():
         for key, have, want in dict.fromkeys(changes):
             name_now, _ = xml_tag(have)
             name_new, klass = xml_tag(want)
+            if key == 'root':
+                m = re.search(r'<' + re.escape(name_now) + r'\s', text)
+                if not m or klass or text.find('<', text.find('?>') + 2) != m.start():
+                    print('SETTLE (retag root):', os.path.relpath(p, la.RES), have, want)
+                    continue
+                j = text.find('>', m.end())
+                closing = '</' + name_now + '>'
+                if text[j - 1] != '/':
+                    k = text.rfind(closing)
+                    text = text[:k] + '</' + name_new + '>' + text[k + len(closing):]
+                text = text[:m.start()] + '<' + name_new + text[m.start() + 1 + len(name_now):]
+                print('retagged', os.path.relpath(p, la.RES), 'root', have, '->', want)
+                continue
             attr = f'android:id="@id/{key}"' if not key.startswith('binding_') else f'android:tag="{key}"'
             m = re.search(r'<' + re.escape(name_now) + r'((?:\s+[\w:]+="[^"]*")*?\s+' + re.escape(attr) + r')', text)
             if not m or klass:
@@ -182,8 +197,14 @@ def main():
                 continue
             j = text.find('>', m.end())
             if text[j - 1] != '/':
-                print('SETTLE (retag, has children):', os.path.relpath(p, la.RES), key)
-                continue
+                # an element with children: its end tag is the next one at the same indent
+                indent = text[text.rfind('\n', 0, m.start()) + 1:m.start()]
+                k = text.find('\n' + indent + '</' + name_now + '>', j)
+                if k < 0:
+                    print('SETTLE (retag, no end tag):', os.path.relpath(p, la.RES), key)
+                    continue
+                k += 1 + len(indent)
+                text = text[:k] + '</' + name_new + '>' + text[k + len(name_now) + 3:]
             text = text[:m.start()] + '<' + name_new + text[m.start() + 1 + len(name_now):]
             print('retagged', os.path.relpath(p, la.RES), key, have, '->', want)
         if not DRY:
