@@ -281,6 +281,7 @@ LAYOUT_REF = re.compile(r'(?:\b\w*Layout\w*|\bR\s*\.\s*layout|\w*R\s*\.\s*layout
 LOOKUP = re.compile(r'\b(findViewById|requireViewById|findChildViewById)\s*(<[^>]*>)?\s*\(\s*(?:\w+\s*,\s*)?'
                     r'((?:\w+\.)*(?:\w*Ids?|id))\.(\w+)\s*\)')
 OWN = collections.defaultdict(set)      # source -> layouts
+GETLAYOUT = collections.defaultdict(set)  # source -> layouts its getLayoutId()-style override returns
 LOOKS = collections.defaultdict(list)   # source -> [(id, type, where)]
 EXT = collections.defaultdict(list)     # receiver class -> [(id, type, where)]
 for s in SOURCES:
@@ -289,6 +290,10 @@ for s in SOURCES:
     for m in LAYOUT_REF.finditer(s.code):
         if m.group(1) in LAYOUTS:
             OWN[s].add(m.group(1))
+    for m in re.finditer(r'\bfun\s+getLayout\w*\s*\(\s*\)\s*(?::\s*Int\s*)?(?:=\s*|\{\s*return\s+)([\w.]+)', s.code):
+        name = m.group(1).split('.')[-1]
+        if name in LAYOUTS:
+            GETLAYOUT[s].add(name)
     for m in LOOKUP.finditer(s.code):
         vid = m.group(4)
         if re.match(r'android\.R\.id$', m.group(3)) or (vid in LIB_IDS and vid not in LAYOUT_IDS):
@@ -329,9 +334,12 @@ def report_code():
         layouts, looks = set(OWN[s]), list(LOOKS[s])
         for c in s.classes:
             b = binary_name(c)
+            overridden = bool(GETLAYOUT[s])
             for a in chain(b)[1:] if b else []:
                 if a in BY_CLASS and BY_CLASS[a] is not s:
-                    layouts |= OWN[BY_CLASS[a]]
+                    # a layout an ancestor's getLayoutId() returns is not inflated when this class overrides it
+                    layouts |= OWN[BY_CLASS[a]] - (GETLAYOUT[BY_CLASS[a]] if overridden else set())
+                    overridden = overridden or bool(GETLAYOUT[BY_CLASS[a]])
                     looks += LOOKS[BY_CLASS[a]]
             for a in chain(b) if b else []:
                 looks += EXT.get(a, [])
