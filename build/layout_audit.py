@@ -400,7 +400,7 @@ def report_bindings():
         else:
             cands = [lay for lay in cands if os.path.basename(os.path.dirname(lay.path)) == 'layout'] or cands
         by_index = {}
-        for m in re.finditer(r'sViewsWithIds\.put\(\s*(?:[\w.]+\.)?(\w+)\s*,\s*(\d+)\s*\)', code):
+        for m in re.finditer(r'\b\w+\.put\(\s*(?:[\w.]+\.)?(\w+)\s*,\s*(\d+)\s*\)', code):
             by_index[int(m.group(2))] = ('id', m.group(1))
         includes = set()
         for m in re.finditer(r'new\s+int\[\]\s*\{([\d,\s]+)\}\s*,\s*new\s+int\[\]\s*\{', code):
