@@ -202,6 +202,14 @@ def merge_manifest(out_path):
                 continue
             names.add(n)
             comps.append([n, m.group(0)])
+        # The application's own meta-data (e.g. play-services-basement's com.google.android.gms.version).
+        app_level = re.sub(r'<(activity|activity-alias|service|receiver|provider)\b([^>]*?)(/>|>(.*?)</\1>)', '',
+                           app_m.group(1), flags=re.S)
+        for m in re.finditer(r'<meta-data\b[^>]*?/>', app_level, re.S):
+            n = re.search(r'android:name="([^"]+)"', m.group(0)).group(1)
+            if n not in names and n not in removed:
+                names.add(n)
+                comps.append([n, m.group(0)])
     for comp in comps:
         if comp[0] in extra_children:
             kids = '\n'.join(extra_children[comp[0]])

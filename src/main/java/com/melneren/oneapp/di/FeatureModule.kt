@@ -11,6 +11,10 @@ import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistanceTitleDescriptionItem
 import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistanceWebsiteItemVM
 import com.melneren.oneapp.ui.rsa.coststerms.RoadsideAssistanceCostsTermsVM
 import com.melneren.oneapp.ui.scheduledmaint.RepairServicePresenter
+import com.melneren.oneapp.ui.scheduledmaint.ScheduleCalendarPresenter
+import com.melneren.oneapp.ui.scheduledmaint.ScheduledAppointmentConfirmationPresenter
+import com.melneren.oneapp.ui.scheduledmaint.ScheduledAppointmentSummaryPresenter
+import com.melneren.oneapp.ui.scheduledmaint.ScheduledMaintDetailsPresenter
 import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMainViewModel
 import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMileageViewModel
 import com.melneren.oneapp.ui.scheduledmaint.SelectAdvisorPresenter
@@ -47,6 +51,11 @@ object FeatureModule {
         // The advisor and transport pickers' presenters, new for each screen.
         factory { SelectAdvisorPresenter() }
         factory { SelectTransportPresenter() }
+        // The details, calendar, summary and confirmation screens' presenters, new for each screen.
+        factory { ScheduledMaintDetailsPresenter(get(), get(), get()) }
+        factory { ScheduleCalendarPresenter(get(), get()) }
+        factory { ScheduledAppointmentSummaryPresenter(get(), get(), get()) }
+        factory { ScheduledAppointmentConfirmationPresenter(get(), get()) }
 
         // Roadside assistance: the contacts screen, the items its adapter fetches and its costs and
         // terms page.

@@ -52,11 +52,10 @@ class VelriLorTermsPrivacyVM(
     fun getTermsVersion() = termsVersion
 
     /**
-     * Accept is enabled only when both boxes are checked. Calls notifyChange before returning so
-     * bound views refresh.
+     * Accept is enabled only when both boxes are checked. The layout's binding reads it; the setters
+     * call notifyChange so bound views refresh (a notify from here would rebind on every frame).
      */
     fun canAccept(): Boolean {
-        notifyChange()
         return termsChecked && privacyChecked
     }
 

@@ -11,6 +11,10 @@ import com.melneren.oneapp.ui.olddashboard.CurfewPresenter
 import com.melneren.oneapp.ui.olddashboard.DashboardCardsVM
 import com.melneren.oneapp.ui.olddashboard.GuestSettingsPresenter
 import com.melneren.oneapp.ui.olddashboard.RemoteActivatePresenter
+import com.melneren.oneapp.ui.olddashboard.SpeedPresenter
+import com.melneren.oneapp.ui.olddashboard.TotalMilesLimitPresenter
+import com.melneren.oneapp.ui.olddashboard.TotalTimeLimitPresenter
+import com.melneren.oneapp.ui.olddashboard.ValetPresenter
 import com.melneren.oneapp.ui.olddashboard.arealimit.AreaLimitMapVM
 import com.melneren.oneapp.ui.olddashboard.arealimit.AreaLimitPresenter
 import com.melneren.oneapp.ui.olddashboard.DashboardEmptyVM
@@ -404,11 +408,15 @@ private val viewModelModule = module {
     }
 
     // The presenters of the older remote screens (curfew, guest settings, remote activation, area
-    // limit), new for each screen.
+    // limit, valet and its speed, total miles and total time limits), new for each screen.
     factory { CurfewPresenter(get(), get(), get()) }
     factory { GuestSettingsPresenter(get(), get(), get()) }
     factory { RemoteActivatePresenter(get(), get()) }
     factory { AreaLimitPresenter(androidContext(), get(), get(), get(), get(), get(), get()) }
+    factory { ValetPresenter(get(), get(), get(), get(), get()) }
+    factory { SpeedPresenter(get()) }
+    factory { TotalMilesLimitPresenter(get(), get(), get(), get()) }
+    factory { TotalTimeLimitPresenter(get(), get(), get(), get()) }
 }
 
 /**
