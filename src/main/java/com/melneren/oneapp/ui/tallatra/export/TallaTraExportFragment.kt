@@ -20,7 +20,7 @@ import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.orEmptyList
 import oneapp.utilsnative.extensions.startOfMonth
 import org.joda.time.DateTime
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import app.resources.LayoutIds
 import jalnonia.TripReportSummary
 import app.viewmodel2.ViewModelConfig
@@ -32,8 +32,8 @@ class TallaTraExportFragment :
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_export
 
-    private val dateFormatter: DateFormatter = get()
-    private val tripExporter: ReportCreatorFactory = get()
+    private val dateFormatter: DateFormatter = getKoin().get()
+    private val tripExporter: ReportCreatorFactory = getKoin().get()
     private val pickerHelper: PickerHelper = PickerHelper(dateFormatter, lifecycle)
 
     // Shared by the PDF and Excel exports
