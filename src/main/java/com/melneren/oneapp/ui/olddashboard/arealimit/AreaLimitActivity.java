@@ -393,8 +393,17 @@ public class AreaLimitActivity extends BaseBindingActivity<AreaLimitPresenter, A
 
         setSupportActionBar(findViewById(ViewIds.toolbar));
         setupRadiusMenu();
-        requestLocationPermission();
         presenter.loadSavedSettings();
+    }
+
+    /**
+     * The location permission is asked once per creation, after onCreate: PermissionsWizard's
+     * launchers are registered when the lifecycle's ON_CREATE reaches it, which is after onCreate.
+     */
+    @Override
+    protected void onPostCreate(@Nullable android.os.Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        requestLocationPermission();
     }
 
     @Override
