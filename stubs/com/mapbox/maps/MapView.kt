@@ -68,7 +68,7 @@ open class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayo
         return true
     }
 
-    private companion object {
-        val SURFACE_COLOR = Color.rgb(0xE8, 0xEC, 0xEF)
+    companion object {
+        private val SURFACE_COLOR = Color.rgb(0xE8, 0xEC, 0xEF)
     }
 }

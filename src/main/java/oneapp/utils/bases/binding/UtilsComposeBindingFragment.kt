@@ -32,7 +32,7 @@ abstract class UtilsComposeBindingFragment : BasePermissionComposeFragment() {
             // Dispose the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@UtilsComposeBindingFragment.Content()
             }
         }
 

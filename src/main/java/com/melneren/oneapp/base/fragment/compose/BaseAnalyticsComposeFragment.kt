@@ -22,8 +22,8 @@ abstract class BaseAnalyticsComposeFragment(
         with(viewModel) {
             // Observers are tied to viewLifecycleOwner, so they stop at onDestroyView and are
             // added again for the next view.
-            logEventAction.observe(viewLifecycleOwner) { logEvent(it) }
-            logScreenAction.observe(viewLifecycleOwner) { logScreen(it) }
+            logEventAction.observe(viewLifecycleOwner) { this@BaseAnalyticsComposeFragment.logEvent(it) }
+            logScreenAction.observe(viewLifecycleOwner) { this@BaseAnalyticsComposeFragment.logScreen(it) }
         }
     }
 

@@ -18,14 +18,14 @@ import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingAda
 import oneapp.design.helpers.PickerHelper
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.utils.extensions.getIntentExtras
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 
 class ModifyNextChargingFragment : UIDataBindingFragment<ScreenModifyNextChargingEventBinding>(
     ViewModelConfig(ModifyNextChargingEventVM::class)
 ) {
     private val viewModel: ModifyNextChargingContract by lazy { findViewModel() }
     private val args by lazy { getIntentExtras()?.let { ModifyNextChargingFragmentArgs.fromBundle(it) } }
-    private val DateTimeManager: DateFormatter = get()
+    private val DateTimeManager: DateFormatter = getKoin().get()
     private val pickerHelper = PickerHelper(DateTimeManager, lifecycle)
 
     override fun getLayoutResId(): Int =

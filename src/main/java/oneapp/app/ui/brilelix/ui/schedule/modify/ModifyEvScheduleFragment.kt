@@ -6,7 +6,7 @@ import android.view.View
 
 import analytics.AnalyticsScreenData
 import app.datetime.DateFormatter
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.navigator.BrileLixType
@@ -38,7 +38,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
     private val statusType get() = args?.statusType?.let { BrileLixType.entries[it] } ?: BrileLixType.EV
     private val hasDataJson get() = args?.dataJson != null
 
-    private val dateFormatter: DateFormatter = get()
+    private val dateFormatter: DateFormatter = getKoin().get()
 
     private val picker: PickerHelper = PickerHelper(
         dateFormatter,
