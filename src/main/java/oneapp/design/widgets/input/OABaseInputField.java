@@ -78,10 +78,10 @@ public class OABaseInputField extends TextInputLayout {
     }
 
     /**
-     * A null id clears the error.
+     * A null id, or 0 (the bindings' ObservableInt value for "no error"), clears the error.
      */
     public void setError(@Nullable @StringRes Integer resId) {
-        setError(resId == null ? null : getContext().getString(resId));
+        setError(resId == null || resId == 0 ? null : getContext().getString(resId));
     }
 
     public void setIsEnabled(boolean enabled) {

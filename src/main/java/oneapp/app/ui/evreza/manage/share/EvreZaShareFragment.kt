@@ -27,7 +27,7 @@ import oneapp.utils.bases.getStringProvider
 import oneapp.utils.providers.BiometricServiceProvider
 import oneapp.utilsnative.extensions.orEmpty
 import org.braledex.android.auth.ui.extension.getPhonePrefixWithCountryName
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import app.permissions.BasePermissionRequirement
 import app.screen.FlowRoute
 import strings.StringIds
@@ -40,7 +40,7 @@ class EvreZaShareFragment :
 
     private val args by navArgs<EvreZaShareFragmentArgs>()
 
-    private val biometricManager: BiometricManager = get()
+    private val biometricManager: BiometricManager = getKoin().get()
     /**
      * Only strong biometric authenticators are accepted, and the provider is tied to this
      * fragment's lifecycle.
