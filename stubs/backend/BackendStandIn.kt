@@ -244,6 +244,12 @@ object BackendStandIn {
         Route("GET", "/v1/home-charging/charge-boxes") { command(listOf(wallBox())) },
         Route("GET", "/v1/home-charging/charge-boxes/smart-charging/details") { command(null) },
         Route("GET", "/v1/home-charging/charge-boxes/invitations") { command(emptyList<Any>()) },
+        Route("GET", "/v1/home-charging/charge-boxes/energy-contract/country/{countryIso}/tariff-configuration") { call ->
+            command(mapOf(
+                "country" to "Germany", "countryIso" to call.params["countryIso"], "biddingZones" to listOf("DE-LU"),
+                "tariffTypes" to listOf("FLAT", "VARIABLE", "OFF_PEAK"),
+            ))
+        },
         Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}") { call ->
             if (call.params["serialNumber"] == state.wallBoxSerial) command(wallBox())
             else failure(404, "ONE-WB-404", "No such wall-box")
