@@ -91,7 +91,7 @@ class ManageDashboardVM(
      * hidden.
      */
     private fun onCardOrderLoaded(orderState: DashboardCardsSource) {
-        if (orderState.hasError()) {
+        if (!orderState.hasError()) {
             state.update { it.copy(items = buildItems(), isLoading = false) }
             if (orderState.visibleCards().contains(DashboardCard.REMOTE_CONTROL)) {
                 pinnedCards.add(DashboardCard.REMOTE_CONTROL)
