@@ -2,12 +2,13 @@ package com.melneren.oneapp.base.fragment
 
 import navigator.intents.ActivityNavigator
 import oneapp.utils.bases.views.BasePermissionFragment
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 
 abstract class BaseNavigatorFragment : BasePermissionFragment() {
     /**
      * This is resolved from Koin when the fragment is constructed, so the definition must already
-     * be registered by then.
+     * be registered by then. It is taken from the global container: the fragment's own Koin scope
+     * needs the activity, which a fragment being constructed does not have yet.
      */
-    val navigator: ActivityNavigator = get()
+    val navigator: ActivityNavigator = getKoin().get()
 }

@@ -1,16 +1,191 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.View
+import app.resources.LayoutIds
+import app.viewmodel2.ViewModelConfig
+import com.melneren.oneapp.base.fragment.UIViewBindingFragment
+import com.melneren.oneapp.databinding.ScreenUnifiedMapBinding
+import com.melneren.oneapp.extensions.bindMapView
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetView
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsBottomSheetFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.UnifiedCategoryFiltersDisabledVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryContract
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.details.MapPoiDetailsVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.map.MapPoiVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.extensions.bind
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation.UnifiedVehicleLocationVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation.VehicleLocationContract
+import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
+import oneapp.utils.extensions.collectFlow
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
- * The map tab of the dashboard activity, which asks it first on back. Written from the
- * activity's calls only; the navigation graph's map page names this class.
+ * The map tab of the dashboard activity (the graph's map page): the map with the vehicle's
+ * location, the search field with the POI categories the feature config enables, the station
+ * markers of the chosen category, and the search dialog and details sheet as child fragments.
+ * The activity asks it first on back.
  */
-class UnifiedMapFragment : Fragment() {
+class UnifiedMapFragment : UIViewBindingFragment(
+    ViewModelConfig(UnifiedMapVM::class),
+    ViewModelConfig(UnifiedVehicleLocationVM::class),
+    ViewModelConfig(MapPoiVM::class),
+    ViewModelConfig(MapPoiDetailsVM::class),
+    ViewModelConfig(UnifiedCategoryFiltersDisabledVM::class),
+) {
+
+    private companion object {
+        const val SEARCH_TAG = "unified.map.search.dialog"
+        const val DETAILS_TAG = "unified.map.details.sheet"
+    }
+
+    /** The dashboard activity's tab state, which holds the map feature config. */
+    private val homePageVM: HomePageContract by activityViewModel<HomePageVM>()
+
+    private val mapVM: IUnifiedMapVM
+        get() = findViewModel<UnifiedMapVM>()
+
+    private val vehicleLocationVM: UnifiedVehicleLocationVM
+        get() = findViewModel<UnifiedVehicleLocationVM>()
+
+    private var categoryVMs: UnifiedMapCategoryVMsProvider? = null
+
+    private var mapBinding: ScreenUnifiedMapBinding? = null
+
+    private val config: UnifiedMapConfig
+        get() = homePageVM.unifiedMapConfig.get()
+
+    override fun getLayoutResId(): Int = LayoutIds.screen_unified_map
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = ScreenUnifiedMapBinding.bind(view).also { mapBinding = it }
+        val provider = UnifiedMapCategoryVMsProvider(config, viewModels, this).also { categoryVMs = it }
+
+        mapVM.configure(config)
+        binding.mapView.mapView.bindMapView(viewLifecycleOwner, mapVM)
+        binding.searchField.bind(viewLifecycleOwner, mapVM)
+        binding.searchAreaButton.bind(viewLifecycleOwner, mapVM, provider.categoryVM)
+
+        collectFlow(viewLifecycleOwner, mapVM.eventFlow) { onMapEvent(it) }
+        collectFlow(viewLifecycleOwner, vehicleLocationVM.observeState()) { state ->
+            mapVM.showVehicleLocation(state, state.afterUserInteraction)
+        }
+        vehicleLocationVM.getEvents().observe(viewLifecycleOwner) { onVehicleLocationEvent(it) }
+        observeCategory(provider.categoryVM)
+        vehicleLocationVM.initialize()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapVM.onScreenResumed()
+    }
+
+    override fun onDestroyView() {
+        mapBinding = null
+        categoryVMs = null
+        super.onDestroyView()
+    }
 
     /**
-     * Returns true when the map consumed the back press; it has nothing of its own to close, so
-     * back goes on to the activity (which moves the app behind the home screen).
+     * Returns true when the map consumed the back press: an open details sheet is closed first,
+     * then an active search or category is cleared; otherwise back goes on to the activity.
      */
-    fun handleBackPress(): Boolean = false
+    fun handleBackPress(): Boolean {
+        val sheet = childFragmentManager.findFragmentByTag(DETAILS_TAG) as? UnifiedMapDetailsBottomSheetFragment
+        if (sheet != null) {
+            sheet.dismissAllowingStateLoss()
+            return true
+        }
+        if (isAdded && mapVM.isSearchActive()) {
+            mapVM.onSearchCleared()
+            return true
+        }
+        return false
+    }
+
+    private fun onMapEvent(event: IUnifiedMapVM.Event2) {
+        when (event) {
+            is IUnifiedMapVM.Event2.Search -> showSearch(event.category, event.searchQueryMetadata)
+            is IUnifiedMapVM.Event2.HideDetails,
+            is IUnifiedMapVM.Event2.Dismiss -> hideDetails()
+            is IUnifiedMapVM.Event2.OnPOICategorySelect -> selectCategory(event.categoryConfig)
+            is IUnifiedMapVM.Event2.OnPOICategoryUnselect -> selectCategory(null)
+            is IUnifiedMapVM.Event2.OnCategoryPoiClick -> categoryVMs?.categoryVM?.onInput(event.input)
+            is IUnifiedMapVM.Event2.OnCarLocationClick ->
+                vehicleLocationVM.updateState(event.vehicleLocationState, event.userLocationState)
+            is IUnifiedMapVM.Event2.OnCarButtonClick -> vehicleLocationVM.refreshLocation()
+            else -> Unit
+        }
+    }
+
+    private fun onVehicleLocationEvent(event: VehicleLocationContract.VehicleLocationEvent) {
+        when (event) {
+            is VehicleLocationContract.VehicleLocationEvent.OnLoading -> mapVM.setLoading(event.isLoading)
+            is VehicleLocationContract.VehicleLocationEvent.SetBottomSheetState -> showDetails(event.state)
+        }
+    }
+
+    private fun onCategoryEvent(event: UnifiedCategoryContract.State2) {
+        when (event) {
+            is UnifiedCategoryContract.State2.OnLoading -> mapVM.setLoading(event.isLoading)
+            is UnifiedCategoryContract.State2.OnStationsLoaded -> mapVM.showStationFinder(event.state)
+        }
+    }
+
+    /**
+     * The previous category's markers go; the new category's view models are resolved and handed
+     * the config, and the search-area button follows the new category's loading.
+     */
+    private fun selectCategory(category: PoiCategoryConfig?) {
+        val provider = categoryVMs ?: return
+        provider.categoryVM?.reset()
+        mapVM.showStationFinder(null)
+        provider.setCategory(category)
+        category?.let { provider.categoryVM?.applyConfig(config, it) }
+        mapBinding?.searchAreaButton?.bind(viewLifecycleOwner, mapVM, provider.categoryVM)
+        observeCategory(provider.categoryVM)
+    }
+
+    private fun observeCategory(categoryVM: UnifiedCategoryVM?) {
+        categoryVM?.categoryEvent?.observe(viewLifecycleOwner) { onCategoryEvent(it) }
+    }
+
+    private fun showSearch(category: UnifiedMapSearchCategoryId?, metadata: PlaceSearch?) {
+        if (childFragmentManager.findFragmentByTag(SEARCH_TAG) != null) return
+        UnifiedMapSearchFragment.create(
+            category = category,
+            searchQueryMetadataJson = metadata?.let { gsonDomain.gson.toJson(it, PlaceSearch::class.java) },
+            albeLioMetadataJson = null,
+            callback = mapVM.searchNavigation
+        ).show(childFragmentManager, SEARCH_TAG)
+    }
+
+    private fun showDetails(state: BottomSheetView.DetailsState) {
+        val sheet = childFragmentManager.findFragmentByTag(DETAILS_TAG) as? UnifiedMapDetailsBottomSheetFragment
+        if (sheet != null) {
+            sheet.setState(state)
+            return
+        }
+        UnifiedMapDetailsBottomSheetFragment.newInstance(
+            config = config,
+            state = state,
+            onAction = { onSheetEvent(it) },
+            externalSlideCallback = {}
+        ).show(childFragmentManager, DETAILS_TAG)
+    }
+
+    private fun hideDetails() {
+        (childFragmentManager.findFragmentByTag(DETAILS_TAG) as? UnifiedMapDetailsBottomSheetFragment)
+            ?.dismissAllowingStateLoss()
+    }
+
+    private fun onSheetEvent(event: SheetEvent) {
+        if (event is SheetEvent.POIDetailsDismissed) {
+            categoryVMs?.categoryVM?.dismiss()
+        }
+    }
 }
