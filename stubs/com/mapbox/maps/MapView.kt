@@ -68,7 +68,9 @@ open class MapView(context: Context, mapInitOptions: MapInitOptions) : FrameLayo
         return true
     }
 
-    private companion object {
-        val SURFACE_COLOR = Color.rgb(0xE8, 0xEC, 0xEF)
+    // Public like the library's own companion: a subclass's super-constructor arguments have it as
+    // an implicit receiver, and code compiled against a private one calls an accessor that is never made.
+    companion object {
+        private val SURFACE_COLOR = Color.rgb(0xE8, 0xEC, 0xEF)
     }
 }

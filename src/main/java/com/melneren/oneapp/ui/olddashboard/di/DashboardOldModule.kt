@@ -85,6 +85,8 @@ import oneapp.usecases.dashboard.cards.StoreUnavailableCardsUC
 import oneapp.usecases.dashboard.full.DashboardFullRemoteUC
 import oneapp.usecases.dashboard.noclimate.DashboardNoneRemoteUC
 import oneapp.usecases.findmycar.GetVehicleLocationAndPrivacyStatusUC
+import oneapp.usecases.findmycar.GetVehicleLocationUC
+import vehicle.LocationFlowUseCase
 import oneapp.usecases.notification.GetNotificationHistoryUC
 import oneapp.usecases.notification.InitSFPushNotificationsUC
 import oneapp.usecases.notification.MarkNotificationsAsReadUC
@@ -519,6 +521,11 @@ private val useCasesModule = module {
             getPrivacyUC = get(),
             getVehicleLocationUC = get(),
             observeSelectedVehicleUC = get(),
+        )
+    }
+    factory<LocationFlowUseCase> {
+        GetVehicleLocationUC(
+            vehicleRepository = get()
         )
     }
     factory<OdometerUseCase> {
