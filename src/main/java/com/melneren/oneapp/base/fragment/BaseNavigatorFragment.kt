@@ -7,7 +7,8 @@ import org.koin.android.ext.android.getKoin
 abstract class BaseNavigatorFragment : BasePermissionFragment() {
     /**
      * This is resolved from Koin when the fragment is constructed, so the definition must already
-     * be registered by then.
+     * be registered by then. It is taken from the global container: the fragment's own Koin scope
+     * needs the activity, which a fragment being constructed does not have yet.
      */
     val navigator: ActivityNavigator = getKoin().get()
 }
