@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.addvehicle.di
 import com.melneren.oneapp.component.QRScanHelper
 import com.melneren.oneapp.component.VprsSyncHelper
 import com.melneren.oneapp.ui.addedvehicle.AddedVehiclesContract
+import com.melneren.oneapp.ui.addedvehicle.AddedVehiclesPresenter
 import com.melneren.oneapp.ui.addedvehicle.AddedVehiclesVM
 import com.melneren.oneapp.ui.addvehicle.AddVINManualEntryVM
 import com.melneren.oneapp.ui.addvehicle.AddVehicleBottomSheetVM
@@ -25,6 +26,8 @@ import oneapp.usecases.vehicle.GetPendingVinUC
 import app.vehicle.VehicleRequestUseCase
 import app.vehicle.VehicleStreamByVinUseCase
 import oneapp.usecases.vehicle.SearchVehicleUC
+import oneapp.usecases.vehicle.SetVehicleNickNameUC
+import app.vehicle.VehicleNicknameUseCase
 import oneapp.usecases.vehicle.VehicleAssociationUC
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -60,6 +63,8 @@ private val vehicleModule = module {
     viewModel { createAddVehicleRegistrationPlateVM() } bind AddVehicleContract::class
     // The change-of-ownership screen's presenter, new for each screen.
     factory { AddVehicleInfoPresenter(get(), get(), get(), get()) }
+    // The added-vehicles screen's presenter (its logout), new for each screen.
+    factory { AddedVehiclesPresenter(get()) }
 }
 
 private val pendingVinModule = module {
@@ -68,6 +73,10 @@ private val pendingVinModule = module {
     // The VIN search and vehicle association the manual VIN and registration plate screens use.
     factory<VehicleStreamByVinUseCase> { SearchVehicleUC(vehicleRepository = get()) }
     factory<VehicleRequestUseCase> { VehicleAssociationUC(repository = get(), dateTimeManager = get()) }
+    // The nickname the vehicle-info screen sets on the vehicle just added.
+    factory<VehicleNicknameUseCase> {
+        SetVehicleNickNameUC(repository = get(), appRepository = get(), dateTimeManager = get())
+    }
 }
 
 /**
