@@ -28,6 +28,8 @@ import app.vehicle.VehicleStreamByVinUseCase
 import oneapp.usecases.vehicle.SearchVehicleUC
 import oneapp.usecases.vehicle.SetVehicleNickNameUC
 import app.vehicle.VehicleNicknameUseCase
+import oneapp.usecases.vehicle.AddedVehiclesUC
+import app.vehicle.LegacyVehicleStreamUseCase
 import oneapp.usecases.vehicle.VehicleAssociationUC
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -77,6 +79,8 @@ private val pendingVinModule = module {
     factory<VehicleNicknameUseCase> {
         SetVehicleNickNameUC(repository = get(), appRepository = get(), dateTimeManager = get())
     }
+    // The vehicle list the added-vehicles screen shows.
+    factory<LegacyVehicleStreamUseCase> { AddedVehiclesUC(vehicleRepository = get(), vehicleProvider = get()) }
 }
 
 /**
