@@ -360,7 +360,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
             if ((dirtyFlags & 0xa01L) != 0) {
                 androidx.databinding.ObservableInt viewModelIndexObservable = null;
                 if (viewModel != null) {
-                    viewModelIndexObservable = viewModel.getIconRes();
+                    viewModelIndexObservable = viewModel.getTitleRes();
                 }
                 // Re-registering under id 0 points change notifications at the current observable.
                 // A null here, when there is no view model, leaves nothing observed under that id.
@@ -424,7 +424,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
             if ((dirtyFlags & 0xa20L) != 0) {
                 androidx.databinding.ObservableInt viewModelCountObservable = null;
                 if (viewModel != null) {
-                    viewModelCountObservable = viewModel.getTitleRes();
+                    viewModelCountObservable = viewModel.getIconRes();
                 }
                 updateRegistration(5, viewModelCountObservable);
                 if (viewModelCountObservable != null) {
