@@ -26,7 +26,7 @@ import oneapp.domain.internal.biometric.BiometricManager
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.providers.BiometricServiceProvider
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import app.viewmodel2.ViewModelConfig
 import java.security.Signature
 
@@ -45,7 +45,7 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
         // ViewModelConfig above must keep naming that class.
         viewModels.first { it is SharedAndAcceptedDigitalKeysVM } as SharedAndAcceptedDigitalKeysVM
     }
-    private val biometricManager: BiometricManager = get()
+    private val biometricManager: BiometricManager = getKoin().get()
     /**
      * Built with the fragment's own lifecycle and limited to strong authenticators.
      */

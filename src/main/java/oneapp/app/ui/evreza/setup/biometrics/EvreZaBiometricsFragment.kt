@@ -14,7 +14,7 @@ import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
 import oneapp.domain.internal.biometric.BiometricManager
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.providers.BiometricServiceProvider
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 
@@ -27,7 +27,7 @@ internal class EvreZaBiometricsFragment :
     override fun getLayoutResId(): Int =
         LayoutIds.screen_raltato_biometrics
 
-    private val biometricManager: BiometricManager = get()
+    private val biometricManager: BiometricManager = getKoin().get()
 
     /**
      * This service accepts only strong authenticators and is bound to this fragment's lifecycle.

@@ -3,7 +3,7 @@ package oneapp.app.ui.evreza.setup.key
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import app.resources3.StringResourceIds
 import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
@@ -55,7 +55,7 @@ class EvreZaDownloadKeyFragment :
             )
         )
 
-    private val biometricManager: BiometricManager = get()
+    private val biometricManager: BiometricManager = getKoin().get()
     /**
      * Strong authenticators only, because the prompt is given a Signature to unlock and not just a
      * yes/no check. Built at construction so it is tied to the fragment lifecycle.
