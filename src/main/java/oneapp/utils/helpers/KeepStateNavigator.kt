@@ -9,16 +9,20 @@ import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 
 /**
- * The nav graph selects this navigator by this name.
+ * The nav graph selects this navigator by this name. It is a plain [Navigator] of fragment destinations, not a
+ * [FragmentNavigator]: a second FragmentNavigator on the nav host's fragment manager rejects every fragment that the
+ * host's own navigator adds, and its navigate(entries) would bypass the keep-state [navigate] below.
  */
 @Navigator.Name("keep_state_fragment")
 class KeepStateNavigator(
     private val context: Context,
     private val manager: FragmentManager,
     private val containerId: Int,
-) : FragmentNavigator(context, manager, containerId) {
+) : Navigator<FragmentNavigator.Destination>() {
+    override fun createDestination() = FragmentNavigator.Destination(this)
+
     override fun navigate(
-        destination: Destination,
+        destination: FragmentNavigator.Destination,
         args: Bundle?,
         navOptions: NavOptions?,
         navigatorExtras: Navigator.Extras?,
