@@ -85,7 +85,40 @@ object BackendStandIn {
         )
         val destinations = mutableListOf<Destination>()
         val wallBoxSerial = "WB-0001"
+
+        // Account and privacy
+        val termsVersion = "3.1"
+        val termsActivity = mutableListOf<Map<String, Any>>(mapOf("timeStamp" to 1_600_000_000_000L, "version" to "3.0"))
+        var accountDeleted = false
+        val vaPreference = mutableMapOf(
+            "vaNotificationsEnabled" to true, "navigationNotificationEnabled" to true,
+            "mntAndFuelNotificationEnabled" to false, "weatherNotificationEnabled" to true,
+        )
+        val notificationPreferences = mutableListOf(
+            notificationPreference("REMOTE_COMMANDS", "Remote commands", push = true, email = false),
+            notificationPreference("VEHICLE_ALERTS", "Vehicle alerts", push = false, email = true),
+        )
+        val notifications = mutableListOf(
+            notification("MSG-0001", "Doors locked", "Your vehicle was locked remotely.", "2026-12-14T09:30:00Z"),
+            notification("MSG-0002", "Service due", "Your vehicle is due for a service in 500 km.", "2026-12-15T18:10:00Z"),
+        )
+        val translations = mapOf(
+            "en" to mapOf("profile_personal_info" to "Personal info", "general_ok" to "OK"),
+            "de" to mapOf("profile_personal_info" to "Persönliche Daten", "general_ok" to "OK"),
+        )
     }
+
+    private fun notificationPreference(capability: String, name: String, push: Boolean, email: Boolean) = mutableMapOf<String, Any?>(
+        "capability" to capability, "name" to name, "subtitle" to name, "pushAvailable" to true, "pushEnabled" to push,
+        "emailAvailable" to true, "emailEnabled" to email, "smsAvailable" to false, "smsEnabled" to false,
+        "alertPreferences" to emptyList<Any>(),
+    )
+
+    private fun notification(id: String, title: String, message: String, date: String) = mutableMapOf<String, Any?>(
+        "messageId" to id, "title" to title, "message" to message, "notificationDate" to date, "isRead" to false,
+        "category" to "ALERTS", "displayCategory" to "Alerts", "type" to "ALERT", "status" to "SUCCESS",
+        "vin" to "JTESTVIN000000001",
+    )
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
         val vin = path ?: exchange.requestHeaders.getFirst("vin")
@@ -139,10 +172,10 @@ object BackendStandIn {
 
     private val routes: List<Route> = listOf(
         // Splash
-        Route("GET", "/v1/mobile-utilites/app-details/android") { mapOf("payload" to mapOf("upcomingDowntime" to emptyList<Any>())) },
+        Route("GET", "/v1/mobile-utilites/app-details/android") { appDetails() },
 
         // Account
-        Route("GET", "/v4/account") { command(account()) },
+        Route("GET", "/v4/account") { if (state.accountDeleted) failure(404, "ONE-ACC-404", "No such account") else command(account()) },
         Route("PUT", "/v4/account") { call ->
             call.body?.getAsJsonObject("customer")?.let { customer ->
                 customer.get("firstName")?.takeIf { it.isJsonPrimitive }?.let { state.firstName = it.asString }
@@ -152,7 +185,45 @@ object BackendStandIn {
         },
         Route("POST", "/v1/logout") { command(null) },
         Route("POST", "/v1/notification/device/status") { command(null) },
-        Route("PUT", "/v1/account/terms/accept") { command(null) },
+        Route("PUT", "/v1/account/terms/accept") { call ->
+            val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+            if (version != state.termsVersion) return@Route failure(400, "ONE-TOU-400", "No such terms version: '$version'")
+            state.termsActivity += mapOf("timeStamp" to System.currentTimeMillis(), "version" to version)
+            command(null)
+        },
+
+        // Account and privacy
+        Route("GET", "/api/or/content/terms") {
+            mapOf(
+                "general" to "<h1>Terms of use ${state.termsVersion}</h1><p>The terms of the connected services.</p>",
+                "dataPrivacy" to "<h1>Privacy notice ${state.termsVersion}</h1><p>How the vehicle data is processed.</p>",
+                "version" to state.termsVersion,
+            )
+        },
+        Route("DELETE", "/v1/account") { state.accountDeleted = true; command(null) },
+        Route("GET", "/v1/vehicle/guidvins") {
+            command(
+                listOf(
+                    mapOf("vin" to "JTESTVIN000000003", "generation" to "17CYPLUS", "region" to "EU", "modelName" to "Family Van",
+                        "modelYear" to "2022", "role" to "SECONDARY", "brand" to "S", "modelDescription" to "Family Van", "image" to null),
+                    mapOf("vin" to "JTESTVIN000000004", "generation" to "21MM", "region" to "EU", "modelName" to "Roadster",
+                        "modelYear" to "2024", "role" to "SECONDARY", "brand" to "S", "modelDescription" to "Roadster", "image" to null),
+                )
+            )
+        },
+        Route("GET", "/oa21mm/v1/svc/sync/vapreference") { command(state.vaPreference) },
+        Route("POST", "/oa21mm/v1/svc/sync/vapreference") { call ->
+            call.body?.entrySet()?.forEach { (key, value) ->
+                if (key in state.vaPreference && value.isJsonPrimitive) state.vaPreference[key] = value.asBoolean
+            }
+            command(state.vaPreference)
+        },
+        Route("GET", "/translations/{project}/feed/{locale}") { call ->
+            if (call.params["project"] != System.getProperty(TRANSLATIONS_PROJECT_PROPERTY)) {
+                return@Route failure(404, "ONE-TR-404", "No such translations project: ${call.params["project"]}")
+            }
+            state.translations[call.params["locale"].orEmpty().take(2).lowercase()] ?: failure(404, "ONE-TR-404", "No translations")
+        },
 
         // Vehicles
         Route("GET", "/v2/vehicle/guid") { command(state.vehicles.map(::vehiclePayload)) },
@@ -292,13 +363,59 @@ object BackendStandIn {
         Route("POST", "/notification-banner") { call ->
             command(mapOf("vin" to vehicleOf(call.exchange).vin, "notifications" to emptyList<Any>()))
         },
-        Route("GET", "/v2/notification/history") { plain(emptyList<Any>()) },
-        Route("GET", "/v2/notification-preferences") { command(emptyList<Any>()) },
+        Route("GET", "/v2/notification/history") {
+            plain(state.notifications.groupBy { it["vin"] }.map { (vin, list) -> mapOf("vin" to vin, "notifications" to list) })
+        },
+        Route("POST", "/v1/notification/history/markread") { call ->
+            val ids = call.body?.getAsJsonArray("messageIds")?.map { it.asString }.orEmpty()
+            state.notifications.filter { it["messageId"] in ids }.forEach { it["isRead"] = true; it["readTimestamp"] = now() }
+            command(null)
+        },
+        Route("GET", "/v2/notification-preferences") { command(state.notificationPreferences) },
+        Route("PUT", "/v2/notification-preferences") { call ->
+            val changed = state.notificationPreferences.firstOrNull { it["capability"] == call.body?.get("capability")?.asString }
+                ?: return@Route failure(400, "ONE-NP-400", "No such notification preference")
+            listOf("pushEnabled", "emailEnabled", "smsEnabled").forEach { key ->
+                call.body?.get(key)?.takeIf { it.isJsonPrimitive }?.let { changed[key] = it.asBoolean }
+            }
+            command(state.notificationPreferences)
+        },
     )
 
     // endregion
 
     // region bodies
+
+    /** The Java system property that chooses the app details answer (A1's branches); no update when unset. */
+    const val APP_DETAILS_PROPERTY = "backend.appDetails"
+
+    /** The translations project the stand-in serves: the app's setting of the same name. */
+    const val TRANSLATIONS_PROJECT_PROPERTY = "oneapp.translationsProjectId"
+
+    /**
+     * The app details by [APP_DETAILS_PROPERTY]: "optional" (a newer store version), "mandatory" (a newer mandatory
+     * version), "downtime" (an upcoming app outage), "vpn" (the gateway's status -25 of a VPN or proxy in the way),
+     * else no update and no downtime.
+     */
+    private fun appDetails(): Any {
+        val newer = Int.MAX_VALUE
+        val payload = when (System.getProperty(APP_DETAILS_PROPERTY)) {
+            "optional" -> mapOf("androidAppStoreVersionCode" to newer, "androidAppStoreVersion" to "99.0", "upcomingDowntime" to emptyList<Any>())
+            "mandatory" -> mapOf(
+                "androidAppStoreVersionCode" to newer, "androidMandatoryVersionCode" to newer,
+                "androidAppStoreVersion" to "99.0", "androidMandatoryVersion" to "99.0", "upcomingDowntime" to emptyList<Any>(),
+            )
+            "downtime" -> mapOf(
+                "upcomingDowntime" to listOf(
+                    mapOf("startTime" to now(), "endTime" to Instant.now().plusSeconds(7200).toString(), "type" to "SCHEDULED",
+                        "reason" to "appOutage", "feature" to listOf("Remote services are down for maintenance until 18:00."))
+                )
+            )
+            "vpn" -> return failure(-25, "ONE-VPN", "VPN or proxy detected")
+            else -> mapOf("upcomingDowntime" to emptyList<Any>())
+        }
+        return mapOf("payload" to payload)
+    }
 
     private fun account() = mapOf(
         "id" to "ACC-0001", "status" to "ACTIVE", "type" to "PRIMARY",
@@ -310,6 +427,9 @@ object BackendStandIn {
                 mapOf("phoneNumber" to "1701234567", "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to "49")
             ),
             "addresses" to emptyList<Any>(),
+            "additionalAttributes" to mapOf(
+                "isTermsAccepted" to (state.termsActivity.last()["version"] == state.termsVersion), "termsActivity" to state.termsActivity,
+            ),
         ),
         "vehicles" to emptyList<Any>(),
     )
