@@ -394,8 +394,7 @@ object BackendStandIn {
 
     /**
      * The app details by [APP_DETAILS_PROPERTY]: "optional" (a newer store version), "mandatory" (a newer mandatory
-     * version), "downtime" (an upcoming app outage), "vpn" (the gateway's status -25 of a VPN or proxy in the way),
-     * else no update and no downtime.
+     * version), "downtime" (an upcoming maintenance notice), else no update and no downtime.
      */
     private fun appDetails(): Any {
         val newer = Int.MAX_VALUE
@@ -408,10 +407,9 @@ object BackendStandIn {
             "downtime" -> mapOf(
                 "upcomingDowntime" to listOf(
                     mapOf("startTime" to now(), "endTime" to Instant.now().plusSeconds(7200).toString(), "type" to "SCHEDULED",
-                        "reason" to "appOutage", "feature" to listOf("Remote services are down for maintenance until 18:00."))
+                        "reason" to "maintenance", "feature" to listOf("Remote services are down for maintenance until 18:00."))
                 )
             )
-            "vpn" -> return failure(-25, "ONE-VPN", "VPN or proxy detected")
             else -> mapOf("upcomingDowntime" to emptyList<Any>())
         }
         return mapOf("payload" to payload)
