@@ -74,17 +74,68 @@ object BackendStandIn {
 
     private class Destination(val id: String, val location: Any?)
 
+    /** A plug-in vehicle's charge: what its commands and schedules change. */
+    private class EvStatus(var batteryLevel: Int, var chargingStatus: String) {
+        var nextScheduleId = 3
+        val schedules = mutableListOf<Map<String, Any?>>(
+            schedule(1, true, 22, 0, 6, 0, "mon", "tue", "wed", "thu", "fri"),
+            schedule(2, false, 1, 30, 7, 0, "sat", "sun"),
+        )
+        var nextChargingEvent: Any? = null
+        var chargingTime: Any? = null
+    }
+
+    /** A home wall-box: its connector, settings, cards, users, contract and sessions. */
+    private class WallBox(val serial: String, var nickname: String, var isDefault: Boolean) {
+        var connectorStatus = "SUSPENDEDEV"
+        var open = false
+        var chargingPower = 11.0f
+        var firmwareRequested = false
+        var energyContract: Any? = null
+        var peaks: Any? = null
+        var tormeVik = false
+        val rfids = mutableListOf(mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true))
+        val users = mutableListOf<Map<String, Any?>>()
+        val invited = mutableListOf<Map<String, Any?>>()
+        val sessions = mutableListOf(
+            session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
+        )
+    }
+
+    /** A public station: charging (connector, EVSE id) or hydrogen; its ratings (base ones and the user's). */
+    private class Station(
+        val id: String, val type: String, val name: String, val lat: Double, val lon: Double,
+        val evseId: String?, val plugType: String?, val power: Int, val ratings: List<Int>,
+    ) {
+        var userRating: Int? = null
+        var ratedAt: String? = null
+    }
+
+    /** A public-station unlock of one vehicle: requested, then in progress, completed when stopped. */
+    private class Unlock(val id: String, val evseId: String, var status: String)
+
     private class State {
         val guid = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01"
         var firstName = "Alex"
         var lastName = "Driver"
         val email = "alex.driver@example.com"
         val vehicles = listOf(
-            Vehicle("JTESTVIN000000001", "My hybrid", "Hybrid SUV", "2023", "HYBRID", true, 52.5200, 13.4050, 12840, 64, 80),
+            Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
             Vehicle("JTESTVIN000000002", "City car", "City Hatch", "2021", "PETROL", false, 48.1372, 11.5756, 40210, 35, null),
         )
         val destinations = mutableListOf<Destination>()
-        val wallBoxSerial = "WB-0001"
+
+        // EV, wall-box and public charging
+        val ev = mapOf("JTESTVIN000000001" to EvStatus(batteryLevel = 80, chargingStatus = "plugged"))
+        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false))
+        val stations = listOf(
+            Station("POI-CS-1", "chargingStation", "City Charge Mitte", 52.5230, 13.4010, "DE*CCH*E1001", "TYP2", 22, listOf(4, 5)),
+            Station("POI-CS-2", "chargingStation", "Fast Charge Spree", 52.5150, 13.4110, "DE*FCS*E2001", "CCS", 150, listOf(3)),
+            Station("POI-H2-1", "hrFuelStation", "H2 Berlin Nord", 52.5400, 13.3900, null, null, 0, listOf(4)),
+            Station("POI-H2-2", "hrFuelStation", "H2 Berlin Ost", 52.5100, 13.4500, null, null, 0, listOf(5, 3)),
+        )
+        val unlocks = mutableMapOf<String, Unlock>()
+        var tokens = 0
     }
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
@@ -172,6 +223,7 @@ object BackendStandIn {
             call.body?.get("enabled")?.takeIf { it.isJsonPrimitive }?.let { vehicle.privacyMode = it.asBoolean }
             privacyMode(vehicle)
         },
+        Route("GET", "/v1/token") { command(mapOf("token" to "wehybrid-${state.guid}-${++state.tokens}")) },
         Route("GET", "/v1/cyvilix") { command(mapOf("state" to "ARMED")) },
         Route("GET", "/orders") { command(mapOf("ordersList" to emptyList<Any>())) },
         Route("GET", "/v1/location") { call -> plain(location(vehicleOf(call.exchange))) },
@@ -205,16 +257,24 @@ object BackendStandIn {
         Route("POST", "/v1/global/remote/electric/realtime-status") {
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
-        Route("GET", "/v1/global/remote/electric/status") { call ->
-            val vehicle = vehicleOf(call.exchange)
-            command(
-                mapOf(
-                    "fuelLevel" to vehicle.fuelLevel, "batteryLevel" to vehicle.batteryLevel,
-                    "chargingStatus" to "none", "remainingChargeTime" to 0,
-                    "evRange" to mapOf("value" to 42, "unit" to "km"), "fuelRange" to mapOf("value" to 480, "unit" to "km"),
-                    "chargingSchedules" to emptyList<Any>(),
-                )
-            )
+        Route("GET", "/v1/global/remote/electric/status") { call -> evStatus(vehicleOf(call.exchange)) },
+        Route("POST", "/v1/global/remote/electric/command") { call -> evCommand(vehicleOf(call.exchange), call.body) },
+        Route("POST", "/v1/global/remote/electric/charging-schedule") { call ->
+            val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+            ev.schedules += gson.fromJson(call.body, Map::class.java).mapKeys { it.key as String } + ("id" to ev.nextScheduleId++)
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+        },
+        Route("PUT", "/v1/global/remote/electric/charging-schedule/{id}") { call ->
+            val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+            val index = ev.schedules.indexOfFirst { "${it["id"]}" == call.params["id"] }
+            if (index < 0) return@Route failure(404, "ONE-EV-404", "No such schedule")
+            ev.schedules[index] = gson.fromJson(call.body, Map::class.java).mapKeys { it.key as String } + ("id" to call.params["id"]!!.toInt())
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+        },
+        Route("DELETE", "/v1/global/remote/electric/charging-schedule/{id}") { call ->
+            val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+            if (!ev.schedules.removeAll { "${it["id"]}" == call.params["id"] }) return@Route failure(404, "ONE-EV-404", "No such schedule")
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
 
         // Trips
@@ -241,7 +301,7 @@ object BackendStandIn {
         Route("POST", "/v1/destinations/send-to-car") { command(null) },
 
         // Wall-box (home charging)
-        Route("GET", "/v1/home-charging/charge-boxes") { command(listOf(wallBox())) },
+        Route("GET", "/v1/home-charging/charge-boxes") { command(state.wallBoxes.map(::wallBox)) },
         Route("GET", "/v1/home-charging/charge-boxes/smart-charging/details") { command(null) },
         Route("GET", "/v1/home-charging/charge-boxes/invitations") { command(emptyList<Any>()) },
         Route("GET", "/v1/home-charging/charge-boxes/energy-contract/country/{countryIso}/tariff-configuration") { call ->
@@ -250,9 +310,49 @@ object BackendStandIn {
                 "tariffTypes" to listOf("FLAT", "VARIABLE", "OFF_PEAK"),
             ))
         },
-        Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}") { call ->
-            if (call.params["serialNumber"] == state.wallBoxSerial) command(wallBox())
-            else failure(404, "ONE-WB-404", "No such wall-box")
+        Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}") { call -> wallBoxCall(call) { command(wallBoxDetails(it)) } },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}") { call ->
+            wallBoxCall(call) { box -> state.wallBoxes -= box; command(null) }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/personal") { call ->
+            wallBoxCall(call) { box -> call.body?.get("chargeBoxNickname")?.takeIf { it.isJsonPrimitive }?.let { box.nickname = it.asString }; command(null) }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/set-default-chargebox") { call ->
+            wallBoxCall(call) { box -> state.wallBoxes.forEach { it.isDefault = it === box }; command(state.wallBoxes.map(::wallBox)) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/unlock-connector") { call ->
+            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; command(null) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/remote-charging-session") { call ->
+            wallBoxCall(call) { box ->
+                when (call.body?.get("command")?.asString) {
+                    "START_CHARGING", "CHARGE_NOW" -> box.connectorStatus = "CHARGING"
+                    "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
+                        box.connectorStatus = "SUSPENDEDEV"
+                        box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                    }
+                    else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
+                }
+                command(null)
+            }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/open-status") { call ->
+            wallBoxCall(call) { box -> call.body?.get("open")?.takeIf { it.isJsonPrimitive }?.let { box.open = it.asBoolean }; command(null) }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/charging-power") { call ->
+            wallBoxCall(call) { box -> call.body?.get("chargingPower")?.takeIf { it.isJsonPrimitive }?.let { box.chargingPower = it.asFloat }; command(null) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/firmware-update") { call ->
+            wallBoxCall(call) { box -> box.firmwareRequested = true; command(null) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/energy-contract") { call ->
+            wallBoxCall(call) { box -> box.energyContract = gson.fromJson(call.body, Map::class.java); command(null) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/update-peak-hours") { call ->
+            wallBoxCall(call) { box -> box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }; command(null) }
+        },
+        Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}/charging-sessions-history") { call ->
+            wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
         },
 
         // Rewards: not enrolled
@@ -284,6 +384,53 @@ object BackendStandIn {
 
         // Charging network: the account holds no charging contract
         Route("GET", "/v1/poi-service/pois/contract/state") { mapOf("active" to false) },
+
+        // Public charging and hydrogen stations (POI service)
+        Route("POST", "/v1/poi-service/pois/search") { call ->
+            val types = call.body?.getAsJsonArray("types")?.map { it.asString }.orEmpty()
+            val plugTypes = call.body?.getAsJsonObject("chargingStation")?.getAsJsonArray("plugTypes")?.map { it.asString }.orEmpty()
+            val found = state.stations.filter { (types.isEmpty() || it.type in types) && (it.plugType == null || plugTypes.isEmpty() || it.plugType in plugTypes) }
+            mapOf(
+                "_metadata" to mapOf("pagination" to mapOf("totalCount" to found.size)),
+                "items" to found.map {
+                    mapOf(
+                        "id" to it.id, "lat" to it.lat, "lon" to it.lon, "type" to it.type, "name" to it.name, "status" to "OPEN",
+                        "cluster" to false, "availability" to mapOf("current" to 1, "known" to true, "max" to 2),
+                    )
+                },
+            )
+        },
+        Route("GET", "/v1/poi-service/pois/{id}") { call -> stationCall(call) { stationDetails(it) } },
+        Route("GET", "/v1/poi-service/pois/{id}/rating") { call -> stationCall(call) { userRating(it) } },
+        Route("PUT", "/v1/poi-service/pois/{id}/rating") { call ->
+            stationCall(call) { station ->
+                val rating = call.body?.get("rating")?.takeIf { it.isJsonPrimitive }?.asInt
+                if (rating == null || rating !in 1..5) return@stationCall failure(400, "ONE-POI-400", "A rating is 1 to 5")
+                station.userRating = rating
+                station.ratedAt = now()
+                userRating(station)
+            }
+        },
+        Route("DELETE", "/v1/poi-service/pois/{id}/rating") { call ->
+            stationCall(call) { station -> station.userRating = null; station.ratedAt = null; userRating(station) }
+        },
+        Route("POST", "/v1/poi-service/commands/vin/{vin}") { call ->
+            val evseId = call.body?.get("chargingStationId")?.asString
+            if (state.stations.none { it.evseId != null && it.evseId == evseId }) return@Route failure(404, "ONE-POI-404", "No such charging station")
+            val unlock = Unlock(UUID.randomUUID().toString(), evseId!!, "requested")
+            state.unlocks[call.params["vin"]!!] = unlock
+            unlockBody(unlock)
+        },
+        Route("GET", "/v1/poi-service/commands/vin/{vin}") { call ->
+            val unlock = state.unlocks[call.params["vin"]] ?: return@Route failure(404, "ONE-POI-404", "No charging session")
+            if (unlock.status == "requested") unlock.status = "inprogress"
+            unlockBody(unlock)
+        },
+        Route("DELETE", "/v1/poi-service/commands/vin/{vin}") { call ->
+            val unlock = state.unlocks.remove(call.params["vin"]) ?: return@Route failure(404, "ONE-POI-404", "No charging session")
+            unlock.status = "completed"
+            unlockBody(unlock)
+        },
 
         // Feature flags of the app's mock mode (MockFeatureConfigurationSource): no feature is on
         Route("GET", "/optimizely/features") { emptyMap<String, Any>() },
@@ -461,11 +608,131 @@ object BackendStandIn {
     private fun destination(destination: Destination) =
         mapOf("id" to destination.id, "guid" to state.guid, "timestamp" to now(), "location" to destination.location)
 
-    private fun wallBox() = mapOf(
-        "serialNumber" to state.wallBoxSerial, "open" to false, "rfidsCount" to 1, "usersCount" to 1, "countryId" to "DE",
-        "user" to mapOf("userId" to state.guid, "email" to state.email, "role" to "OWNER", "chargeBoxNickname" to "Garage", "isDefault" to true),
-        "connectors" to listOf(mapOf("id" to 1, "status" to "AVAILABLE")),
-        "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to false, "hasEnergyContract" to false,
+    private fun evStatus(vehicle: Vehicle): Any {
+        val ev = state.ev[vehicle.vin] ?: return failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+        return command(
+            mapOf(
+                "fuelLevel" to vehicle.fuelLevel, "batteryLevel" to ev.batteryLevel,
+                "chargingStatus" to ev.chargingStatus, "remainingChargeTime" to if (ev.chargingStatus == "charging") (100 - ev.batteryLevel) * 3 else 0,
+                "evRange" to mapOf("value" to ev.batteryLevel * 0.6, "unit" to "km"), "fuelRange" to mapOf("value" to 480, "unit" to "km"),
+                "canSetNextChargingEvent" to true, "nextChargingEvent" to ev.nextChargingEvent,
+                "chargingSchedules" to ev.schedules, "chargingTime" to ev.chargingTime,
+            )
+        )
+    }
+
+    /** The EV commands the app sends (ChargingCommand names) and what each changes. */
+    private fun evCommand(vehicle: Vehicle, body: JsonObject?): Any {
+        val ev = state.ev[vehicle.vin] ?: return failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+        when (body?.get("command")?.asString) {
+            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") ev.chargingStatus = "charging"
+                else return failure(400, "ONE-EV-400", "The vehicle is not plugged in")
+            "RESERVE_CHARGE" -> {
+                val reservation = body.getAsJsonObject("reservationCharge")
+                ev.nextChargingEvent = mapOf(
+                    "type" to if (reservation?.get("chargeType")?.asString == "SET_CHARGING_END_TIME") "endOnly" else "startOnly",
+                    "weekDay" to reservation?.get("day")?.asString?.toIntOrNull(),
+                    "startTime" to reservation?.get("startTime")?.let { gson.fromJson(it, Map::class.java) },
+                    "endTime" to reservation?.get("endTime")?.let { gson.fromJson(it, Map::class.java) },
+                )
+            }
+            "SET_CHARGING_TIME" -> ev.chargingTime = body.get("chargingTime")?.let { gson.fromJson(it, Map::class.java) }
+            else -> return failure(400, "ONE-EV-400", "Unknown EV command")
+        }
+        return command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+    }
+
+    private fun wallBoxCall(call: Call, answer: (WallBox) -> Any?): Any? =
+        state.wallBoxes.firstOrNull { it.serial == call.params["serialNumber"] }?.let(answer)
+            ?: failure(404, "ONE-WB-404", "No such wall-box")
+
+    private fun wallBoxUser(box: WallBox) =
+        mapOf("userId" to state.guid, "email" to state.email, "role" to "OWNER", "chargeBoxNickname" to box.nickname, "isDefault" to box.isDefault)
+
+    private fun wallBox(box: WallBox) = mapOf(
+        "serialNumber" to box.serial, "open" to box.open, "rfidsCount" to box.rfids.size, "usersCount" to 1 + box.users.size,
+        "countryId" to "DE", "user" to wallBoxUser(box),
+        "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "peaks" to box.peaks,
+        "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to !box.firmwareRequested, "hasEnergyContract" to (box.energyContract != null),
+        "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik), "isStopChargingEnabled" to true,
+    )
+
+    private fun wallBoxDetails(box: WallBox) = mapOf(
+        "serialNumber" to box.serial, "user" to wallBoxUser(box), "open" to box.open,
+        "rfidsCount" to box.rfids.size, "rfids" to box.rfids, "usersCount" to 1 + box.users.size,
+        "additionalUsers" to box.users, "invitedUsers" to box.invited,
+        "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "connectionType" to "WIFI",
+        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to "DE",
+        "energyContract" to box.energyContract, "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik),
+        "firmwareDetails" to mapOf(
+            "installedVersion" to "1.4.2", "isFirmwareUpdateRequested" to box.firmwareRequested,
+            "upcomingFirmware" to mapOf("versionNumber" to "1.5.0", "campaignId" to "FW-2026-1", "uri" to "fw/1.5.0"),
+        ),
+        "canAddRFID" to true,
+    )
+
+    /** The sessions of the month asked (this month when none), with their totals. */
+    private fun sessionsHistory(box: WallBox, query: String?): Any {
+        val month = query?.split('&')?.firstOrNull { it.startsWith("month=") }?.substringAfter('=')?.toIntOrNull()
+        val sessions = box.sessions.filter { month == null || Instant.parse(it["startTime"] as String).atZone(java.time.ZoneOffset.UTC).monthValue == month }
+        val minutes = sessions.sumOf { java.time.Duration.between(Instant.parse(it["startTime"] as String), Instant.parse(it["stopTime"] as String)).toMinutes() }
+        return mapOf(
+            "totalDuration" to mapOf("hour" to minutes / 60, "minute" to minutes % 60),
+            "totalConsumption" to sessions.sumOf { it["consumption"] as Double },
+            "metadata" to mapOf("pagination" to mapOf("currentPage" to 0, "pageCount" to 1, "totalCount" to sessions.size)),
+            "data" to sessions,
+        )
+    }
+
+    private fun stationCall(call: Call, answer: (Station) -> Any?): Any? =
+        state.stations.firstOrNull { it.id == call.params["id"] }?.let(answer) ?: failure(404, "ONE-POI-404", "No such station")
+
+    private fun stationDetails(station: Station): Any {
+        val ratings = station.ratings + listOfNotNull(station.userRating)
+        val fee = { price: Double, unit: String -> mapOf("price" to price, "stepSize" to 1, "stepUnit" to unit) }
+        return mapOf(
+            "id" to station.id, "lat" to station.lat, "lon" to station.lon, "name" to station.name, "host" to "OneCharge",
+            "access" to "PUBLIC", "open24h" to true, "status" to "OPEN", "straightLineDistance" to 0.4, "distanceUnit" to "km",
+            "location" to mapOf("city" to "Berlin", "countryCode" to "DE", "street" to "Invalidenstrasse", "houseNumber" to "10", "zipCode" to "10115", "lat" to station.lat, "lon" to station.lon),
+            "contact" to mapOf("name" to "OneCharge", "phone" to "+49301112223"),
+            "rating" to mapOf("averageRating" to ratings.average(), "numberOfRatings" to ratings.size),
+            "chargingStation" to station.evseId?.let {
+                mapOf(
+                    "connectors" to listOf(mapOf(
+                        "plugType" to station.plugType, "cables" to 1, "powerLevel" to station.power,
+                        "phaseType" to if (station.power > 50) "DC" else "AC_3_PHASE", "available" to 1, "total" to 2,
+                        "authMethods" to listOf("RFID", "REMOTE"),
+                    )),
+                    "availableEvseIds" to listOf(it),
+                )
+            },
+            "priceInformation" to station.evseId?.let {
+                mapOf("priceList" to listOf(mapOf(
+                    "powerType" to if (station.power > 50) "DC" else "AC_3_PHASE", "freeCharge" to false, "currency" to "EUR",
+                    "startFees" to listOf(fee(1.0, "SESSION")), "energyBasedFees" to listOf(fee(if (station.power > 50) 0.59 else 0.45, "KWH")),
+                    "timeBasedFees" to listOf(fee(0.05, "MINUTE")),
+                )))
+            },
+            "fuelTypes" to if (station.type == "hrFuelStation") listOf("P700_SMALL") else null,
+        )
+    }
+
+    private fun userRating(station: Station) = mapOf("rating" to station.userRating, "ratedAt" to station.ratedAt)
+
+    private fun unlockBody(unlock: Unlock) =
+        mapOf("id" to unlock.id, "status" to unlock.status, "requestDetails" to mapOf("chargingStationId" to unlock.evseId))
+
+    private fun schedule(id: Int, enabled: Boolean, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, vararg days: String) =
+        mapOf(
+            "id" to id, "enabled" to enabled, "type" to "START_END",
+            "startTime" to mapOf("hour" to startHour, "minute" to startMinute), "endTime" to mapOf("hour" to endHour, "minute" to endMinute),
+            "days" to listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun").associateWith { if (it in days) 1 else 0 },
+        )
+
+    /** A finished wall-box session that began at [start]. */
+    private fun session(mode: String, kWh: Double, start: Instant) = mapOf(
+        "mode" to mode, "consumption" to kWh, "startTime" to start.toString(),
+        "stopTime" to start.plusSeconds((kWh / 11.0 * 3600).toLong()).toString(), "description" to "$mode charging",
     )
 
     private fun now(): String = Instant.now().toString()
