@@ -85,7 +85,36 @@ object BackendStandIn {
         )
         val destinations = mutableListOf<Destination>()
         val wallBoxSerial = "WB-0001"
+
+        // Trips: the trip preferences the app reads and writes
+        var tripCategoryEnabled = false
+        var tripDefaultCategory = 0
+
+        // Insurance: the contracts by vin (the hybrid holds a full-hybrid contract, the other a usage-based one)
+        val contracts = mapOf(
+            "JTESTVIN000000001" to Contract("FHI-0001", "fhi", "2026-01-01", "2026-12-31"),
+            "JTESTVIN000000002" to Contract("UBI-0001", "ubi", "2026-01-01", "2026-12-31"),
+        )
+
+        // Accidents: the crash notifications, whose notes the app edits
+        val accidents = listOf(
+            Accident("ACC-0001", "JTESTVIN000000001", "LOW", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
+            Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed"),
+        )
+
+        // Dealers and service: the mileage last reported for the maintenance timeline, the online-booking links
+        // handed out and the feedback received
+        val reportedMileage = mutableMapOf<String, Int>()
+        val osbLinks = mutableListOf<String>()
+        val feedback = mutableListOf<JsonObject>()
     }
+
+    private class Contract(val id: String, val type: String, val from: String, val to: String)
+
+    private class Accident(
+        val id: String, val vin: String, val severity: String, val lat: Double, val lng: Double, val recordedAt: String,
+        var title: String, var description: String,
+    )
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
         val vin = path ?: exchange.requestHeaders.getFirst("vin")
@@ -219,13 +248,50 @@ object BackendStandIn {
 
         // Trips
         Route("GET", "/v1/trips") { command(trips()) },
-        Route("GET", "/v1/trips/preferences") { command(mapOf("enableCategory" to false, "defaultCategory" to 0)) },
+        Route("GET", "/v1/trips/preferences") { command(tripPreferences()) },
+        Route("PUT", "/v1/trips/preferences") { call ->
+            call.body?.get("enableCategory")?.takeIf { it.isJsonPrimitive }?.let { state.tripCategoryEnabled = it.asBoolean }
+            call.body?.get("defaultCategory")?.takeIf { it.isJsonPrimitive }?.let { state.tripDefaultCategory = it.asInt }
+            command(tripPreferences())
+        },
+
+        // Accidents (crash notifications) and their notes
+        Route("GET", "/acn/v1/accidents") { call ->
+            state.accidents.filter { it.vin == vehicleOf(call.exchange).vin }.map(::accident)
+        },
+        Route("GET", "/acn/v1/accidents/{id}") { call ->
+            state.accidents.firstOrNull { it.id == call.params["id"] }?.let(::accidentDetails)
+                ?: failure(404, "ONE-ACN-404", "No such accident")
+        },
+        Route("PATCH", "/acn/v1/accidents/{id}/notes") { call ->
+            val accident = state.accidents.firstOrNull { it.id == call.params["id"] }
+                ?: return@Route failure(404, "ONE-ACN-404", "No such accident")
+            call.body?.get("title")?.takeIf { it.isJsonPrimitive }?.let { accident.title = it.asString }
+            call.body?.get("description")?.takeIf { it.isJsonPrimitive }?.let { accident.description = it.asString }
+            null
+        },
 
         // Dealers
         Route("GET", "/v1/preferred-dealer") { plain(listOf(dealers.first())) },
         Route("GET", "/v1/one/dealers") { plain(dealers) },
-        Route("GET", "/v1/servicehistory/vehicle/summary") { command(mapOf("serviceHistories" to emptyList<Any>())) },
+        Route("GET", "/v1/servicehistory/vehicle/summary") { call -> command(mapOf("serviceHistories" to serviceHistory(vehicleOf(call.exchange)))) },
         Route("GET", "/osb/slider") { call -> plain(maintenanceSlider(vehicleOf(call.exchange))) },
+        Route("POST", "/osb/link") { call ->
+            val vehicle = vehicleOf(call.exchange, call.body?.get("vin")?.asString)
+            val mileage = call.body?.getAsJsonObject("mileage")?.get("value")?.asInt ?: vehicle.odometerKm
+            val host = call.exchange.requestHeaders.getFirst("Host")
+            val link = "http://$host/osb/portal/${state.osbLinks.size + 1}?vin=${vehicle.vin}&mileage=$mileage"
+            state.osbLinks += link
+            plain(mapOf("link" to link))
+        },
+        Route("GET", "/v1/vehicle/maintenance-schedule") { call ->
+            val vehicle = vehicleOf(call.exchange)
+            call.exchange.requestHeaders.getFirst("lastKnownMileage")?.toIntOrNull()?.let { state.reportedMileage[vehicle.vin] = it }
+            maintenanceSchedule(vehicle, call.exchange.requestHeaders.getFirst("milage-unit") ?: "km")
+        },
+
+        // Roadside assistance
+        Route("GET", "/v2/rsa/contacts") { plain(mapOf("contacts" to rsaContacts)) },
 
         // Destinations
         Route("GET", "/v1/destinations") { command(state.destinations.map(::destination)) },
@@ -258,8 +324,17 @@ object BackendStandIn {
         // Rewards: not enrolled
         Route("GET", "/v1/rewards") { command(mapOf("guid" to state.guid, "enrolled" to false, "totalPoints" to 0, "activities" to emptyList<Any>())) },
 
-        // Insurance: the account holds no insurance contract
-        Route("GET", "/v1/insurance/contracts") { command(mapOf("contracts" to emptyList<Any>())) },
+        // Insurance: each vehicle's contract, its summary and (usage-based) its insured trips
+        Route("GET", "/v1/insurance/contracts") { call ->
+            val vin = vehicleOf(call.exchange).vin
+            command(mapOf("contracts" to listOfNotNull(state.contracts[vin]?.let { contract(vin, it) })))
+        },
+        Route("GET", "/v1/insurance/ubi") { call -> insuranceDetails(vehicleOf(call.exchange), "ubi") },
+        Route("GET", "/v1/insurance/ubi/trips") { call ->
+            val trips = if (state.contracts[vehicleOf(call.exchange).vin]?.type == "ubi") ubiTrips() else emptyList()
+            command(mapOf("ubiTrips" to trips, "_metadata" to mapOf("pagination" to mapOf("limit" to 10, "offset" to 0, "totalCount" to trips.size))))
+        },
+        Route("GET", "/v1/insurance/fhi") { call -> insuranceDetails(vehicleOf(call.exchange), "fhi") },
 
         // Subscriptions and payments of an unpaid account
         Route("GET", "/v1/vehicle-subscriptions") {
@@ -287,6 +362,12 @@ object BackendStandIn {
 
         // Feature flags of the app's mock mode (MockFeatureConfigurationSource): no feature is on
         Route("GET", "/optimizely/features") { emptyMap<String, Any>() },
+
+        // Help: the feedback form
+        Route("POST", "/v1/feedback") { call ->
+            state.feedback += call.body ?: JsonObject()
+            command(mapOf("feedbackId" to "FB-${state.feedback.size}"))
+        },
 
         // Notifications
         Route("POST", "/notification-banner") { call ->
@@ -455,6 +536,123 @@ object BackendStandIn {
             "dealerCode" to "D0002", "dealerName" to "South Service Centre", "address" to "Leopoldstrasse 20", "city" to "Munich",
             "zip" to "80802", "country" to "DE", "phone" to "+49891234567", "latitude" to 48.1600, "longitude" to 11.5860,
             "distance" to 504.0, "distanceUnit" to "km", "dealerType" to "SERVICE", "webUrls" to emptyList<String>(),
+        ),
+    )
+
+    private fun tripPreferences() =
+        mapOf("enableCategory" to state.tripCategoryEnabled, "defaultCategory" to state.tripDefaultCategory)
+
+    private fun contract(vin: String, contract: Contract) = mapOf(
+        "contractId" to contract.id, "vin" to vin, "startDate" to contract.from, "endDate" to contract.to,
+        "provider" to "Drive Insure", "type" to contract.type, "brand" to "S", "partNumber" to "P-${contract.type}",
+        "status" to "ACTIVE", "countryCode" to "DE",
+    )
+
+    /** The vehicle's contract of [type] with its summary: the UBI scores by month, the FHI electric share. */
+    private fun insuranceDetails(vehicle: Vehicle, type: String): Any {
+        val contract = state.contracts[vehicle.vin]?.takeIf { it.type == type }
+            ?: return failure(404, "ONE-INS-404", "No $type contract for ${vehicle.vin}")
+        val summary = if (type == "ubi") {
+            val scores = mapOf("drivingStyleScore" to 78, "accelerationScore" to 81, "brakingScore" to 74, "corneringScore" to 80, "speedingScore" to 69)
+            val today = LocalDate.now()
+            scores + ("histogram" to listOf(1L, 0L).map { back ->
+                val month = today.minusMonths(back)
+                mapOf("bucket" to mapOf("year" to month.year, "month" to month.monthValue), "data" to scores.mapValues { it.value - back.toInt() * 3 })
+            })
+        } else {
+            val evKm = vehicle.odometerKm * 0.46
+            mapOf("savingsPercentage" to 12.0, "evDistance" to evKm, "evUsage" to 46.0)
+        }
+        return command(
+            mapOf("contractId" to contract.id, "from" to contract.from, "to" to contract.to, "contractType" to type, "calendarInterval" to "MONTH", "summary" to summary)
+        )
+    }
+
+    private fun ubiTrips(): List<Any> {
+        val today = LocalDate.now()
+        val trip = { id: String, start: String, end: String, score: Int ->
+            mapOf(
+                "id" to id, "distance" to 11700.0, "duration" to 990,
+                "start" to mapOf("timestamp" to start, "location" to mapOf("lat" to 52.5200, "lon" to 13.4050)),
+                "end" to mapOf("timestamp" to end, "location" to mapOf("lat" to 52.5310, "lon" to 13.3840)),
+                "ubiScores" to mapOf("drivingStyleScore" to score, "accelerationScore" to score, "brakingScore" to score, "corneringScore" to score, "speedingScore" to score),
+            )
+        }
+        return listOf(
+            trip("UBI-TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 84),
+            trip("UBI-TRIP-0002", "${today}T17:40:00Z", "${today}T17:56:30Z", 71),
+        )
+    }
+
+    private fun accident(accident: Accident) = mapOf(
+        "accidentId" to accident.id, "severity" to accident.severity, "title" to accident.title, "recordedAt" to accident.recordedAt,
+        "vehicle" to state.vehicles.first { it.vin == accident.vin }.let { mapOf("vin" to it.vin, "model" to it.modelName, "year" to it.modelYear.toInt()) },
+        "location" to mapOf("lat" to accident.lat, "lng" to accident.lng),
+    )
+
+    private fun accidentDetails(accident: Accident) = mapOf(
+        "accidentId" to accident.id, "title" to accident.title, "description" to accident.description, "recordedAt" to accident.recordedAt,
+        "vehicle" to accident(accident)["vehicle"],
+        "crashDetails" to mapOf(
+            "location" to mapOf("lat" to accident.lat, "lng" to accident.lng), "speed" to mapOf("value" to 18.0, "unit" to "km/h"),
+            "severity" to accident.severity, "impactDirection" to "REAR",
+            "positions" to listOf(mapOf("position" to 1, "lat" to accident.lat - 0.0004, "lng" to accident.lng), mapOf("position" to 2, "lat" to accident.lat, "lng" to accident.lng)),
+        ),
+    )
+
+    /** Two past visits at the two dealers: a maintenance and a repair, at mileages below the odometer. */
+    private fun serviceHistory(vehicle: Vehicle) = listOf(
+        Triple("MNT", 300L, vehicle.odometerKm - 9000) to listOf("Oil and filter change", "Brake check"),
+        Triple("RPR", 90L, vehicle.odometerKm - 2500) to listOf("Windscreen replaced"),
+    ).mapIndexed { index, (visit, operations) ->
+        val dealer = dealers[index]
+        mapOf(
+            "serviceDate" to Instant.now().minusSeconds(visit.second * 86400).toString(), "serviceCategory" to visit.first,
+            "mileage" to visit.third.toString(), "unit" to "km", "roNumber" to "RO-${vehicle.vin.takeLast(4)}-${index + 1}",
+            "operationsPerformed" to operations, "serviceProvider" to dealer["dealerName"],
+            "servicingDealer" to mapOf(
+                "servicingDealerCode" to dealer["dealerCode"], "servicingDealerName" to dealer["dealerName"], "address" to dealer["address"],
+                "city" to dealer["city"], "country" to dealer["country"], "zip" to dealer["zip"], "latitude" to dealer["latitude"],
+                "longitude" to dealer["longitude"], "phone" to dealer["phone"],
+            ),
+        )
+    }
+
+    /** The next three services after the mileage the app reported, every 15,000 (km or miles) or 12 months. */
+    private fun maintenanceSchedule(vehicle: Vehicle, unit: String): Any {
+        val mileage = state.reportedMileage[vehicle.vin] ?: vehicle.odometerKm
+        val interval = 15000
+        val details = (1..3).map { step ->
+            val at = (mileage / interval + step) * interval
+            mapOf(
+                "interval" to "$at $unit", "intervalMileage" to at.toString(), "mileageUnit" to unit,
+                "serviceIntervalTime" to (12 * (mileage / interval + step)).toString(), "timeUnit" to "months",
+                "maintenanceTasks" to listOf(
+                    mapOf("operatingCondDescription" to "All conditions", "serviceItemDescription" to "Replace engine oil and filter"),
+                    mapOf("operatingCondDescription" to "All conditions", "serviceItemDescription" to if (step % 2 == 0) "Replace air filter" else "Inspect brakes"),
+                ),
+            )
+        }
+        return mapOf(
+            "payload" to mapOf(
+                "scheduleMaintenanceDetails" to details, "vin" to vehicle.vin, "language" to "en", "outputType" to "json",
+                "lastKnownMileage" to mileage.toString(),
+            )
+        )
+    }
+
+    private val rsaContacts = listOf(
+        mapOf(
+            "contactType" to "ROADSIDE", "order" to 1, "sectionTitle" to "Roadside assistance", "sectionDescription" to "Breakdown help, day and night",
+            "phoneNumbers" to listOf(mapOf("phoneNumber" to "+498001234567", "title" to "Breakdown line")),
+            "openingHours" to mapOf("title" to "Opening hours", "description" to "24/7"),
+            "costsAndTerms" to mapOf("title" to "Costs and terms", "costContent" to "Free within the warranty", "termsContent" to "Towing to the nearest dealer"),
+        ),
+        mapOf(
+            "contactType" to "CUSTOMER_CARE", "order" to 2, "sectionTitle" to "Customer care", "sectionDescription" to "Questions about your car",
+            "phoneNumbers" to listOf(mapOf("phoneNumber" to "+498007654321", "title" to "Customer care")),
+            "email" to mapOf("emailAddress" to "care@example.com", "title" to "Write to us"),
+            "websites" to listOf(mapOf("url" to "https://www.example.com/care", "title" to "Help centre")),
         ),
     )
 
