@@ -176,6 +176,8 @@ def merge_manifest(out_path):
         app = re.sub(r'<application\b([^>]*?)/>', r'<application\1>\n    </application>', app, count=1, flags=re.S)
     removed = set(re.findall(r'<[\w-]+\s[^>]*?android:name="([^"]+)"[^>]*?tools:node="remove"', app, re.S))
     removed |= set(re.findall(r'<[\w-]+\s[^>]*?tools:node="remove"[^>]*?android:name="([^"]+)"', app, re.S))
+    app = re.sub(r'\s*<[\w-]+\s[^>]*?tools:node="remove"[^>]*?/>', '', app)
+    merged = set(re.findall(r'<[\w-]+\s[^>]*?android:name="([^"]+)"[^>]*?tools:node="merge"', app, re.S))
     names = set(re.findall(r'android:name="([^"]+)"', app))
     perms, comps, extra_children = [], [], {}
     for aar in sorted(os.listdir(AARS)) if os.path.isdir(AARS) else []:
@@ -198,7 +200,8 @@ def merge_manifest(out_path):
                 continue
             if n in names:
                 for child in re.findall(r'<meta-data\b[^>]*?/>', m.group(4) or '', re.S):
-                    extra_children.setdefault(n, []).append(child)
+                    if re.search(r'android:name="([^"]+)"', child).group(1) not in removed:
+                        extra_children.setdefault(n, []).append(child)
                 continue
             names.add(n)
             comps.append([n, m.group(0)])
@@ -216,6 +219,12 @@ def merge_manifest(out_path):
             tag = re.match(r'<([\w-]+)', comp[1]).group(1)
             comp[1] = (comp[1][:-2] + f'>\n{kids}\n</{tag}>' if comp[1].endswith('/>')
                        else comp[1].replace(f'</{tag}>', f'{kids}\n</{tag}>'))
+    # The AARs' meta-data of a component the app declares with tools:node="merge" (androidx.startup's provider) join
+    # the app's.
+    for n, kids in extra_children.items():
+        if n in merged:
+            app = re.sub(r'(<([\w-]+)\s[^>]*?android:name="%s"[^>]*?[^/]>)(.*?)(</\2>)' % re.escape(n),
+                         lambda m: m.group(1) + m.group(3) + '\n'.join(kids) + '\n' + m.group(4), app, count=1, flags=re.S)
     text = app
     strip_tools = lambda s: re.sub(r'\s+tools:\w+="[^"]*"', '', s)
     if perms:

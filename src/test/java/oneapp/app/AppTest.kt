@@ -2,12 +2,14 @@ package oneapp.app
 
 import android.app.Activity
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import backend.BackendStandIn
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import java.util.concurrent.TimeUnit
 import navigator.intents.ActivityNavigator
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,6 +38,15 @@ abstract class AppTest {
         fun stopBackend() {
             BackendStandIn.stop()
         }
+    }
+
+    /**
+     * Runs the manifest's start-up provider (androidx.startup: the process lifecycle the app's AppLifecycleObserver
+     * follows, among others), as the system does when the process starts: Robolectric installs no provider itself.
+     */
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "oneapp.app.androidx-startup")
     }
 
     /**
