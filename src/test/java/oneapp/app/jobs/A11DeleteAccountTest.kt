@@ -1,0 +1,53 @@
+package oneapp.app.jobs
+
+import android.view.View
+import app.resources.ViewIds
+import com.melneren.oneapp.ui.accountsettings.deleteaccount.DeleteAccountActivity
+import com.melneren.oneapp.ui.splash.SplashActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import navigation.tabs.BottomNavTab
+import oneapp.app.AppTest
+import oneapp.framework.sources.preferences.old.PreferenceHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+
+/**
+ * A11: the profile tab's "delete account" row opens the delete screen; backing out keeps the account; confirming
+ * deletes it at the backend (its account is gone), clears the session on the device and shows the confirmation,
+ * whose continue starts the app again from its splash.
+ */
+class A11DeleteAccountTest : AppTest() {
+
+    private fun accountStatus() = (URL(System.getProperty("oneapp.baseUrl") + "v4/account").openConnection() as HttpURLConnection).responseCode
+
+    @Test
+    fun deletingTheAccountRemovesItAndSignsOut() {
+        val dashboard = signIn()
+        dashboard.tapTab(BottomNavTab.ProfileTab)
+        idle(1_000)
+
+        // Opened and left with back: nothing is deleted.
+        dashboard.findViewById<View>(ViewIds.delete_account_layout).performClick()
+        var screen = next(dashboard, DeleteAccountActivity::class.java)
+        screen.onBackPressedDispatcher.onBackPressed()
+        idle(500)
+        assertTrue(screen.isFinishing)
+        assertEquals(200, accountStatus())
+
+        // Confirmed: the backend deletes the account, the device forgets the session, the confirmation shows.
+        dashboard.findViewById<View>(ViewIds.delete_account_layout).performClick()
+        screen = next(dashboard, DeleteAccountActivity::class.java)
+        screen.window.decorView.tapText("delete_account_button")
+        runUntil(10_000) { runCatching { screen.window.decorView.findViewWithText("delete_account_confirm_text") }.getOrNull() }
+            ?: throw AssertionError("no confirmation:\n" + dump(screen.window.decorView))
+        assertEquals(404, accountStatus())
+        assertEquals("", GlobalContext.get().get<PreferenceHolder>().getIDPData2().accessToken.orEmpty())
+
+        // Continue: the app starts again from its splash.
+        screen.window.decorView.tapText("general_continue")
+        next(screen, SplashActivity::class.java)
+    }
+}
