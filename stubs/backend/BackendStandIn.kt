@@ -87,7 +87,8 @@ object BackendStandIn {
         val wallBoxSerial = "WB-0001"
 
         // Account and privacy
-        val termsVersion = "3.1"
+        /** The terms version in force: 3.0 (the account accepted it) unless [TERMS_VERSION_PROPERTY] publishes a newer one. */
+        val termsVersion: String get() = System.getProperty(TERMS_VERSION_PROPERTY) ?: "3.0"
         val termsActivity = mutableListOf<Map<String, Any>>(mapOf("timeStamp" to 1_600_000_000_000L, "version" to "3.0"))
         var accountDeleted = false
         val vaPreference = mutableMapOf(
@@ -388,6 +389,9 @@ object BackendStandIn {
 
     /** The Java system property that chooses the app details answer (A1's branches); no update when unset. */
     const val APP_DETAILS_PROPERTY = "backend.appDetails"
+
+    /** The Java system property that publishes a new terms version (the account has accepted 3.0). */
+    const val TERMS_VERSION_PROPERTY = "backend.termsVersion"
 
     /** The translations project the stand-in serves: the app's setting of the same name. */
     const val TRANSLATIONS_PROJECT_PROPERTY = "oneapp.translationsProjectId"

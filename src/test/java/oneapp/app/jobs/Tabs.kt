@@ -50,3 +50,9 @@ fun View.tapText(text: String) {
     check(target.isEnabled) { "'$text' is disabled" }
     target.performClick()
 }
+
+/** Forgets the screens started so far (the started-activity queue is one for the whole app under Robolectric). */
+fun forgetStartedScreens() {
+    val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+    while (app.nextStartedActivity != null) Unit
+}

@@ -1,0 +1,63 @@
+package oneapp.app.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import backend.BackendStandIn
+import com.google.gson.JsonParser
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import com.melneren.oneapp.ui.reacceptterms.VelriLorPrivacyTermsActivity
+import java.net.URL
+import navigator.intents.ActivityNavigator
+import oneapp.app.AppTest
+import oneapp.design.widgets.button.OAPrimaryButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+
+/**
+ * A5: with new terms published (3.1) the account has not accepted, the app's re-accept screen (the one the login
+ * opens when the account's terms are not accepted) loads the terms; accept stays disabled until both the terms and
+ * the privacy boxes are checked; accepting sends the version read from the terms content, so the backend's account
+ * has now accepted 3.1, and the app goes on to the dashboard.
+ */
+class A5ReacceptTermsTest : AppTest() {
+
+    private fun termsAttributes() = JsonParser.parseString(URL(System.getProperty("oneapp.baseUrl") + "v4/account").readText())
+        .asJsonObject["payload"].asJsonObject["customer"].asJsonObject["additionalAttributes"].asJsonObject
+
+    @Test
+    fun acceptingTheNewTermsRecordsTheirVersion() {
+        System.setProperty(BackendStandIn.TERMS_VERSION_PROPERTY, "3.1")
+        assertFalse(termsAttributes()["isTermsAccepted"].asBoolean)
+        val dashboard = signIn()
+
+        val intent = GlobalContext.get().get<ActivityNavigator>().showLogin(dashboard)
+        dashboard.startActivity(intent)
+        val screen = next(dashboard, VelriLorPrivacyTermsActivity::class.java)
+        idle(2_000)
+        val root = screen.window.decorView
+        fun box(text: String) = (root.findViewWithText(text).parent as ViewGroup).getChildAt(0) as CompoundButton
+        val accept = generateSequence(root.findViewWithText("velrilorTC_accept_button")) { it.parent as? View }
+            .first { it is OAPrimaryButton }
+
+        // Nothing checked, then only the terms: accept stays disabled.
+        assertFalse(accept.isEnabled)
+        box("velrilorTC_termsofuse_checkbox").performClick()
+        idle(200)
+        assertFalse(accept.isEnabled)
+
+        // Both checked: accepted with the terms' own version, then on to the dashboard.
+        box("velrilorTC_privacypolicy_checkbox").performClick()
+        idle(200)
+        assertTrue(accept.isEnabled)
+        forgetStartedScreens()
+        accept.performClick()
+        next(screen, DashboardOldActivity::class.java)
+        val attributes = termsAttributes()
+        assertTrue(attributes["isTermsAccepted"].asBoolean)
+        assertEquals("3.1", attributes["termsActivity"].asJsonArray.last().asJsonObject["version"].asString)
+    }
+}
