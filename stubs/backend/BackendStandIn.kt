@@ -70,6 +70,8 @@ object BackendStandIn {
         var engineOn = false
         var hazardsOn = false
         var privacyMode = false
+        var regPlate: String? = null
+        var dealerCode = "D0001"
     }
 
     private class Destination(val id: String, val location: Any?)
@@ -79,12 +81,26 @@ object BackendStandIn {
         var firstName = "Alex"
         var lastName = "Driver"
         val email = "alex.driver@example.com"
-        val vehicles = listOf(
+        val vehicles = mutableListOf(
             Vehicle("JTESTVIN000000001", "My hybrid", "Hybrid SUV", "2023", "HYBRID", true, 52.5200, 13.4050, 12840, 64, 80),
             Vehicle("JTESTVIN000000002", "City car", "City Hatch", "2021", "PETROL", false, 48.1372, 11.5756, 40210, 35, null),
         )
         val destinations = mutableListOf<Destination>()
         val wallBoxSerial = "WB-0001"
+
+        // Vehicles and garage: cars the backend knows that no account holds (found by VIN or plate when a user adds
+        // one; a removed or sold car goes back here), the warning lights each car reports, the anti-theft state
+        val unlinked = mutableListOf(
+            Vehicle("JTESTVIN000000003", "", "Family Estate", "2022", "HYBRID", false, 50.1109, 8.6821, 23100, 71, 60)
+                .apply { regPlate = "F-AB 123" },
+            Vehicle("JTESTVIN000000004", "", "Compact SUV", "2024", "PETROL", false, 53.5511, 9.9937, 5100, 88, null)
+                .apply { regPlate = "HH-CD 456" },
+        )
+        val warnings = mutableMapOf(
+            "JTESTVIN000000001" to listOf("Engine oil pressure", "Tyre pressure low"),
+            "JTESTVIN000000002" to listOf("Brake pad wear"),
+        )
+        var cyvilixDisarmedUntil: String? = null
     }
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
@@ -172,7 +188,60 @@ object BackendStandIn {
             call.body?.get("enabled")?.takeIf { it.isJsonPrimitive }?.let { vehicle.privacyMode = it.asBoolean }
             privacyMode(vehicle)
         },
-        Route("GET", "/v1/cyvilix") { command(mapOf("state" to "ARMED")) },
+        Route("GET", "/v1/cyvilix") { command(cyvilix()) },
+        Route("POST", "/v1/cyvilix/disarm") {
+            state.cyvilixDisarmedUntil = Instant.now().plusSeconds(900).toString()
+            command(cyvilix())
+        },
+        Route("GET", "/v1/one/vehicle") { call ->
+            val vin = call.exchange.requestHeaders.getFirst("vin")
+            (state.vehicles + state.unlinked).firstOrNull { it.vin == vin }?.let { command(mapOf("vehicle" to vehicleDetail(it))) }
+                ?: failure(404, "ONE-VEH-404", "No vehicle with VIN $vin")
+        },
+        Route("POST", "/v1/vehicle-association/vehicle") { call ->
+            val request = call.body?.getAsJsonObject("vehicle")
+            val vin = request?.get("vin")?.takeIf { it.isJsonPrimitive }?.asString
+            val plate = request?.get("regPlate")?.takeIf { it.isJsonPrimitive }?.asString
+            val found = state.unlinked.firstOrNull { (vin != null && it.vin == vin) || (plate != null && it.regPlate.equals(plate, true)) }
+            when {
+                found != null -> {
+                    state.unlinked -= found
+                    found.nickName = request?.get("nickName")?.takeIf { it.isJsonPrimitive }?.asString ?: found.modelName
+                    state.vehicles += found
+                    command(mapOf("vin" to found.vin))
+                }
+                state.vehicles.any { it.vin == vin || (plate != null && it.regPlate.equals(plate, true)) } ->
+                    failure(409, "ORCH-6017", "The vehicle is already in the garage")
+                else -> failure(404, "ONE-VEH-404", "No vehicle with ${vin?.let { "VIN $it" } ?: "plate $plate"}")
+            }
+        },
+        Route("PUT", "/v1/vehicle-association/vehicle/sold") { call ->
+            val sold = state.vehicles.firstOrNull { it.vin == call.body?.get("vin")?.asString }
+                ?: return@Route failure(404, "ONE-VEH-404", "No such vehicle in the garage")
+            state.vehicles -= sold
+            state.unlinked += sold.apply { preferred = false }
+            if (state.vehicles.none { it.preferred }) state.vehicles.firstOrNull()?.preferred = true
+            command(null)
+        },
+        Route("GET", "/v1/vehicle/vehicle-spec") { call -> command(specs(vehicleOf(call.exchange))) },
+        Route("GET", "/v1/videos") {
+            command(
+                listOf(
+                    video("vid-remote-start", "Starting the engine remotely", "REMOTE"),
+                    video("vid-digital-key", "Sharing a digital key", "KEY"),
+                )
+            )
+        },
+        Route("POST", "/v1/subscriptions/refund-preview") { call ->
+            val vehicle = vehicleOf(call.exchange, call.body?.get("vin")?.asString)
+            command(
+                mapOf(
+                    // The account is unpaid: no paid subscription, so nothing to refund.
+                    "previewResult" to mapOf("creditMemos" to emptyList<Any>()),
+                    "records" to mapOf("vin" to vehicle.vin, "accountNumber" to "ACC-0001"),
+                )
+            )
+        },
         Route("GET", "/orders") { command(mapOf("ordersList" to emptyList<Any>())) },
         Route("GET", "/v1/location") { call -> plain(location(vehicleOf(call.exchange))) },
         Route("GET", "/v3/telemetry") { call -> plain(telemetry(vehicleOf(call.exchange))) },
@@ -181,7 +250,13 @@ object BackendStandIn {
             plain(
                 mapOf(
                     "vin" to vehicle.vin, "fuelLevel" to "${vehicle.fuelLevel}", "fuelUnit" to "%",
-                    "mileage" to "${vehicle.odometerKm}", "mileageUnit" to "km", "warning" to emptyList<Any>(),
+                    "mileage" to "${vehicle.odometerKm}", "mileageUnit" to "km",
+                    "warning" to state.warnings[vehicle.vin].orEmpty().mapIndexed { index, text ->
+                        mapOf(
+                            "wngcode" to "W%03d".format(index + 1), "wngdesc" to text, "wngtype" to "CAUTION",
+                            "wngcondFlag" to 1, "wngdcmtime" to now(), "severity" to "HIGH", "wngicon" to emptyList<Any>(),
+                        )
+                    },
                     "quantityOfEngOilIcon" to emptyList<Any>(), "wnglastUpdTime" to now(),
                 )
             )
@@ -347,6 +422,37 @@ object BackendStandIn {
             "maintenanceSchedule" to mapOf("age" to 12, "mileage" to interval),
         )
     }
+
+    private fun cyvilix() = mapOf(
+        "state" to if (state.cyvilixDisarmedUntil != null) "DISARMED" else "ARMED", "disarmedUntil" to state.cyvilixDisarmedUntil,
+    )
+
+    /** A car as the VIN search and the vehicle details read it (VehicleDetail, SearchVehiclePayloadResponse.Vehicle). */
+    private fun vehicleDetail(vehicle: Vehicle) = mapOf(
+        "vin" to vehicle.vin, "generation" to "17CYPLUS", "region" to "EU", "brandCode" to "S", "regionCode" to "EU",
+        "model" to mapOf(
+            "modelYear" to vehicle.modelYear, "displayName" to vehicle.modelName, "modelCode" to vehicle.modelName.uppercase(),
+            "carlineName" to vehicle.modelName, "modelDescription" to mapOf("english" to vehicle.modelName),
+        ),
+        "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
+    )
+
+    private fun specs(vehicle: Vehicle) = mapOf(
+        "vehicleSpecifications" to mapOf(
+            "headerName" to "Specifications",
+            "items" to listOf(
+                mapOf("name" to "Model", "value" to vehicle.modelName),
+                mapOf("name" to "Model year", "value" to vehicle.modelYear),
+                mapOf("name" to "Fuel", "value" to vehicle.fuelType),
+            ),
+        ),
+        "additionalDetails" to mapOf("headerName" to "Details", "items" to listOf(mapOf("name" to "VIN", "value" to vehicle.vin))),
+    )
+
+    private fun video(id: String, title: String, type: String) = mapOf(
+        "videoId" to id, "title" to title, "description" to "$title, step by step", "brand" to "S", "type" to type,
+        "tags" to listOf(type), "createdDate" to now(), "modifiedDate" to now(), "modelYear" to listOf("2021", "2023"),
+    )
 
     private fun privacyMode(vehicle: Vehicle) =
         mapOf("payload" to mapOf("isPrivacyModeEnabled" to vehicle.privacyMode, "timestamp" to now()))
