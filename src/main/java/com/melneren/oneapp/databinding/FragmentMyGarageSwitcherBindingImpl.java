@@ -11,7 +11,7 @@ import app.resources.ViewIds;
 import app.resources.BR2;
 
 /**
- * Views are looked up by id in the layout; the variables are stored and announced, and the code that owns the screen fills the views.
+ * Views are looked up by id in the layout; the view model's tabs adapter drives the pager and its tab items the tab strip.
  */
 public class FragmentMyGarageSwitcherBindingImpl extends FragmentMyGarageSwitcherBinding {
 
@@ -36,7 +36,7 @@ public class FragmentMyGarageSwitcherBindingImpl extends FragmentMyGarageSwitche
     }
 
     private FragmentMyGarageSwitcherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (com.google.android.material.tabs.TabLayout) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
@@ -49,7 +49,7 @@ public class FragmentMyGarageSwitcherBindingImpl extends FragmentMyGarageSwitche
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -80,7 +80,7 @@ public class FragmentMyGarageSwitcherBindingImpl extends FragmentMyGarageSwitche
     public void setViewModel(@Nullable com.melneren.oneapp.ui.garage.vehicleswitcher.MyGarageSwitcherVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR2.viewModel);
         super.requestRebind();
@@ -88,13 +88,34 @@ public class FragmentMyGarageSwitcherBindingImpl extends FragmentMyGarageSwitche
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != BR2._all) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.melneren.oneapp.ui.garage.vehicleswitcher.MyGarageSwitcherVM viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0L) {
+            oneapp.utils.bases.binding.ObservableFieldKt<app.tabs3.DataListener<app.garage.tabs.MyGarageTabItem>> viewModelTabs = viewModel != null ? viewModel.getTabs() : null;
+            updateRegistration(0, viewModelTabs);
+            app.binding2.ViewPagerBindings.bindTestableFragmentAdapter(this.viewPager, viewModelTabs != null ? viewModelTabs.get() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            oneapp.utils.bases.binding.ObservableFieldKt<java.util.List<ui.tabs.TabItem>> viewModelTabItems = viewModel != null ? viewModel.getTabItems() : null;
+            updateRegistration(1, viewModelTabItems);
+            if (viewModelTabItems != null && viewModelTabItems.get() != null) {
+                app.binding2.TabLayoutBindings.bindTabItems(this.tabLayout, viewModelTabItems.get());
+            }
         }
     }
 }

@@ -158,9 +158,10 @@ object DataBindingAdapters {
     @JvmStatic
     @BindingAdapter("adapterData")
     @SuppressLint("NotifyDataSetChanged")
-    fun <T> setViewPagerAdapterData(viewPager: ViewPager2, data: List<T>) {
+    fun <T> setViewPagerAdapterData(viewPager: ViewPager2, data: List<T>?) {
+        // The binding passes null until its live data holds a list: nothing to show yet.
         (viewPager.adapter as? DataConsumer<T>)?.let {
-            it.accept(data)
+            it.accept(data ?: return)
             // The adapter is not told which items changed, so the whole pager rebinds.
             viewPager.adapter?.notifyDataSetChanged()
         }

@@ -773,6 +773,7 @@ class VehicleSwitcherViewModel(
                 it.vin == sharePreferenceManager.getVehicleInfo()!!.vin
             }?.vin
             setSelectedVehicle(currentVin.orEmpty()) {
+                refreshVehicleList()
                 refreshSelectedVehicle()
             }
             return

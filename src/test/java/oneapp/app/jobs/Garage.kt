@@ -1,0 +1,47 @@
+package oneapp.app.jobs
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
+import com.melneren.oneapp.databinding.FragmentVehicleDetailsBinding
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleDetailsFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.shadows.ShadowDialog
+
+/** The vehicle jobs' shared steps: the garage's details page, its dialogs, and the backend stand-in's vehicle list. */
+internal object Garage {
+
+    fun <F : Fragment> find(activity: FragmentActivity, type: Class<F>): F? {
+        fun walk(fragments: List<Fragment>): F? = fragments.firstNotNullOfOrNull { f ->
+            if (type.isInstance(f)) type.cast(f) else walk(f.childFragmentManager.fragments)
+        }
+        return walk(activity.supportFragmentManager.fragments)
+    }
+
+    /** The binding of the garage's vehicle page, once its view exists. */
+    fun details(garage: FragmentActivity): FragmentVehicleDetailsBinding? =
+        find(garage, VehicleDetailsFragment::class.java)?.view?.let { DataBindingUtil.getBinding(it) }
+
+    /** Presses the positive button of the dialog shown last. */
+    fun confirm() {
+        val dialog: Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The vehicles the stand-in holds for the account, VIN to preferred, as the next vehicle list reads them. */
+    fun backendVehicles(): Map<String, Boolean> {
+        val connection = URL(System.getProperty("oneapp.baseUrl") + "v2/vehicle/guid").openConnection() as HttpURLConnection
+        val body = connection.inputStream.use { it.readBytes().decodeToString() }
+        return JsonParser.parseString(body).asJsonObject.getAsJsonArray("payload").associate {
+            it.asJsonObject["vin"].asString to (it.asJsonObject["preferred"].asInt == 1)
+        }
+    }
+
+    fun text(view: View) = (view as? android.widget.TextView)?.text?.toString()
+}
