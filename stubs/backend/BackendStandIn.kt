@@ -66,7 +66,7 @@ object BackendStandIn {
     ) {
         var doorsLocked = true
         var trunkLocked = true
-        var windowsClosed = false
+        var windowsClosed = true
         var engineOn = false
         var hazardsOn = false
         var privacyMode = false
@@ -194,6 +194,9 @@ object BackendStandIn {
             "JTESTVIN000000002" to listOf("Brake pad wear"),
         )
         var cyvilixDisarmedUntil: String? = null
+
+        // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
+        val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
     }
 
     private fun notificationPreference(capability: String, name: String, push: Boolean, email: Boolean) = mutableMapOf<String, Any?>(
@@ -214,6 +217,19 @@ object BackendStandIn {
         val id: String, val vin: String, val severity: String, val lat: Double, val lng: Double, val recordedAt: String,
         var title: String, var description: String,
     )
+
+    /** A guest-driver profile with every limit off: speed 80 km/h, 100 km, 2 h, 5 km around the vehicle, 22:00-06:00. */
+    private fun guestProfile(id: String, name: String, active: String): JsonObject = gson.toJsonTree(
+        mapOf(
+            "profileId" to id, "name" to name, "active" to active, "push" to "1", "email" to "0", "ignitionOn" to "0",
+            "speedLimitOn" to "0", "maxSpeedLimit" to mapOf("value" to "80", "unit" to "km/h"), "speedLimitUnit" to "km/h",
+            "distanceLimitOn" to "0", "maxDistanceLimit" to mapOf("value" to "100", "unit" to "km"), "distanceLimitUnit" to "km",
+            "durationLimitOn" to "0", "maxDurationLimit" to mapOf("value" to "2", "unit" to "h"), "durLimitUnit" to "h",
+            "geoFencingOn" to "0", "geoFencingRadius" to mapOf("value" to "5", "unit" to "km"), "geoFencingUnit" to "km",
+            "geoFencingLatitude" to 52.52, "geoFencingLongitude" to 13.405, "geoFencingAddress" to "Berlin",
+            "curfewOn" to "0", "curfew" to listOf(mapOf("day" to "ALL", "start" to "22:00:00", "end" to "06:00:00")),
+        )
+    ).asJsonObject
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
         val vin = path ?: exchange.requestHeaders.getFirst("vin")
@@ -415,6 +431,22 @@ object BackendStandIn {
 
         // Remote commands and the status they change
         Route("POST", "/v1/global/remote/command") { call -> remoteCommand(vehicleOf(call.exchange), call.body?.get("command")?.asString) },
+        Route("GET", "/v1/global/remote/profile-settings") {
+            command(mapOf("timeZone" to "Europe/Berlin", "settings" to state.guestProfiles))
+        },
+        Route("PUT", "/v1/global/remote/profile-settings") { call ->
+            call.body?.getAsJsonArray("profiles")?.map { it.asJsonObject }?.forEach { sent ->
+                val index = state.guestProfiles.indexOfFirst { it.get("profileId") == sent.get("profileId") }
+                if (index >= 0) state.guestProfiles[index] = sent
+            }
+            command(null)
+        },
+        Route("POST", "/v1/global/remote/profile-settings") { call ->
+            val profile = state.guestProfiles.firstOrNull { it.get("profileId") == call.body?.get("profileId") }
+                ?: return@Route failure(404, "ONE-GP-404", "No such guest profile")
+            profile.add("active", call.body?.get("activateProfile"))
+            command(null)
+        },
         Route("GET", "/v1/global/remote/status") { call -> command(vehicleStatus(vehicleOf(call.exchange))) },
         Route("POST", "/v1/global/remote/refresh-status") { command(null) },
         Route("POST", "/v1/global/remote/refresh-climate-status") { command(null) },
@@ -741,12 +773,12 @@ object BackendStandIn {
         "vin" to vehicle.vin, "nickName" to vehicle.nickName, "brand" to "S", "modelName" to vehicle.modelName,
         "modelYear" to vehicle.modelYear, "modelDescription" to vehicle.modelName, "fuelType" to vehicle.fuelType,
         "generation" to "17CYPLUS", "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
-        "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE",
+        "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE", "remoteDisplay" to 7,
         "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
         // Nested maps, as VehiclePayloadResponse reads them ({"features": {"features": {...}}}).
-        "features" to mapOf("features" to mapOf("vehicleStatus" to true, "telemetry" to true)),
+        "features" to mapOf("features" to mapOf("vehicleStatus" to true, "telemetry" to true, "remoteService" to true)),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
         ),

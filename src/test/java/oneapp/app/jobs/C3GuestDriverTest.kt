@@ -1,0 +1,112 @@
+package oneapp.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import com.melneren.oneapp.ui.olddashboard.GuestSettingsActivity
+import com.melneren.oneapp.ui.olddashboard.SpeedActivity
+import com.melneren.oneapp.ui.olddashboard.ValetActivity
+import oneapp.app.AppTest
+import oneapp.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * C3: the guest-driver link opens the guest profiles of the remote-activated vehicle (GET profile-settings). A profile
+ * switched on from the list is sent (POST); a speed limit left without saving stays as the backend has it; a speed
+ * limit saved on a profile is sent (PUT) and the list read back shows it.
+ */
+class C3GuestDriverTest : AppTest() {
+
+    // The guest screens extend the MVP base as a raw type, whose generic members Kotlin sees erased.
+    private fun <V : View> Activity.view(id: Int): V = findViewById(id)
+
+    private fun openGuestSettings(dashboard: DashboardOldActivity): GuestSettingsActivity {
+        val link = Intent(dashboard.intent).putExtra("is_deep_link_routing", true)
+            .putExtra("branch_referring_param", """{"${'$'}deeplink_path":"guest_driver"}""")
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(dashboard, link)
+        return next(dashboard, GuestSettingsActivity::class.java)
+    }
+
+    private fun row(guests: Activity, i: Int): View {
+        val list = guests.view<RecyclerView>(R.id.guest_settings_recyclerview)
+        return runUntil(5_000) { list.scrollToPosition(i); list.findViewHolderForAdapterPosition(i)?.itemView }!!
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** Opens the first profile, turns its speed limit on and raises it one step on the picker; back on the profile. */
+    private fun raiseValetSpeed(guests: GuestSettingsActivity): ValetActivity {
+        row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt).performClick()
+        val valet = next(guests, ValetActivity::class.java)
+        assertEquals("OFF", text(valet.window.decorView, R.id.valet_speed_txt))
+        valet.view<View>(R.id.valet_speed_ll).performClick()
+        val speed = next(valet, SpeedActivity::class.java)
+        speed.view<SwitchCompat>(R.id.speed_enable_switch).performClick()
+        speed.view<View>(R.id.speed_maxlimit_ll).performClick()
+        idle(300)
+        val wheel = speed.view<View>(R.id.wheelView)
+        val now = SystemClock.uptimeMillis()
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, wheel.height + 1f, 0))
+        speed.view<View>(R.id.pop_done).performClick()
+        idle(300)
+        assertEquals("90 km/h", text(speed.window.decorView, R.id.speed_maxlimit_txt))
+        speed.view<View>(R.id.menu_check_img).performClick()
+        idle(300)
+        assertTrue(speed.isFinishing)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(valet); callActivityOnResume(valet) }
+        assertEquals("90 km/h", text(valet.window.decorView, R.id.valet_speed_txt))
+        return valet
+    }
+
+    private fun returnTo(guests: GuestSettingsActivity, valet: ValetActivity) {
+        shadowOf(guests).receiveResult(valet.intent, shadowOf(valet).resultCode, shadowOf(valet).resultIntent)
+        idle(1_500)
+    }
+
+    @Test
+    fun guestLimitsSaveAndReadBack() {
+        val dashboard = signIn()
+        var guests = openGuestSettings(dashboard)
+        assertEquals(listOf("Valet", "Teen driver"), (0..1).map { text(row(guests, it), R.id.item_guest_settings_title_txt) })
+        val switches = (0..1).map { row(guests, it).findViewById<CheckBox>(R.id.item_guest_settings_switch) }
+        assertEquals(listOf(true, false), switches.map { it.isChecked })
+
+        // First input: the teen driver's profile switched on from the list; the backend takes it.
+        switches[1].performClick()
+        idle(1_000)
+        assertEquals("In progress", text(row(guests, 1), R.id.item_guest_settings_switch_txt))
+
+        // The mistake: a raised speed limit left with back instead of save is not sent; the profile read again from
+        // the backend still has its limit off.
+        var valet = raiseValetSpeed(guests)
+        valet.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(valet).resultCode)
+        returnTo(guests, valet)
+        guests = openGuestSettings(dashboard)
+        row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt).performClick()
+        valet = next(guests, ValetActivity::class.java)
+        assertEquals("OFF", text(valet.window.decorView, R.id.valet_speed_txt))
+        valet.onBackPressedDispatcher.onBackPressed()
+
+        // Second input: the raised limit saved; the list reloads it from the backend and the profile shows it.
+        valet = raiseValetSpeed(guests)
+        valet.view<View>(R.id.valet_save_btn).performClick()
+        idle(1_500)
+        assertEquals(Activity.RESULT_OK, shadowOf(valet).resultCode)
+        returnTo(guests, valet)
+        row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt).performClick()
+        assertEquals("90 km/h", text(next(guests, ValetActivity::class.java).window.decorView, R.id.valet_speed_txt))
+        assertEquals(listOf(true, true), (0..1).map { row(guests, it).findViewById<CheckBox>(R.id.item_guest_settings_switch).isChecked })
+    }
+}
