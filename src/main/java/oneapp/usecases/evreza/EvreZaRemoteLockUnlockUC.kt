@@ -38,7 +38,7 @@ class EvreZaRemoteLockUnlockUC(
                 val vehicle = tuple.first
                 val account = tuple.second
                 // Emit the combined vehicle and account errors and stop here
-                if (vehicle.isReady || account.isReady) {
+                if (vehicle.hasError() || account.hasError()) {
                     // A single emission carrying only the combined errors.
                     return@flatMapLatest flowOf(true).map {
                         EvreZaRemoteLockUnlockUCState(

@@ -54,6 +54,7 @@ import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteWrapperVM
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteEventListener
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DkNoRemoteContract
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteControlContract
+import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteErrorsContract
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteWrapperContract
 import com.melneren.oneapp.ui.olddashboard.rewards.DashboardRewardsBottomSheetFragment
 import com.melneren.oneapp.ui.olddashboard.rewards.RewardsContract
@@ -904,6 +905,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 }
             }
         }
+        // Each remote check of the selected vehicle sets the card loading: its current view model loads the vehicle.
+        remoteWrapperVM.getRemoteStatusEvents().observe(viewLifecycleOwner) { status ->
+            if (status == RemoteErrorsContract.RemoteStatus.Loading) remoteWrapperVM.refresh()
+        }
         remoteWrapperVM.defaultErrorEvent.observe(viewLifecycleOwner) { event ->
             if (event is BaseViewModel.ErrorEvent.CustomError) {
                 if ((event.resumeStateRequired && isResumed) || !event.resumeStateRequired) {
@@ -1064,6 +1069,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             is RemoteControlContract.Event.OpenBriroRo -> {
                 context?.let {
                     briroRoLauncher.launch(navigator.openClimateSettings(it, event.vin, event.settings))
+                }
+            }
+            is RemoteControlContract.Event.OpenClimateSchedule -> {
+                context?.let {
+                    startActivity(navigator.showClimateSettings(it, event.climateType))
                 }
             }
             is RemoteControlContract.Event.OpenRemoteFeature -> {

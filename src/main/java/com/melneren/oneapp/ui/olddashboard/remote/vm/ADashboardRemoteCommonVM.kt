@@ -105,10 +105,11 @@ abstract class ADashboardRemoteCommonVM(
 
     override val isCheckboxChecked: Boolean = false
 
-    // Command availability read from the vehicle state: climate, hazard lights, door lock/unlock, climate on.
-    val hoodOpenState = ObservableFieldKt(false)
-    val windowOpenState = ObservableFieldKt(false)
-    val alarmState = ObservableFieldKt(false)
+    // Command availability read from the vehicle state: climate, hazard lights, door lock/unlock (the card's
+    // climate, hazard and lock/unlock buttons show by them), climate on.
+    val hoodOpenState: ObservableFieldKt<Boolean> get() = isDisclaimerVisible
+    val windowOpenState: ObservableFieldKt<Boolean> get() = isActionEnabled
+    val alarmState: ObservableFieldKt<Boolean> get() = isConfirmVisible
     val climateOnState = ObservableFieldKt(false)
 
     // Visibility of each advanced control, in the order the vehicle state reported them.

@@ -137,6 +137,7 @@ class DashboardRemoteWrapperVM(
     // The card actions the fragment handles, in its event names; the others stay with the card.
     private fun UiAction.toRemoteEvent(): RemoteControlContract.Event? = when (this) {
         is UiAction.OpenBriroRo -> RemoteControlContract.Event.OpenBriroRo(isRunning, climateType)
+        is UiAction.OpenClimateSchedule -> RemoteControlContract.Event.OpenClimateSchedule(climateType)
         is UiAction.ShowBasicClimateDisclaimer ->
             RemoteControlContract.Event.ClimateWarning(regionCode, vehicleVin, showInfoVersion, checkboxValue)
         UiAction.StartAppRating -> RemoteControlContract.Event.ShowAppRating

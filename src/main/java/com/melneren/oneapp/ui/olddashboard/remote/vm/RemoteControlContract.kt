@@ -35,6 +35,10 @@ interface RemoteControlContract {
             val settings: ClimateType,
         ) : Event()
 
+        data class OpenClimateSchedule(
+            val climateType: ClimateType,
+        ) : Event()
+
         data class OpenRemoteFeature(
             val feature: RemoteCommandRequestType,
         ) : Event()
