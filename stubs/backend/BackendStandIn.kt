@@ -74,6 +74,8 @@ object BackendStandIn {
 
     private class Destination(val id: String, val location: Any?)
 
+    private class Account(val password: String, val guid: String, val firstName: String, val lastName: String)
+
     private class State {
         val guid = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01"
         var firstName = "Alex"
@@ -85,6 +87,15 @@ object BackendStandIn {
         )
         val destinations = mutableListOf<Destination>()
         val wallBoxSerial = "WB-0001"
+
+        // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
+        // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
+        // refresh token to its user name)
+        val accounts = mutableMapOf(email to Account("Drive-2024!", guid, firstName, lastName))
+        val journeys = mutableMapOf<String, String>()
+        val sessions = mutableMapOf<String, String>()
+        val accessTokens = mutableMapOf<String, String>()
+        val refreshTokens = mutableMapOf<String, String>()
     }
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
@@ -130,7 +141,7 @@ object BackendStandIn {
 
     // region routes: method, path (with {name} parts), answer
 
-    private class Call(val exchange: HttpExchange, val params: Map<String, String>, val body: JsonObject?)
+    private class Call(val exchange: HttpExchange, val params: Map<String, String>, val body: JsonObject?, val text: String = "")
 
     private class Route(val method: String, pattern: String, val answer: (Call) -> Any?) {
         val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
@@ -153,6 +164,26 @@ object BackendStandIn {
         Route("POST", "/v1/logout") { command(null) },
         Route("POST", "/v1/notification/device/status") { command(null) },
         Route("PUT", "/v1/account/terms/accept") { command(null) },
+
+        // Sign-in server (the sign-in SDK's journeys and tokens)
+        Route("POST", "/json/realms/root/authenticate") { call -> journey(call) },
+        Route("POST", "/oauth2/realms/root/access_token") { call ->
+            val form = form(call.text)
+            when (form["grant_type"]) {
+                "authorization_code" -> state.sessions.remove(form["code"])?.let(::tokens)
+                "refresh_token" -> state.refreshTokens.remove(form["refresh_token"])?.let { user ->
+                    state.accessTokens.values.removeAll { it == form["refresh_token"] }
+                    tokens(user)
+                }
+                else -> null
+            } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
+        },
+        Route("POST", "/oauth2/realms/root/token/revoke") { call ->
+            val refreshToken = form(call.text)["token"]
+            state.refreshTokens.remove(refreshToken)
+            state.accessTokens.values.removeAll { it == refreshToken }
+            emptyMap<String, Any>()
+        },
 
         // Vehicles
         Route("GET", "/v2/vehicle/guid") { command(state.vehicles.map(::vehiclePayload)) },
@@ -310,6 +341,8 @@ object BackendStandIn {
                 mapOf("phoneNumber" to "1701234567", "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to "49")
             ),
             "addresses" to emptyList<Any>(),
+            // The terms were accepted when the account was registered.
+            "additionalAttributes" to mapOf("isTermsAccepted" to true),
         ),
         "vehicles" to emptyList<Any>(),
     )
@@ -470,6 +503,120 @@ object BackendStandIn {
 
     private fun now(): String = Instant.now().toString()
 
+    /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
+    private val openPaths = listOf(
+        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
+        "/json/", "/oauth2/",
+    )
+
+    private fun bearer(exchange: HttpExchange): String? =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.substringBefore(',')
+
+    private fun form(text: String): Map<String, String> = text.split('&').filter { '=' in it }.associate {
+        java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+    }
+
+    /** A callback of a journey node, as the sign-in SDK reads it: type, outputs (prompt, ...) and an empty input. */
+    private fun callback(type: String, vararg output: Pair<String, Any>) = mapOf(
+        "type" to type,
+        "output" to output.map { (name, value) -> mapOf("name" to name, "value" to value) },
+        "input" to listOf(mapOf("name" to "IDToken1", "value" to "")),
+    )
+
+    private fun signInFailure(failureUrl: String, message: String) = Reply(
+        401, mapOf("code" to 401, "reason" to "Unauthorized", "message" to message, "detail" to mapOf("failureUrl" to failureUrl)),
+    )
+
+    /**
+     * The journeys of the sign-in SDK. Login: the user name (with the choice to go on), then the password; a
+     * wrong one fails (the app shows the failure) and may be tried again. Registration: the names, e-mail and
+     * password in one node; the account is created and signed in. A finished journey answers its session (tokenId).
+     */
+    private fun journey(call: Call): Any {
+        val authId = call.body?.get("authId")?.asString
+        val inputs = call.body?.getAsJsonArray("callbacks")?.map { it.asJsonObject } ?: emptyList()
+        fun input(type: String, prompt: String? = null) = inputs.firstOrNull { item ->
+            item.get("type").asString == type &&
+                (prompt == null || item.getAsJsonArray("output").any { it.asJsonObject.get("value").asString == prompt })
+        }?.getAsJsonArray("input")?.get(0)?.asJsonObject?.get("value")?.asString.orEmpty()
+        val service = call.exchange.requestURI.query.orEmpty().substringAfter("authIndexValue=").substringBefore('&')
+        val user = authId?.let { state.journeys[it] }
+        fun session(name: String): Any {
+            authId?.let { state.journeys.remove(it) }
+            val tokenId = UUID.randomUUID().toString()
+            state.sessions[tokenId] = name
+            return mapOf("tokenId" to tokenId, "successUrl" to "/", "realm" to "/")
+        }
+        return when {
+            service == "Registration" && authId == null -> mapOf(
+                "authId" to UUID.randomUUID().toString().also { state.journeys[it] = "" },
+                "callbacks" to listOf(
+                    callback("MetadataCallback", "data" to mapOf("stage" to "RegisterInput")),
+                    callback("NameCallback", "prompt" to "First Name"),
+                    callback("NameCallback", "prompt" to "Last Name"),
+                    callback("NameCallback", "prompt" to "Email Address"),
+                    callback("PasswordCallback", "prompt" to "Password"),
+                ),
+            )
+            service == "Registration" && user != null -> {
+                val email = input("NameCallback", "Email Address")
+                if (email in state.accounts) return signInFailure("error://emailexists", "The e-mail address is in use")
+                state.accounts[email] = Account(
+                    input("PasswordCallback"), UUID.randomUUID().toString(),
+                    input("NameCallback", "First Name"), input("NameCallback", "Last Name"),
+                )
+                session(email)
+            }
+            authId == null -> mapOf(
+                "authId" to UUID.randomUUID().toString().also { state.journeys[it] = "" },
+                "callbacks" to listOf(
+                    callback("NameCallback", "prompt" to "User Name"),
+                    callback("ChoiceCallback", "prompt" to "Sign in", "choices" to listOf("Continue", "Register")),
+                ),
+            )
+            user == "" -> {
+                val name = input("NameCallback")
+                if (name !in state.accounts) return signInFailure("error://usernameerror", "User Not Found")
+                state.journeys[authId] = name
+                mapOf(
+                    "authId" to authId,
+                    "callbacks" to listOf(
+                        callback("PasswordCallback", "prompt" to "Password"),
+                        callback("ChoiceCallback", "prompt" to "Sign in", "choices" to listOf("Sign in", "Reset password")),
+                    ),
+                )
+            }
+            user != null && state.accounts[user]?.password == input("PasswordCallback") -> session(user)
+            user != null -> signInFailure("error://passworderror", "Login failure")
+            else -> signInFailure("error://sessiontimeout", "The journey is not under way")
+        }
+    }
+
+    /** A token as the app reads it (a JWT: its claims are read, no signature is checked). */
+    private fun jwt(vararg claims: Pair<String, Any>): String {
+        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        return encoder.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
+            encoder.encodeToString(gson.toJson(mapOf(*claims)).toByteArray()) + ".stand-in"
+    }
+
+    /** Signs the user in: a new access token (an hour) and refresh token (a day), and the ID token with the names. */
+    private fun tokens(user: String): Any {
+        val account = state.accounts.getValue(user)
+        val now = Instant.now().epochSecond
+        val refreshToken = jwt("sub" to account.guid, "iat" to now, "exp" to now + 86400, "jti" to UUID.randomUUID().toString())
+        val accessToken = jwt("sub" to account.guid, "iat" to now, "exp" to now + 3600, "jti" to UUID.randomUUID().toString())
+        state.refreshTokens[refreshToken] = user
+        state.accessTokens[accessToken] = refreshToken
+        val idToken = jwt(
+            "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
+            "given_name" to account.firstName, "family_name" to account.lastName,
+        )
+        return mapOf(
+            "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,
+            "token_type" to "Bearer", "expires_in" to 3600,
+        )
+    }
+
     // endregion
 
     @Synchronized
@@ -478,11 +625,16 @@ object BackendStandIn {
         val method = exchange.requestMethod
         val reply = routes.firstNotNullOfOrNull { route ->
             route.regex.matchEntire(path)?.takeIf { route.method == method }?.let { match ->
-                val body = exchange.requestBody.readBytes().decodeToString()
+                val text = exchange.requestBody.readBytes().decodeToString()
+                val body = text
                     .takeIf { it.isNotBlank() }
                     ?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
                     ?.takeIf { it.isJsonObject }?.asJsonObject
-                val result = route.answer(Call(exchange, route.names.zip(match.groupValues.drop(1)).toMap(), body))
+                val result = if (openPaths.none { path.startsWith(it) } && bearer(exchange) !in state.accessTokens) {
+                    failure(401, "ONE-401", "No valid access token")
+                } else {
+                    route.answer(Call(exchange, route.names.zip(match.groupValues.drop(1)).toMap(), body, text))
+                }
                 result as? Reply ?: Reply(200, result)
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")

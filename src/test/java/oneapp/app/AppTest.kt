@@ -1,29 +1,47 @@
 package oneapp.app
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.hardware.biometrics.BiometricManager
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.resources.ViewIds
 import backend.BackendStandIn
+import com.melneren.oneapp.ui.LoginActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import java.util.concurrent.TimeUnit
-import navigator.intents.ActivityNavigator
-import oneapp.framework.sources.preferences.old.PreferenceHolder
+import org.braledex.android.auth.ui.FRMainActivity
+import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
+import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.braledex.android.auth.ui.R as AuthR
 
 /**
  * The base of the jobs' tests: the backend stand-in runs for the class (the app's one setting oneapp.baseUrl points
- * at it), and [signIn] brings the app to the dashboard as the stand-in's signed-in user.
+ * at it), and [signIn] signs in through the sign-in screens from the launcher and returns the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
 
     companion object {
+        /** The backend stand-in's account. */
+        const val USER = "alex.driver@example.com"
+        const val PASSWORD = "Drive-2024!"
+
         @JvmStatic
         @BeforeClass
         fun startBackend() {
@@ -39,17 +57,65 @@ abstract class AppTest {
     }
 
     /**
-     * Signs in as the backend stand-in's account and returns the dashboard that the app then shows.
-     * For now it leaves the settings as the sign-in screens leave them (a fresh access token); the sign-in issue
-     * makes it go through the sign-in screens from the launcher.
+     * Signs in as a user would, from the launcher: the splash, the dashboard (signed out), the sign-in screen it
+     * opens, its sign-in button, the journey's pages (user name, then password, typed into their fields) and the
+     * dashboard the app opens once it has fetched the account and the vehicles.
      */
     protected fun signIn(): DashboardOldActivity {
-        GlobalContext.get().get<PreferenceHolder>().getIDPData2().apply {
-            accessToken = "access-token"
-            accessTokenExpireTime = System.currentTimeMillis() + 600_000L
-        }
-        val intent = GlobalContext.get().get<ActivityNavigator>().showDashboard(RuntimeEnvironment.getApplication())
-        return Robolectric.buildActivity(DashboardOldActivity::class.java, intent).setup().get().also { idle(2_000) }
+        val login = signInScreen()
+        val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
+        type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
+        type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
+        return next(finish(login, journey), DashboardOldActivity::class.java).also { idle(2_000) }
+    }
+
+    /**
+     * The sign-in screen the app opens from the launcher when no one is signed in (the dashboard's session check),
+     * on a device whose biometrics [biometrics] can (or cannot) sign in.
+     */
+    protected fun signInScreen(biometrics: Boolean = false): LoginActivity {
+        val application = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(application.getSystemService(BiometricManager::class.java)).setCanAuthenticate(biometrics)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
+        val launcher = application.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+        launch.component = ComponentName(launcher.packageName, launcher.name)
+        launch.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+            .also { screens += it }.setup().get()
+        return next(next(splash, DashboardOldActivity::class.java), LoginActivity::class.java)
+    }
+
+    /**
+     * Starts the journey screen that [start] makes [from] open (the sign-in SDK's FRMainActivity, for a result): the
+     * system shows it over the screens of the task.
+     */
+    protected fun journey(from: Activity, start: (Activity) -> Unit): FRMainActivity {
+        shadowOf(from.getSystemService(ActivityManager::class.java))
+            .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { numActivities = 2 }))
+        start(from)
+        return next(from, FRMainActivity::class.java)
+    }
+
+    /** Hands the journey screen's result to the screen that opened it, as the system does when it finishes. */
+    protected fun finish(from: Activity, journey: FRMainActivity): Activity {
+        runUntil(10_000) { journey.isFinishing.takeIf { it } } ?: throw AssertionError("the journey did not end")
+        shadowOf(from).receiveResult(journey.intent, shadowOf(journey).resultCode, shadowOf(journey).resultIntent)
+        return from
+    }
+
+    /** The journey's page of type [P] once it shows. */
+    protected inline fun <reified P : Fragment> page(journey: FragmentActivity): P =
+        runUntil(10_000) {
+            journey.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
+                ?.takeIf { it is P && it.isResumed } as P?
+        } ?: throw AssertionError("the journey shows no ${P::class.java.simpleName}")
+
+    /** Types [text] into the page's field [field] and clicks its button [button]. */
+    protected fun type(page: Fragment, field: Int, text: String, button: Int) {
+        page.requireView().findViewById<TextView>(field).text = text
+        page.requireView().findViewById<View>(button).performClick()
+        idle(500)
     }
 
     /** Runs the main looper for [millis] of its clock, in 50 ms steps, letting background work answer meanwhile. */
@@ -68,11 +134,17 @@ abstract class AppTest {
         return null
     }
 
-    /** Starts the activity that [from] started last, as the system would, and returns it. */
+    /**
+     * Starts the screen of [type] that the app started next (from [from] or a screen behind it; others started
+     * meanwhile are passed over), as the system would, and returns it; the screens that finished meanwhile are
+     * destroyed, as the system does.
+     */
     protected fun <A : Activity> next(from: Activity, type: Class<A>): A {
-        val intent = runUntil(10_000) { shadowOf(from).nextStartedActivity }
-            ?: throw AssertionError("${from.javaClass.simpleName} started no screen")
-        check(intent.component?.className == type.name) { "started ${intent.component?.className}, not ${type.name}" }
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle(1_000) }
+        val intent = runUntil(10_000) { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name } }
+            ?: throw AssertionError("${from.javaClass.simpleName} started no ${type.simpleName}")
+        screens.filter { it.get().isFinishing }.forEach { screens.remove(it); it.pause().stop().destroy() }
+        return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get().also { idle(1_000) }
     }
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 }

@@ -1,5 +1,6 @@
 // Stand-in for the sign-in SDK's (org.braledex.android.auth) configuration: holds the values the app sets (client
-// id, redirect URI, scope, server URLs, ...) and the environment name; it connects nowhere.
+// id, redirect URI, scope, server URLs, ...) and the environment name; the journeys go to the server URL, the tokens
+// to the OAuth URL.
 package org.braledex.android.auth;
 
 import android.content.Context;
@@ -28,6 +29,14 @@ public final class Config {
             instance = new Config();
         }
         return instance;
+    }
+
+    static String serverUrl() {
+        return instance.url;
+    }
+
+    static String oAuthServerUrl() {
+        return instance.oAuthUrl;
     }
 
     public void updateConfigByEnvironment(String environment) {

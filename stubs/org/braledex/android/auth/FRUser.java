@@ -1,11 +1,12 @@
-// Stand-in for the sign-in SDK's (org.braledex.android.auth) signed-in user. The sign-in server is an outside
-// host, so no user is ever signed in here: getCurrentUser() answers null, and starting a sign-in or register
-// journey reports to the listener that no sign-in server is reachable.
+// Stand-in for the sign-in SDK's (org.braledex.android.auth) signed-in user. login and register start the journey of
+// their service on the sign-in server (AuthServer); when a journey ends, its session is exchanged for the tokens and
+// the user is signed in (getCurrentUser). Refresh asks the server for new tokens with the refresh token; logout ends
+// the session on the server and signs the user out.
 package org.braledex.android.auth;
 
 import android.content.Context;
 
-import java.io.IOException;
+import org.braledex.android.auth.exception.ApiException;
 
 public final class FRUser {
 
@@ -20,19 +21,30 @@ public final class FRUser {
 
     private IdToken idToken;
 
-    private FRUser() {
+    private FRUser(AccessToken accessToken) {
+        setTokens(accessToken);
     }
 
     public static void login(Context context, NodeListener<FRUser> listener) {
-        listener.onException(new IOException("No sign-in server is reachable: the sign-in journey cannot start."));
+        AuthServer.authenticate("Login", null, listener);
     }
 
     public static void register(Context context, NodeListener<FRUser> listener) {
-        listener.onException(new IOException("No sign-in server is reachable: the register journey cannot start."));
+        AuthServer.authenticate("Registration", null, listener);
+    }
+
+    static synchronized FRUser signIn(AccessToken accessToken) {
+        currentUser = new FRUser(accessToken);
+        return currentUser;
     }
 
     public static FRUser getCurrentUser() {
         return currentUser;
+    }
+
+    private void setTokens(AccessToken accessToken) {
+        this.accessToken = accessToken;
+        this.idToken = new IdToken(accessToken.getIdToken());
     }
 
     public IdToken getIdToken() {
@@ -47,17 +59,32 @@ public final class FRUser {
         listener.onSuccess(accessToken);
     }
 
-    public AccessToken refreshAccessToken() {
+    /** New tokens for the refresh token; a session the server ended answers invalid_grant (an ApiException). */
+    public AccessToken refreshAccessToken() throws Exception {
+        setTokens(AuthServer.token("refresh_token", "refresh_token", accessToken.getRefreshToken()));
         return accessToken;
     }
 
     public void refreshAccessToken(FRListener<AccessToken> listener) {
-        listener.onSuccess(accessToken);
+        AuthServer.EXECUTOR.execute(() -> {
+            try {
+                listener.onSuccess(refreshAccessToken());
+            } catch (Exception e) {
+                listener.onException(e);
+            }
+        });
     }
 
     public void logout() {
         if (currentUser == this) {
             currentUser = null;
         }
+        AuthServer.EXECUTOR.execute(() -> {
+            try {
+                AuthServer.revoke(accessToken.getRefreshToken());
+            } catch (Exception ignored) {
+                // The session ends on the server on its own when it cannot be reached.
+            }
+        });
     }
 }

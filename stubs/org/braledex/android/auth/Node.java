@@ -1,16 +1,19 @@
 // Stand-in for the sign-in SDK's (org.braledex.android.auth) journey node: one step of a sign-in journey with its
-// callbacks. The sign-in server is an outside host that is not reachable here, so submitting a node (next) reports
-// that failure to the listener; no next step and no signed-in user ever comes back.
+// callbacks, as the sign-in server sent it. Submitting it (next) posts the callbacks with the values the app entered
+// to the server (AuthServer), which answers with the next node, or ends the journey and the user is signed in.
 package org.braledex.android.auth;
 
 import android.content.Context;
 
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.braledex.android.auth.callback.AbstractCallback;
 import org.braledex.android.auth.callback.Callback;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Node implements Serializable {
     private final String authId;
@@ -38,7 +41,33 @@ public class Node implements Serializable {
         this.callbacks = callbacks;
     }
 
+    @SuppressWarnings("unchecked")
     public void next(Context context, NodeListener<?> listener) {
-        listener.onException(new IOException("No sign-in server is reachable: the journey cannot go on."));
+        AuthServer.authenticate(authServiceId, this, (NodeListener<FRUser>) listener);
+    }
+
+    JSONObject toJson() throws JSONException {
+        JSONArray array = new JSONArray();
+        for (Callback callback : callbacks) {
+            array.put(new JSONObject(callback.getContent()));
+        }
+        return new JSONObject().put("authId", authId).put("callbacks", array);
+    }
+
+    /** The node of a server answer: each callback of its type (a callback class of the SDK) with its outputs. */
+    static Node fromJson(JSONObject answer, String service) throws Exception {
+        Node node = new Node(answer.getString("authId"), service);
+        JSONArray array = answer.getJSONArray("callbacks");
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            AbstractCallback callback = (AbstractCallback) Class.forName(
+                    "org.braledex.android.auth.callback." + item.getString("type")).newInstance();
+            JSONArray output = item.optJSONArray("output");
+            for (int j = 0; output != null && j < output.length(); j++) {
+                callback.read(output.getJSONObject(j).getString("name"), output.getJSONObject(j).get("value"));
+            }
+            node.callbacks.add(callback);
+        }
+        return node;
     }
 }

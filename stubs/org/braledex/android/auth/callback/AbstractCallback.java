@@ -1,5 +1,6 @@
 // Stand-in for the sign-in SDK's (org.braledex.android.auth) base callback: keeps the prompt and the value the
-// app enters, and renders them as the callback's JSON content (output "prompt", input "IDToken1").
+// app enters, and renders them as the callback's JSON content (output "prompt", input "IDToken1"); reads its outputs
+// from the server's node.
 package org.braledex.android.auth.callback;
 
 import org.json.JSONArray;
@@ -13,6 +14,13 @@ public abstract class AbstractCallback implements Callback {
     @Override
     public String getType() {
         return getClass().getSimpleName();
+    }
+
+    /** Takes one output of the callback as the sign-in server sends it (its name and value). */
+    public void read(String name, Object value) throws JSONException {
+        if ("prompt".equals(name)) {
+            prompt = String.valueOf(value);
+        }
     }
 
     public void setValue(Object value) {

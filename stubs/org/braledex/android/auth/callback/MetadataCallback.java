@@ -2,10 +2,23 @@
 // data the journey passes along with it (user name, password-retry flag).
 package org.braledex.android.auth.callback;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class MetadataCallback extends AbstractCallback {
     private String stage;
     private String username;
     private boolean passwordretry;
+
+    @Override
+    public void read(String name, Object value) throws JSONException {
+        if ("data".equals(name)) {
+            JSONObject data = (JSONObject) value;
+            stage = data.optString("stage", null);
+            username = data.optString("username", null);
+            passwordretry = data.optBoolean("passwordretry");
+        }
+    }
 
     public String getStage() {
         return stage;

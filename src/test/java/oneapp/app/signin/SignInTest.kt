@@ -1,0 +1,46 @@
+package oneapp.app.signin
+
+import android.view.View
+import app.resources.ViewIds
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import oneapp.app.AppTest
+import oneapp.framework.sources.preferences.old.PreferenceHolder
+import org.braledex.android.auth.FRUser
+import org.braledex.android.auth.ui.R as AuthR
+import org.braledex.android.auth.ui.component.materialedit.MaterialEditText
+import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
+import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+
+/**
+ * A2: from the launcher, the sign-in screen's journey takes the stand-in's account; a wrong password is refused by
+ * the sign-in server and the password page shows the failure; the right one signs in, the app fetches the account
+ * and the vehicles and opens the dashboard.
+ */
+class SignInTest : AppTest() {
+
+    @Test
+    fun aWrongPasswordFailsThenTheRightOneOpensTheDashboardWithTheVehicles() {
+        val login = signInScreen()
+        val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
+        type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
+        val passwordPage = page<InputPasswordPageFragment>(journey)
+
+        type(passwordPage, AuthR.id.etPassword, "wrong-password", AuthR.id.btSignIn)
+        assertEquals("login_passwordError", passwordPage.requireView().findViewById<MaterialEditText>(AuthR.id.etPassword).error)
+        assertEquals(null, FRUser.getCurrentUser())
+
+        type(passwordPage, AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
+        next(finish(login, journey), DashboardOldActivity::class.java)
+        idle(2_000)
+
+        val preferences = GlobalContext.get().get<PreferenceHolder>()
+        assertNotNull(FRUser.getCurrentUser())
+        assertEquals(FRUser.getCurrentUser().accessToken.accessToken, preferences.idpData2.accessToken)
+        assertEquals("Alex", preferences.appData2.getSubscriber()?.firstName)
+        println("vehicles: " + preferences.appData2.getVehicleList())
+    }
+}
