@@ -70,23 +70,132 @@ object BackendStandIn {
         var engineOn = false
         var hazardsOn = false
         var privacyMode = false
+        var regPlate: String? = null
     }
 
     private class Destination(val id: String, val location: Any?)
 
     private class Account(val password: String, val guid: String, val firstName: String, val lastName: String)
 
+    /** A plug-in vehicle's charge: what its commands and schedules change. */
+    private class EvStatus(var batteryLevel: Int, var chargingStatus: String) {
+        var nextScheduleId = 3
+        val schedules = mutableListOf<Map<String, Any?>>(
+            schedule(1, true, 22, 0, 6, 0, "mon", "tue", "wed", "thu", "fri"),
+            schedule(2, false, 1, 30, 7, 0, "sat", "sun"),
+        )
+        var nextChargingEvent: Any? = null
+        var chargingTime: Any? = null
+    }
+
+    /** A home wall-box: its connector, settings, cards, users, contract and sessions. */
+    private class WallBox(val serial: String, var nickname: String, var isDefault: Boolean) {
+        var connectorStatus = "SUSPENDEDEV"
+        var open = false
+        var chargingPower = 11.0f
+        var firmwareRequested = false
+        var energyContract: Any? = null
+        var peaks: Any? = null
+        var tormeVik = false
+        val rfids = mutableListOf(mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true))
+        val users = mutableListOf<Map<String, Any?>>()
+        val invited = mutableListOf<Map<String, Any?>>()
+        val sessions = mutableListOf(
+            session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
+        )
+    }
+
+    /** A public station: charging (connector, EVSE id) or hydrogen; its ratings (base ones and the user's). */
+    private class Station(
+        val id: String, val type: String, val name: String, val lat: Double, val lon: Double,
+        val evseId: String?, val plugType: String?, val power: Int, val ratings: List<Int>,
+    ) {
+        var userRating: Int? = null
+        var ratedAt: String? = null
+    }
+
+    /** A public-station unlock of one vehicle: requested, then in progress, completed when stopped. */
+    private class Unlock(val id: String, val evseId: String, var status: String)
+
     private class State {
         val guid = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01"
         var firstName = "Alex"
         var lastName = "Driver"
         val email = "alex.driver@example.com"
-        val vehicles = listOf(
-            Vehicle("JTESTVIN000000001", "My hybrid", "Hybrid SUV", "2023", "HYBRID", true, 52.5200, 13.4050, 12840, 64, 80),
+        val vehicles = mutableListOf(
+            Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
             Vehicle("JTESTVIN000000002", "City car", "City Hatch", "2021", "PETROL", false, 48.1372, 11.5756, 40210, 35, null),
         )
         val destinations = mutableListOf<Destination>()
-        val wallBoxSerial = "WB-0001"
+        // Account and privacy
+        /** The terms version in force: 3.0 (the account accepted it) unless [TERMS_VERSION_PROPERTY] publishes a newer one. */
+        val termsVersion: String get() = System.getProperty(TERMS_VERSION_PROPERTY) ?: "3.0"
+        val termsActivity = mutableListOf<Map<String, Any>>(mapOf("timeStamp" to 1_600_000_000_000L, "version" to "3.0"))
+        var accountDeleted = false
+        val vaPreference = mutableMapOf(
+            "vaNotificationsEnabled" to true, "navigationNotificationEnabled" to true,
+            "mntAndFuelNotificationEnabled" to false, "weatherNotificationEnabled" to true,
+        )
+        val notificationPreferences = mutableListOf(
+            notificationPreference("REMOTE_COMMANDS", "Remote commands", push = true, email = false),
+            notificationPreference("VEHICLE_ALERTS", "Vehicle alerts", push = false, email = true),
+        )
+        val notifications = mutableListOf(
+            notification("MSG-0001", "Doors locked", "Your vehicle was locked remotely.", "2026-12-14T09:30:00Z"),
+            notification("MSG-0002", "Service due", "Your vehicle is due for a service in 500 km.", "2026-12-15T18:10:00Z"),
+        )
+        val translations = mapOf(
+            "en" to mapOf("profile_personal_info" to "Personal info", "general_ok" to "OK"),
+            "de" to mapOf("profile_personal_info" to "Persönliche Daten", "general_ok" to "OK"),
+        )
+
+        // EV, wall-box and public charging
+        val ev = mapOf("JTESTVIN000000001" to EvStatus(batteryLevel = 80, chargingStatus = "plugged"))
+        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false))
+        val stations = listOf(
+            Station("POI-CS-1", "chargingStation", "City Charge Mitte", 52.5230, 13.4010, "DE*CCH*E1001", "TYP2", 22, listOf(4, 5)),
+            Station("POI-CS-2", "chargingStation", "Fast Charge Spree", 52.5150, 13.4110, "DE*FCS*E2001", "CCS", 150, listOf(3)),
+            Station("POI-H2-1", "hrFuelStation", "H2 Berlin Nord", 52.5400, 13.3900, null, null, 0, listOf(4)),
+            Station("POI-H2-2", "hrFuelStation", "H2 Berlin Ost", 52.5100, 13.4500, null, null, 0, listOf(5, 3)),
+        )
+        val unlocks = mutableMapOf<String, Unlock>()
+        var tokens = 0
+
+        // Trips: the trip preferences the app reads and writes
+        var tripCategoryEnabled = false
+        var tripDefaultCategory = 0
+
+        // Insurance: the contracts by vin (the hybrid holds a full-hybrid contract, the other a usage-based one)
+        val contracts = mapOf(
+            "JTESTVIN000000001" to Contract("FHI-0001", "fhi", "2026-01-01", "2026-12-31"),
+            "JTESTVIN000000002" to Contract("UBI-0001", "ubi", "2026-01-01", "2026-12-31"),
+        )
+
+        // Accidents: the crash notifications, whose notes the app edits
+        val accidents = listOf(
+            Accident("ACC-0001", "JTESTVIN000000001", "LOW", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
+            Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed"),
+        )
+
+        // Dealers and service: the mileage last reported for the maintenance timeline, the online-booking links
+        // handed out and the feedback received
+        val reportedMileage = mutableMapOf<String, Int>()
+        val osbLinks = mutableListOf<String>()
+        val feedback = mutableListOf<JsonObject>()
+
+        // Vehicles and garage: cars the backend knows that no account holds (found by VIN or plate when a user adds
+        // one; a removed or sold car goes back here), the warning lights each car reports, the anti-theft state
+        val unlinked = mutableListOf(
+            Vehicle("JTESTVIN000000003", "", "Family Estate", "2022", "HYBRID", false, 50.1109, 8.6821, 23100, 71, 60)
+                .apply { regPlate = "F-AB 123" },
+            Vehicle("JTESTVIN000000004", "", "Compact SUV", "2024", "PETROL", false, 53.5511, 9.9937, 5100, 88, null)
+                .apply { regPlate = "HH-CD 456" },
+        )
+        val warnings = mutableMapOf(
+            "JTESTVIN000000001" to listOf("Engine oil pressure", "Tyre pressure low"),
+            "JTESTVIN000000002" to listOf("Brake pad wear"),
+        )
+        var cyvilixDisarmedUntil: String? = null
 
         // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
         // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
@@ -97,6 +206,25 @@ object BackendStandIn {
         val accessTokens = mutableMapOf<String, String>()
         val refreshTokens = mutableMapOf<String, String>()
     }
+
+    private fun notificationPreference(capability: String, name: String, push: Boolean, email: Boolean) = mutableMapOf<String, Any?>(
+        "capability" to capability, "name" to name, "subtitle" to name, "pushAvailable" to true, "pushEnabled" to push,
+        "emailAvailable" to true, "emailEnabled" to email, "smsAvailable" to false, "smsEnabled" to false,
+        "alertPreferences" to emptyList<Any>(),
+    )
+
+    private fun notification(id: String, title: String, message: String, date: String) = mutableMapOf<String, Any?>(
+        "messageId" to id, "title" to title, "message" to message, "notificationDate" to date, "isRead" to false,
+        "category" to "ALERTS", "displayCategory" to "Alerts", "type" to "ALERT", "status" to "SUCCESS",
+        "vin" to "JTESTVIN000000001",
+    )
+
+    private class Contract(val id: String, val type: String, val from: String, val to: String)
+
+    private class Accident(
+        val id: String, val vin: String, val severity: String, val lat: Double, val lng: Double, val recordedAt: String,
+        var title: String, var description: String,
+    )
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
         val vin = path ?: exchange.requestHeaders.getFirst("vin")
@@ -150,10 +278,10 @@ object BackendStandIn {
 
     private val routes: List<Route> = listOf(
         // Splash
-        Route("GET", "/v1/mobile-utilites/app-details/android") { mapOf("payload" to mapOf("upcomingDowntime" to emptyList<Any>())) },
+        Route("GET", "/v1/mobile-utilites/app-details/android") { appDetails() },
 
         // Account
-        Route("GET", "/v4/account") { command(account()) },
+        Route("GET", "/v4/account") { if (state.accountDeleted) failure(404, "ONE-ACC-404", "No such account") else command(account()) },
         Route("PUT", "/v4/account") { call ->
             call.body?.getAsJsonObject("customer")?.let { customer ->
                 customer.get("firstName")?.takeIf { it.isJsonPrimitive }?.let { state.firstName = it.asString }
@@ -163,7 +291,45 @@ object BackendStandIn {
         },
         Route("POST", "/v1/logout") { command(null) },
         Route("POST", "/v1/notification/device/status") { command(null) },
-        Route("PUT", "/v1/account/terms/accept") { command(null) },
+        Route("PUT", "/v1/account/terms/accept") { call ->
+            val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+            if (version != state.termsVersion) return@Route failure(400, "ONE-TOU-400", "No such terms version: '$version'")
+            state.termsActivity += mapOf("timeStamp" to System.currentTimeMillis(), "version" to version)
+            command(null)
+        },
+
+        // Account and privacy
+        Route("GET", "/api/or/content/terms") {
+            mapOf(
+                "general" to "<h1>Terms of use ${state.termsVersion}</h1><p>The terms of the connected services.</p>",
+                "dataPrivacy" to "<h1>Privacy notice ${state.termsVersion}</h1><p>How the vehicle data is processed.</p>",
+                "version" to state.termsVersion,
+            )
+        },
+        Route("DELETE", "/v1/account") { state.accountDeleted = true; command(null) },
+        Route("GET", "/v1/vehicle/guidvins") {
+            command(
+                listOf(
+                    mapOf("vin" to "JTESTVIN000000003", "generation" to "17CYPLUS", "region" to "EU", "modelName" to "Family Van",
+                        "modelYear" to "2022", "role" to "SECONDARY", "brand" to "S", "modelDescription" to "Family Van", "image" to null),
+                    mapOf("vin" to "JTESTVIN000000004", "generation" to "21MM", "region" to "EU", "modelName" to "Roadster",
+                        "modelYear" to "2024", "role" to "SECONDARY", "brand" to "S", "modelDescription" to "Roadster", "image" to null),
+                )
+            )
+        },
+        Route("GET", "/oa21mm/v1/svc/sync/vapreference") { command(state.vaPreference) },
+        Route("POST", "/oa21mm/v1/svc/sync/vapreference") { call ->
+            call.body?.entrySet()?.forEach { (key, value) ->
+                if (key in state.vaPreference && value.isJsonPrimitive) state.vaPreference[key] = value.asBoolean
+            }
+            command(state.vaPreference)
+        },
+        Route("GET", "/translations/{project}/feed/{locale}") { call ->
+            if (call.params["project"] != System.getProperty(TRANSLATIONS_PROJECT_PROPERTY)) {
+                return@Route failure(404, "ONE-TR-404", "No such translations project: ${call.params["project"]}")
+            }
+            state.translations[call.params["locale"].orEmpty().take(2).lowercase()] ?: failure(404, "ONE-TR-404", "No translations")
+        },
 
         // Sign-in server (the sign-in SDK's journeys and tokens)
         Route("POST", "/json/realms/root/authenticate") { call -> journey(call) },
@@ -203,7 +369,61 @@ object BackendStandIn {
             call.body?.get("enabled")?.takeIf { it.isJsonPrimitive }?.let { vehicle.privacyMode = it.asBoolean }
             privacyMode(vehicle)
         },
-        Route("GET", "/v1/cyvilix") { command(mapOf("state" to "ARMED")) },
+        Route("GET", "/v1/token") { command(mapOf("token" to "wehybrid-${state.guid}-${++state.tokens}")) },
+        Route("GET", "/v1/cyvilix") { command(cyvilix()) },
+        Route("POST", "/v1/cyvilix/disarm") {
+            state.cyvilixDisarmedUntil = Instant.now().plusSeconds(900).toString()
+            command(cyvilix())
+        },
+        Route("GET", "/v1/one/vehicle") { call ->
+            val vin = call.exchange.requestHeaders.getFirst("vin")
+            (state.vehicles + state.unlinked).firstOrNull { it.vin == vin }?.let { command(mapOf("vehicle" to vehicleDetail(it))) }
+                ?: failure(404, "ONE-VEH-404", "No vehicle with VIN $vin")
+        },
+        Route("POST", "/v1/vehicle-association/vehicle") { call ->
+            val request = call.body?.getAsJsonObject("vehicle")
+            val vin = request?.get("vin")?.takeIf { it.isJsonPrimitive }?.asString
+            val plate = request?.get("regPlate")?.takeIf { it.isJsonPrimitive }?.asString
+            val found = state.unlinked.firstOrNull { (vin != null && it.vin == vin) || (plate != null && it.regPlate.equals(plate, true)) }
+            when {
+                found != null -> {
+                    state.unlinked -= found
+                    found.nickName = request?.get("nickName")?.takeIf { it.isJsonPrimitive }?.asString ?: found.modelName
+                    state.vehicles += found
+                    command(mapOf("vin" to found.vin))
+                }
+                state.vehicles.any { it.vin == vin || (plate != null && it.regPlate.equals(plate, true)) } ->
+                    failure(409, "ORCH-6017", "The vehicle is already in the garage")
+                else -> failure(404, "ONE-VEH-404", "No vehicle with ${vin?.let { "VIN $it" } ?: "plate $plate"}")
+            }
+        },
+        Route("PUT", "/v1/vehicle-association/vehicle/sold") { call ->
+            val sold = state.vehicles.firstOrNull { it.vin == call.body?.get("vin")?.asString }
+                ?: return@Route failure(404, "ONE-VEH-404", "No such vehicle in the garage")
+            state.vehicles -= sold
+            state.unlinked += sold.apply { preferred = false }
+            if (state.vehicles.none { it.preferred }) state.vehicles.firstOrNull()?.preferred = true
+            command(null)
+        },
+        Route("GET", "/v1/vehicle/vehicle-spec") { call -> command(specs(vehicleOf(call.exchange))) },
+        Route("GET", "/v1/videos") {
+            command(
+                listOf(
+                    video("vid-remote-start", "Starting the engine remotely", "REMOTE"),
+                    video("vid-digital-key", "Sharing a digital key", "KEY"),
+                )
+            )
+        },
+        Route("POST", "/v1/subscriptions/refund-preview") { call ->
+            val vehicle = vehicleOf(call.exchange, call.body?.get("vin")?.asString)
+            command(
+                mapOf(
+                    // The account is unpaid: no paid subscription, so nothing to refund.
+                    "previewResult" to mapOf("creditMemos" to emptyList<Any>()),
+                    "records" to mapOf("vin" to vehicle.vin, "accountNumber" to "ACC-0001"),
+                )
+            )
+        },
         Route("GET", "/orders") { command(mapOf("ordersList" to emptyList<Any>())) },
         Route("GET", "/v1/location") { call -> plain(location(vehicleOf(call.exchange))) },
         Route("GET", "/v3/telemetry") { call -> plain(telemetry(vehicleOf(call.exchange))) },
@@ -212,7 +432,13 @@ object BackendStandIn {
             plain(
                 mapOf(
                     "vin" to vehicle.vin, "fuelLevel" to "${vehicle.fuelLevel}", "fuelUnit" to "%",
-                    "mileage" to "${vehicle.odometerKm}", "mileageUnit" to "km", "warning" to emptyList<Any>(),
+                    "mileage" to "${vehicle.odometerKm}", "mileageUnit" to "km",
+                    "warning" to state.warnings[vehicle.vin].orEmpty().mapIndexed { index, text ->
+                        mapOf(
+                            "wngcode" to "W%03d".format(index + 1), "wngdesc" to text, "wngtype" to "CAUTION",
+                            "wngcondFlag" to 1, "wngdcmtime" to now(), "severity" to "HIGH", "wngicon" to emptyList<Any>(),
+                        )
+                    },
                     "quantityOfEngOilIcon" to emptyList<Any>(), "wnglastUpdTime" to now(),
                 )
             )
@@ -236,27 +462,72 @@ object BackendStandIn {
         Route("POST", "/v1/global/remote/electric/realtime-status") {
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
-        Route("GET", "/v1/global/remote/electric/status") { call ->
-            val vehicle = vehicleOf(call.exchange)
-            command(
-                mapOf(
-                    "fuelLevel" to vehicle.fuelLevel, "batteryLevel" to vehicle.batteryLevel,
-                    "chargingStatus" to "none", "remainingChargeTime" to 0,
-                    "evRange" to mapOf("value" to 42, "unit" to "km"), "fuelRange" to mapOf("value" to 480, "unit" to "km"),
-                    "chargingSchedules" to emptyList<Any>(),
-                )
-            )
+        Route("GET", "/v1/global/remote/electric/status") { call -> evStatus(vehicleOf(call.exchange)) },
+        Route("POST", "/v1/global/remote/electric/command") { call -> evCommand(vehicleOf(call.exchange), call.body) },
+        Route("POST", "/v1/global/remote/electric/charging-schedule") { call ->
+            val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+            ev.schedules += gson.fromJson(call.body, Map::class.java).mapKeys { it.key as String } + ("id" to ev.nextScheduleId++)
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+        },
+        Route("PUT", "/v1/global/remote/electric/charging-schedule/{id}") { call ->
+            val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+            val index = ev.schedules.indexOfFirst { "${it["id"]}" == call.params["id"] }
+            if (index < 0) return@Route failure(404, "ONE-EV-404", "No such schedule")
+            ev.schedules[index] = gson.fromJson(call.body, Map::class.java).mapKeys { it.key as String } + ("id" to call.params["id"]!!.toInt())
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+        },
+        Route("DELETE", "/v1/global/remote/electric/charging-schedule/{id}") { call ->
+            val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+            if (!ev.schedules.removeAll { "${it["id"]}" == call.params["id"] }) return@Route failure(404, "ONE-EV-404", "No such schedule")
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
 
         // Trips
         Route("GET", "/v1/trips") { command(trips()) },
-        Route("GET", "/v1/trips/preferences") { command(mapOf("enableCategory" to false, "defaultCategory" to 0)) },
+        Route("GET", "/v1/trips/preferences") { command(tripPreferences()) },
+        Route("PUT", "/v1/trips/preferences") { call ->
+            call.body?.get("enableCategory")?.takeIf { it.isJsonPrimitive }?.let { state.tripCategoryEnabled = it.asBoolean }
+            call.body?.get("defaultCategory")?.takeIf { it.isJsonPrimitive }?.let { state.tripDefaultCategory = it.asInt }
+            command(tripPreferences())
+        },
+
+        // Accidents (crash notifications) and their notes
+        Route("GET", "/acn/v1/accidents") { call ->
+            state.accidents.filter { it.vin == vehicleOf(call.exchange).vin }.map(::accident)
+        },
+        Route("GET", "/acn/v1/accidents/{id}") { call ->
+            state.accidents.firstOrNull { it.id == call.params["id"] }?.let(::accidentDetails)
+                ?: failure(404, "ONE-ACN-404", "No such accident")
+        },
+        Route("PATCH", "/acn/v1/accidents/{id}/notes") { call ->
+            val accident = state.accidents.firstOrNull { it.id == call.params["id"] }
+                ?: return@Route failure(404, "ONE-ACN-404", "No such accident")
+            call.body?.get("title")?.takeIf { it.isJsonPrimitive }?.let { accident.title = it.asString }
+            call.body?.get("description")?.takeIf { it.isJsonPrimitive }?.let { accident.description = it.asString }
+            null
+        },
 
         // Dealers
         Route("GET", "/v1/preferred-dealer") { plain(listOf(dealers.first())) },
         Route("GET", "/v1/one/dealers") { plain(dealers) },
-        Route("GET", "/v1/servicehistory/vehicle/summary") { command(mapOf("serviceHistories" to emptyList<Any>())) },
+        Route("GET", "/v1/servicehistory/vehicle/summary") { call -> command(mapOf("serviceHistories" to serviceHistory(vehicleOf(call.exchange)))) },
         Route("GET", "/osb/slider") { call -> plain(maintenanceSlider(vehicleOf(call.exchange))) },
+        Route("POST", "/osb/link") { call ->
+            val vehicle = vehicleOf(call.exchange, call.body?.get("vin")?.asString)
+            val mileage = call.body?.getAsJsonObject("mileage")?.get("value")?.asInt ?: vehicle.odometerKm
+            val host = call.exchange.requestHeaders.getFirst("Host")
+            val link = "http://$host/osb/portal/${state.osbLinks.size + 1}?vin=${vehicle.vin}&mileage=$mileage"
+            state.osbLinks += link
+            plain(mapOf("link" to link))
+        },
+        Route("GET", "/v1/vehicle/maintenance-schedule") { call ->
+            val vehicle = vehicleOf(call.exchange)
+            call.exchange.requestHeaders.getFirst("lastKnownMileage")?.toIntOrNull()?.let { state.reportedMileage[vehicle.vin] = it }
+            maintenanceSchedule(vehicle, call.exchange.requestHeaders.getFirst("milage-unit") ?: "km")
+        },
+
+        // Roadside assistance
+        Route("GET", "/v2/rsa/contacts") { plain(mapOf("contacts" to rsaContacts)) },
 
         // Destinations
         Route("GET", "/v1/destinations") { command(state.destinations.map(::destination)) },
@@ -272,7 +543,7 @@ object BackendStandIn {
         Route("POST", "/v1/destinations/send-to-car") { command(null) },
 
         // Wall-box (home charging)
-        Route("GET", "/v1/home-charging/charge-boxes") { command(listOf(wallBox())) },
+        Route("GET", "/v1/home-charging/charge-boxes") { command(state.wallBoxes.map(::wallBox)) },
         Route("GET", "/v1/home-charging/charge-boxes/smart-charging/details") { command(null) },
         Route("GET", "/v1/home-charging/charge-boxes/invitations") { command(emptyList<Any>()) },
         Route("GET", "/v1/home-charging/charge-boxes/energy-contract/country/{countryIso}/tariff-configuration") { call ->
@@ -281,16 +552,65 @@ object BackendStandIn {
                 "tariffTypes" to listOf("FLAT", "VARIABLE", "OFF_PEAK"),
             ))
         },
-        Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}") { call ->
-            if (call.params["serialNumber"] == state.wallBoxSerial) command(wallBox())
-            else failure(404, "ONE-WB-404", "No such wall-box")
+        Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}") { call -> wallBoxCall(call) { command(wallBoxDetails(it)) } },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}") { call ->
+            wallBoxCall(call) { box -> state.wallBoxes -= box; command(null) }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/personal") { call ->
+            wallBoxCall(call) { box -> call.body?.get("chargeBoxNickname")?.takeIf { it.isJsonPrimitive }?.let { box.nickname = it.asString }; command(null) }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/set-default-chargebox") { call ->
+            wallBoxCall(call) { box -> state.wallBoxes.forEach { it.isDefault = it === box }; command(state.wallBoxes.map(::wallBox)) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/unlock-connector") { call ->
+            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; command(null) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/remote-charging-session") { call ->
+            wallBoxCall(call) { box ->
+                when (call.body?.get("command")?.asString) {
+                    "START_CHARGING", "CHARGE_NOW" -> box.connectorStatus = "CHARGING"
+                    "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
+                        box.connectorStatus = "SUSPENDEDEV"
+                        box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                    }
+                    else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
+                }
+                command(null)
+            }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/open-status") { call ->
+            wallBoxCall(call) { box -> call.body?.get("open")?.takeIf { it.isJsonPrimitive }?.let { box.open = it.asBoolean }; command(null) }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/charging-power") { call ->
+            wallBoxCall(call) { box -> call.body?.get("chargingPower")?.takeIf { it.isJsonPrimitive }?.let { box.chargingPower = it.asFloat }; command(null) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/firmware-update") { call ->
+            wallBoxCall(call) { box -> box.firmwareRequested = true; command(null) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/energy-contract") { call ->
+            wallBoxCall(call) { box -> box.energyContract = gson.fromJson(call.body, Map::class.java); command(null) }
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/update-peak-hours") { call ->
+            wallBoxCall(call) { box -> box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }; command(null) }
+        },
+        Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}/charging-sessions-history") { call ->
+            wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
         },
 
         // Rewards: not enrolled
         Route("GET", "/v1/rewards") { command(mapOf("guid" to state.guid, "enrolled" to false, "totalPoints" to 0, "activities" to emptyList<Any>())) },
 
-        // Insurance: the account holds no insurance contract
-        Route("GET", "/v1/insurance/contracts") { command(mapOf("contracts" to emptyList<Any>())) },
+        // Insurance: each vehicle's contract, its summary and (usage-based) its insured trips
+        Route("GET", "/v1/insurance/contracts") { call ->
+            val vin = vehicleOf(call.exchange).vin
+            command(mapOf("contracts" to listOfNotNull(state.contracts[vin]?.let { contract(vin, it) })))
+        },
+        Route("GET", "/v1/insurance/ubi") { call -> insuranceDetails(vehicleOf(call.exchange), "ubi") },
+        Route("GET", "/v1/insurance/ubi/trips") { call ->
+            val trips = if (state.contracts[vehicleOf(call.exchange).vin]?.type == "ubi") ubiTrips() else emptyList()
+            command(mapOf("ubiTrips" to trips, "_metadata" to mapOf("pagination" to mapOf("limit" to 10, "offset" to 0, "totalCount" to trips.size))))
+        },
+        Route("GET", "/v1/insurance/fhi") { call -> insuranceDetails(vehicleOf(call.exchange), "fhi") },
 
         // Subscriptions and payments of an unpaid account
         Route("GET", "/v1/vehicle-subscriptions") {
@@ -316,20 +636,120 @@ object BackendStandIn {
         // Charging network: the account holds no charging contract
         Route("GET", "/v1/poi-service/pois/contract/state") { mapOf("active" to false) },
 
+        // Public charging and hydrogen stations (POI service)
+        Route("POST", "/v1/poi-service/pois/search") { call ->
+            val types = call.body?.getAsJsonArray("types")?.map { it.asString }.orEmpty()
+            val plugTypes = call.body?.getAsJsonObject("chargingStation")?.getAsJsonArray("plugTypes")?.map { it.asString }.orEmpty()
+            val found = state.stations.filter { (types.isEmpty() || it.type in types) && (it.plugType == null || plugTypes.isEmpty() || it.plugType in plugTypes) }
+            mapOf(
+                "_metadata" to mapOf("pagination" to mapOf("totalCount" to found.size)),
+                "items" to found.map {
+                    mapOf(
+                        "id" to it.id, "lat" to it.lat, "lon" to it.lon, "type" to it.type, "name" to it.name, "status" to "OPEN",
+                        "cluster" to false, "availability" to mapOf("current" to 1, "known" to true, "max" to 2),
+                    )
+                },
+            )
+        },
+        Route("GET", "/v1/poi-service/pois/{id}") { call -> stationCall(call) { stationDetails(it) } },
+        Route("GET", "/v1/poi-service/pois/{id}/rating") { call -> stationCall(call) { userRating(it) } },
+        Route("PUT", "/v1/poi-service/pois/{id}/rating") { call ->
+            stationCall(call) { station ->
+                val rating = call.body?.get("rating")?.takeIf { it.isJsonPrimitive }?.asInt
+                if (rating == null || rating !in 1..5) return@stationCall failure(400, "ONE-POI-400", "A rating is 1 to 5")
+                station.userRating = rating
+                station.ratedAt = now()
+                userRating(station)
+            }
+        },
+        Route("DELETE", "/v1/poi-service/pois/{id}/rating") { call ->
+            stationCall(call) { station -> station.userRating = null; station.ratedAt = null; userRating(station) }
+        },
+        Route("POST", "/v1/poi-service/commands/vin/{vin}") { call ->
+            val evseId = call.body?.get("chargingStationId")?.asString
+            if (state.stations.none { it.evseId != null && it.evseId == evseId }) return@Route failure(404, "ONE-POI-404", "No such charging station")
+            val unlock = Unlock(UUID.randomUUID().toString(), evseId!!, "requested")
+            state.unlocks[call.params["vin"]!!] = unlock
+            unlockBody(unlock)
+        },
+        Route("GET", "/v1/poi-service/commands/vin/{vin}") { call ->
+            val unlock = state.unlocks[call.params["vin"]] ?: return@Route failure(404, "ONE-POI-404", "No charging session")
+            if (unlock.status == "requested") unlock.status = "inprogress"
+            unlockBody(unlock)
+        },
+        Route("DELETE", "/v1/poi-service/commands/vin/{vin}") { call ->
+            val unlock = state.unlocks.remove(call.params["vin"]) ?: return@Route failure(404, "ONE-POI-404", "No charging session")
+            unlock.status = "completed"
+            unlockBody(unlock)
+        },
+
         // Feature flags of the app's mock mode (MockFeatureConfigurationSource): no feature is on
         Route("GET", "/optimizely/features") { emptyMap<String, Any>() },
+
+        // Help: the feedback form
+        Route("POST", "/v1/feedback") { call ->
+            state.feedback += call.body ?: JsonObject()
+            command(mapOf("feedbackId" to "FB-${state.feedback.size}"))
+        },
 
         // Notifications
         Route("POST", "/notification-banner") { call ->
             command(mapOf("vin" to vehicleOf(call.exchange).vin, "notifications" to emptyList<Any>()))
         },
-        Route("GET", "/v2/notification/history") { plain(emptyList<Any>()) },
-        Route("GET", "/v2/notification-preferences") { command(emptyList<Any>()) },
+        Route("GET", "/v2/notification/history") {
+            plain(state.notifications.groupBy { it["vin"] }.map { (vin, list) -> mapOf("vin" to vin, "notifications" to list) })
+        },
+        Route("POST", "/v1/notification/history/markread") { call ->
+            val ids = call.body?.getAsJsonArray("messageIds")?.map { it.asString }.orEmpty()
+            state.notifications.filter { it["messageId"] in ids }.forEach { it["isRead"] = true; it["readTimestamp"] = now() }
+            command(null)
+        },
+        Route("GET", "/v2/notification-preferences") { command(state.notificationPreferences) },
+        Route("PUT", "/v2/notification-preferences") { call ->
+            val changed = state.notificationPreferences.firstOrNull { it["capability"] == call.body?.get("capability")?.asString }
+                ?: return@Route failure(400, "ONE-NP-400", "No such notification preference")
+            listOf("pushEnabled", "emailEnabled", "smsEnabled").forEach { key ->
+                call.body?.get(key)?.takeIf { it.isJsonPrimitive }?.let { changed[key] = it.asBoolean }
+            }
+            command(state.notificationPreferences)
+        },
     )
 
     // endregion
 
     // region bodies
+
+    /** The Java system property that chooses the app details answer (A1's branches); no update when unset. */
+    const val APP_DETAILS_PROPERTY = "backend.appDetails"
+
+    /** The Java system property that publishes a new terms version (the account has accepted 3.0). */
+    const val TERMS_VERSION_PROPERTY = "backend.termsVersion"
+
+    /** The translations project the stand-in serves: the app's setting of the same name. */
+    const val TRANSLATIONS_PROJECT_PROPERTY = "oneapp.translationsProjectId"
+
+    /**
+     * The app details by [APP_DETAILS_PROPERTY]: "optional" (a newer store version), "mandatory" (a newer mandatory
+     * version), "downtime" (an upcoming maintenance notice), else no update and no downtime.
+     */
+    private fun appDetails(): Any {
+        val newer = Int.MAX_VALUE
+        val payload = when (System.getProperty(APP_DETAILS_PROPERTY)) {
+            "optional" -> mapOf("androidAppStoreVersionCode" to newer, "androidAppStoreVersion" to "99.0", "upcomingDowntime" to emptyList<Any>())
+            "mandatory" -> mapOf(
+                "androidAppStoreVersionCode" to newer, "androidMandatoryVersionCode" to newer,
+                "androidAppStoreVersion" to "99.0", "androidMandatoryVersion" to "99.0", "upcomingDowntime" to emptyList<Any>(),
+            )
+            "downtime" -> mapOf(
+                "upcomingDowntime" to listOf(
+                    mapOf("startTime" to now(), "endTime" to Instant.now().plusSeconds(7200).toString(), "type" to "SCHEDULED",
+                        "reason" to "maintenance", "feature" to listOf("Remote services are down for maintenance until 18:00."))
+                )
+            )
+            else -> mapOf("upcomingDowntime" to emptyList<Any>())
+        }
+        return mapOf("payload" to payload)
+    }
 
     private fun account() = mapOf(
         "id" to "ACC-0001", "status" to "ACTIVE", "type" to "PRIMARY",
@@ -341,8 +761,9 @@ object BackendStandIn {
                 mapOf("phoneNumber" to "1701234567", "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to "49")
             ),
             "addresses" to emptyList<Any>(),
-            // The terms were accepted when the account was registered.
-            "additionalAttributes" to mapOf("isTermsAccepted" to true),
+            "additionalAttributes" to mapOf(
+                "isTermsAccepted" to (state.termsActivity.last()["version"] == state.termsVersion), "termsActivity" to state.termsActivity,
+            ),
         ),
         "vehicles" to emptyList<Any>(),
     )
@@ -380,6 +801,37 @@ object BackendStandIn {
             "maintenanceSchedule" to mapOf("age" to 12, "mileage" to interval),
         )
     }
+
+    private fun cyvilix() = mapOf(
+        "state" to if (state.cyvilixDisarmedUntil != null) "DISARMED" else "ARMED", "disarmedUntil" to state.cyvilixDisarmedUntil,
+    )
+
+    /** A car as the VIN search and the vehicle details read it (VehicleDetail, SearchVehiclePayloadResponse.Vehicle). */
+    private fun vehicleDetail(vehicle: Vehicle) = mapOf(
+        "vin" to vehicle.vin, "generation" to "17CYPLUS", "region" to "EU", "brandCode" to "S", "regionCode" to "EU",
+        "model" to mapOf(
+            "modelYear" to vehicle.modelYear, "displayName" to vehicle.modelName, "modelCode" to vehicle.modelName.uppercase(),
+            "carlineName" to vehicle.modelName, "modelDescription" to mapOf("english" to vehicle.modelName),
+        ),
+        "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
+    )
+
+    private fun specs(vehicle: Vehicle) = mapOf(
+        "vehicleSpecifications" to mapOf(
+            "headerName" to "Specifications",
+            "items" to listOf(
+                mapOf("name" to "Model", "value" to vehicle.modelName),
+                mapOf("name" to "Model year", "value" to vehicle.modelYear),
+                mapOf("name" to "Fuel", "value" to vehicle.fuelType),
+            ),
+        ),
+        "additionalDetails" to mapOf("headerName" to "Details", "items" to listOf(mapOf("name" to "VIN", "value" to vehicle.vin))),
+    )
+
+    private fun video(id: String, title: String, type: String) = mapOf(
+        "videoId" to id, "title" to title, "description" to "$title, step by step", "brand" to "S", "type" to type,
+        "tags" to listOf(type), "createdDate" to now(), "modifiedDate" to now(), "modelYear" to listOf("2021", "2023"),
+    )
 
     private fun privacyMode(vehicle: Vehicle) =
         mapOf("payload" to mapOf("isPrivacyModeEnabled" to vehicle.privacyMode, "timestamp" to now()))
@@ -491,14 +943,251 @@ object BackendStandIn {
         ),
     )
 
+    private fun tripPreferences() =
+        mapOf("enableCategory" to state.tripCategoryEnabled, "defaultCategory" to state.tripDefaultCategory)
+
+    private fun contract(vin: String, contract: Contract) = mapOf(
+        "contractId" to contract.id, "vin" to vin, "startDate" to contract.from, "endDate" to contract.to,
+        "provider" to "Drive Insure", "type" to contract.type, "brand" to "S", "partNumber" to "P-${contract.type}",
+        "status" to "ACTIVE", "countryCode" to "DE",
+    )
+
+    /** The vehicle's contract of [type] with its summary: the UBI scores by month, the FHI electric share. */
+    private fun insuranceDetails(vehicle: Vehicle, type: String): Any {
+        val contract = state.contracts[vehicle.vin]?.takeIf { it.type == type }
+            ?: return failure(404, "ONE-INS-404", "No $type contract for ${vehicle.vin}")
+        val summary = if (type == "ubi") {
+            val scores = mapOf("drivingStyleScore" to 78, "accelerationScore" to 81, "brakingScore" to 74, "corneringScore" to 80, "speedingScore" to 69)
+            val today = LocalDate.now()
+            scores + ("histogram" to listOf(1L, 0L).map { back ->
+                val month = today.minusMonths(back)
+                mapOf("bucket" to mapOf("year" to month.year, "month" to month.monthValue), "data" to scores.mapValues { it.value - back.toInt() * 3 })
+            })
+        } else {
+            val evKm = vehicle.odometerKm * 0.46
+            mapOf("savingsPercentage" to 12.0, "evDistance" to evKm, "evUsage" to 46.0)
+        }
+        return command(
+            mapOf("contractId" to contract.id, "from" to contract.from, "to" to contract.to, "contractType" to type, "calendarInterval" to "MONTH", "summary" to summary)
+        )
+    }
+
+    private fun ubiTrips(): List<Any> {
+        val today = LocalDate.now()
+        val trip = { id: String, start: String, end: String, score: Int ->
+            mapOf(
+                "id" to id, "distance" to 11700.0, "duration" to 990,
+                "start" to mapOf("timestamp" to start, "location" to mapOf("lat" to 52.5200, "lon" to 13.4050)),
+                "end" to mapOf("timestamp" to end, "location" to mapOf("lat" to 52.5310, "lon" to 13.3840)),
+                "ubiScores" to mapOf("drivingStyleScore" to score, "accelerationScore" to score, "brakingScore" to score, "corneringScore" to score, "speedingScore" to score),
+            )
+        }
+        return listOf(
+            trip("UBI-TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 84),
+            trip("UBI-TRIP-0002", "${today}T17:40:00Z", "${today}T17:56:30Z", 71),
+        )
+    }
+
+    private fun accident(accident: Accident) = mapOf(
+        "accidentId" to accident.id, "severity" to accident.severity, "title" to accident.title, "recordedAt" to accident.recordedAt,
+        "vehicle" to state.vehicles.first { it.vin == accident.vin }.let { mapOf("vin" to it.vin, "model" to it.modelName, "year" to it.modelYear.toInt()) },
+        "location" to mapOf("lat" to accident.lat, "lng" to accident.lng),
+    )
+
+    private fun accidentDetails(accident: Accident) = mapOf(
+        "accidentId" to accident.id, "title" to accident.title, "description" to accident.description, "recordedAt" to accident.recordedAt,
+        "vehicle" to accident(accident)["vehicle"],
+        "crashDetails" to mapOf(
+            "location" to mapOf("lat" to accident.lat, "lng" to accident.lng), "speed" to mapOf("value" to 18.0, "unit" to "km/h"),
+            "severity" to accident.severity, "impactDirection" to "REAR",
+            "positions" to listOf(mapOf("position" to 1, "lat" to accident.lat - 0.0004, "lng" to accident.lng), mapOf("position" to 2, "lat" to accident.lat, "lng" to accident.lng)),
+        ),
+    )
+
+    /** Two past visits at the two dealers: a maintenance and a repair, at mileages below the odometer. */
+    private fun serviceHistory(vehicle: Vehicle) = listOf(
+        Triple("MNT", 300L, vehicle.odometerKm - 9000) to listOf("Oil and filter change", "Brake check"),
+        Triple("RPR", 90L, vehicle.odometerKm - 2500) to listOf("Windscreen replaced"),
+    ).mapIndexed { index, (visit, operations) ->
+        val dealer = dealers[index]
+        mapOf(
+            "serviceDate" to Instant.now().minusSeconds(visit.second * 86400).toString(), "serviceCategory" to visit.first,
+            "mileage" to visit.third.toString(), "unit" to "km", "roNumber" to "RO-${vehicle.vin.takeLast(4)}-${index + 1}",
+            "operationsPerformed" to operations, "serviceProvider" to dealer["dealerName"],
+            "servicingDealer" to mapOf(
+                "servicingDealerCode" to dealer["dealerCode"], "servicingDealerName" to dealer["dealerName"], "address" to dealer["address"],
+                "city" to dealer["city"], "country" to dealer["country"], "zip" to dealer["zip"], "latitude" to dealer["latitude"],
+                "longitude" to dealer["longitude"], "phone" to dealer["phone"],
+            ),
+        )
+    }
+
+    /** The next three services after the mileage the app reported, every 15,000 (km or miles) or 12 months. */
+    private fun maintenanceSchedule(vehicle: Vehicle, unit: String): Any {
+        val mileage = state.reportedMileage[vehicle.vin] ?: vehicle.odometerKm
+        val interval = 15000
+        val details = (1..3).map { step ->
+            val at = (mileage / interval + step) * interval
+            mapOf(
+                "interval" to "$at $unit", "intervalMileage" to at.toString(), "mileageUnit" to unit,
+                "serviceIntervalTime" to (12 * (mileage / interval + step)).toString(), "timeUnit" to "months",
+                "maintenanceTasks" to listOf(
+                    mapOf("operatingCondDescription" to "All conditions", "serviceItemDescription" to "Replace engine oil and filter"),
+                    mapOf("operatingCondDescription" to "All conditions", "serviceItemDescription" to if (step % 2 == 0) "Replace air filter" else "Inspect brakes"),
+                ),
+            )
+        }
+        return mapOf(
+            "payload" to mapOf(
+                "scheduleMaintenanceDetails" to details, "vin" to vehicle.vin, "language" to "en", "outputType" to "json",
+                "lastKnownMileage" to mileage.toString(),
+            )
+        )
+    }
+
+    private val rsaContacts = listOf(
+        mapOf(
+            "contactType" to "ROADSIDE", "order" to 1, "sectionTitle" to "Roadside assistance", "sectionDescription" to "Breakdown help, day and night",
+            "phoneNumbers" to listOf(mapOf("phoneNumber" to "+498001234567", "title" to "Breakdown line")),
+            "openingHours" to mapOf("title" to "Opening hours", "description" to "24/7"),
+            "costsAndTerms" to mapOf("title" to "Costs and terms", "costContent" to "Free within the warranty", "termsContent" to "Towing to the nearest dealer"),
+        ),
+        mapOf(
+            "contactType" to "CUSTOMER_CARE", "order" to 2, "sectionTitle" to "Customer care", "sectionDescription" to "Questions about your car",
+            "phoneNumbers" to listOf(mapOf("phoneNumber" to "+498007654321", "title" to "Customer care")),
+            "email" to mapOf("emailAddress" to "care@example.com", "title" to "Write to us"),
+            "websites" to listOf(mapOf("url" to "https://www.example.com/care", "title" to "Help centre")),
+        ),
+    )
+
     private fun destination(destination: Destination) =
         mapOf("id" to destination.id, "guid" to state.guid, "timestamp" to now(), "location" to destination.location)
 
-    private fun wallBox() = mapOf(
-        "serialNumber" to state.wallBoxSerial, "open" to false, "rfidsCount" to 1, "usersCount" to 1, "countryId" to "DE",
-        "user" to mapOf("userId" to state.guid, "email" to state.email, "role" to "OWNER", "chargeBoxNickname" to "Garage", "isDefault" to true),
-        "connectors" to listOf(mapOf("id" to 1, "status" to "AVAILABLE")),
-        "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to false, "hasEnergyContract" to false,
+    private fun evStatus(vehicle: Vehicle): Any {
+        val ev = state.ev[vehicle.vin] ?: return failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+        return command(
+            mapOf(
+                "fuelLevel" to vehicle.fuelLevel, "batteryLevel" to ev.batteryLevel,
+                "chargingStatus" to ev.chargingStatus, "remainingChargeTime" to if (ev.chargingStatus == "charging") (100 - ev.batteryLevel) * 3 else 0,
+                "evRange" to mapOf("value" to ev.batteryLevel * 0.6, "unit" to "km"), "fuelRange" to mapOf("value" to 480, "unit" to "km"),
+                "canSetNextChargingEvent" to true, "nextChargingEvent" to ev.nextChargingEvent,
+                "chargingSchedules" to ev.schedules, "chargingTime" to ev.chargingTime,
+            )
+        )
+    }
+
+    /** The EV commands the app sends (ChargingCommand names) and what each changes. */
+    private fun evCommand(vehicle: Vehicle, body: JsonObject?): Any {
+        val ev = state.ev[vehicle.vin] ?: return failure(400, "ONE-EV-400", "Not a plug-in vehicle")
+        when (body?.get("command")?.asString) {
+            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") ev.chargingStatus = "charging"
+                else return failure(400, "ONE-EV-400", "The vehicle is not plugged in")
+            "RESERVE_CHARGE" -> {
+                val reservation = body.getAsJsonObject("reservationCharge")
+                ev.nextChargingEvent = mapOf(
+                    "type" to if (reservation?.get("chargeType")?.asString == "SET_CHARGING_END_TIME") "endOnly" else "startOnly",
+                    "weekDay" to reservation?.get("day")?.asString?.toIntOrNull(),
+                    "startTime" to reservation?.get("startTime")?.let { gson.fromJson(it, Map::class.java) },
+                    "endTime" to reservation?.get("endTime")?.let { gson.fromJson(it, Map::class.java) },
+                )
+            }
+            "SET_CHARGING_TIME" -> ev.chargingTime = body.get("chargingTime")?.let { gson.fromJson(it, Map::class.java) }
+            else -> return failure(400, "ONE-EV-400", "Unknown EV command")
+        }
+        return command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+    }
+
+    private fun wallBoxCall(call: Call, answer: (WallBox) -> Any?): Any? =
+        state.wallBoxes.firstOrNull { it.serial == call.params["serialNumber"] }?.let(answer)
+            ?: failure(404, "ONE-WB-404", "No such wall-box")
+
+    private fun wallBoxUser(box: WallBox) =
+        mapOf("userId" to state.guid, "email" to state.email, "role" to "OWNER", "chargeBoxNickname" to box.nickname, "isDefault" to box.isDefault)
+
+    private fun wallBox(box: WallBox) = mapOf(
+        "serialNumber" to box.serial, "open" to box.open, "rfidsCount" to box.rfids.size, "usersCount" to 1 + box.users.size,
+        "countryId" to "DE", "user" to wallBoxUser(box),
+        "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "peaks" to box.peaks,
+        "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to !box.firmwareRequested, "hasEnergyContract" to (box.energyContract != null),
+        "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik), "isStopChargingEnabled" to true,
+    )
+
+    private fun wallBoxDetails(box: WallBox) = mapOf(
+        "serialNumber" to box.serial, "user" to wallBoxUser(box), "open" to box.open,
+        "rfidsCount" to box.rfids.size, "rfids" to box.rfids, "usersCount" to 1 + box.users.size,
+        "additionalUsers" to box.users, "invitedUsers" to box.invited,
+        "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "connectionType" to "WIFI",
+        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to "DE",
+        "energyContract" to box.energyContract, "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik),
+        "firmwareDetails" to mapOf(
+            "installedVersion" to "1.4.2", "isFirmwareUpdateRequested" to box.firmwareRequested,
+            "upcomingFirmware" to mapOf("versionNumber" to "1.5.0", "campaignId" to "FW-2026-1", "uri" to "fw/1.5.0"),
+        ),
+        "canAddRFID" to true,
+    )
+
+    /** The sessions of the month asked (this month when none), with their totals. */
+    private fun sessionsHistory(box: WallBox, query: String?): Any {
+        val month = query?.split('&')?.firstOrNull { it.startsWith("month=") }?.substringAfter('=')?.toIntOrNull()
+        val sessions = box.sessions.filter { month == null || Instant.parse(it["startTime"] as String).atZone(java.time.ZoneOffset.UTC).monthValue == month }
+        val minutes = sessions.sumOf { java.time.Duration.between(Instant.parse(it["startTime"] as String), Instant.parse(it["stopTime"] as String)).toMinutes() }
+        return mapOf(
+            "totalDuration" to mapOf("hour" to minutes / 60, "minute" to minutes % 60),
+            "totalConsumption" to sessions.sumOf { it["consumption"] as Double },
+            "metadata" to mapOf("pagination" to mapOf("currentPage" to 0, "pageCount" to 1, "totalCount" to sessions.size)),
+            "data" to sessions,
+        )
+    }
+
+    private fun stationCall(call: Call, answer: (Station) -> Any?): Any? =
+        state.stations.firstOrNull { it.id == call.params["id"] }?.let(answer) ?: failure(404, "ONE-POI-404", "No such station")
+
+    private fun stationDetails(station: Station): Any {
+        val ratings = station.ratings + listOfNotNull(station.userRating)
+        val fee = { price: Double, unit: String -> mapOf("price" to price, "stepSize" to 1, "stepUnit" to unit) }
+        return mapOf(
+            "id" to station.id, "lat" to station.lat, "lon" to station.lon, "name" to station.name, "host" to "OneCharge",
+            "access" to "PUBLIC", "open24h" to true, "status" to "OPEN", "straightLineDistance" to 0.4, "distanceUnit" to "km",
+            "location" to mapOf("city" to "Berlin", "countryCode" to "DE", "street" to "Invalidenstrasse", "houseNumber" to "10", "zipCode" to "10115", "lat" to station.lat, "lon" to station.lon),
+            "contact" to mapOf("name" to "OneCharge", "phone" to "+49301112223"),
+            "rating" to mapOf("averageRating" to ratings.average(), "numberOfRatings" to ratings.size),
+            "chargingStation" to station.evseId?.let {
+                mapOf(
+                    "connectors" to listOf(mapOf(
+                        "plugType" to station.plugType, "cables" to 1, "powerLevel" to station.power,
+                        "phaseType" to if (station.power > 50) "DC" else "AC_3_PHASE", "available" to 1, "total" to 2,
+                        "authMethods" to listOf("RFID", "REMOTE"),
+                    )),
+                    "availableEvseIds" to listOf(it),
+                )
+            },
+            "priceInformation" to station.evseId?.let {
+                mapOf("priceList" to listOf(mapOf(
+                    "powerType" to if (station.power > 50) "DC" else "AC_3_PHASE", "freeCharge" to false, "currency" to "EUR",
+                    "startFees" to listOf(fee(1.0, "SESSION")), "energyBasedFees" to listOf(fee(if (station.power > 50) 0.59 else 0.45, "KWH")),
+                    "timeBasedFees" to listOf(fee(0.05, "MINUTE")),
+                )))
+            },
+            "fuelTypes" to if (station.type == "hrFuelStation") listOf("P700_SMALL") else null,
+        )
+    }
+
+    private fun userRating(station: Station) = mapOf("rating" to station.userRating, "ratedAt" to station.ratedAt)
+
+    private fun unlockBody(unlock: Unlock) =
+        mapOf("id" to unlock.id, "status" to unlock.status, "requestDetails" to mapOf("chargingStationId" to unlock.evseId))
+
+    private fun schedule(id: Int, enabled: Boolean, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, vararg days: String) =
+        mapOf(
+            "id" to id, "enabled" to enabled, "type" to "START_END",
+            "startTime" to mapOf("hour" to startHour, "minute" to startMinute), "endTime" to mapOf("hour" to endHour, "minute" to endMinute),
+            "days" to listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun").associateWith { if (it in days) 1 else 0 },
+        )
+
+    /** A finished wall-box session that began at [start]. */
+    private fun session(mode: String, kWh: Double, start: Instant) = mapOf(
+        "mode" to mode, "consumption" to kWh, "startTime" to start.toString(),
+        "stopTime" to start.plusSeconds((kWh / 11.0 * 3600).toLong()).toString(), "description" to "$mode charging",
     )
 
     private fun now(): String = Instant.now().toString()

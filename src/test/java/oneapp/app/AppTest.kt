@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import app.resources.ViewIds
 import backend.BackendStandIn
 import com.melneren.oneapp.ui.LoginActivity
@@ -19,6 +20,7 @@ import org.braledex.android.auth.ui.FRMainActivity
 import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
 import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +56,15 @@ abstract class AppTest {
         fun stopBackend() {
             BackendStandIn.stop()
         }
+    }
+
+    /**
+     * Runs the manifest's start-up provider (androidx.startup: the process lifecycle the app's AppLifecycleObserver
+     * follows, among others), as the system does when the process starts: Robolectric installs no provider itself.
+     */
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "oneapp.app.androidx-startup")
     }
 
     /**
