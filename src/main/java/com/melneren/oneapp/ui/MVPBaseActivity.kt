@@ -338,7 +338,7 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
         }
     }
 
-    override fun showDialog2() { }
+    override fun showDialog2() = showProgressDialog()
 
 
     override fun onNetworkStateChanged(isOnline: Boolean, isCalledFromApiCheck: Boolean) {
