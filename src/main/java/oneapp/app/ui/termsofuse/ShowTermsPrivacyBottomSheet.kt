@@ -29,8 +29,6 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
 
     private val gsonDomain: GsonDomain by inject()
 
-    private lateinit var binding: BottomsheetTermsandconditionsBinding
-
     override fun getLayoutRes() = LayoutIds.bottomsheet_termsandconditions
 
     private fun createAdapter(
@@ -111,14 +109,14 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Ties the binding's observers to the view lifecycle, so they stop when the view is
         // destroyed.
-        binding.lifecycleOwner = this.viewLifecycleOwner
+        dataBinding.lifecycleOwner = this.viewLifecycleOwner
         // Runs before the root is returned, so the view model and adapter are bound before
         // onViewCreated.
-        attachViewModels(binding)
-        return binding.root
+        attachViewModels(dataBinding)
+        return dataBinding.root
     }
 
     companion object {

@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -108,9 +109,10 @@ abstract class OABaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetDialo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(getLayoutRes(), container)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        bindDataBinding(dataBinding)
         isCancelable = false
-        return root
+        return dataBinding.root
     }
 
     override fun onDestroyView() {
