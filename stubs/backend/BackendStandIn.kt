@@ -85,6 +85,97 @@ object BackendStandIn {
         )
         val destinations = mutableListOf<Destination>()
         val wallBoxSerial = "WB-0001"
+
+        // Feature flags: every flag key the app asks (FeatureKey's api values) is on, each with the variables that
+        // show its entries (a variable left out reads as off). The flag service's datafile (the Optimizely SDK
+        // stand-in reads it) and the mock mode's features are made from this.
+        val featureFlags: Map<String, Map<String, Any>> = mapOf(
+            "last_parked_location" to emptyMap(),
+            "driving_analytics" to mapOf(
+                "enable_da" to true, "enable_hc" to true, "enable_ec" to true, "enable_fuel_cost_savings" to true,
+                "enable_da_constant_speed_score" to true, "enable_trip_category" to true, "enable_trip_export" to true,
+            ),
+            "privacy_mode" to emptyMap(),
+            "remote_control_guest_driver_mode" to emptyMap(),
+            "remote_control_basic_climate" to emptyMap(),
+            "remote_control_full_climate" to mapOf("show_when_climate_starts_engine" to true),
+            "oneapp_prompt_consent_for_standard_services" to emptyMap(),
+            "warning_lights" to mapOf("always_show_card" to true),
+            "insurance_services" to mapOf(
+                "enable_scheme_full_hybrid_insurance" to true, "enable_scheme_usage_based_insurance" to true,
+            ),
+            "online_service_booking" to mapOf(
+                "osb_service_type" to "nmsc", "osb_slider" to true, "osb_alert_days" to 30, "show_history" to true,
+            ),
+            "subscriptions_ordering" to mapOf(
+                "prod_standardservices" to 1, "prod_remoteservice" to 2, "prod_smartservices" to 3,
+                "prod_smartserviceslimited" to 4, "prod_connectedinsurance" to 5,
+            ),
+            "gdpr_config" to emptyMap(),
+            "my_destinations" to emptyMap(),
+            "notification_settings" to emptyMap(),
+            "roadside_assistance" to emptyMap(),
+            "add_vehicle" to mapOf(
+                "add_vehicle_allow" to true, "add_vehicle_reg_plate" to true, "add_vehicle_manual_input" to true,
+                "add_vehicle_wave2_screen" to true, "add_vehicle_tas600" to true, "add_vehicle_21MM" to true,
+                "add_vehicle_24MM" to true,
+            ),
+            "verify_physical_access_to_vehicle" to mapOf("waiting_for_car_mileage_countdown" to 60),
+            "battery_status" to mapOf(
+                "show_schedule" to true, "show_next_charge" to true, "show_charge_time" to true,
+                "public_charging_history" to true,
+            ),
+            "phev_status" to mapOf(
+                "show_schedule" to true, "show_next_charge" to true, "show_charge_time" to true,
+                "public_charging_history" to true,
+            ),
+            "unified_map" to mapOf(
+                "enable_poi_car" to true, "enable_poi_charging_station" to true, "enable_poi_hydrogen_station" to true,
+                "share_vcf" to true, "unlock_charging_station" to true, "rate_charging_station" to true,
+                "default_zoom_level" to 12, "map_nw_se_factor" to 1.0, "my_destinations" to true,
+                "enable_poi_mapbox" to true, "available_now" to true,
+            ),
+            "home_charging" to mapOf(
+                "smart_charging" to true, "show_dashboard_card" to true, "show_find_out_more" to true,
+                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true,
+                "charger_location_list" to listOf("DE", "GB"),
+            ),
+            "vehicle_order_tracker" to emptyMap(),
+            "subscriptions_charging_network" to emptyMap(),
+            "subscriptions_standard_services" to emptyMap(),
+            "subscriptions_remote_services" to emptyMap(),
+            "subscriptions_smart_services" to emptyMap(),
+            "subscriptions_smart_services_limited" to emptyMap(),
+            "subscriptions_connected_insurance" to emptyMap(),
+            "subscriptions_stellantis_connected_service" to emptyMap(),
+            "subscriptions_stellantis_connected_navigation" to emptyMap(),
+            "subscriptions_raltato" to emptyMap(),
+            "contact_us" to mapOf("contact_us_tfs" to true, "contact_us_general" to true, "contact_us_my_toyota" to true),
+            "enhanced_security_system" to emptyMap(),
+            "advanced_controls" to mapOf(
+                "lights" to true, "horn" to true, "trunk_lock" to true, "trunk_unlock" to true, "buzzer" to true,
+                "power_window" to true,
+            ),
+            "google_analytics_consent__sora_" to emptyMap(),
+            "we_hybrid" to emptyMap(),
+            "raltato" to mapOf(
+                "share_raltato" to true, "calibration" to true, "share_raltato_guest" to true, "guest_calibration" to true,
+            ),
+            "access_payment_methods" to emptyMap(),
+            "contact_us_form" to emptyMap(),
+            "owners_manual" to emptyMap(),
+            "my_rewards" to emptyMap(),
+            "my_garage" to mapOf("show_login_to_multimedia_for_21MM" to true),
+            "automatic_crash_notification" to mapOf("show_speed" to true),
+            "subscription_reminder_banner" to emptyMap(),
+            "critical_info_banner" to emptyMap(),
+            "24mm_features__sora_" to mapOf("24mm_profile_pin" to true),
+            "splash_screen" to emptyMap(),
+            "na_asi_code_hide_subscription_blocks" to emptyMap(),
+            "translation_configuration" to emptyMap(),
+            "periodic_events_configuration" to emptyMap(),
+            "in_app_review" to mapOf("limit_once_per_days" to 30),
+        )
     }
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
@@ -285,8 +376,10 @@ object BackendStandIn {
         // Charging network: the account holds no charging contract
         Route("GET", "/v1/poi-service/pois/contract/state") { mapOf("active" to false) },
 
-        // Feature flags of the app's mock mode (MockFeatureConfigurationSource): no feature is on
-        Route("GET", "/optimizely/features") { emptyMap<String, Any>() },
+        // Feature flags: the flag service's datafile at the SDK's path (datafiles/{sdkKey}.json) and the features of
+        // the app's mock mode (MockFeatureConfigurationSource: a flag is on when its key is there, with its variables)
+        Route("GET", "/datafiles/{file}") { datafile() },
+        Route("GET", "/optimizely/features") { state.featureFlags },
 
         // Notifications
         Route("POST", "/notification-banner") { call ->
@@ -323,7 +416,17 @@ object BackendStandIn {
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
         // Nested maps, as VehiclePayloadResponse reads them ({"features": {"features": {...}}}).
-        "features" to mapOf("features" to mapOf("vehicleStatus" to true, "telemetry" to true)),
+        // The features gate the app's feature flags per vehicle (trips by pulse type, find my car, warning lights, ...).
+        "features" to mapOf(
+            "features" to mapOf(
+                "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
+                "myDestination" to true, "privacy" to true, "connectedInsurance" to true,
+            ) + if (vehicle.fuelType == "HYBRID") {
+                mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
+            } else {
+                mapOf("drivePulse" to true)
+            }
+        ),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
         ),
@@ -467,6 +570,54 @@ object BackendStandIn {
         "connectors" to listOf(mapOf("id" to 1, "status" to "AVAILABLE")),
         "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to false, "hasEnergyContract" to false,
     )
+
+    /**
+     * The flag service's datafile (version 4) of the feature flags: each flag's variables carry their values as
+     * defaults, and its rollout's one rule gives every user a variation with the feature on.
+     */
+    private fun datafile(): Map<String, Any> {
+        val flags = state.featureFlags.entries.toList()
+        fun type(value: Any) = when (value) {
+            is Boolean -> "boolean"
+            is Int -> "integer"
+            is Double -> "double"
+            is String -> "string"
+            else -> "json"
+        }
+        return mapOf(
+            "version" to "4", "projectId" to "1", "accountId" to "1", "revision" to "1",
+            "anonymizeIP" to true, "botFiltering" to false, "sendFlagDecisions" to false,
+            "attributes" to emptyList<Any>(), "audiences" to emptyList<Any>(), "typedAudiences" to emptyList<Any>(),
+            "events" to emptyList<Any>(), "groups" to emptyList<Any>(), "experiments" to emptyList<Any>(),
+            "integrations" to emptyList<Any>(),
+            "featureFlags" to flags.mapIndexed { i, (key, variables) ->
+                mapOf(
+                    "id" to "flag$i", "key" to key, "rolloutId" to "rollout$i", "experimentIds" to emptyList<Any>(),
+                    "variables" to variables.entries.mapIndexed { j, (name, value) ->
+                        mapOf(
+                            "id" to "flag$i-var$j", "key" to name, "type" to type(value),
+                            "defaultValue" to if (type(value) == "json") gson.toJson(value) else value.toString(),
+                        )
+                    },
+                )
+            },
+            "rollouts" to flags.indices.map { i ->
+                mapOf(
+                    "id" to "rollout$i",
+                    "experiments" to listOf(
+                        mapOf(
+                            "id" to "rule$i", "key" to "everyone", "status" to "Running", "layerId" to "rollout$i",
+                            "audienceIds" to emptyList<Any>(), "forcedVariations" to emptyMap<String, Any>(),
+                            "variations" to listOf(
+                                mapOf("id" to "on$i", "key" to "on", "featureEnabled" to true, "variables" to emptyList<Any>())
+                            ),
+                            "trafficAllocation" to listOf(mapOf("entityId" to "on$i", "endOfRange" to 10000)),
+                        )
+                    ),
+                )
+            },
+        )
+    }
 
     private fun now(): String = Instant.now().toString()
 

@@ -1,5 +1,5 @@
-// Stand-in for the Optimizely Android SDK: the client. It wraps a core-api Optimizely that holds no
-// datafile (nothing is downloaded), so every decision comes back without a variation, as the SDK's
+// Stand-in for the Optimizely Android SDK: the client. It wraps the core-api Optimizely the manager (f) built
+// with the datafile it downloaded; without one every decision comes back without a variation, as the SDK's
 // does before a datafile arrives.
 package h7
 
