@@ -43,5 +43,24 @@ internal object Garage {
         }
     }
 
-    fun text(view: View) = (view as? android.widget.TextView)?.text?.toString()
+    /** The nickname the stand-in holds for [vin]. */
+    fun backendNickname(vin: String): String? {
+        val connection = URL(System.getProperty("oneapp.baseUrl") + "v2/vehicle/guid").openConnection() as HttpURLConnection
+        val body = connection.inputStream.use { it.readBytes().decodeToString() }
+        return JsonParser.parseString(body).asJsonObject.getAsJsonArray("payload")
+            .map { it.asJsonObject }.firstOrNull { it["vin"].asString == vin }?.get("nickName")?.asString
+    }
+
+    /** The first view of [type] under [root], depth first. */
+    fun <V : View> first(root: View, type: Class<V>): V? = when {
+        type.isInstance(root) -> type.cast(root)
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { first(root.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** Taps [view] as a user can: only when it is shown. */
+    fun tap(view: View) {
+        check(view.isShown) { "${view.javaClass.simpleName} is not shown" }
+        view.performClick()
+    }
 }
