@@ -51,12 +51,14 @@ internal object Garage {
             .map { it.asJsonObject }.firstOrNull { it["vin"].asString == vin }?.get("nickName")?.asString
     }
 
-    /** The first view of [type] under [root], depth first. */
+    /** The first shown view of [type] under [root], depth first. */
     fun <V : View> first(root: View, type: Class<V>): V? = when {
+        root.visibility != View.VISIBLE -> null
         type.isInstance(root) -> type.cast(root)
         root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { first(root.getChildAt(it), type) }
         else -> null
     }
+
 
     /** Taps [view] as a user can: only when it is shown. */
     fun tap(view: View) {

@@ -263,6 +263,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             is VOTVehicleFragmentEvent.ConfirmPreferredVehicle -> showChangeDefaultVehicleDialog()
             is VOTVehicleFragmentEvent.EditNickname -> editNickname()
             is VOTVehicleFragmentEvent.NavigateToVehicleSpecs -> openVehicleSpecs(event.vehicleSpecs)
+            is VOTVehicleFragmentEvent.VehicleSpecsScreen -> openVehicleSpecs(viewModel.vehicleSpecs)
             is VOTVehicleFragmentEvent.NavigateToBravaRel -> openBravaRel()
             is VOTVehicleFragmentEvent.NavigateToSelriVexDetails -> openSelriVex(event.dealer)
             is VOTVehicleFragmentEvent.NavigateToServiceHistory -> openServiceHistory()
@@ -274,10 +275,11 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             is VOTVehicleFragmentEvent.NavigateToConnectedServices -> openCts()
             is VOTVehicleFragmentEvent.RemoveVehicle -> showRemoveVehicleDialog()
             is VOTVehicleFragmentEvent.OpenSignIn -> openSignIn()
-            is VOTVehicleFragmentEvent.AddVehicleRequested -> goToHome()
+            is VOTVehicleFragmentEvent.AddVehicleRequested, VOTVehicleFragmentEvent.AddVehicle -> goToHome()
             is VOTVehicleFragmentEvent.NavigateToShopGenuineParts -> openShopGenuineParts(event.shopGenuinePartsURL.orEmpty())
             is VOTVehicleFragmentEvent.NavigateToPersonalSettings -> openPersonalSettings(event.personalSettingsURL.orEmpty())
-            is VOTVehicleFragmentEvent.NavigateToRemoteCommands -> {
+            // The navigator's showRemoteControl opens the privacy-mode screen.
+            is VOTVehicleFragmentEvent.NavigateToRemoteCommands, VOTVehicleFragmentEvent.PrivacyMode -> {
                 context?.let {
                     startActivity(garageNavigator.showRemoteControl(it))
                 }
@@ -449,10 +451,10 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
     }
 
     /**
-     * Removes directly through the view model, without going through RemoveVehicleActivity.
+     * Opens RemoveVehicleActivity (refund preview); its success result removes the vehicle.
      */
     private fun onRemoveVehicleConfirmed(confirmed: Boolean, type: DefaultDialogConfig.ButtonType) {
-        viewModel.removeVehicle()
+        removeVehicleLauncher.launch(Unit)
     }
 
     private fun openCapabilities(capabilities: ArrayList<CapabilityItem>) {
