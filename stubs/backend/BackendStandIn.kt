@@ -136,6 +136,17 @@ object BackendStandIn {
         )
         val unlocks = mutableMapOf<String, Unlock>()
         var tokens = 0
+        // The pushes the backend sends when a charging command completes (the push service is an outside host: the
+        // tests take them with takePushes and hand them to the app's messaging service)
+        val pushes = mutableListOf<Map<String, String>>()
+    }
+
+    /** Takes the pushes sent since the last call, oldest first. */
+    @Synchronized
+    fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
+
+    private fun push(vararg data: Pair<String, String>) {
+        state.pushes += mapOf("type" to "silent", "status" to "completed", *data)
     }
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
@@ -262,6 +273,7 @@ object BackendStandIn {
         Route("POST", "/v1/global/remote/electric/charging-schedule") { call ->
             val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
             ev.schedules += gson.fromJson(call.body, Map::class.java).mapKeys { it.key as String } + ("id" to ev.nextScheduleId++)
+            push("category" to "CreateSchedule", "vin" to vehicleOf(call.exchange).vin)
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
         Route("PUT", "/v1/global/remote/electric/charging-schedule/{id}") { call ->
@@ -269,11 +281,13 @@ object BackendStandIn {
             val index = ev.schedules.indexOfFirst { "${it["id"]}" == call.params["id"] }
             if (index < 0) return@Route failure(404, "ONE-EV-404", "No such schedule")
             ev.schedules[index] = gson.fromJson(call.body, Map::class.java).mapKeys { it.key as String } + ("id" to call.params["id"]!!.toInt())
+            push("category" to "UpdateSchedule", "vin" to vehicleOf(call.exchange).vin)
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
         Route("DELETE", "/v1/global/remote/electric/charging-schedule/{id}") { call ->
             val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
             if (!ev.schedules.removeAll { "${it["id"]}" == call.params["id"] }) return@Route failure(404, "ONE-EV-404", "No such schedule")
+            push("category" to "DeleteSchedule", "vin" to vehicleOf(call.exchange).vin)
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
 
@@ -470,7 +484,7 @@ object BackendStandIn {
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
         // Nested maps, as VehiclePayloadResponse reads them ({"features": {"features": {...}}}).
-        "features" to mapOf("features" to mapOf("vehicleStatus" to true, "telemetry" to true)),
+        "features" to mapOf("features" to mapOf("vehicleStatus" to true, "telemetry" to true) + evFeatures(vehicle)),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
         ),
@@ -479,9 +493,18 @@ object BackendStandIn {
                 "doorLockUnlockCapable" to true, "trunkLockUnlockCapable" to true, "remoteEngineStartStop" to true,
                 "hazardCapable" to true, "hornCapable" to true, "lightsCapable" to true, "buzzerCapable" to true,
                 "powerWindowsCapable" to true,
-            )
+            ) + evCapabilities(vehicle)
         ),
     )
+
+    /** A plug-in vehicle's EV features and charging capabilities (the others have none). */
+    private fun evFeatures(vehicle: Vehicle) = if (vehicle.vin in state.ev)
+        mapOf("evBattery" to true, "evChargeStation" to true, "evRemoteServices" to true, "evVehicleStatus" to true, "homeCharge" to true)
+    else emptyMap()
+
+    private fun evCapabilities(vehicle: Vehicle) = if (vehicle.vin in state.ev)
+        mapOf("evChargeStationsCapable" to true, "chargeManagement" to true, "nextCharge" to true, "weeklyCharge" to true, "dailyCharge" to true)
+    else emptyMap()
 
     /** The maintenance slider by mileage (type "B"): a service every 15,000 km or 12 months, from the odometer. */
     private fun maintenanceSlider(vehicle: Vehicle): Any {
@@ -625,7 +648,7 @@ object BackendStandIn {
     private fun evCommand(vehicle: Vehicle, body: JsonObject?): Any {
         val ev = state.ev[vehicle.vin] ?: return failure(400, "ONE-EV-400", "Not a plug-in vehicle")
         when (body?.get("command")?.asString) {
-            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") ev.chargingStatus = "charging"
+            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") ev.chargingStatus = "charging".also { push("category" to "ChargeNow", "vin" to vehicle.vin) }
                 else return failure(400, "ONE-EV-400", "The vehicle is not plugged in")
             "RESERVE_CHARGE" -> {
                 val reservation = body.getAsJsonObject("reservationCharge")
@@ -635,8 +658,10 @@ object BackendStandIn {
                     "startTime" to reservation?.get("startTime")?.let { gson.fromJson(it, Map::class.java) },
                     "endTime" to reservation?.get("endTime")?.let { gson.fromJson(it, Map::class.java) },
                 )
+                push("category" to "ReserveCharge", "vin" to vehicle.vin)
             }
             "SET_CHARGING_TIME" -> ev.chargingTime = body.get("chargingTime")?.let { gson.fromJson(it, Map::class.java) }
+                .also { push("category" to "SetChargeTime", "vin" to vehicle.vin) }
             else -> return failure(400, "ONE-EV-400", "Unknown EV command")
         }
         return command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
@@ -724,7 +749,7 @@ object BackendStandIn {
 
     private fun schedule(id: Int, enabled: Boolean, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, vararg days: String) =
         mapOf(
-            "id" to id, "enabled" to enabled, "type" to "START_END",
+            "id" to id, "enabled" to enabled, "type" to "startEnd",
             "startTime" to mapOf("hour" to startHour, "minute" to startMinute), "endTime" to mapOf("hour" to endHour, "minute" to endMinute),
             "days" to listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun").associateWith { if (it in days) 1 else 0 },
         )
@@ -742,7 +767,7 @@ object BackendStandIn {
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val method = exchange.requestMethod
+        val method = exchange.requestMethod; if (System.getProperty("standin.log") != null) println("STANDIN $method $path")
         val reply = routes.firstNotNullOfOrNull { route ->
             route.regex.matchEntire(path)?.takeIf { route.method == method }?.let { match ->
                 val body = exchange.requestBody.readBytes().decodeToString()

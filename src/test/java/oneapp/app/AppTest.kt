@@ -3,6 +3,8 @@ package oneapp.app
 import android.app.Activity
 import android.os.Looper
 import backend.BackendStandIn
+import com.google.firebase.messaging.RemoteMessage
+import com.melneren.oneapp.fcm.ToyotaFCMService
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import java.util.concurrent.TimeUnit
 import navigator.intents.ActivityNavigator
@@ -66,6 +68,13 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         return null
+    }
+
+    /** Hands the pushes the backend stand-in has sent since the last call to the app's messaging service, as FCM would. */
+    protected fun deliverPushes() {
+        val service = Robolectric.buildService(ToyotaFCMService::class.java).create().get()
+        BackendStandIn.takePushes().forEach { service.onMessageReceived(RemoteMessage.Builder("oneapp@fcm").setData(it).build()) }
+        idle(500)
     }
 
     /** Starts the activity that [from] started last, as the system would, and returns it. */

@@ -61,7 +61,7 @@ abstract class AEvPhevStatusViewBaseUC(
         runFlow(EvPhevStatusViewBaseUCState(isLoading = true), ::errorState) {
             // flatMapLatest cancels the inner streams whenever the selected vehicle state changes,
             // so data for a previous VIN is never mixed in.
-            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default).loadingFlow().flatMapLatest { selectedVehicleState ->
+            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.BrileLix).loadingFlow().flatMapLatest { selectedVehicleState ->
 
                 if (selectedVehicleState.errors.isEmpty()) {
                     observeAppFeaturesUC.observeFeatures(featureKey).loadingFlow().flatMapLatest { appFeatureState ->

@@ -188,6 +188,9 @@ public class ToyotaFCMService extends FirebaseMessagingService {
             if (category != null && category.equalsIgnoreCase("RealTimeStatus")) {
                 this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.RealTimeNotificationEvents.REFRESH.getEventAction(), null, hashMap));
             }
+            if (category != null && category.equalsIgnoreCase("ChargeNow")) {
+                this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.ActionEvents.EvEvents.ChargeNow.INSTANCE.getEventAction(), null, hashMap));
+            }
             if (category != null && category.equalsIgnoreCase("ReserveCharge")) {
                 this.eventPublisher.dispatch(new EventHandler.Event(NativeConstants.ActionEvents.EvEvents.ReserveCharge.INSTANCE.getEventAction(), null, hashMap));
             }

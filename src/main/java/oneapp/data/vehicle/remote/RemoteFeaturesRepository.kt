@@ -151,15 +151,14 @@ class RemoteFeaturesRepository(
         return UpdateEvPhevStatusAggregator(localSource.sendEvPhevStatus(vin, data))
     }
 
-    // The value returned by the remote call is dropped; collectors only ever see what the local
-    // source emits. The remote call runs once per collection, before observation starts.
+    // The remote status is stored in the local source (EvPhevStatusRefreshFlow); collectors see
+    // what the local source emits. The remote call runs once per collection, before observation starts.
     override fun observeEvPhevStatus(
         vin: String,
         forceUpdate: Boolean,
     ): Flow<GetEvPhevStatusAggregator> {
         // Optionally refresh from the remote source, then follow the cached status
-        return flowOf(true)
-            .map { if (forceUpdate) remoteSource.getEvPhevStatus() }
+        return EvPhevStatusRefreshFlow(flowOf(true), forceUpdate, this, vin)
             .flatMapLatest { localSource.observeEvPhevStatus(vin) }
             .map { GetEvPhevStatusAggregator(Resource.SuccessEmpty(DataSource2.Repository()), it) }
     }
