@@ -102,8 +102,9 @@ object BackendStandIn {
             Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed"),
         )
 
-        // Dealers and service: the mileage last reported for the maintenance timeline, the online-booking links
+        // Dealers and service: each vehicle's preferred dealer (code), the mileage last reported for the maintenance timeline, the online-booking links
         // handed out and the feedback received
+        val preferredDealer = mutableMapOf<String, String>()
         val reportedMileage = mutableMapOf<String, Int>()
         val osbLinks = mutableListOf<String>()
         val feedback = mutableListOf<JsonObject>()
@@ -272,8 +273,24 @@ object BackendStandIn {
         },
 
         // Dealers
-        Route("GET", "/v1/preferred-dealer") { plain(listOf(dealers.first())) },
-        Route("GET", "/v1/one/dealers") { plain(dealers) },
+        Route("GET", "/v1/preferred-dealer") { call ->
+            val code = state.preferredDealer[vehicleOf(call.exchange).vin] ?: dealers.first()["dealerCode"]
+            plain(dealers.filter { it["dealerCode"] == code })
+        },
+        Route("PUT", "/v1/preferred-dealer") { call ->
+            val code = call.body?.get("dlrCode")?.asString
+            if (dealers.none { it["dealerCode"] == code }) return@Route failure(404, "ONE-DLR-404", "No such dealer: $code")
+            state.preferredDealer[vehicleOf(call.exchange, call.body?.get("vin")?.takeIf { it.isJsonPrimitive }?.asString).vin] = code!!
+            plain(null)
+        },
+        Route("GET", "/v1/one/dealers") { call ->
+            // The search term (value) matches the dealer's name, city or postcode; none gives every dealer.
+            val term = Regex("(?:^|&)value=([^&]*)").find(call.exchange.requestURI.rawQuery.orEmpty())
+                ?.groupValues?.get(1)?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.takeIf { it.isNotBlank() }
+            plain(dealers.filter { dealer ->
+                term == null || listOf("dealerName", "city", "zip").any { (dealer[it] as String).contains(term, ignoreCase = true) }
+            })
+        },
         Route("GET", "/v1/servicehistory/vehicle/summary") { call -> command(mapOf("serviceHistories" to serviceHistory(vehicleOf(call.exchange)))) },
         Route("GET", "/osb/slider") { call -> plain(maintenanceSlider(vehicleOf(call.exchange))) },
         Route("POST", "/osb/link") { call ->
