@@ -153,7 +153,7 @@ class TallaTraOverviewVM(
         loadingObservable2.set(state.isLoading)
         viewEvents.value = TripPeriodViewModel.PeriodUiState.Loading(state.isLoading)
 
-        return if (state.hasError()) {
+        return if (!state.hasError()) {
             tripSummary.set(state.monthlyStatsInfo)
             tripMonths.set(state.availableMonths)
             state.monthlyStatsInfo?.let { updateAdapter(it) }
@@ -164,7 +164,7 @@ class TallaTraOverviewVM(
     }
 
     private fun handleDaTypeState(state: DrivingState): StateUpdateStatus {
-        return if (state.hasError()) {
+        return if (!state.hasError()) {
             tripVisible.set(state.isRecording)
             // daType is set before loadSummary so the observer has already built the mapper when
             // summary items arrive.

@@ -277,8 +277,8 @@ class TallaTraTripDetailVM(
                 }
             },
             onStateUpdate = { state ->
-                if (state.hasError()) {
-                    // A result that carries errors clears the spinner on the requested category.
+                if (!state.hasError()) {
+                    // A result without errors clears the spinner on the requested category.
                     setCategoryLoading(category, isLoading = false)
                 }
             },
