@@ -127,7 +127,7 @@ class FullHybridInsuranceVM(
     }
 
     private fun applyVehicleState(item: FhiDetails?, ucState: VehicleAggregatorProvider) {
-        if (ucState.hasError()) {
+        if (!ucState.hasError()) {
             updateOverview(
                 item,
                 ucState.aggregator?.general?.fuelType == VehicleGeneral.FuelType.PLUGIN_HYBRID
