@@ -357,10 +357,10 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
     }
 
     /**
-     * Shows the progress dialog; dismissDialog hides it again. Subclasses may guard the show.
+     * Shows the progress dialog unless it is showing; dismissDialog hides it again.
      */
     open fun showProgressDialog() {
-        progressDialog?.showNow(supportFragmentManager, "ProgressDialog")
+        progressDialog?.takeUnless { it.isAdded }?.showNow(supportFragmentManager, "ProgressDialog")
     }
 
     open fun onBackClick(view : View){
