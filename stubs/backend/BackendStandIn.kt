@@ -289,7 +289,8 @@ object BackendStandIn {
             }
             command(null)
         },
-        Route("POST", "/v1/logout") { command(null) },
+        // The device's session ends: its access token is no longer accepted.
+        Route("POST", "/v1/logout") { call -> state.accessTokens.remove(bearer(call.exchange)); command(null) },
         Route("POST", "/v1/notification/device/status") { command(null) },
         Route("PUT", "/v1/account/terms/accept") { call ->
             val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
@@ -345,9 +346,7 @@ object BackendStandIn {
             } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
         },
         Route("POST", "/oauth2/realms/root/token/revoke") { call ->
-            val refreshToken = form(call.text)["token"]
-            state.refreshTokens.remove(refreshToken)
-            state.accessTokens.values.removeAll { it == refreshToken }
+            state.refreshTokens.remove(form(call.text)["token"])
             emptyMap<String, Any>()
         },
 

@@ -69,14 +69,14 @@ class AccountManager(
 
       sfNotificationManager.observeEnabled()
 
-      // Credentials are cleared in onStart, not on the response, so onComplete does not wait for
-      // the server.
+      // Credentials are cleared once the logout call has ended (answered or failed): the call
+      // itself goes out with the session's token.
       if (isLoggedIn && idpHelper.isRefreshTokenUsable()) {
          accountAPIManager.logout(
             sharePreferenceManager.getIdsPreferenceModel().getGuid(),
             sharePreferenceManager.getIdsPreferenceModel().deviceToken,
             object : BaseCallback<BaseResponse>() {
-               override fun onStart() {
+               override fun onComplete() {
                   clearCredentials(onComplete)
                }
             }
