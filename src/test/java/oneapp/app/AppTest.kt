@@ -10,11 +10,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.startup.InitializationProvider
+import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import backend.BackendStandIn
 import com.melneren.oneapp.ui.LoginActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.braledex.android.auth.ui.FRMainActivity
 import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
@@ -70,14 +74,20 @@ abstract class AppTest {
     /**
      * Signs in as a user would, from the launcher: the splash, the dashboard (signed out), the sign-in screen it
      * opens, its sign-in button, the journey's pages (user name, then password, typed into their fields) and the
-     * dashboard the app opens once it has fetched the account and the vehicles.
+     * dashboard the app opens once it has fetched the account and the vehicles. [login] is the sign-in screen to
+     * start from, when the app has already opened one.
      */
-    protected fun signIn(): DashboardOldActivity {
-        val login = signInScreen()
+    protected fun signIn(login: LoginActivity = signInScreen()): DashboardOldActivity {
         val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
         type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
         type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
-        return next(finish(login, journey), DashboardOldActivity::class.java).also { idle(2_000) }
+        val dashboard = next(finish(login, journey), DashboardOldActivity::class.java)
+        // The dashboard loads the vehicles when the app comes to the foreground, which it did before the sign-in:
+        // the user switches away and back.
+        awayFor(Duration.ofSeconds(2))
+        val pager = dashboard.findViewById<ViewPager>(ViewIds.viewpager)
+        runUntil(10_000) { pager.adapter?.count?.takeIf { it >= 2 } } ?: throw AssertionError("the dashboard shows no vehicles")
+        return dashboard
     }
 
     /**
@@ -155,6 +165,17 @@ abstract class AppTest {
             ?: throw AssertionError("${from.javaClass.simpleName} started no ${type.simpleName}")
         screens.filter { it.get().isFinishing }.forEach { screens.remove(it); it.pause().stop().destroy() }
         return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get().also { idle(1_000) }
+    }
+
+    /** The app goes to the background (every screen stops) for [away] of the clock, then comes back to its top screen. */
+    protected fun awayFor(away: Duration): Activity {
+        screens.forEach {
+            val state = (it.get() as LifecycleOwner).lifecycle.currentState
+            if (state == Lifecycle.State.RESUMED) it.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(away)
+        return screens.last().restart().resume().get().also { idle(500) }
     }
 
     private val screens = mutableListOf<ActivityController<out Activity>>()

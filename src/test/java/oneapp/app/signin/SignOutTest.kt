@@ -1,0 +1,76 @@
+package oneapp.app.signin
+
+import android.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import com.melneren.oneapp.ui.LoginActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import navigation.tabs.BottomNavTab
+import oneapp.app.AppTest
+import oneapp.app.jobs.tapTab
+import oneapp.framework.sources.preferences.old.PreferenceHolder
+import org.braledex.android.auth.FRUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A12: a session the sign-in server has ended, once the access token's time is over, leads back to the sign-in screen
+ * (the refresh is refused); signed in again, signing out from the profile's menu sends the logout (the backend no
+ * longer takes the access token), ends the session on the sign-in server (its refresh token is refused) and opens
+ * the sign-in screen with no one signed in.
+ */
+class SignOutTest : AppTest() {
+
+    private val preferences get() = GlobalContext.get().get<PreferenceHolder>().idpData2
+
+    private fun call(path: String, body: String? = null, token: String? = null): Int {
+        val connection = URL(System.getProperty("oneapp.baseUrl") + path).openConnection() as HttpURLConnection
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { out -> out.write(it.toByteArray()) }
+        }
+        return connection.responseCode
+    }
+
+    @Test
+    fun anEndedSessionLeadsToSignInAndSigningOutEndsTheSession() {
+        var dashboard = signIn()
+        // The sign-in server ends the session, and the access token's time runs out.
+        assertEquals(200, call("oauth2/realms/root/token/revoke", "token=${preferences.refreshToken}"))
+        preferences.accessTokenExpireTime = 0
+        dashboard.tapTab(BottomNavTab.ProfileTab)
+        val login = next(dashboard, LoginActivity::class.java)
+        assertEquals("", preferences.accessToken)
+
+        dashboard = signIn(login)
+        val accessToken = preferences.accessToken
+        val refreshToken = preferences.refreshToken
+        assertEquals(200, call("v4/account", token = accessToken))
+        dashboard.tapTab(BottomNavTab.ProfileTab)
+        idle(1_000)
+        val toolbar = runUntil(5_000) {
+            toolbars(dashboard.window.decorView)
+                .firstOrNull { it.menu.findItem(app.ViewIds.account_settings_menu_item) != null }
+        }!!
+        toolbar.menu.performIdentifierAction(app.ViewIds.account_settings_menu_item, 0)
+        idle(500)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        next(dashboard, LoginActivity::class.java)
+        assertEquals(401, call("v4/account", token = accessToken))
+        assertEquals(400, call("oauth2/realms/root/access_token", "grant_type=refresh_token&refresh_token=$refreshToken"))
+        assertNull(FRUser.getCurrentUser())
+        assertTrue(preferences.accessToken.isEmpty())
+    }
+
+    private fun toolbars(view: android.view.View): List<Toolbar> =
+        listOfNotNull(view as? Toolbar) + ((view as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).flatMap { toolbars(group.getChildAt(it)) }
+        } ?: emptyList())
+}
