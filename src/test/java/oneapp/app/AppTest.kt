@@ -16,6 +16,8 @@ import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import backend.BackendStandIn
+import com.google.firebase.messaging.RemoteMessage
+import com.melneren.oneapp.fcm.ToyotaFCMService
 import com.melneren.oneapp.ui.LoginActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import java.time.Duration
@@ -153,6 +155,13 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         return null
+    }
+
+    /** Hands the pushes the backend stand-in has sent since the last call to the app's messaging service, as FCM would. */
+    protected fun deliverPushes() {
+        val service = Robolectric.buildService(ToyotaFCMService::class.java).create().get()
+        BackendStandIn.takePushes().forEach { service.onMessageReceived(RemoteMessage.Builder("oneapp@fcm").setData(it).build()) }
+        idle(500)
     }
 
     /**
