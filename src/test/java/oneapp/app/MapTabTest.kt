@@ -1,60 +1,42 @@
 package oneapp.app
 
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendStandIn
-import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageVM
+import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
-import java.util.concurrent.TimeUnit
-import navigation.tabs.BottomNavTab
-import navigator.intents.ActivityNavigator
-import org.junit.AfterClass
+import oneapp.design.widgets.navbar.OABottomNavBarView
+import oneapp.design.widgets.navbar.OABottomNavItemView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The dashboard's map tab (the host of find-my-car, the station finder and the place search): switched to as the
- * dashboard's tab state does it, it shows the map screen.
+ * The dashboard's map tab (the host of find-my-car, the station finder and the place search): the unified-map flag
+ * from the flag service's datafile adds it to the bottom bar (five tabs, the map after the vehicle), and a tap on it
+ * shows the map screen.
  */
-@RunWith(RobolectricTestRunner::class)
-class MapTabTest {
+class MapTabTest : AppTest() {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            FakeAndroidKeyStore.install()
-            System.setProperty("oneapp.baseUrl", BackendStandIn.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            BackendStandIn.stop()
-        }
+    private fun tabsOf(view: View): List<OABottomNavItemView> = when (view) {
+        is OABottomNavItemView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { tabsOf(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
-    fun theMapTabShowsTheMapScreen() {
-        val application = RuntimeEnvironment.getApplication()
-        val intent = GlobalContext.get().get<ActivityNavigator>().showDashboard(application)
-        val dashboard = Robolectric.buildActivity(DashboardOldActivity::class.java, intent).setup().get()
+    fun aTapOnTheMapTabShowsTheMapScreen() {
+        val dashboard = signIn()
+        val bar = dashboard.findViewById<OABottomNavBarView>(ViewIds.bottom_nav)
 
-        dashboard.getViewModel<HomePageVM>().navigateTo(BottomNavTab.MapTab.id)
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val tabs = runUntil(10_000) { tabsOf(bar).takeIf { it.size == 5 } }
+        assertEquals("the bottom bar's tabs", 5, tabs?.size ?: tabsOf(bar).size)
+        assertTrue(tabs!![1].performClick())
+        idle(1_000)
 
-        val navHost = dashboard.supportFragmentManager.fragments.first() as NavHostFragment
+        val navHost = dashboard.supportFragmentManager.findFragmentById(ViewIds.dashboard_navigation) as NavHostFragment
         val tab = navHost.childFragmentManager.fragments.firstOrNull()
         assertTrue("the map tab shows ${tab?.javaClass?.name}", tab is UnifiedMapFragment)
         assertNotNull((tab as UnifiedMapFragment).view)
