@@ -192,7 +192,7 @@ internal class ClimateScheduleUC(
         }
     ) {
         flowOf(appRepository.getAuthAggregator()).flatMapLatest { authDataAggregator ->
-            getSelectedVehicleUC.observeRules(false, rule = VehicleAggregatorRule.Remote)
+            getSelectedVehicleUC.observeRules(false, rule = VehicleAggregatorRule.Climate)
                 .loadingFlow()
                 .flatMapLatest { vehicleState ->
                     val hasClimateStartsEngine = vehicleState.aggregator?.features?.features?.containsAllFeatures(

@@ -31,7 +31,7 @@ class GetBriroRoStatusDetailsUC(
             }
         ) {
             getSelectedVehicleUC
-                .observeRules(false, VehicleAggregatorRule.Remote)
+                .observeRules(false, VehicleAggregatorRule.BriroRoStatusDetails)
                 .loadingFlow()
                 .flatMapLatest { selectedVehicle ->
                     // Without a usable vehicle only its errors are emitted

@@ -30,7 +30,7 @@ class GetRemoteClimateSettingsUC(
 	override fun invoke(): Flow<SettingsState> =
 		runFlow(GetRemoteClimateSettingsUCState(isLoading = true), ::toErrorState) {
 			val selectedVehicleFlow =
-				getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Remote).loadingFlow()
+				getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.RemoteClimate).loadingFlow()
 			// Settings are reloaded for every selected vehicle and every disclaimer state update
 			selectedVehicleFlow.flatMapLatest { selectedVehicle ->
 				val showFlow =

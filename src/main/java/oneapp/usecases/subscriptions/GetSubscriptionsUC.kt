@@ -143,7 +143,7 @@ class GetSubscriptionsUC(
             // The vehicle is never force-refreshed here. The refresh flags in sources apply only
             // to the subscription fetches.
             val vehicle: VehicleAggregatorProvider = getVehicleUC.observeRulesForVin(
-                forceUpdate = false, vehicleVin = vin, rule = VehicleAggregatorRule.Subscriptions
+                forceUpdate = false, vehicleVin = vin, rule = VehicleAggregatorRule.ForSubscriptions
             ).loadingFlow().first()
             // Without an aggregator nothing can be fetched, so only the vehicle's errors are returned.
             val vehicleAggregator: VehicleAggregator = vehicle.aggregator

@@ -32,14 +32,17 @@ sealed class VehicleAggregatorRule {
     object Subscriptions : VehicleAggregatorRule()
 
     /**
-     * No data partition: only the vin, which every aggregator carries.
+     * The partitions its users read: the general data (fuel type) and the features (capabilities, climate
+     * options).
      */
-    object Default : VehicleAggregatorRule()
+    object Default : VehicleAggregatorRule() {
+        override val partitions get() = listOf(General, Features)
+    }
 
     /**
      * The partition rules this rule stands for. A partition rule (General ... Dcms) stands for
      * itself; a use case rule below stands for the partitions its callers read, and an empty list
-     * means the vin only, like Default.
+     * means the vin only.
      */
     open val partitions: List<VehicleAggregatorRule>
         get() = listOf(this)
@@ -69,11 +72,11 @@ sealed class VehicleAggregatorRule {
     }
 
     object FindMyCar : VehicleAggregatorRule() {
-        override val partitions get() = listOf(Remote, Features)
+        override val partitions get() = listOf(Details, Remote, Features)
     }
 
     object ForSubscriptions : VehicleAggregatorRule() {
-        override val partitions get() = listOf(Subscriptions)
+        override val partitions get() = listOf(General, Subscriptions)
     }
 
     object Capabilities : VehicleAggregatorRule() {
