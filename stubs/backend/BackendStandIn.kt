@@ -71,6 +71,8 @@ object BackendStandIn {
         var hazardsOn = false
         var privacyMode = false
         var regPlate: String? = null
+        // When the car last reported its status (two hours before the stand-in started); a refresh makes it report now.
+        var statusReportedAt: Instant = Instant.now().minusSeconds(7200)
     }
 
     private class Destination(val id: String, val location: Any?)
@@ -416,7 +418,10 @@ object BackendStandIn {
         // Remote commands and the status they change
         Route("POST", "/v1/global/remote/command") { call -> remoteCommand(vehicleOf(call.exchange), call.body?.get("command")?.asString) },
         Route("GET", "/v1/global/remote/status") { call -> command(vehicleStatus(vehicleOf(call.exchange))) },
-        Route("POST", "/v1/global/remote/refresh-status") { command(null) },
+        Route("POST", "/v1/global/remote/refresh-status") { call ->
+            vehicleOf(call.exchange).statusReportedAt = Instant.now()
+            command(null)
+        },
         Route("POST", "/v1/global/remote/refresh-climate-status") { command(null) },
         Route("GET", "/v1/global/remote/climate-status") { call ->
             val vehicle = vehicleOf(call.exchange)
@@ -852,7 +857,7 @@ object BackendStandIn {
         val window = value(if (vehicle.windowsClosed) "Closed" else "Open", !vehicle.windowsClosed)
         return mapOf(
             "latitude" to vehicle.latitude, "longitude" to vehicle.longitude,
-            "locationAcquisitionDatetime" to now(), "occurrenceDate" to now(),
+            "locationAcquisitionDatetime" to now(), "occurrenceDate" to vehicle.statusReportedAt.toString(),
             "cautionOverallCount" to listOf(vehicle.doorsLocked, vehicle.trunkLocked, vehicle.windowsClosed).count { !it },
             "vehicleStatus" to listOf(
                 mapOf(

@@ -26,7 +26,7 @@ class RefreshVehicleStatusUC(
         stream = {
             getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Remote)
                 .mapLatest { rule ->
-                    if (rule.hasError().not()) return@mapLatest RefreshVehicleStatusUCState(rule.errors)
+                    if (rule.hasError()) return@mapLatest RefreshVehicleStatusUCState(rule.errors)
                     // Under mapLatest, a newer rule cancels any pairing still running for the
                     // older one. vin is null when the rule has no aggregator.
                     val vin = rule.aggregator?.vin
