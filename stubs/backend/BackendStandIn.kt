@@ -439,7 +439,11 @@ object BackendStandIn {
                 )
             )
         },
-        Route("POST", "/v1/global/remote/electric/realtime-status") {
+        Route("POST", "/v1/global/remote/electric/realtime-status") { call ->
+            // The car reports its charge now: while charging it has gained since the last report
+            val vehicle = vehicleOf(call.exchange)
+            state.ev[vehicle.vin]?.takeIf { it.chargingStatus == "charging" }?.let { it.batteryLevel = minOf(100, it.batteryLevel + 5) }
+            push("category" to "RealTimeStatus", "vin" to vehicle.vin)
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
         Route("GET", "/v1/global/remote/electric/status") { call -> evStatus(vehicleOf(call.exchange)) },
@@ -1062,7 +1066,7 @@ object BackendStandIn {
                 "fuelLevel" to vehicle.fuelLevel, "batteryLevel" to ev.batteryLevel,
                 "chargingStatus" to ev.chargingStatus, "remainingChargeTime" to if (ev.chargingStatus == "charging") (100 - ev.batteryLevel) * 3 else 0,
                 "evRange" to mapOf("value" to ev.batteryLevel * 0.6, "unit" to "km"), "fuelRange" to mapOf("value" to 480, "unit" to "km"),
-                "canSetNextChargingEvent" to true, "nextChargingEvent" to ev.nextChargingEvent,
+                "canSetNextChargingEvent" to (ev.nextChargingEvent == null), "nextChargingEvent" to ev.nextChargingEvent,
                 "chargingSchedules" to ev.schedules, "chargingTime" to ev.chargingTime,
             )
         )
@@ -1078,7 +1082,7 @@ object BackendStandIn {
                 val reservation = body.getAsJsonObject("reservationCharge")
                 ev.nextChargingEvent = mapOf(
                     "type" to if (reservation?.get("chargeType")?.asString == "SET_CHARGING_END_TIME") "endOnly" else "startOnly",
-                    "weekDay" to reservation?.get("day")?.asString?.toIntOrNull(),
+                    "weekDay" to reservation?.get("day")?.asString?.let { runCatching { java.time.DayOfWeek.valueOf(it).value }.getOrNull() },
                     "startTime" to reservation?.get("startTime")?.let { gson.fromJson(it, Map::class.java) },
                     "endTime" to reservation?.get("endTime")?.let { gson.fromJson(it, Map::class.java) },
                 )

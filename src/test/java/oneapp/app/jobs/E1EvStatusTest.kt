@@ -7,7 +7,6 @@ import com.melneren.oneapp.navigator.BrileLixType
 import navigator.intents.ActivityNavigator
 import oneapp.app.AppTest
 import oneapp.app.databinding.ItemBrileLixBatteryBinding
-import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +28,6 @@ class E1EvStatusTest : AppTest() {
     fun chargeNowStartsCharging() {
         System.setProperty("standin.log", "1")
         val dashboard = signIn()
-        kotlinx.coroutines.runBlocking { GlobalContext.get().get<vehicle.aggregator.VehicleAggregatorRepository>().fetchVehicleWithRules(true, VehicleAggregatorRule.Default) }
         val intent = GlobalContext.get().get<ActivityNavigator>().showBrileLix(dashboard, BrileLixType.PHEV)
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
