@@ -479,7 +479,8 @@ object BackendStandIn {
 
         // Dealers
         Route("GET", "/v1/preferred-dealer") { call ->
-            val code = state.preferredDealer[vehicleOf(call.exchange).vin] ?: dealers.first()["dealerCode"]
+            // None until the app saves one.
+            val code = state.preferredDealer[vehicleOf(call.exchange).vin]
             plain(dealers.filter { it["dealerCode"] == code })
         },
         Route("PUT", "/v1/preferred-dealer") { call ->

@@ -263,7 +263,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             is VOTVehicleFragmentEvent.ConfirmPreferredVehicle -> showChangeDefaultVehicleDialog()
             is VOTVehicleFragmentEvent.EditNickname -> editNickname()
             is VOTVehicleFragmentEvent.NavigateToVehicleSpecs -> openVehicleSpecs(event.vehicleSpecs)
-            is VOTVehicleFragmentEvent.NavigateToBravaRel -> openBravaRel()
+            is VOTVehicleFragmentEvent.SelectDealer -> openBravaRel()
             is VOTVehicleFragmentEvent.NavigateToSelriVexDetails -> openSelriVex(event.dealer)
             is VOTVehicleFragmentEvent.NavigateToServiceHistory -> openServiceHistory()
             is VOTVehicleFragmentEvent.NavigateToTirePressureDetails -> openTirePressure(event.tirePressure)
