@@ -75,6 +75,8 @@ object BackendStandIn {
 
     private class Destination(val id: String, val location: Any?)
 
+    private class Account(val password: String, val guid: String, val firstName: String, val lastName: String)
+
     /** A plug-in vehicle's charge: what its commands and schedules change. */
     private class EvStatus(var batteryLevel: Int, var chargingStatus: String) {
         var nextScheduleId = 3
@@ -158,6 +160,9 @@ object BackendStandIn {
         )
         val unlocks = mutableMapOf<String, Unlock>()
         var tokens = 0
+        // The pushes the backend sends when a charging command completes (the push service is an outside host: the
+        // tests take them with takePushes and hand them to the app's messaging service)
+        val pushes = mutableListOf<Map<String, String>>()
 
         // Trips: the trip preferences the app reads and writes
         var tripCategoryEnabled = false
@@ -195,6 +200,114 @@ object BackendStandIn {
             "JTESTVIN000000002" to listOf("Brake pad wear"),
         )
         var cyvilixDisarmedUntil: String? = null
+
+        // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
+        // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
+        // refresh token to its user name)
+        val accounts = mutableMapOf(email to Account("Drive-2024!", guid, firstName, lastName))
+        val journeys = mutableMapOf<String, String>()
+        val sessions = mutableMapOf<String, String>()
+        val accessTokens = mutableMapOf<String, String>()
+        val refreshTokens = mutableMapOf<String, String>()
+
+        // Feature flags: every flag key the app asks (FeatureKey's api values) is on, each with the variables that
+        // show its entries (a variable left out reads as off). The flag service's datafile (the Optimizely SDK
+        // stand-in reads it) and the mock mode's features are made from this.
+        val featureFlags: Map<String, Map<String, Any>> = mapOf(
+            "last_parked_location" to emptyMap(),
+            "driving_analytics" to mapOf(
+                "enable_da" to true, "enable_hc" to true, "enable_ec" to true, "enable_fuel_cost_savings" to true,
+                "enable_da_constant_speed_score" to true, "enable_trip_category" to true, "enable_trip_export" to true,
+            ),
+            "privacy_mode" to emptyMap(),
+            "remote_control_guest_driver_mode" to emptyMap(),
+            "remote_control_basic_climate" to emptyMap(),
+            "remote_control_full_climate" to mapOf("show_when_climate_starts_engine" to true),
+            "oneapp_prompt_consent_for_standard_services" to emptyMap(),
+            "warning_lights" to mapOf("always_show_card" to true),
+            "insurance_services" to mapOf(
+                "enable_scheme_full_hybrid_insurance" to true, "enable_scheme_usage_based_insurance" to true,
+            ),
+            "online_service_booking" to mapOf(
+                "osb_service_type" to "nmsc", "osb_slider" to true, "osb_alert_days" to 30, "show_history" to true,
+            ),
+            "subscriptions_ordering" to mapOf(
+                "prod_standardservices" to 1, "prod_remoteservice" to 2, "prod_smartservices" to 3,
+                "prod_smartserviceslimited" to 4, "prod_connectedinsurance" to 5,
+            ),
+            "gdpr_config" to emptyMap(),
+            "my_destinations" to emptyMap(),
+            "notification_settings" to emptyMap(),
+            "roadside_assistance" to emptyMap(),
+            "add_vehicle" to mapOf(
+                "add_vehicle_allow" to true, "add_vehicle_reg_plate" to true, "add_vehicle_manual_input" to true,
+                "add_vehicle_wave2_screen" to true, "add_vehicle_tas600" to true, "add_vehicle_21MM" to true,
+                "add_vehicle_24MM" to true,
+            ),
+            "verify_physical_access_to_vehicle" to mapOf("waiting_for_car_mileage_countdown" to 60),
+            "battery_status" to mapOf(
+                "show_schedule" to true, "show_next_charge" to true, "show_charge_time" to true,
+                "public_charging_history" to true,
+            ),
+            "phev_status" to mapOf(
+                "show_schedule" to true, "show_next_charge" to true, "show_charge_time" to true,
+                "public_charging_history" to true,
+            ),
+            "unified_map" to mapOf(
+                "enable_poi_car" to true, "enable_poi_charging_station" to true, "enable_poi_hydrogen_station" to true,
+                "share_vcf" to true, "unlock_charging_station" to true, "rate_charging_station" to true,
+                "default_zoom_level" to 12, "map_nw_se_factor" to 1.0, "my_destinations" to true,
+                "enable_poi_mapbox" to true, "available_now" to true,
+            ),
+            "home_charging" to mapOf(
+                "smart_charging" to true, "show_dashboard_card" to true, "show_find_out_more" to true,
+                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true,
+                "charger_location_list" to listOf("DE", "GB"),
+            ),
+            "vehicle_order_tracker" to emptyMap(),
+            "subscriptions_charging_network" to emptyMap(),
+            "subscriptions_standard_services" to emptyMap(),
+            "subscriptions_remote_services" to emptyMap(),
+            "subscriptions_smart_services" to emptyMap(),
+            "subscriptions_smart_services_limited" to emptyMap(),
+            "subscriptions_connected_insurance" to emptyMap(),
+            "subscriptions_stellantis_connected_service" to emptyMap(),
+            "subscriptions_stellantis_connected_navigation" to emptyMap(),
+            "subscriptions_raltato" to emptyMap(),
+            "contact_us" to mapOf("contact_us_tfs" to true, "contact_us_general" to true, "contact_us_my_toyota" to true),
+            "enhanced_security_system" to emptyMap(),
+            "advanced_controls" to mapOf(
+                "lights" to true, "horn" to true, "trunk_lock" to true, "trunk_unlock" to true, "buzzer" to true,
+                "power_window" to true,
+            ),
+            "google_analytics_consent__sora_" to emptyMap(),
+            "we_hybrid" to emptyMap(),
+            "raltato" to mapOf(
+                "share_raltato" to true, "calibration" to true, "share_raltato_guest" to true, "guest_calibration" to true,
+            ),
+            "access_payment_methods" to emptyMap(),
+            "contact_us_form" to emptyMap(),
+            "owners_manual" to emptyMap(),
+            "my_rewards" to emptyMap(),
+            "my_garage" to mapOf("show_login_to_multimedia_for_21MM" to true),
+            "automatic_crash_notification" to mapOf("show_speed" to true),
+            "subscription_reminder_banner" to emptyMap(),
+            "critical_info_banner" to emptyMap(),
+            "24mm_features__sora_" to mapOf("24mm_profile_pin" to true),
+            "splash_screen" to emptyMap(),
+            "na_asi_code_hide_subscription_blocks" to emptyMap(),
+            "translation_configuration" to emptyMap(),
+            "periodic_events_configuration" to emptyMap(),
+            "in_app_review" to mapOf("limit_once_per_days" to 30),
+        )
+    }
+
+    /** Takes the pushes sent since the last call, oldest first. */
+    @Synchronized
+    fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
+
+    private fun push(vararg data: Pair<String, String>) {
+        state.pushes += mapOf("type" to "silent", "status" to "completed", *data)
     }
 
     private fun notificationPreference(capability: String, name: String, push: Boolean, email: Boolean) = mutableMapOf<String, Any?>(
@@ -259,7 +372,7 @@ object BackendStandIn {
 
     // region routes: method, path (with {name} parts), answer
 
-    private class Call(val exchange: HttpExchange, val params: Map<String, String>, val body: JsonObject?)
+    private class Call(val exchange: HttpExchange, val params: Map<String, String>, val body: JsonObject?, val text: String = "")
 
     private class Route(val method: String, pattern: String, val answer: (Call) -> Any?) {
         val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
@@ -319,6 +432,26 @@ object BackendStandIn {
                 return@Route failure(404, "ONE-TR-404", "No such translations project: ${call.params["project"]}")
             }
             state.translations[call.params["locale"].orEmpty().take(2).lowercase()] ?: failure(404, "ONE-TR-404", "No translations")
+        },
+
+        // Sign-in server (the sign-in SDK's journeys and tokens)
+        Route("POST", "/json/realms/root/authenticate") { call -> journey(call) },
+        Route("POST", "/oauth2/realms/root/access_token") { call ->
+            val form = form(call.text)
+            when (form["grant_type"]) {
+                "authorization_code" -> state.sessions.remove(form["code"])?.let(::tokens)
+                "refresh_token" -> state.refreshTokens.remove(form["refresh_token"])?.let { user ->
+                    state.accessTokens.values.removeAll { it == form["refresh_token"] }
+                    tokens(user)
+                }
+                else -> null
+            } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
+        },
+        Route("POST", "/oauth2/realms/root/token/revoke") { call ->
+            val refreshToken = form(call.text)["token"]
+            state.refreshTokens.remove(refreshToken)
+            state.accessTokens.values.removeAll { it == refreshToken }
+            emptyMap<String, Any>()
         },
 
         // Vehicles
@@ -437,6 +570,7 @@ object BackendStandIn {
         Route("POST", "/v1/global/remote/electric/charging-schedule") { call ->
             val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
             ev.schedules += gson.fromJson(call.body, Map::class.java).mapKeys { it.key as String } + ("id" to ev.nextScheduleId++)
+            push("category" to "CreateSchedule", "vin" to vehicleOf(call.exchange).vin)
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
         Route("PUT", "/v1/global/remote/electric/charging-schedule/{id}") { call ->
@@ -444,11 +578,13 @@ object BackendStandIn {
             val index = ev.schedules.indexOfFirst { "${it["id"]}" == call.params["id"] }
             if (index < 0) return@Route failure(404, "ONE-EV-404", "No such schedule")
             ev.schedules[index] = gson.fromJson(call.body, Map::class.java).mapKeys { it.key as String } + ("id" to call.params["id"]!!.toInt())
+            push("category" to "UpdateSchedule", "vin" to vehicleOf(call.exchange).vin)
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
         Route("DELETE", "/v1/global/remote/electric/charging-schedule/{id}") { call ->
             val ev = state.ev[vehicleOf(call.exchange).vin] ?: return@Route failure(400, "ONE-EV-400", "Not a plug-in vehicle")
             if (!ev.schedules.removeAll { "${it["id"]}" == call.params["id"] }) return@Route failure(404, "ONE-EV-404", "No such schedule")
+            push("category" to "DeleteSchedule", "vin" to vehicleOf(call.exchange).vin)
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
 
@@ -670,8 +806,10 @@ object BackendStandIn {
             unlockBody(unlock)
         },
 
-        // Feature flags of the app's mock mode (MockFeatureConfigurationSource): no feature is on
-        Route("GET", "/optimizely/features") { emptyMap<String, Any>() },
+        // Feature flags: the flag service's datafile at the SDK's path (datafiles/{sdkKey}.json) and the features of
+        // the app's mock mode (MockFeatureConfigurationSource: a flag is on when its key is there, with its variables)
+        Route("GET", "/datafiles/{file}") { datafile() },
+        Route("GET", "/optimizely/features") { state.featureFlags },
 
         // Help: the feedback form
         Route("POST", "/v1/feedback") { call ->
@@ -764,7 +902,18 @@ object BackendStandIn {
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
         // Nested maps, as VehiclePayloadResponse reads them ({"features": {"features": {...}}}).
-        "features" to mapOf("features" to mapOf("vehicleStatus" to true, "telemetry" to true)),
+        // The features gate the app's feature flags per vehicle (trips by pulse type, find my car, warning lights, ...);
+        // a car with a traction battery has the hybrid's and the charging ones.
+        "features" to mapOf(
+            "features" to mapOf(
+                "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
+                "myDestination" to true, "privacy" to true, "connectedInsurance" to true,
+            ) + if (vehicle.batteryLevel != null) {
+                mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
+            } else {
+                mapOf("drivePulse" to true)
+            } + evFeatures(vehicle)
+        ),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
         ),
@@ -773,9 +922,18 @@ object BackendStandIn {
                 "doorLockUnlockCapable" to true, "trunkLockUnlockCapable" to true, "remoteEngineStartStop" to true,
                 "hazardCapable" to true, "hornCapable" to true, "lightsCapable" to true, "buzzerCapable" to true,
                 "powerWindowsCapable" to true,
-            )
+            ) + evCapabilities(vehicle)
         ),
     )
+
+    /** A plug-in vehicle's EV features and charging capabilities (the others have none). */
+    private fun evFeatures(vehicle: Vehicle) = if (vehicle.vin in state.ev)
+        mapOf("evBattery" to true, "evChargeStation" to true, "evRemoteServices" to true, "evVehicleStatus" to true, "homeCharge" to true)
+    else emptyMap()
+
+    private fun evCapabilities(vehicle: Vehicle) = if (vehicle.vin in state.ev)
+        mapOf("evChargeStationsCapable" to true, "chargeManagement" to true, "nextCharge" to true, "weeklyCharge" to true, "dailyCharge" to true)
+    else emptyMap()
 
     /** The maintenance slider by mileage (type "B"): a service every 15,000 km or 12 months, from the odometer. */
     private fun maintenanceSlider(vehicle: Vehicle): Any {
@@ -1067,7 +1225,7 @@ object BackendStandIn {
     private fun evCommand(vehicle: Vehicle, body: JsonObject?): Any {
         val ev = state.ev[vehicle.vin] ?: return failure(400, "ONE-EV-400", "Not a plug-in vehicle")
         when (body?.get("command")?.asString) {
-            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") ev.chargingStatus = "charging"
+            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") ev.chargingStatus = "charging".also { push("category" to "ChargeNow", "vin" to vehicle.vin) }
                 else return failure(400, "ONE-EV-400", "The vehicle is not plugged in")
             "RESERVE_CHARGE" -> {
                 val reservation = body.getAsJsonObject("reservationCharge")
@@ -1077,8 +1235,10 @@ object BackendStandIn {
                     "startTime" to reservation?.get("startTime")?.let { gson.fromJson(it, Map::class.java) },
                     "endTime" to reservation?.get("endTime")?.let { gson.fromJson(it, Map::class.java) },
                 )
+                push("category" to "ReserveCharge", "vin" to vehicle.vin)
             }
             "SET_CHARGING_TIME" -> ev.chargingTime = body.get("chargingTime")?.let { gson.fromJson(it, Map::class.java) }
+                .also { push("category" to "SetChargeTime", "vin" to vehicle.vin) }
             else -> return failure(400, "ONE-EV-400", "Unknown EV command")
         }
         return command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
@@ -1166,7 +1326,7 @@ object BackendStandIn {
 
     private fun schedule(id: Int, enabled: Boolean, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, vararg days: String) =
         mapOf(
-            "id" to id, "enabled" to enabled, "type" to "START_END",
+            "id" to id, "enabled" to enabled, "type" to "startEnd",
             "startTime" to mapOf("hour" to startHour, "minute" to startMinute), "endTime" to mapOf("hour" to endHour, "minute" to endMinute),
             "days" to listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun").associateWith { if (it in days) 1 else 0 },
         )
@@ -1177,21 +1337,188 @@ object BackendStandIn {
         "stopTime" to start.plusSeconds((kWh / 11.0 * 3600).toLong()).toString(), "description" to "$mode charging",
     )
 
+    /**
+     * The flag service's datafile (version 4) of the feature flags: each flag's variables carry their values as
+     * defaults, and its rollout's one rule gives every user a variation with the feature on.
+     */
+    private fun datafile(): Map<String, Any> {
+        val flags = state.featureFlags.entries.toList()
+        fun type(value: Any) = when (value) {
+            is Boolean -> "boolean"
+            is Int -> "integer"
+            is Double -> "double"
+            is String -> "string"
+            else -> "json"
+        }
+        return mapOf(
+            "version" to "4", "projectId" to "1", "accountId" to "1", "revision" to "1",
+            "anonymizeIP" to true, "botFiltering" to false, "sendFlagDecisions" to false,
+            "attributes" to emptyList<Any>(), "audiences" to emptyList<Any>(), "typedAudiences" to emptyList<Any>(),
+            "events" to emptyList<Any>(), "groups" to emptyList<Any>(), "experiments" to emptyList<Any>(),
+            "integrations" to emptyList<Any>(),
+            "featureFlags" to flags.mapIndexed { i, (key, variables) ->
+                mapOf(
+                    "id" to "flag$i", "key" to key, "rolloutId" to "rollout$i", "experimentIds" to emptyList<Any>(),
+                    "variables" to variables.entries.mapIndexed { j, (name, value) ->
+                        mapOf(
+                            "id" to "flag$i-var$j", "key" to name, "type" to type(value),
+                            "defaultValue" to if (type(value) == "json") gson.toJson(value) else value.toString(),
+                        )
+                    },
+                )
+            },
+            "rollouts" to flags.indices.map { i ->
+                mapOf(
+                    "id" to "rollout$i",
+                    "experiments" to listOf(
+                        mapOf(
+                            "id" to "rule$i", "key" to "everyone", "status" to "Running", "layerId" to "rollout$i",
+                            "audienceIds" to emptyList<Any>(), "forcedVariations" to emptyMap<String, Any>(),
+                            "variations" to listOf(
+                                mapOf("id" to "on$i", "key" to "on", "featureEnabled" to true, "variables" to emptyList<Any>())
+                            ),
+                            "trafficAllocation" to listOf(mapOf("entityId" to "on$i", "endOfRange" to 10000)),
+                        )
+                    ),
+                )
+            },
+        )
+    }
+
     private fun now(): String = Instant.now().toString()
+
+    /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
+    private val openPaths = listOf(
+        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
+        "/json/", "/oauth2/",
+    )
+
+    private fun bearer(exchange: HttpExchange): String? =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.substringBefore(',')
+
+    private fun form(text: String): Map<String, String> = text.split('&').filter { '=' in it }.associate {
+        java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+    }
+
+    /** A callback of a journey node, as the sign-in SDK reads it: type, outputs (prompt, ...) and an empty input. */
+    private fun callback(type: String, vararg output: Pair<String, Any>) = mapOf(
+        "type" to type,
+        "output" to output.map { (name, value) -> mapOf("name" to name, "value" to value) },
+        "input" to listOf(mapOf("name" to "IDToken1", "value" to "")),
+    )
+
+    private fun signInFailure(failureUrl: String, message: String) = Reply(
+        401, mapOf("code" to 401, "reason" to "Unauthorized", "message" to message, "detail" to mapOf("failureUrl" to failureUrl)),
+    )
+
+    /**
+     * The journeys of the sign-in SDK. Login: the user name (with the choice to go on), then the password; a
+     * wrong one fails (the app shows the failure) and may be tried again. Registration: the names, e-mail and
+     * password in one node; the account is created and signed in. A finished journey answers its session (tokenId).
+     */
+    private fun journey(call: Call): Any {
+        val authId = call.body?.get("authId")?.asString
+        val inputs = call.body?.getAsJsonArray("callbacks")?.map { it.asJsonObject } ?: emptyList()
+        fun input(type: String, prompt: String? = null) = inputs.firstOrNull { item ->
+            item.get("type").asString == type &&
+                (prompt == null || item.getAsJsonArray("output").any { it.asJsonObject.get("value").asString == prompt })
+        }?.getAsJsonArray("input")?.get(0)?.asJsonObject?.get("value")?.asString.orEmpty()
+        val service = call.exchange.requestURI.query.orEmpty().substringAfter("authIndexValue=").substringBefore('&')
+        val user = authId?.let { state.journeys[it] }
+        fun session(name: String): Any {
+            authId?.let { state.journeys.remove(it) }
+            val tokenId = UUID.randomUUID().toString()
+            state.sessions[tokenId] = name
+            return mapOf("tokenId" to tokenId, "successUrl" to "/", "realm" to "/")
+        }
+        return when {
+            service == "Registration" && authId == null -> mapOf(
+                "authId" to UUID.randomUUID().toString().also { state.journeys[it] = "" },
+                "callbacks" to listOf(
+                    callback("MetadataCallback", "data" to mapOf("stage" to "RegisterInput")),
+                    callback("NameCallback", "prompt" to "First Name"),
+                    callback("NameCallback", "prompt" to "Last Name"),
+                    callback("NameCallback", "prompt" to "Email Address"),
+                    callback("PasswordCallback", "prompt" to "Password"),
+                ),
+            )
+            service == "Registration" && user != null -> {
+                val email = input("NameCallback", "Email Address")
+                if (email in state.accounts) return signInFailure("error://emailexists", "The e-mail address is in use")
+                state.accounts[email] = Account(
+                    input("PasswordCallback"), UUID.randomUUID().toString(),
+                    input("NameCallback", "First Name"), input("NameCallback", "Last Name"),
+                )
+                session(email)
+            }
+            authId == null -> mapOf(
+                "authId" to UUID.randomUUID().toString().also { state.journeys[it] = "" },
+                "callbacks" to listOf(
+                    callback("NameCallback", "prompt" to "User Name"),
+                    callback("ChoiceCallback", "prompt" to "Sign in", "choices" to listOf("Continue", "Register")),
+                ),
+            )
+            user == "" -> {
+                val name = input("NameCallback")
+                if (name !in state.accounts) return signInFailure("error://usernameerror", "User Not Found")
+                state.journeys[authId] = name
+                mapOf(
+                    "authId" to authId,
+                    "callbacks" to listOf(
+                        callback("PasswordCallback", "prompt" to "Password"),
+                        callback("ChoiceCallback", "prompt" to "Sign in", "choices" to listOf("Sign in", "Reset password")),
+                    ),
+                )
+            }
+            user != null && state.accounts[user]?.password == input("PasswordCallback") -> session(user)
+            user != null -> signInFailure("error://passworderror", "Login failure")
+            else -> signInFailure("error://sessiontimeout", "The journey is not under way")
+        }
+    }
+
+    /** A token as the app reads it (a JWT: its claims are read, no signature is checked). */
+    private fun jwt(vararg claims: Pair<String, Any>): String {
+        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        return encoder.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
+            encoder.encodeToString(gson.toJson(mapOf(*claims)).toByteArray()) + ".stand-in"
+    }
+
+    /** Signs the user in: a new access token (an hour) and refresh token (a day), and the ID token with the names. */
+    private fun tokens(user: String): Any {
+        val account = state.accounts.getValue(user)
+        val now = Instant.now().epochSecond
+        val refreshToken = jwt("sub" to account.guid, "iat" to now, "exp" to now + 86400, "jti" to UUID.randomUUID().toString())
+        val accessToken = jwt("sub" to account.guid, "iat" to now, "exp" to now + 3600, "jti" to UUID.randomUUID().toString())
+        state.refreshTokens[refreshToken] = user
+        state.accessTokens[accessToken] = refreshToken
+        val idToken = jwt(
+            "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
+            "given_name" to account.firstName, "family_name" to account.lastName,
+        )
+        return mapOf(
+            "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,
+            "token_type" to "Bearer", "expires_in" to 3600,
+        )
+    }
 
     // endregion
 
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val method = exchange.requestMethod
+        val method = exchange.requestMethod; if (System.getProperty("standin.log") != null) println("STANDIN $method $path")
         val reply = routes.firstNotNullOfOrNull { route ->
             route.regex.matchEntire(path)?.takeIf { route.method == method }?.let { match ->
-                val body = exchange.requestBody.readBytes().decodeToString()
+                val text = exchange.requestBody.readBytes().decodeToString()
+                val body = text
                     .takeIf { it.isNotBlank() }
                     ?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
                     ?.takeIf { it.isJsonObject }?.asJsonObject
-                val result = route.answer(Call(exchange, route.names.zip(match.groupValues.drop(1)).toMap(), body))
+                val result = if (openPaths.none { path.startsWith(it) } && bearer(exchange) !in state.accessTokens) {
+                    failure(401, "ONE-401", "No valid access token")
+                } else {
+                    route.answer(Call(exchange, route.names.zip(match.groupValues.drop(1)).toMap(), body, text))
+                }
                 result as? Reply ?: Reply(200, result)
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
