@@ -1,0 +1,61 @@
+package oneapp.app.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.melneren.oneapp.databinding.ItemRemoteServicesCardBinding
+import java.time.Duration
+import com.melneren.oneapp.databinding.ScreenDashboardOldBinding
+import oneapp.app.AppTest
+import oneapp.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * C1: the dashboard's remote card of the remote-activated vehicle shows its lock, unlock and hazard buttons; a short
+ * tap only tells to hold the button; holding unlock and then lock sends each command (POST
+ * /v1/global/remote/command), and the vehicle status the dashboard reads back shows the doors unlocked (a caution),
+ * then all closed and locked.
+ */
+class C1RemoteCommandsTest : AppTest() {
+
+    private fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified B : ViewDataBinding> binding(activity: Activity): B? =
+        all(activity.window.decorView).firstNotNullOfOrNull { runCatching { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }.getOrNull() }
+
+    @Test
+    fun lockAndUnlockFromTheRemoteCard() {
+        val dashboard = signIn()
+        val card = runUntil(10_000) { binding<ItemRemoteServicesCardBinding>(dashboard)?.takeIf { it.rmtItemThird.visibility == View.VISIBLE } }
+        assertNotNull("the remote card shows its lock and unlock buttons", card)
+        assertEquals(View.VISIBLE, card!!.rmtActionButtonMain.visibility)
+        val screen = binding<ScreenDashboardOldBinding>(dashboard)!!
+        fun statusIcon() = screen.logoImage.drawable?.let { shadowOf(it).createdFromResId }
+        assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(5_000) { statusIcon() })
+        fun press(button: View) = button.findViewById<View>(R.id.OA_RemoteActionButton_Content)
+
+        // The mistake: a short tap on lock sends nothing and tells to hold the button.
+        press(card.rmtActionButtonSecond).performClick()
+        val hint = dashboard.getString(R.string.remotecontrol_message_short_press)
+        assertNotNull(runUntil(3_000) { all(dashboard.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == hint } })
+
+        // First input: holding unlock unlocks the doors; the status read back has a caution.
+        press(card.rmtItemThird).performLongClick()
+        idle(2_000)
+        awayFor(Duration.ofSeconds(2))
+        assertEquals(R.drawable.oa_ic_warning, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } })
+
+        // Second input: holding lock locks them again; the status read back is all clear.
+        press(card.rmtActionButtonSecond).performLongClick()
+        idle(2_000)
+        awayFor(Duration.ofSeconds(2))
+        assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_check_circle_success } })
+    }
+}
