@@ -47,6 +47,8 @@ private const val LAST_NAME_TYPE = "Last Name"
 private const val MARKET_LOCALE = "Market Locale"
 private const val PASSWORD_LESS_THAN = 8
 private const val PASSWORD_MAX_COUNT = 20
+// The longest name or e-mail address a field takes (its binding sets the field's maximum length from the item).
+private const val FIELD_MAX_COUNT = 100
 private const val ADDITIONAL_ATTRIBUTES = "additionalAttributes"
 private const val INTERNATIONALIZATION = "Internationalization"
 private const val UI_LOCALES = "UI Locales"
@@ -147,6 +149,7 @@ class CreateAccountViewModel(
                         hint = ObservableField(hint),
                         prompt = callback.prompt,
                         type = ObservableInt(inputType),
+                        digit = ObservableInt(FIELD_MAX_COUNT),
                     )
                     commonItems.add(item to callback)
                     items.add(item)
