@@ -338,7 +338,11 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
         }
     }
 
-    override fun showDialog2() = showProgressDialog()
+    // Shown once at a time: a presenter may ask again while it shows (the same fragment cannot be added twice), and
+    // not after the state is saved (showNow commits).
+    override fun showDialog2() {
+        if (progressDialog?.isAdded == false && !supportFragmentManager.isStateSaved) showProgressDialog()
+    }
 
 
     override fun onNetworkStateChanged(isOnline: Boolean, isCalledFromApiCheck: Boolean) {
