@@ -338,10 +338,9 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
         }
     }
 
-    // Shown once at a time: a presenter may ask again while it shows (the same fragment cannot be added twice), and
-    // not after the state is saved (showNow commits).
+    // Not after the state is saved (showNow commits); showProgressDialog shows it once at a time.
     override fun showDialog2() {
-        if (progressDialog?.isAdded == false && !supportFragmentManager.isStateSaved) showProgressDialog()
+        if (!supportFragmentManager.isStateSaved) showProgressDialog()
     }
 
 
