@@ -45,7 +45,14 @@ fun Activity.tapText(text: String) {
     nodeWith(text) { it.config.getOrNull(SemanticsActions.OnClick)?.action != null }.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Types [value] into the text field now showing [current], as the keyboard does. */
+/** Types [value] into the text field now holding [current], as the keyboard does. */
 fun Activity.typeInto(current: String, value: String) {
-    nodeWith(current) { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    val field = composeNodes().firstOrNull {
+        it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.EditableText)?.text == current
+    } ?: throw AssertionError("no field holds '$current': ${composeTexts()}")
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
 }
+
+/** Whether the clickable showing [text] is enabled. */
+fun Activity.isEnabledText(text: String): Boolean =
+    nodeWith(text) { it.config.getOrNull(SemanticsActions.OnClick) != null }.config.getOrNull(SemanticsProperties.Disabled) == null

@@ -18,7 +18,10 @@ fun DashboardOldActivity.tapTab(tab: BottomNavTab) {
         is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
         else -> emptyList()
     }
-    walk(bar)[getViewModel<HomePageVM>().menuItems.value.menuElements.indexOf(tab)].performClick()
+    val elements = getViewModel<HomePageVM>().menuItems.value.menuElements
+    val index = elements.indexOfFirst { it.id == tab.id }
+    check(index >= 0) { "$tab is not among the tabs $elements" }
+    walk(bar)[index].performClick()
 }
 
 /** The fragment the dashboard's tab host shows. */
@@ -56,3 +59,14 @@ fun forgetStartedScreens() {
     val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
     while (app.nextStartedActivity != null) Unit
 }
+
+/** The backend stand-in's answer to GET [path] with the signed-in app's access token, as JSON. */
+fun backendGet(path: String, token: String = appToken()): com.google.gson.JsonObject {
+    val connection = java.net.URL(System.getProperty("oneapp.baseUrl") + path).openConnection() as java.net.HttpURLConnection
+    connection.setRequestProperty("Authorization", "Bearer $token")
+    val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+    return com.google.gson.JsonParser.parseString(stream.reader().readText()).asJsonObject.also { it.addProperty("httpCode", connection.responseCode) }
+}
+
+/** The access token the app holds now. */
+fun appToken(): String = org.koin.core.context.GlobalContext.get().get<oneapp.framework.sources.preferences.old.PreferenceHolder>().getIDPData2().accessToken.orEmpty()
