@@ -1,0 +1,48 @@
+package oneapp.app.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import app.resources.ViewIds
+import com.melneren.oneapp.ui.accountsettings.legalinfo.LegalInfoActivity
+import navigation.tabs.BottomNavTab
+import oneapp.app.AppTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A13: the profile tab's legal information row opens the legal screen; its terms row and its privacy notice row
+ * each open the sheet with that document as the backend serves it (the version in force), and the sheet closes.
+ */
+class A13LegalInfoTest : AppTest() {
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun legalDocumentsShowTheBackendsContent() {
+        val dashboard = signIn()
+        dashboard.tapTab(BottomNavTab.ProfileTab)
+        idle(1_000)
+        forgetStartedScreens()
+        dashboard.findViewById<View>(ViewIds.legal_info_layout).performClick()
+        val screen = next(dashboard, LegalInfoActivity::class.java)
+        idle(1_000)
+
+        for ((row, document) in listOf("legalInfo_LegalTerms" to "Terms of use 3.0", "legalInfo_PrivacyNotice" to "Privacy notice 3.0")) {
+            screen.window.decorView.tapText(row)
+            val sheet = runUntil(5_000) { screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
+                ?: throw AssertionError("$row opened no sheet")
+            idle(500)
+            val shown = webViews(sheet.dialog!!.window!!.decorView).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
+            assertTrue("$row shows $shown", shown.any { document in it })
+            sheet.dismiss()
+            idle(500)
+        }
+    }
+}
