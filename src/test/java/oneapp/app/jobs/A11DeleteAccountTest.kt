@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
  */
 class A11DeleteAccountTest : AppTest() {
 
-    private fun accountStatus() = (URL(System.getProperty("oneapp.baseUrl") + "v4/account").openConnection() as HttpURLConnection).responseCode
+    private fun accountStatus(token: String) = backendGet("v4/account", token)["httpCode"].asInt
 
     @Test
     fun deletingTheAccountRemovesItAndSignsOut() {
@@ -35,7 +35,8 @@ class A11DeleteAccountTest : AppTest() {
         screen.onBackPressedDispatcher.onBackPressed()
         idle(500)
         assertTrue(screen.isFinishing)
-        assertEquals(200, accountStatus())
+        val token = appToken()
+        assertEquals(200, accountStatus(token))
 
         // Confirmed: the backend deletes the account, the device forgets the session, the confirmation shows.
         dashboard.findViewById<View>(ViewIds.delete_account_layout).performClick()
@@ -43,7 +44,7 @@ class A11DeleteAccountTest : AppTest() {
         screen.window.decorView.tapText("delete_account_button")
         runUntil(10_000) { runCatching { screen.window.decorView.findViewWithText("delete_account_confirm_text") }.getOrNull() }
             ?: throw AssertionError("no confirmation:\n" + dump(screen.window.decorView))
-        assertEquals(404, accountStatus())
+        assertEquals(404, accountStatus(token))
         assertEquals("", GlobalContext.get().get<PreferenceHolder>().getIDPData2().accessToken.orEmpty())
 
         // Continue: the app starts again from its splash.

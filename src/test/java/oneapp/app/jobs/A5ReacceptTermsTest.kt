@@ -8,35 +8,35 @@ import com.google.gson.JsonParser
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import com.melneren.oneapp.ui.reacceptterms.VelriLorPrivacyTermsActivity
 import java.net.URL
-import navigator.intents.ActivityNavigator
+import app.resources.ViewIds
+import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
+import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.braledex.android.auth.ui.R as AuthR
 import oneapp.app.AppTest
 import oneapp.design.widgets.button.OAPrimaryButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 
 /**
- * A5: with new terms published (3.1) the account has not accepted, the app's re-accept screen (the one the login
- * opens when the account's terms are not accepted) loads the terms; accept stays disabled until both the terms and
+ * A5: with new terms published (3.1) the account has not accepted, signing in through the sign-in screens leads to
+ * the re-accept screen instead of the dashboard; it loads the terms; accept stays disabled until both the terms and
  * the privacy boxes are checked; accepting sends the version read from the terms content, so the backend's account
  * has now accepted 3.1, and the app goes on to the dashboard.
  */
 class A5ReacceptTermsTest : AppTest() {
 
-    private fun termsAttributes() = JsonParser.parseString(URL(System.getProperty("oneapp.baseUrl") + "v4/account").readText())
-        .asJsonObject["payload"].asJsonObject["customer"].asJsonObject["additionalAttributes"].asJsonObject
+    private fun termsAttributes() = backendGet("v4/account")["payload"].asJsonObject["customer"].asJsonObject["additionalAttributes"].asJsonObject
 
     @Test
     fun acceptingTheNewTermsRecordsTheirVersion() {
         System.setProperty(BackendStandIn.TERMS_VERSION_PROPERTY, "3.1")
-        assertFalse(termsAttributes()["isTermsAccepted"].asBoolean)
-        val dashboard = signIn()
-
-        val intent = GlobalContext.get().get<ActivityNavigator>().showLogin(dashboard)
-        dashboard.startActivity(intent)
-        val screen = next(dashboard, VelriLorPrivacyTermsActivity::class.java)
+        val login = signInScreen()
+        val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
+        type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
+        type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
+        val screen = next(finish(login, journey), VelriLorPrivacyTermsActivity::class.java)
         idle(2_000)
         val root = screen.window.decorView
         fun box(text: String) = (root.findViewWithText(text).parent as ViewGroup).getChildAt(0) as CompoundButton
