@@ -123,6 +123,7 @@ object BackendStandIn {
         val guid = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01"
         var firstName = "Alex"
         var lastName = "Driver"
+        var uiLanguage = "en-GB"
         val email = "alex.driver@example.com"
         val vehicles = mutableListOf(
             Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
@@ -134,6 +135,7 @@ object BackendStandIn {
         val termsVersion: String get() = System.getProperty(TERMS_VERSION_PROPERTY) ?: "3.0"
         val termsActivity = mutableListOf<Map<String, Any>>(mapOf("timeStamp" to 1_600_000_000_000L, "version" to "3.0"))
         var accountDeleted = false
+        var pin: String? = null
         val vaPreference = mutableMapOf(
             "vaNotificationsEnabled" to true, "navigationNotificationEnabled" to true,
             "mntAndFuelNotificationEnabled" to false, "weatherNotificationEnabled" to true,
@@ -239,7 +241,7 @@ object BackendStandIn {
             ),
             "gdpr_config" to emptyMap(),
             "my_destinations" to emptyMap(),
-            "notification_settings" to emptyMap(),
+            "notification_settings" to mapOf("show_remote_commands" to true, "show_vehicle_alerts" to true),
             "roadside_assistance" to emptyMap(),
             "add_vehicle" to mapOf(
                 "add_vehicle_allow" to true, "add_vehicle_reg_plate" to true, "add_vehicle_manual_input" to true,
@@ -388,7 +390,16 @@ object BackendStandIn {
         // Account
         Route("GET", "/v4/account") { if (state.accountDeleted) failure(404, "ONE-ACC-404", "No such account") else command(account()) },
         Route("PUT", "/v4/account") { call ->
-            call.body?.getAsJsonObject("customer")?.let { customer ->
+            val customer = call.body?.getAsJsonObject("customer")
+            if (customer?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+                return@Route failure(400, "ONE-ACC-400", "The update names no account of this user (guid)")
+            }
+            val language = customer.get("uiLanguage")?.takeIf { it.isJsonPrimitive }?.asString
+            if (language != null && !language.matches(Regex("[a-z]{2}-[A-Z]{2}"))) {
+                return@Route failure(400, "ONE-ACC-400", "No such language: '$language'")
+            }
+            language?.let { state.uiLanguage = it }
+            customer.let { customer ->
                 customer.get("firstName")?.takeIf { it.isJsonPrimitive }?.let { state.firstName = it.asString }
                 customer.get("lastName")?.takeIf { it.isJsonPrimitive }?.let { state.lastName = it.asString }
             }
@@ -411,6 +422,22 @@ object BackendStandIn {
                 "dataPrivacy" to "<h1>Privacy notice ${state.termsVersion}</h1><p>How the vehicle data is processed.</p>",
                 "version" to state.termsVersion,
             )
+        },
+        // The profile PIN (the identity server's PIN service: the _action query names the operation)
+        Route("POST", "/openidm/endpoint/pinService") { call ->
+            if (call.body?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+                return@Route failure(404, "ONE-PIN-404", "No such user")
+            }
+            when (Regex("_action=(\\w+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)) {
+                "pinCheck" -> mapOf("result" to (state.pin != null))
+                "pinRegistration" -> {
+                    val pin = call.body?.get("pin")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+                    if (!pin.matches(Regex("\\d{6}"))) return@Route failure(400, "ONE-PIN-400", "A PIN is six digits")
+                    state.pin = pin
+                    command(null)
+                }
+                else -> failure(400, "ONE-PIN-400", "No such PIN action")
+            }
         },
         Route("DELETE", "/v1/account") { state.accountDeleted = true; command(null) },
         Route("GET", "/v1/vehicle/guidvins") {
@@ -888,7 +915,7 @@ object BackendStandIn {
         "id" to "ACC-0001", "status" to "ACTIVE", "type" to "PRIMARY",
         "customer" to mapOf(
             "id" to "CUST-0001", "guid" to state.guid, "firstName" to state.firstName, "lastName" to state.lastName,
-            "preferredLanguage" to "en-GB", "uiLanguage" to "en-GB", "customerType" to "PERSON",
+            "preferredLanguage" to "en-GB", "uiLanguage" to state.uiLanguage, "customerType" to "PERSON",
             "emails" to listOf(mapOf("emailAddress" to state.email, "emailType" to "FORWARD", "emailVerified" to true)),
             "phoneNumbers" to listOf(
                 mapOf("phoneNumber" to "1701234567", "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to "49")
@@ -1398,7 +1425,7 @@ object BackendStandIn {
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
         "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
-        "/json/", "/oauth2/",
+        "/json/", "/oauth2/", "/openidm/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =
