@@ -12,6 +12,8 @@ import com.melneren.oneapp.databinding.FragmentVehicleDetailsBinding
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleDetailsFragment
 import java.net.HttpURLConnection
 import java.net.URL
+import oneapp.framework.sources.preferences.old.PreferenceHolder
+import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 
 /** The vehicle jobs' shared steps: the garage's details page, its dialogs, and the backend stand-in's vehicle list. */
@@ -36,18 +38,22 @@ internal object Garage {
 
     /** The vehicles the stand-in holds for the account, VIN to preferred, as the next vehicle list reads them. */
     fun backendVehicles(): Map<String, Boolean> {
-        val connection = URL(System.getProperty("oneapp.baseUrl") + "v2/vehicle/guid").openConnection() as HttpURLConnection
-        val body = connection.inputStream.use { it.readBytes().decodeToString() }
-        return JsonParser.parseString(body).asJsonObject.getAsJsonArray("payload").associate {
+        return JsonParser.parseString(vehicleList()).asJsonObject.getAsJsonArray("payload").associate {
             it.asJsonObject["vin"].asString to (it.asJsonObject["preferred"].asInt == 1)
         }
     }
 
+    /** The stand-in's vehicle list, read with the signed-in app's access token. */
+    private fun vehicleList(): String {
+        val connection = URL(System.getProperty("oneapp.baseUrl") + "v2/vehicle/guid").openConnection() as HttpURLConnection
+        val token = GlobalContext.get().get<PreferenceHolder>().getIDPData2().accessToken
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
     /** The nickname the stand-in holds for [vin]. */
     fun backendNickname(vin: String): String? {
-        val connection = URL(System.getProperty("oneapp.baseUrl") + "v2/vehicle/guid").openConnection() as HttpURLConnection
-        val body = connection.inputStream.use { it.readBytes().decodeToString() }
-        return JsonParser.parseString(body).asJsonObject.getAsJsonArray("payload")
+        return JsonParser.parseString(vehicleList()).asJsonObject.getAsJsonArray("payload")
             .map { it.asJsonObject }.firstOrNull { it["vin"].asString == vin }?.get("nickName")?.asString
     }
 
