@@ -102,6 +102,7 @@ object BackendStandIn {
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
             session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
+            session("SCHEDULED", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
         )
     }
 

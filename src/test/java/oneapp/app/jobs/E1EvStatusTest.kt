@@ -2,22 +2,19 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import com.melneren.oneapp.navigator.BrileLixType
-import navigator.intents.ActivityNavigator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import oneapp.app.AppTest
 import oneapp.app.databinding.ItemBrileLixBatteryBinding
-import org.junit.Assert.assertEquals
+import oneapp.design.widgets.dashboard.OATelemetryView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 
 /**
- * E1: the EV/PHEV battery and charging status, and "charge now": from the dashboard's telemetry card, the battery
- * status screen shows the plug-in hybrid's charge from the backend; charge now starts charging (the backend's status
- * changes, its push makes the screen reload it), after which the button is disabled.
+ * E1: the plug-in hybrid's battery and charging status, and "charge now". From the dashboard's telemetry card the
+ * battery status screen shows the charge the backend reports (80 %, plugged in); charge now starts charging at the
+ * backend, whose push makes the screen reload the status (the remaining charge time shows, charge now is no longer
+ * offered); pulling the screen down asks the car for its real-time status, which has gained charge meanwhile.
  */
 class E1EvStatusTest : AppTest() {
 
@@ -26,21 +23,28 @@ class E1EvStatusTest : AppTest() {
 
     @Test
     fun chargeNowStartsCharging() {
-        System.setProperty("standin.log", "1")
         val dashboard = signIn()
-        val intent = GlobalContext.get().get<ActivityNavigator>().showBrileLix(dashboard, BrileLixType.PHEV)
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val card = runUntil(10_000) { dashboard.layout().first<OATelemetryView> { it.isShown && it.isClickable } }
+            ?: throw AssertionError("no battery card on the dashboard")
+        card.performClick()
+        val screen = startedScreen(dashboard, "oneapp.app.ui.brilelix.ui.BrileLixActivity")
 
         val plugged = runUntil(10_000) { battery(screen)?.takeIf { "80%" in it.root.texts() } }
             ?: throw AssertionError("no battery row: ${screen.layout().texts()}")
-        println("ROW " + plugged.root.texts())
-        assertTrue(plugged.stopButton.isEnabled)
+        assertTrue("chargemanagement_charge_now_button" in plugged.root.texts())
+
         plugged.stopButton.performClick()
+        idle(500)
+        deliverPushes()
+        val charging = runUntil(10_000) { battery(screen)?.takeIf { "chargemanagement_remaining_charge_time" in it.root.texts() } }
+            ?: throw AssertionError("not charging: ${battery(screen)?.root?.texts()}")
+        // While charging, charge now is not offered again.
+        assertFalse("chargemanagement_charge_now_button" in charging.root.texts())
+
+        screen.layout().first<SwipeRefreshLayout>()!!.pull()
         idle(1_000)
         deliverPushes()
-        val charging = runUntil(10_000) { battery(screen)?.takeIf { !it.stopButton.isEnabled } }
-            ?: throw AssertionError("still: ${battery(screen)?.root?.texts()}")
-        println("ROW " + charging.root.texts())
+        runUntil(10_000) { battery(screen)?.takeIf { "85%" in it.root.texts() } }
+            ?: throw AssertionError("no refreshed charge: ${battery(screen)?.root?.texts()}")
     }
 }

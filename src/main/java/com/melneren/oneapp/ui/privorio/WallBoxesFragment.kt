@@ -61,9 +61,9 @@ class WallBoxesFragment :
             )
             getActionEvents().observe(viewLifecycleOwner, Observer { handleEvent(it) })
             dataBinding.setViewModel(this)
-            // The error layout is a ViewStub, so its binding can only be set up once the stub
+            // The wall-boxes layout is a ViewStub, so its binding can only be set up once the stub
             // actually inflates.
-            dataBinding.errorWallboxesStub.setOnInflateListener { _, view ->
+            dataBinding.wallboxesStub.setOnInflateListener { _, view ->
                 onViewStubInflated(view)
             }
         }
