@@ -71,6 +71,8 @@ object BackendStandIn {
         var hazardsOn = false
         var privacyMode = false
         var regPlate: String? = null
+        // When the car last reported its status (two hours before the stand-in started); a refresh makes it report now.
+        var statusReportedAt: Instant = Instant.now().minusSeconds(7200)
     }
 
     private class Destination(val id: String, val location: Any?)
@@ -393,7 +395,8 @@ object BackendStandIn {
             }
             command(null)
         },
-        Route("POST", "/v1/logout") { command(null) },
+        // The device's session ends: its access token is no longer accepted.
+        Route("POST", "/v1/logout") { call -> state.accessTokens.remove(bearer(call.exchange)); command(null) },
         Route("POST", "/v1/notification/device/status") { command(null) },
         Route("PUT", "/v1/account/terms/accept") { call ->
             val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
@@ -449,9 +452,7 @@ object BackendStandIn {
             } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
         },
         Route("POST", "/oauth2/realms/root/token/revoke") { call ->
-            val refreshToken = form(call.text)["token"]
-            state.refreshTokens.remove(refreshToken)
-            state.accessTokens.values.removeAll { it == refreshToken }
+            state.refreshTokens.remove(form(call.text)["token"])
             emptyMap<String, Any>()
         },
 
@@ -551,7 +552,10 @@ object BackendStandIn {
         // Remote commands and the status they change
         Route("POST", "/v1/global/remote/command") { call -> remoteCommand(vehicleOf(call.exchange), call.body?.get("command")?.asString) },
         Route("GET", "/v1/global/remote/status") { call -> command(vehicleStatus(vehicleOf(call.exchange))) },
-        Route("POST", "/v1/global/remote/refresh-status") { command(null) },
+        Route("POST", "/v1/global/remote/refresh-status") { call ->
+            vehicleOf(call.exchange).statusReportedAt = Instant.now()
+            command(null)
+        },
         Route("POST", "/v1/global/remote/refresh-climate-status") { command(null) },
         Route("GET", "/v1/global/remote/climate-status") { call ->
             val vehicle = vehicleOf(call.exchange)
@@ -620,7 +624,8 @@ object BackendStandIn {
 
         // Dealers
         Route("GET", "/v1/preferred-dealer") { call ->
-            val code = state.preferredDealer[vehicleOf(call.exchange).vin] ?: dealers.first()["dealerCode"]
+            // None until the app saves one.
+            val code = state.preferredDealer[vehicleOf(call.exchange).vin]
             plain(dealers.filter { it["dealerCode"] == code })
         },
         Route("PUT", "/v1/preferred-dealer") { call ->
@@ -1032,7 +1037,7 @@ object BackendStandIn {
         val window = value(if (vehicle.windowsClosed) "Closed" else "Open", !vehicle.windowsClosed)
         return mapOf(
             "latitude" to vehicle.latitude, "longitude" to vehicle.longitude,
-            "locationAcquisitionDatetime" to now(), "occurrenceDate" to now(),
+            "locationAcquisitionDatetime" to now(), "occurrenceDate" to vehicle.statusReportedAt.toString(),
             "cautionOverallCount" to listOf(vehicle.doorsLocked, vehicle.trunkLocked, vehicle.windowsClosed).count { !it },
             "vehicleStatus" to listOf(
                 mapOf(
