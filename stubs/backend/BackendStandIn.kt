@@ -695,15 +695,17 @@ object BackendStandIn {
             wallBoxCall(call) { box -> state.wallBoxes.forEach { it.isDefault = it === box }; command(state.wallBoxes.map(::wallBox)) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/unlock-connector") { call ->
-            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; command(null) }
+            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; push("oneapp_category" to "UnlockCable", "chargeBoxId" to box.serial); command(null) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/remote-charging-session") { call ->
             wallBoxCall(call) { box ->
                 when (call.body?.get("command")?.asString) {
                     "START_CHARGING", "CHARGE_NOW" -> box.connectorStatus = "CHARGING"
+                        .also { push("oneapp_category" to "StartCharging", "chargeBoxId" to box.serial) }
                     "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
                         box.connectorStatus = "SUSPENDEDEV"
                         box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                        push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
                 }
@@ -917,11 +919,11 @@ object BackendStandIn {
             "features" to mapOf(
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
                 "myDestination" to true, "privacy" to true, "connectedInsurance" to true,
-            ) + if (vehicle.batteryLevel != null) {
+            ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {
                 mapOf("drivePulse" to true)
-            } + evFeatures(vehicle)
+            }) + evFeatures(vehicle)
         ),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
@@ -1515,7 +1517,7 @@ object BackendStandIn {
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val method = exchange.requestMethod; if (System.getProperty("standin.log") != null) println("STANDIN $method $path")
+        val method = exchange.requestMethod
         val reply = routes.firstNotNullOfOrNull { route ->
             route.regex.matchEntire(path)?.takeIf { route.method == method }?.let { match ->
                 val text = exchange.requestBody.readBytes().decodeToString()

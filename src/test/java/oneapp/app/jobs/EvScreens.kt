@@ -40,11 +40,3 @@ fun startedScreen(from: Activity, className: String): Activity {
     return Robolectric.buildActivity(Class.forName(className) as Class<Activity>, intent).setup().get()
 }
 
-/** Pulls the list down far enough to refresh, as a finger does. */
-fun androidx.swiperefreshlayout.widget.SwipeRefreshLayout.pull() {
-    val time = android.os.SystemClock.uptimeMillis()
-    fun touch(action: Int, y: Float) = dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, 100f, y, 0))
-    touch(android.view.MotionEvent.ACTION_DOWN, 100f)
-    for (y in 120..1100 step 40) touch(android.view.MotionEvent.ACTION_MOVE, y.toFloat())
-    touch(android.view.MotionEvent.ACTION_UP, 1100f)
-}

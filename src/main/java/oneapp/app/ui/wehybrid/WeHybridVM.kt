@@ -39,11 +39,11 @@ class WeHybridVM(
     val dismissPending = AtomicBoolean(false)
 
     /**
-     * An OpenUrlEvent is appended only when hasError() is true; other emitted states change
-     * nothing here.
+     * An OpenUrlEvent is appended only for a state without errors (the URL with its token); other
+     * emitted states change nothing here.
      */
     private fun handleUcState(ucState: QueryUseCase) {
-        if (ucState.hasError()) {
+        if (!ucState.hasError()) {
             pendingUrl.set(ucState.queryText)
             state.update { it.copy(events = it.events + WeHybridContract.WeHybridState.WeHybridEvent.OpenUrlEvent(ucState.queryText)) }
         }
