@@ -39,3 +39,4 @@ fun startedScreen(from: Activity, className: String): Activity {
     @Suppress("UNCHECKED_CAST")
     return Robolectric.buildActivity(Class.forName(className) as Class<Activity>, intent).setup().get()
 }
+
