@@ -164,7 +164,9 @@ object BackendStandIn {
         // tests take them with takePushes and hand them to the app's messaging service)
         val pushes = mutableListOf<Map<String, String>>()
 
-        // Trips: the trip preferences the app reads and writes
+        // Trips: each trip's category (0 private, 1 business), which the app changes; the trip preferences the app
+        // reads and writes
+        val tripCategories = mutableMapOf("TRIP-0001" to 0, "TRIP-0002" to 1)
         var tripCategoryEnabled = false
         var tripDefaultCategory = 0
 
@@ -176,7 +178,7 @@ object BackendStandIn {
 
         // Accidents: the crash notifications, whose notes the app edits
         val accidents = listOf(
-            Accident("ACC-0001", "JTESTVIN000000001", "LOW", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
+            Accident("ACC-0001", "JTESTVIN000000001", "MINOR", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
             Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed"),
         )
 
@@ -589,7 +591,16 @@ object BackendStandIn {
         },
 
         // Trips
-        Route("GET", "/v1/trips") { command(trips()) },
+        Route("GET", "/v1/trips") { call ->
+            val category = Regex("(?:^|&)category=(\\d+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)?.toInt()
+            command(trips(category))
+        },
+        Route("PUT", "/v1/trips/{id}/category") { call ->
+            val id = call.params["id"]!!
+            if (id !in state.tripCategories) return@Route failure(404, "ONE-TRP-404", "No such trip: $id")
+            call.body?.get("category")?.takeIf { it.isJsonPrimitive }?.let { state.tripCategories[id] = it.asInt }
+            command(null)
+        },
         Route("GET", "/v1/trips/preferences") { command(tripPreferences()) },
         Route("PUT", "/v1/trips/preferences") { call ->
             call.body?.get("enableCategory")?.takeIf { it.isJsonPrimitive }?.let { state.tripCategoryEnabled = it.asBoolean }
@@ -1051,27 +1062,34 @@ object BackendStandIn {
         )
     }
 
-    private fun trips(): Any {
+    /** The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), of [category] if given. */
+    private fun trips(category: Int? = null): Any {
         val today = LocalDate.now()
         val summary = mapOf("length" to 23400.0, "duration" to 1980.0, "durationIdle" to 120.0, "averageSpeed" to 42.5, "maxSpeed" to 98.0)
-        val trip = { id: String, start: String, end: String ->
+        val trip = { id: String, start: String, end: String, km: Double, score: Int ->
             mapOf(
-                "id" to id, "category" to 0,
+                "id" to id, "category" to state.tripCategories[id],
                 "summary" to mapOf(
-                    "startTs" to start, "endTs" to end, "length" to 11700.0, "duration" to 990.0, "averageSpeed" to 42.5,
+                    "startTs" to start, "endTs" to end, "length" to km * 1000, "duration" to km * 85, "averageSpeed" to 42.5,
                     "startLat" to 52.5200, "startLon" to 13.4050, "endLat" to 52.5310, "endLon" to 13.3840,
                 ),
-                "scores" to mapOf("global" to 82), "route" to emptyList<Any>(), "behaviours" to emptyList<Any>(),
+                "scores" to mapOf("global" to score, "braking" to score - 6, "acceleration" to score + 3),
+                "route" to listOf(52.5200 to 13.4050, 52.5255 to 13.3950, 52.5310 to 13.3840).map { (lat, lon) -> mapOf("lat" to lat, "lon" to lon) },
+                "behaviours" to listOf(
+                    mapOf("type" to "B", "good" to false, "lat" to 52.5230, "lon" to 13.4000, "ts" to start),
+                    mapOf("type" to "A", "good" to true, "lat" to 52.5280, "lon" to 13.3900, "ts" to end),
+                ),
             )
         }
+        val trips = listOf(
+            trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 11.7, 82),
+            trip("TRIP-0002", "${today}T17:40:00Z", "${today}T18:02:30Z", 18.4, 74),
+        ).filter { category == null || it["category"] == category }
         return mapOf(
             "from" to today.minusDays(7).toString(), "to" to today.toString(),
-            "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to 2)),
+            "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to trips.size)),
             "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)),
-            "trips" to listOf(
-                trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z"),
-                trip("TRIP-0002", "${today}T17:40:00Z", "${today}T17:56:30Z"),
-            ),
+            "trips" to trips,
         )
     }
 
