@@ -166,7 +166,7 @@ object BackendStandIn {
 
         // Trips: each trip's category (0 private, 1 business), which the app changes; the trip preferences the app
         // reads and writes
-        val tripCategories = mutableMapOf("TRIP-0001" to 0, "TRIP-0002" to 1)
+        val tripCategories = mutableMapOf("TRIP-0001" to 0, "TRIP-0002" to 0)
         var tripCategoryEnabled = false
         var tripDefaultCategory = 0
 
