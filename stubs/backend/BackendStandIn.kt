@@ -167,7 +167,7 @@ object BackendStandIn {
         // Trips: each trip's category (0 private, 1 business), which the app changes; the trip preferences the app
         // reads and writes
         val tripCategories = mutableMapOf("TRIP-0001" to 0, "TRIP-0002" to 0)
-        var tripCategoryEnabled = false
+        var tripCategoryEnabled = true
         var tripDefaultCategory = 0
 
         // Insurance: the contracts by vin (the hybrid holds a full-hybrid contract, the other a usage-based one)
