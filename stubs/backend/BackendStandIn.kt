@@ -71,6 +71,8 @@ object BackendStandIn {
         var hazardsOn = false
         var privacyMode = false
         var regPlate: String? = null
+        // When the car last reported its status (two hours before the stand-in started); a refresh makes it report now.
+        var statusReportedAt: Instant = Instant.now().minusSeconds(7200)
     }
 
     private class Destination(val id: String, val location: Any?)
@@ -394,7 +396,8 @@ object BackendStandIn {
             }
             command(null)
         },
-        Route("POST", "/v1/logout") { command(null) },
+        // The device's session ends: its access token is no longer accepted.
+        Route("POST", "/v1/logout") { call -> state.accessTokens.remove(bearer(call.exchange)); command(null) },
         Route("POST", "/v1/notification/device/status") { command(null) },
         Route("PUT", "/v1/account/terms/accept") { call ->
             val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
@@ -450,9 +453,7 @@ object BackendStandIn {
             } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
         },
         Route("POST", "/oauth2/realms/root/token/revoke") { call ->
-            val refreshToken = form(call.text)["token"]
-            state.refreshTokens.remove(refreshToken)
-            state.accessTokens.values.removeAll { it == refreshToken }
+            state.refreshTokens.remove(form(call.text)["token"])
             emptyMap<String, Any>()
         },
 
@@ -552,7 +553,10 @@ object BackendStandIn {
         // Remote commands and the status they change
         Route("POST", "/v1/global/remote/command") { call -> remoteCommand(vehicleOf(call.exchange), call.body?.get("command")?.asString) },
         Route("GET", "/v1/global/remote/status") { call -> command(vehicleStatus(vehicleOf(call.exchange))) },
-        Route("POST", "/v1/global/remote/refresh-status") { command(null) },
+        Route("POST", "/v1/global/remote/refresh-status") { call ->
+            vehicleOf(call.exchange).statusReportedAt = Instant.now()
+            command(null)
+        },
         Route("POST", "/v1/global/remote/refresh-climate-status") { command(null) },
         Route("GET", "/v1/global/remote/climate-status") { call ->
             val vehicle = vehicleOf(call.exchange)
@@ -564,7 +568,11 @@ object BackendStandIn {
                 )
             )
         },
-        Route("POST", "/v1/global/remote/electric/realtime-status") {
+        Route("POST", "/v1/global/remote/electric/realtime-status") { call ->
+            // The car reports its charge now: while charging it has gained since the last report
+            val vehicle = vehicleOf(call.exchange)
+            state.ev[vehicle.vin]?.takeIf { it.chargingStatus == "charging" }?.let { it.batteryLevel = minOf(100, it.batteryLevel + 5) }
+            push("category" to "RealTimeStatus", "vin" to vehicle.vin)
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
         Route("GET", "/v1/global/remote/electric/status") { call -> evStatus(vehicleOf(call.exchange)) },
@@ -1039,7 +1047,7 @@ object BackendStandIn {
         val window = value(if (vehicle.windowsClosed) "Closed" else "Open", !vehicle.windowsClosed)
         return mapOf(
             "latitude" to vehicle.latitude, "longitude" to vehicle.longitude,
-            "locationAcquisitionDatetime" to now(), "occurrenceDate" to now(),
+            "locationAcquisitionDatetime" to now(), "occurrenceDate" to vehicle.statusReportedAt.toString(),
             "cautionOverallCount" to listOf(vehicle.doorsLocked, vehicle.trunkLocked, vehicle.windowsClosed).count { !it },
             "vehicleStatus" to listOf(
                 mapOf(
@@ -1233,7 +1241,7 @@ object BackendStandIn {
                 "fuelLevel" to vehicle.fuelLevel, "batteryLevel" to ev.batteryLevel,
                 "chargingStatus" to ev.chargingStatus, "remainingChargeTime" to if (ev.chargingStatus == "charging") (100 - ev.batteryLevel) * 3 else 0,
                 "evRange" to mapOf("value" to ev.batteryLevel * 0.6, "unit" to "km"), "fuelRange" to mapOf("value" to 480, "unit" to "km"),
-                "canSetNextChargingEvent" to true, "nextChargingEvent" to ev.nextChargingEvent,
+                "canSetNextChargingEvent" to (ev.nextChargingEvent == null), "nextChargingEvent" to ev.nextChargingEvent,
                 "chargingSchedules" to ev.schedules, "chargingTime" to ev.chargingTime,
             )
         )
@@ -1249,7 +1257,7 @@ object BackendStandIn {
                 val reservation = body.getAsJsonObject("reservationCharge")
                 ev.nextChargingEvent = mapOf(
                     "type" to if (reservation?.get("chargeType")?.asString == "SET_CHARGING_END_TIME") "endOnly" else "startOnly",
-                    "weekDay" to reservation?.get("day")?.asString?.toIntOrNull(),
+                    "weekDay" to reservation?.get("day")?.asString?.let { runCatching { java.time.DayOfWeek.valueOf(it).value }.getOrNull() },
                     "startTime" to reservation?.get("startTime")?.let { gson.fromJson(it, Map::class.java) },
                     "endTime" to reservation?.get("endTime")?.let { gson.fromJson(it, Map::class.java) },
                 )
