@@ -20,8 +20,11 @@ import com.google.firebase.messaging.RemoteMessage
 import com.melneren.oneapp.fcm.ToyotaFCMService
 import com.melneren.oneapp.ui.LoginActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.braledex.android.auth.ui.FRMainActivity
 import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
 import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
@@ -29,6 +32,7 @@ import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -189,3 +193,12 @@ abstract class AppTest {
 
     private val screens = mutableListOf<ActivityController<out Activity>>()
 }
+
+/**
+ * A connection to the backend stand-in at [path] (relative to its base URL) with the signed-in user's access token,
+ * as the app sends it: the stand-in answers 401 to a call without a token it issued.
+ */
+fun standIn(path: String): HttpURLConnection =
+    (URL(System.getProperty("oneapp.baseUrl") + path).openConnection() as HttpURLConnection).apply {
+        setRequestProperty("Authorization", "Bearer " + GlobalContext.get().get<PreferenceHolder>().idpData2.accessToken)
+    }
