@@ -1398,7 +1398,7 @@ object BackendStandIn {
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
         "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
-        "/json/", "/oauth2/",
+        "/json/", "/oauth2/", "/datafiles/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =
