@@ -66,7 +66,7 @@ object BackendStandIn {
     ) {
         var doorsLocked = true
         var trunkLocked = true
-        var windowsClosed = false
+        var windowsClosed = true
         var engineOn = false
         var hazardsOn = false
         var privacyMode = false
@@ -104,6 +104,7 @@ object BackendStandIn {
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
             session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
+            session("SCHEDULED", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
         )
     }
 
@@ -123,6 +124,7 @@ object BackendStandIn {
         val guid = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01"
         var firstName = "Alex"
         var lastName = "Driver"
+        var uiLanguage = "en-GB"
         val email = "alex.driver@example.com"
         val vehicles = mutableListOf(
             Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
@@ -134,6 +136,7 @@ object BackendStandIn {
         val termsVersion: String get() = System.getProperty(TERMS_VERSION_PROPERTY) ?: "3.0"
         val termsActivity = mutableListOf<Map<String, Any>>(mapOf("timeStamp" to 1_600_000_000_000L, "version" to "3.0"))
         var accountDeleted = false
+        var pin: String? = null
         val vaPreference = mutableMapOf(
             "vaNotificationsEnabled" to true, "navigationNotificationEnabled" to true,
             "mntAndFuelNotificationEnabled" to false, "weatherNotificationEnabled" to true,
@@ -205,6 +208,9 @@ object BackendStandIn {
         )
         var cyvilixDisarmedUntil: String? = null
 
+        // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
+        val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
+
         // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
         // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
         // refresh token to its user name)
@@ -241,7 +247,7 @@ object BackendStandIn {
             ),
             "gdpr_config" to emptyMap(),
             "my_destinations" to emptyMap(),
-            "notification_settings" to emptyMap(),
+            "notification_settings" to mapOf("show_remote_commands" to true, "show_vehicle_alerts" to true),
             "roadside_assistance" to emptyMap(),
             "add_vehicle" to mapOf(
                 "add_vehicle_allow" to true, "add_vehicle_reg_plate" to true, "add_vehicle_manual_input" to true,
@@ -333,6 +339,19 @@ object BackendStandIn {
         var title: String, var description: String,
     )
 
+    /** A guest-driver profile with every limit off: speed 80 km/h, 100 km, 2 h, 5 km around the vehicle, 22:00-06:00. */
+    private fun guestProfile(id: String, name: String, active: String): JsonObject = gson.toJsonTree(
+        mapOf(
+            "profileId" to id, "name" to name, "active" to active, "push" to "1", "email" to "0", "ignitionOn" to "0",
+            "speedLimitOn" to "0", "maxSpeedLimit" to mapOf("value" to "80", "unit" to "km/h"), "speedLimitUnit" to "km/h",
+            "distanceLimitOn" to "0", "maxDistanceLimit" to mapOf("value" to "100", "unit" to "km"), "distanceLimitUnit" to "km",
+            "durationLimitOn" to "0", "maxDurationLimit" to mapOf("value" to "2", "unit" to "h"), "durLimitUnit" to "h",
+            "geoFencingOn" to "0", "geoFencingRadius" to mapOf("value" to "5", "unit" to "km"), "geoFencingUnit" to "km",
+            "geoFencingLatitude" to 52.52, "geoFencingLongitude" to 13.405, "geoFencingAddress" to "Berlin",
+            "curfewOn" to "0", "curfew" to listOf(mapOf("day" to "ALL", "start" to "22:00:00", "end" to "06:00:00")),
+        )
+    ).asJsonObject
+
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
         val vin = path ?: exchange.requestHeaders.getFirst("vin")
         return state.vehicles.firstOrNull { it.vin == vin } ?: state.vehicles.first { it.preferred }
@@ -390,7 +409,16 @@ object BackendStandIn {
         // Account
         Route("GET", "/v4/account") { if (state.accountDeleted) failure(404, "ONE-ACC-404", "No such account") else command(account()) },
         Route("PUT", "/v4/account") { call ->
-            call.body?.getAsJsonObject("customer")?.let { customer ->
+            val customer = call.body?.getAsJsonObject("customer")
+            if (customer?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+                return@Route failure(400, "ONE-ACC-400", "The update names no account of this user (guid)")
+            }
+            val language = customer.get("uiLanguage")?.takeIf { it.isJsonPrimitive }?.asString
+            if (language != null && !language.matches(Regex("[a-z]{2}-[A-Z]{2}"))) {
+                return@Route failure(400, "ONE-ACC-400", "No such language: '$language'")
+            }
+            language?.let { state.uiLanguage = it }
+            customer.let { customer ->
                 customer.get("firstName")?.takeIf { it.isJsonPrimitive }?.let { state.firstName = it.asString }
                 customer.get("lastName")?.takeIf { it.isJsonPrimitive }?.let { state.lastName = it.asString }
             }
@@ -413,6 +441,22 @@ object BackendStandIn {
                 "dataPrivacy" to "<h1>Privacy notice ${state.termsVersion}</h1><p>How the vehicle data is processed.</p>",
                 "version" to state.termsVersion,
             )
+        },
+        // The profile PIN (the identity server's PIN service: the _action query names the operation)
+        Route("POST", "/openidm/endpoint/pinService") { call ->
+            if (call.body?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+                return@Route failure(404, "ONE-PIN-404", "No such user")
+            }
+            when (Regex("_action=(\\w+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)) {
+                "pinCheck" -> mapOf("result" to (state.pin != null))
+                "pinRegistration" -> {
+                    val pin = call.body?.get("pin")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+                    if (!pin.matches(Regex("\\d{6}"))) return@Route failure(400, "ONE-PIN-400", "A PIN is six digits")
+                    state.pin = pin
+                    command(null)
+                }
+                else -> failure(400, "ONE-PIN-400", "No such PIN action")
+            }
         },
         Route("DELETE", "/v1/account") { state.accountDeleted = true; command(null) },
         Route("GET", "/v1/vehicle/guidvins") {
@@ -552,6 +596,22 @@ object BackendStandIn {
 
         // Remote commands and the status they change
         Route("POST", "/v1/global/remote/command") { call -> remoteCommand(vehicleOf(call.exchange), call.body?.get("command")?.asString) },
+        Route("GET", "/v1/global/remote/profile-settings") {
+            command(mapOf("timeZone" to "Europe/Berlin", "settings" to state.guestProfiles))
+        },
+        Route("PUT", "/v1/global/remote/profile-settings") { call ->
+            call.body?.getAsJsonArray("profiles")?.map { it.asJsonObject }?.forEach { sent ->
+                val index = state.guestProfiles.indexOfFirst { it.get("profileId") == sent.get("profileId") }
+                if (index >= 0) state.guestProfiles[index] = sent
+            }
+            command(null)
+        },
+        Route("POST", "/v1/global/remote/profile-settings") { call ->
+            val profile = state.guestProfiles.firstOrNull { it.get("profileId") == call.body?.get("profileId") }
+                ?: return@Route failure(404, "ONE-GP-404", "No such guest profile")
+            profile.add("active", call.body?.get("activateProfile"))
+            command(null)
+        },
         Route("GET", "/v1/global/remote/status") { call -> command(vehicleStatus(vehicleOf(call.exchange))) },
         Route("POST", "/v1/global/remote/refresh-status") { call ->
             vehicleOf(call.exchange).statusReportedAt = Instant.now()
@@ -705,15 +765,17 @@ object BackendStandIn {
             wallBoxCall(call) { box -> state.wallBoxes.forEach { it.isDefault = it === box }; command(state.wallBoxes.map(::wallBox)) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/unlock-connector") { call ->
-            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; command(null) }
+            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; push("oneapp_category" to "UnlockCable", "chargeBoxId" to box.serial); command(null) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/remote-charging-session") { call ->
             wallBoxCall(call) { box ->
                 when (call.body?.get("command")?.asString) {
                     "START_CHARGING", "CHARGE_NOW" -> box.connectorStatus = "CHARGING"
+                        .also { push("oneapp_category" to "StartCharging", "chargeBoxId" to box.serial) }
                     "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
                         box.connectorStatus = "SUSPENDEDEV"
                         box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                        push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
                 }
@@ -899,7 +961,7 @@ object BackendStandIn {
         "id" to "ACC-0001", "status" to "ACTIVE", "type" to "PRIMARY",
         "customer" to mapOf(
             "id" to "CUST-0001", "guid" to state.guid, "firstName" to state.firstName, "lastName" to state.lastName,
-            "preferredLanguage" to "en-GB", "uiLanguage" to "en-GB", "customerType" to "PERSON",
+            "preferredLanguage" to "en-GB", "uiLanguage" to state.uiLanguage, "customerType" to "PERSON",
             "emails" to listOf(mapOf("emailAddress" to state.email, "emailType" to "FORWARD", "emailVerified" to true)),
             "phoneNumbers" to listOf(
                 mapOf("phoneNumber" to "1701234567", "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to "49")
@@ -916,7 +978,7 @@ object BackendStandIn {
         "vin" to vehicle.vin, "nickName" to vehicle.nickName, "brand" to "S", "modelName" to vehicle.modelName,
         "modelYear" to vehicle.modelYear, "modelDescription" to vehicle.modelName, "fuelType" to vehicle.fuelType,
         "generation" to "17CYPLUS", "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
-        "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE",
+        "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE", "remoteDisplay" to 7,
         "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
@@ -926,12 +988,12 @@ object BackendStandIn {
         "features" to mapOf(
             "features" to mapOf(
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
-                "myDestination" to true, "privacy" to true, "connectedInsurance" to true,
-            ) + if (vehicle.batteryLevel != null) {
+                "myDestination" to true, "privacy" to true, "connectedInsurance" to true, "remoteService" to true,
+            ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {
                 mapOf("drivePulse" to true)
-            } + evFeatures(vehicle)
+            }) + evFeatures(vehicle)
         ),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
@@ -1416,7 +1478,7 @@ object BackendStandIn {
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
         "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
-        "/json/", "/oauth2/",
+        "/json/", "/oauth2/", "/openidm/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =
@@ -1532,7 +1594,7 @@ object BackendStandIn {
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val method = exchange.requestMethod; if (System.getProperty("standin.log") != null) println("STANDIN $method $path")
+        val method = exchange.requestMethod
         val reply = routes.firstNotNullOfOrNull { route ->
             route.regex.matchEntire(path)?.takeIf { route.method == method }?.let { match ->
                 val text = exchange.requestBody.readBytes().decodeToString()
