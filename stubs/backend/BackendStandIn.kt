@@ -66,7 +66,7 @@ object BackendStandIn {
     ) {
         var doorsLocked = true
         var trunkLocked = true
-        var windowsClosed = false
+        var windowsClosed = true
         var engineOn = false
         var hazardsOn = false
         var privacyMode = false
@@ -104,6 +104,7 @@ object BackendStandIn {
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
             session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
+            session("SCHEDULED", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
         )
     }
 
@@ -168,8 +169,10 @@ object BackendStandIn {
         // tests take them with takePushes and hand them to the app's messaging service)
         val pushes = mutableListOf<Map<String, String>>()
 
-        // Trips: the trip preferences the app reads and writes
-        var tripCategoryEnabled = false
+        // Trips: each trip's category (0 private, 1 business), which the app changes; the trip preferences the app
+        // reads and writes
+        val tripCategories = mutableMapOf("TRIP-0001" to 0, "TRIP-0002" to 0)
+        var tripCategoryEnabled = true
         var tripDefaultCategory = 0
 
         // Insurance: the contracts by vin (the hybrid holds a full-hybrid contract, the other a usage-based one)
@@ -180,7 +183,7 @@ object BackendStandIn {
 
         // Accidents: the crash notifications, whose notes the app edits
         val accidents = listOf(
-            Accident("ACC-0001", "JTESTVIN000000001", "LOW", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
+            Accident("ACC-0001", "JTESTVIN000000001", "MINOR", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
             Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed"),
         )
 
@@ -204,6 +207,9 @@ object BackendStandIn {
             "JTESTVIN000000002" to listOf("Brake pad wear"),
         )
         var cyvilixDisarmedUntil: String? = null
+
+        // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
+        val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
 
         // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
         // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
@@ -332,6 +338,19 @@ object BackendStandIn {
         val id: String, val vin: String, val severity: String, val lat: Double, val lng: Double, val recordedAt: String,
         var title: String, var description: String,
     )
+
+    /** A guest-driver profile with every limit off: speed 80 km/h, 100 km, 2 h, 5 km around the vehicle, 22:00-06:00. */
+    private fun guestProfile(id: String, name: String, active: String): JsonObject = gson.toJsonTree(
+        mapOf(
+            "profileId" to id, "name" to name, "active" to active, "push" to "1", "email" to "0", "ignitionOn" to "0",
+            "speedLimitOn" to "0", "maxSpeedLimit" to mapOf("value" to "80", "unit" to "km/h"), "speedLimitUnit" to "km/h",
+            "distanceLimitOn" to "0", "maxDistanceLimit" to mapOf("value" to "100", "unit" to "km"), "distanceLimitUnit" to "km",
+            "durationLimitOn" to "0", "maxDurationLimit" to mapOf("value" to "2", "unit" to "h"), "durLimitUnit" to "h",
+            "geoFencingOn" to "0", "geoFencingRadius" to mapOf("value" to "5", "unit" to "km"), "geoFencingUnit" to "km",
+            "geoFencingLatitude" to 52.52, "geoFencingLongitude" to 13.405, "geoFencingAddress" to "Berlin",
+            "curfewOn" to "0", "curfew" to listOf(mapOf("day" to "ALL", "start" to "22:00:00", "end" to "06:00:00")),
+        )
+    ).asJsonObject
 
     private fun vehicleOf(exchange: HttpExchange, path: String? = null): Vehicle {
         val vin = path ?: exchange.requestHeaders.getFirst("vin")
@@ -577,6 +596,22 @@ object BackendStandIn {
 
         // Remote commands and the status they change
         Route("POST", "/v1/global/remote/command") { call -> remoteCommand(vehicleOf(call.exchange), call.body?.get("command")?.asString) },
+        Route("GET", "/v1/global/remote/profile-settings") {
+            command(mapOf("timeZone" to "Europe/Berlin", "settings" to state.guestProfiles))
+        },
+        Route("PUT", "/v1/global/remote/profile-settings") { call ->
+            call.body?.getAsJsonArray("profiles")?.map { it.asJsonObject }?.forEach { sent ->
+                val index = state.guestProfiles.indexOfFirst { it.get("profileId") == sent.get("profileId") }
+                if (index >= 0) state.guestProfiles[index] = sent
+            }
+            command(null)
+        },
+        Route("POST", "/v1/global/remote/profile-settings") { call ->
+            val profile = state.guestProfiles.firstOrNull { it.get("profileId") == call.body?.get("profileId") }
+                ?: return@Route failure(404, "ONE-GP-404", "No such guest profile")
+            profile.add("active", call.body?.get("activateProfile"))
+            command(null)
+        },
         Route("GET", "/v1/global/remote/status") { call -> command(vehicleStatus(vehicleOf(call.exchange))) },
         Route("POST", "/v1/global/remote/refresh-status") { call ->
             vehicleOf(call.exchange).statusReportedAt = Instant.now()
@@ -624,7 +659,16 @@ object BackendStandIn {
         },
 
         // Trips
-        Route("GET", "/v1/trips") { command(trips()) },
+        Route("GET", "/v1/trips") { call ->
+            val category = Regex("(?:^|&)category=(\\d+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)?.toInt()
+            command(trips(category))
+        },
+        Route("PUT", "/v1/trips/{id}/category") { call ->
+            val id = call.params["id"]!!
+            if (id !in state.tripCategories) return@Route failure(404, "ONE-TRP-404", "No such trip: $id")
+            call.body?.get("category")?.takeIf { it.isJsonPrimitive }?.let { state.tripCategories[id] = it.asInt }
+            command(null)
+        },
         Route("GET", "/v1/trips/preferences") { command(tripPreferences()) },
         Route("PUT", "/v1/trips/preferences") { call ->
             call.body?.get("enableCategory")?.takeIf { it.isJsonPrimitive }?.let { state.tripCategoryEnabled = it.asBoolean }
@@ -721,15 +765,17 @@ object BackendStandIn {
             wallBoxCall(call) { box -> state.wallBoxes.forEach { it.isDefault = it === box }; command(state.wallBoxes.map(::wallBox)) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/unlock-connector") { call ->
-            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; command(null) }
+            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; push("oneapp_category" to "UnlockCable", "chargeBoxId" to box.serial); command(null) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/remote-charging-session") { call ->
             wallBoxCall(call) { box ->
                 when (call.body?.get("command")?.asString) {
                     "START_CHARGING", "CHARGE_NOW" -> box.connectorStatus = "CHARGING"
+                        .also { push("oneapp_category" to "StartCharging", "chargeBoxId" to box.serial) }
                     "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
                         box.connectorStatus = "SUSPENDEDEV"
                         box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                        push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
                 }
@@ -932,7 +978,7 @@ object BackendStandIn {
         "vin" to vehicle.vin, "nickName" to vehicle.nickName, "brand" to "S", "modelName" to vehicle.modelName,
         "modelYear" to vehicle.modelYear, "modelDescription" to vehicle.modelName, "fuelType" to vehicle.fuelType,
         "generation" to "17CYPLUS", "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
-        "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE",
+        "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE", "remoteDisplay" to 7,
         "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
@@ -942,12 +988,12 @@ object BackendStandIn {
         "features" to mapOf(
             "features" to mapOf(
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
-                "myDestination" to true, "privacy" to true, "connectedInsurance" to true,
-            ) + if (vehicle.batteryLevel != null) {
+                "myDestination" to true, "privacy" to true, "connectedInsurance" to true, "remoteService" to true,
+            ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {
                 mapOf("drivePulse" to true)
-            } + evFeatures(vehicle)
+            }) + evFeatures(vehicle)
         ),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
@@ -1086,27 +1132,34 @@ object BackendStandIn {
         )
     }
 
-    private fun trips(): Any {
+    /** The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), of [category] if given. */
+    private fun trips(category: Int? = null): Any {
         val today = LocalDate.now()
         val summary = mapOf("length" to 23400.0, "duration" to 1980.0, "durationIdle" to 120.0, "averageSpeed" to 42.5, "maxSpeed" to 98.0)
-        val trip = { id: String, start: String, end: String ->
+        val trip = { id: String, start: String, end: String, km: Double, score: Int ->
             mapOf(
-                "id" to id, "category" to 0,
+                "id" to id, "category" to state.tripCategories[id],
                 "summary" to mapOf(
-                    "startTs" to start, "endTs" to end, "length" to 11700.0, "duration" to 990.0, "averageSpeed" to 42.5,
+                    "startTs" to start, "endTs" to end, "length" to km * 1000, "duration" to km * 85, "averageSpeed" to 42.5,
                     "startLat" to 52.5200, "startLon" to 13.4050, "endLat" to 52.5310, "endLon" to 13.3840,
                 ),
-                "scores" to mapOf("global" to 82), "route" to emptyList<Any>(), "behaviours" to emptyList<Any>(),
+                "scores" to mapOf("global" to score, "braking" to score - 6, "acceleration" to score + 3),
+                "route" to listOf(52.5200 to 13.4050, 52.5255 to 13.3950, 52.5310 to 13.3840).map { (lat, lon) -> mapOf("lat" to lat, "lon" to lon) },
+                "behaviours" to listOf(
+                    mapOf("type" to "B", "good" to false, "lat" to 52.5230, "lon" to 13.4000, "ts" to start),
+                    mapOf("type" to "A", "good" to true, "lat" to 52.5280, "lon" to 13.3900, "ts" to end),
+                ),
             )
         }
+        val trips = listOf(
+            trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 11.7, 82),
+            trip("TRIP-0002", "${today}T17:40:00Z", "${today}T18:02:30Z", 18.4, 74),
+        ).filter { category == null || it["category"] == category }
         return mapOf(
             "from" to today.minusDays(7).toString(), "to" to today.toString(),
-            "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to 2)),
+            "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to trips.size)),
             "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)),
-            "trips" to listOf(
-                trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z"),
-                trip("TRIP-0002", "${today}T17:40:00Z", "${today}T17:56:30Z"),
-            ),
+            "trips" to trips,
         )
     }
 
@@ -1541,7 +1594,7 @@ object BackendStandIn {
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val method = exchange.requestMethod; if (System.getProperty("standin.log") != null) println("STANDIN $method $path")
+        val method = exchange.requestMethod
         val reply = routes.firstNotNullOfOrNull { route ->
             route.regex.matchEntire(path)?.takeIf { route.method == method }?.let { match ->
                 val text = exchange.requestBody.readBytes().decodeToString()

@@ -338,7 +338,10 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
         }
     }
 
-    override fun showDialog2() = showProgressDialog()
+    // Not after the state is saved (showNow commits); showProgressDialog shows it once at a time.
+    override fun showDialog2() {
+        if (!supportFragmentManager.isStateSaved) showProgressDialog()
+    }
 
 
     override fun onNetworkStateChanged(isOnline: Boolean, isCalledFromApiCheck: Boolean) {
