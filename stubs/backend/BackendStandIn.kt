@@ -1,14 +1,21 @@
 // Stand-in for the app's backend (the connected-car service). It commands no car: it is one small, plain HTTP server
 // on 127.0.0.1 (a free port) that keeps its state in memory and answers the calls the app makes, with bodies of the
-// shapes the app's response models read: the app details of the splash (no mandatory update, no downtime), a
-// signed-in account, two vehicles (the "vin" header picks one, else the preferred one; each with the features the
-// dashboard reads: vehicle status and telemetry), their status, which the
-// remote commands change, their privacy mode, location, odometer and health, trips, dealers and service history, the
-// maintenance slider, destinations, a
-// wall-box, rewards (not enrolled), insurance (no contract), notifications and banners, and the subscriptions of an unpaid account (no paid subscription; billing
-// answers unpaid; no charging-network contract). In the app's mock mode the feature flags come from here too: none is on. The start command and the tests start it and point the app at it through the one setting of its
-// base URLs, the Java system property oneapp.baseUrl (System.setProperty("oneapp.baseUrl", BackendStandIn.start()));
-// they stop it when they end. A call it does not know gets 404.
+// shapes the app's response models read, from state that the app's calls change: the app details of the splash
+// (chosen by the system property backend.appDetails), the sign-in server's journeys and tokens (one account, whose
+// user name is its e-mail; register adds accounts), the account with its terms (backend.termsVersion), deletion,
+// secondary profiles, PIN service, assistant preference, inbox and notification preferences; the vehicles (the "vin"
+// header picks one, else the preferred one: a plug-in hybrid and a petrol car, and two cars no account holds yet that
+// adding by VIN or plate finds), their status changed by remote commands, guest-driver profiles, privacy mode,
+// location, health and warning lights; the plug-in hybrid's charge status and schedules; two wall-boxes with their
+// settings, contract, peak hours and sessions; public charging and hydrogen stations, their ratings and unlocks; trips
+// and their categories, insurance contracts, accidents and their notes; dealers and the preferred one, service history,
+// maintenance, online booking, roadside contacts and feedback; destinations; the feature flags (every flag the app asks
+// is on), served as the flag service's datafile and as the mock mode's features; and the subscriptions of an unpaid
+// account (billing answers unpaid; no charging-network contract). It answers 401 to a call without an access token its
+// sign-in routes issued, except the calls made before sign-in. The start command and the tests start it and point the
+// app at it through the one setting of its base URLs, the Java system property oneapp.baseUrl
+// (System.setProperty("oneapp.baseUrl", BackendStandIn.start())); they stop it when they end. A call it does not know
+// gets 404.
 package backend
 
 import com.google.gson.Gson
