@@ -206,6 +206,11 @@ object BackendStandIn {
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
         val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
 
+        // Digital key: the vins whose owner endorsed this phone for a key (self-service), and the HSM unlock
+        // requests by their tsc-request-id (vin, and the status reads left before the car reports the HSM unlocked)
+        val keyOwnerVins = mutableSetOf<String>()
+        val hsmUnlocks = mutableMapOf<String, Pair<String, Int>>()
+
         // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
         // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
         // refresh token to its user name)
@@ -626,6 +631,37 @@ object BackendStandIn {
             if (!ev.schedules.removeAll { "${it["id"]}" == call.params["id"] }) return@Route failure(404, "ONE-EV-404", "No such schedule")
             push("category" to "DeleteSchedule", "vin" to vehicleOf(call.exchange).vin)
             command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+        },
+
+        // Digital key (self-service): the owner endorses the phone for a vehicle's key, then asks the car's HSM to
+        // unlock; the status reads in progress (9) once, then completed (0). Bodies as the app's models read them.
+        Route("POST", "/self-service/v2/user/endorsement/owner") { call ->
+            val vin = call.body?.get("vin")?.asString
+            if (state.vehicles.none { it.vin == vin }) return@Route failure(404, "ONE-DK-404", "No such vehicle")
+            state.keyOwnerVins += vin!!
+            mapOf("vin" to vin, "brand" to call.body?.get("brand")?.asString, "endorsed" to true)
+        },
+        Route("POST", "/self-service/asset-device/mop/unlock-hsm") { call ->
+            val vin = call.body?.get("vin")?.asString
+            if (vin !in state.keyOwnerVins) return@Route failure(403, "ONE-DK-403", "The owner has not endorsed this device")
+            val id = UUID.randomUUID().toString()
+            state.hsmUnlocks[id] = vin!! to 1
+            mapOf("tsc-request-id" to id)
+        },
+        Route("GET", "/self-service/asset-device/mop/unlock-status") { call ->
+            val query = call.exchange.requestURI.query.orEmpty()
+            val id = Regex("(?:^|&)tsc-request-id=([^&]*)").find(query)?.groupValues?.get(1)
+            val (vin, left) = state.hsmUnlocks[id]?.takeIf { "vin=${it.first}" in query }
+                ?: return@Route failure(404, "ONE-DK-404", "No such unlock request")
+            state.hsmUnlocks[id!!] = vin to maxOf(0, left - 1)
+            val status = if (left > 0) 9 else 0
+            mapOf(
+                "RequestResult" to mapOf(
+                    "Phase" to 2, "phase-description" to "HSM unlock",
+                    "Status" to status, "status-description" to if (status == 0) "Completed" else "In progress",
+                ),
+                "ReturnCode" to "000000",
+            )
         },
 
         // Trips
