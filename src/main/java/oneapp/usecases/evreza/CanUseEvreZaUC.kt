@@ -34,7 +34,7 @@ internal class CanUseEvreZaUC(
             getCombinedVehicleAccountStreams(
                 vehicleVin,
             ).flatMapLatest { (selectedVehicleState, accountResponse) ->
-                if (selectedVehicleState.isReady || accountResponse.isReady) {
+                if (selectedVehicleState.hasError() || accountResponse.hasError()) {
                     flowOf(
                         CanUseEvreZaUCState(
                             errors = selectedVehicleState.errors + accountResponse.errors,

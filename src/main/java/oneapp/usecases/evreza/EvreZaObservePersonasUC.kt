@@ -54,7 +54,7 @@ class EvreZaObservePersonasUC(
             // for the previous pair.
             getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleContainerState, authContainerState) ->
                 when {
-                    vehicleContainerState.isReady || authContainerState.isReady -> {
+                    vehicleContainerState.hasError() || authContainerState.hasError() -> {
                         flowOf(
                             EvreZaObservePersonasUCState(
                                 errors = vehicleContainerState.errors + authContainerState.errors

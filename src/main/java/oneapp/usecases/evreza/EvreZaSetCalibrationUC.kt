@@ -33,9 +33,9 @@ internal class EvreZaSetCalibrationUC(
         runFlow(startWith = EvreZaSetCalibrationUCState(isLoading = true), stream = {
             getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { vehicleAccount ->
                 val (vehicle, account) = vehicleAccount
-                // When either stream reports isReady, emits only the errors of both streams and
+                // When either stream reports an error, emits only the errors of both streams and
                 // skips the key lookup.
-                if (vehicle.isReady || account.isReady) {
+                if (vehicle.hasError() || account.hasError()) {
                     EvreZaSetCalibrationUCState(vehicle.errors + account.errors)
                         .asFlow()
                 } else evreZaRepository

@@ -36,7 +36,7 @@ class EvreZaSyncIssuedPersonasUC(
         // flatMapLatest cancels the running data stream when the vehicle or account state changes,
         // so a sync for a previous VIN stops saving.
         getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleState, accountState) ->
-            if (vehicleState.isReady || accountState.isReady) {
+            if (vehicleState.hasError() || accountState.hasError()) {
                 flowOf(
                     EvreZaSyncIssuedPersonasUCState(
                         errors = vehicleState.errors + accountState.errors

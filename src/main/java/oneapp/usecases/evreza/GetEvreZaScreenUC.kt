@@ -24,7 +24,7 @@ class GetEvreZaScreenUC(
             // emits again.
             getCombinedVehicleAccountStreams(vehicleVin)
                 .mapLatest { (vehicle, account) ->
-                    if (vehicle.isReady || account.isReady) {
+                    if (vehicle.hasError() || account.hasError()) {
                         return@mapLatest GetEvreZaScreenUCState(
                             errors = vehicle.errors + account.errors
                         )
