@@ -171,13 +171,13 @@ class DashboardEvreZaGuestInvitesVM(
     }
 
     /**
-     * A verified signature takes precedence over isReady. Any other state is treated as a loaded
+     * A verified signature takes precedence over the additional-step check (isReady4). Any other state is treated as a loaded
      * invite list.
      */
     private fun onDeepLinkResult(state: PersonaTaskState) {
         if (state.isVerified) {
             postAuthenticate(state.signature, Events.Authenticate.AuthenticateType.ENROLL_USER_DEVICE)
-        } else if(state.isReady) {
+        } else if(state.isReady4) {
             postAdditionalSteps()
         } else {
             handleInvitesLoaded(state)
