@@ -32,7 +32,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
 
 
     /**
-     * key is never assigned in this class, so the command key here is always empty.
+     * The selected vehicle's VIN, which keys the digital-key command.
      */
     private var key: String? = null
 
@@ -60,6 +60,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
         // never resets.
         val result = (lastText != value)
         lastText = value
+        key = value
         if (result) {
             resetPending()
         }
