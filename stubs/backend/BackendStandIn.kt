@@ -104,6 +104,7 @@ object BackendStandIn {
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
             session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
+            session("SCHEDULED", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
         )
     }
 
@@ -123,6 +124,7 @@ object BackendStandIn {
         val guid = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01"
         var firstName = "Alex"
         var lastName = "Driver"
+        var uiLanguage = "en-GB"
         val email = "alex.driver@example.com"
         val vehicles = mutableListOf(
             Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
@@ -134,6 +136,7 @@ object BackendStandIn {
         val termsVersion: String get() = System.getProperty(TERMS_VERSION_PROPERTY) ?: "3.0"
         val termsActivity = mutableListOf<Map<String, Any>>(mapOf("timeStamp" to 1_600_000_000_000L, "version" to "3.0"))
         var accountDeleted = false
+        var pin: String? = null
         val vaPreference = mutableMapOf(
             "vaNotificationsEnabled" to true, "navigationNotificationEnabled" to true,
             "mntAndFuelNotificationEnabled" to false, "weatherNotificationEnabled" to true,
@@ -166,8 +169,10 @@ object BackendStandIn {
         // tests take them with takePushes and hand them to the app's messaging service)
         val pushes = mutableListOf<Map<String, String>>()
 
-        // Trips: the trip preferences the app reads and writes
-        var tripCategoryEnabled = false
+        // Trips: each trip's category (0 private, 1 business), which the app changes; the trip preferences the app
+        // reads and writes
+        val tripCategories = mutableMapOf("TRIP-0001" to 0, "TRIP-0002" to 0)
+        var tripCategoryEnabled = true
         var tripDefaultCategory = 0
 
         // Insurance: the contracts by vin (the hybrid holds a full-hybrid contract, the other a usage-based one)
@@ -178,7 +183,7 @@ object BackendStandIn {
 
         // Accidents: the crash notifications, whose notes the app edits
         val accidents = listOf(
-            Accident("ACC-0001", "JTESTVIN000000001", "LOW", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
+            Accident("ACC-0001", "JTESTVIN000000001", "MINOR", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
             Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed"),
         )
 
@@ -247,7 +252,7 @@ object BackendStandIn {
             ),
             "gdpr_config" to emptyMap(),
             "my_destinations" to emptyMap(),
-            "notification_settings" to emptyMap(),
+            "notification_settings" to mapOf("show_remote_commands" to true, "show_vehicle_alerts" to true),
             "roadside_assistance" to emptyMap(),
             "add_vehicle" to mapOf(
                 "add_vehicle_allow" to true, "add_vehicle_reg_plate" to true, "add_vehicle_manual_input" to true,
@@ -409,7 +414,16 @@ object BackendStandIn {
         // Account
         Route("GET", "/v4/account") { if (state.accountDeleted) failure(404, "ONE-ACC-404", "No such account") else command(account()) },
         Route("PUT", "/v4/account") { call ->
-            call.body?.getAsJsonObject("customer")?.let { customer ->
+            val customer = call.body?.getAsJsonObject("customer")
+            if (customer?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+                return@Route failure(400, "ONE-ACC-400", "The update names no account of this user (guid)")
+            }
+            val language = customer.get("uiLanguage")?.takeIf { it.isJsonPrimitive }?.asString
+            if (language != null && !language.matches(Regex("[a-z]{2}-[A-Z]{2}"))) {
+                return@Route failure(400, "ONE-ACC-400", "No such language: '$language'")
+            }
+            language?.let { state.uiLanguage = it }
+            customer.let { customer ->
                 customer.get("firstName")?.takeIf { it.isJsonPrimitive }?.let { state.firstName = it.asString }
                 customer.get("lastName")?.takeIf { it.isJsonPrimitive }?.let { state.lastName = it.asString }
             }
@@ -432,6 +446,22 @@ object BackendStandIn {
                 "dataPrivacy" to "<h1>Privacy notice ${state.termsVersion}</h1><p>How the vehicle data is processed.</p>",
                 "version" to state.termsVersion,
             )
+        },
+        // The profile PIN (the identity server's PIN service: the _action query names the operation)
+        Route("POST", "/openidm/endpoint/pinService") { call ->
+            if (call.body?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+                return@Route failure(404, "ONE-PIN-404", "No such user")
+            }
+            when (Regex("_action=(\\w+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)) {
+                "pinCheck" -> mapOf("result" to (state.pin != null))
+                "pinRegistration" -> {
+                    val pin = call.body?.get("pin")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+                    if (!pin.matches(Regex("\\d{6}"))) return@Route failure(400, "ONE-PIN-400", "A PIN is six digits")
+                    state.pin = pin
+                    command(null)
+                }
+                else -> failure(400, "ONE-PIN-400", "No such PIN action")
+            }
         },
         Route("DELETE", "/v1/account") { state.accountDeleted = true; command(null) },
         Route("GET", "/v1/vehicle/guidvins") {
@@ -665,7 +695,16 @@ object BackendStandIn {
         },
 
         // Trips
-        Route("GET", "/v1/trips") { command(trips()) },
+        Route("GET", "/v1/trips") { call ->
+            val category = Regex("(?:^|&)category=(\\d+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)?.toInt()
+            command(trips(category))
+        },
+        Route("PUT", "/v1/trips/{id}/category") { call ->
+            val id = call.params["id"]!!
+            if (id !in state.tripCategories) return@Route failure(404, "ONE-TRP-404", "No such trip: $id")
+            call.body?.get("category")?.takeIf { it.isJsonPrimitive }?.let { state.tripCategories[id] = it.asInt }
+            command(null)
+        },
         Route("GET", "/v1/trips/preferences") { command(tripPreferences()) },
         Route("PUT", "/v1/trips/preferences") { call ->
             call.body?.get("enableCategory")?.takeIf { it.isJsonPrimitive }?.let { state.tripCategoryEnabled = it.asBoolean }
@@ -762,15 +801,17 @@ object BackendStandIn {
             wallBoxCall(call) { box -> state.wallBoxes.forEach { it.isDefault = it === box }; command(state.wallBoxes.map(::wallBox)) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/unlock-connector") { call ->
-            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; command(null) }
+            wallBoxCall(call) { box -> box.connectorStatus = "AVAILABLE"; push("oneapp_category" to "UnlockCable", "chargeBoxId" to box.serial); command(null) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/remote-charging-session") { call ->
             wallBoxCall(call) { box ->
                 when (call.body?.get("command")?.asString) {
                     "START_CHARGING", "CHARGE_NOW" -> box.connectorStatus = "CHARGING"
+                        .also { push("oneapp_category" to "StartCharging", "chargeBoxId" to box.serial) }
                     "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
                         box.connectorStatus = "SUSPENDEDEV"
                         box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                        push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
                 }
@@ -956,7 +997,7 @@ object BackendStandIn {
         "id" to "ACC-0001", "status" to "ACTIVE", "type" to "PRIMARY",
         "customer" to mapOf(
             "id" to "CUST-0001", "guid" to state.guid, "firstName" to state.firstName, "lastName" to state.lastName,
-            "preferredLanguage" to "en-GB", "uiLanguage" to "en-GB", "customerType" to "PERSON",
+            "preferredLanguage" to "en-GB", "uiLanguage" to state.uiLanguage, "customerType" to "PERSON",
             "emails" to listOf(mapOf("emailAddress" to state.email, "emailType" to "FORWARD", "emailVerified" to true)),
             "phoneNumbers" to listOf(
                 mapOf("phoneNumber" to "1701234567", "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to "49")
@@ -984,11 +1025,11 @@ object BackendStandIn {
             "features" to mapOf(
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
                 "myDestination" to true, "privacy" to true, "connectedInsurance" to true, "remoteService" to true,
-            ) + if (vehicle.batteryLevel != null) {
+            ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {
                 mapOf("drivePulse" to true)
-            } + evFeatures(vehicle)
+            }) + evFeatures(vehicle)
         ),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
@@ -1127,27 +1168,34 @@ object BackendStandIn {
         )
     }
 
-    private fun trips(): Any {
+    /** The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), of [category] if given. */
+    private fun trips(category: Int? = null): Any {
         val today = LocalDate.now()
         val summary = mapOf("length" to 23400.0, "duration" to 1980.0, "durationIdle" to 120.0, "averageSpeed" to 42.5, "maxSpeed" to 98.0)
-        val trip = { id: String, start: String, end: String ->
+        val trip = { id: String, start: String, end: String, km: Double, score: Int ->
             mapOf(
-                "id" to id, "category" to 0,
+                "id" to id, "category" to state.tripCategories[id],
                 "summary" to mapOf(
-                    "startTs" to start, "endTs" to end, "length" to 11700.0, "duration" to 990.0, "averageSpeed" to 42.5,
+                    "startTs" to start, "endTs" to end, "length" to km * 1000, "duration" to km * 85, "averageSpeed" to 42.5,
                     "startLat" to 52.5200, "startLon" to 13.4050, "endLat" to 52.5310, "endLon" to 13.3840,
                 ),
-                "scores" to mapOf("global" to 82), "route" to emptyList<Any>(), "behaviours" to emptyList<Any>(),
+                "scores" to mapOf("global" to score, "braking" to score - 6, "acceleration" to score + 3),
+                "route" to listOf(52.5200 to 13.4050, 52.5255 to 13.3950, 52.5310 to 13.3840).map { (lat, lon) -> mapOf("lat" to lat, "lon" to lon) },
+                "behaviours" to listOf(
+                    mapOf("type" to "B", "good" to false, "lat" to 52.5230, "lon" to 13.4000, "ts" to start),
+                    mapOf("type" to "A", "good" to true, "lat" to 52.5280, "lon" to 13.3900, "ts" to end),
+                ),
             )
         }
+        val trips = listOf(
+            trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 11.7, 82),
+            trip("TRIP-0002", "${today}T17:40:00Z", "${today}T18:02:30Z", 18.4, 74),
+        ).filter { category == null || it["category"] == category }
         return mapOf(
             "from" to today.minusDays(7).toString(), "to" to today.toString(),
-            "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to 2)),
+            "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to trips.size)),
             "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)),
-            "trips" to listOf(
-                trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z"),
-                trip("TRIP-0002", "${today}T17:40:00Z", "${today}T17:56:30Z"),
-            ),
+            "trips" to trips,
         )
     }
 
@@ -1466,7 +1514,7 @@ object BackendStandIn {
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
         "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
-        "/json/", "/oauth2/",
+        "/json/", "/oauth2/", "/openidm/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =
@@ -1582,7 +1630,7 @@ object BackendStandIn {
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val method = exchange.requestMethod; if (System.getProperty("standin.log") != null) println("STANDIN $method $path")
+        val method = exchange.requestMethod
         val reply = routes.firstNotNullOfOrNull { route ->
             route.regex.matchEntire(path)?.takeIf { route.method == method }?.let { match ->
                 val text = exchange.requestBody.readBytes().decodeToString()
