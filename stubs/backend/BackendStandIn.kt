@@ -10,7 +10,7 @@
 // settings, contract, peak hours and sessions; public charging and hydrogen stations, their ratings and unlocks; trips
 // and their categories, insurance contracts, accidents and their notes; dealers and the preferred one, service history,
 // maintenance, online booking, roadside contacts and feedback; destinations; the feature flags (every flag the app asks
-// is on), served as the flag service's datafile and as the mock mode's features; and the subscriptions of an unpaid
+// is on but the digital key's), served as the flag service's datafile and as the mock mode's features; and the subscriptions of an unpaid
 // account (billing answers unpaid; no charging-network contract). It answers 401 to a call without an access token its
 // sign-in routes issued, except the calls made before sign-in. The start command and the tests start it and point the
 // app at it through the one setting of its base URLs, the Java system property oneapp.baseUrl
@@ -232,7 +232,7 @@ object BackendStandIn {
         val accessTokens = mutableMapOf<String, String>()
         val refreshTokens = mutableMapOf<String, String>()
 
-        // Feature flags: every flag key the app asks (FeatureKey's api values) is on, each with the variables that
+        // Feature flags: every flag key the app asks (FeatureKey's api values) but the digital key's ("raltato") is on, each with the variables that
         // show its entries (a variable left out reads as off). The flag service's datafile (the Optimizely SDK
         // stand-in reads it) and the mock mode's features are made from this.
         val featureFlags: Map<String, Map<String, Any>> = mapOf(
@@ -304,9 +304,8 @@ object BackendStandIn {
             ),
             "google_analytics_consent__sora_" to emptyMap(),
             "we_hybrid" to emptyMap(),
-            "raltato" to mapOf(
-                "share_raltato" to true, "calibration" to true, "share_raltato_guest" to true, "guest_calibration" to true,
-            ),
+            // The digital key ("raltato") stays off: the device library's stand-in finds no car in reach, and with the
+            // flag on the dashboard's lock and unlock go to the key, so no remote command is sent.
             "access_payment_methods" to emptyMap(),
             "contact_us_form" to emptyMap(),
             "owners_manual" to emptyMap(),

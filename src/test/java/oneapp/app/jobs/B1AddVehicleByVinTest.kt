@@ -2,10 +2,11 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import android.widget.TextView
+import app.resources3.StringResourceIds
 import com.melneren.oneapp.ui.addvehicle.AddVINManualEntryActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleActivity
-import com.melneren.oneapp.ui.addvehicle.ShowUseMyTBottomSheet
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
 import oneapp.design.widgets.button.OAButtonContainer
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * B1: from the garage's add-vehicle button, the VIN entry screen refuses a malformed VIN, reports a VIN the backend
- * does not know, and finds a known car (GET /v1/one/vehicle), offering the next step for it.
+ * does not know, and adds a car that no account holds yet (GET /v1/one/vehicle, then the association).
  */
 class B1AddVehicleByVinTest : AppTest() {
     @Test
@@ -32,7 +33,11 @@ class B1AddVehicleByVinTest : AppTest() {
         idle(1_000)
         Garage.tap(details.buttonContainer.findViewById(oneapp.app.R.id.OA_Start_Button_Container_Primary))
         val add: Activity = next(garage, AddVehicleActivity::class.java)
-        Garage.tap(Garage.first(add.window.decorView, OASmallListButton::class.java)!!)
+        // The enter-VIN option (the add-vehicle flag also offers the plate and QR options).
+        val enterVin = add.getString(StringResourceIds.addVehicle_enterVIN_option)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        Garage.tap(views(add.window.decorView).filterIsInstance<OASmallListButton>()
+            .first { b -> b.isShown && views(b).any { (it as? TextView)?.text?.toString() == enterVin } })
         val manual: Activity = next(add, AddVINManualEntryActivity::class.java)
         val field = Garage.first(manual.window.decorView, OABaseInputField::class.java)!!
         val submit = Garage.first(manual.window.decorView, OAButtonContainer::class.java)!!
@@ -54,11 +59,11 @@ class B1AddVehicleByVinTest : AppTest() {
         assertTrue("an error dialog shows", dialog != null && dialog.isShowing)
         dialog.dismiss()
 
-        // A known car: found, and the sheet for its next step shows.
+        // A known car no account holds: found and added to the account (the vehicle list the backend gives now).
         field.textInputEditText.setText("JTESTVIN000000003")
         idle(300)
         Garage.tap(submit)
-        val sheet = runUntil(5_000) { Garage.find(manual as FragmentActivity, ShowUseMyTBottomSheet::class.java) }
-        assertTrue("the next-step sheet for the found car shows", sheet != null)
+        val added = runUntil(8_000) { Garage.backendVehicles().takeIf { "JTESTVIN000000003" in it } }
+        assertTrue("the found car is added to the account", added != null)
     }
 }
