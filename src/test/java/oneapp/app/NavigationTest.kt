@@ -1,38 +1,17 @@
 package oneapp.app
 
-import backend.BackendStandIn
 import navigator.intents.ActivityNavigator
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Navigation: the one navigator that the real Application registers in Koin opens, for the callers' methods, the
  * activities of the manifest.
  */
-@RunWith(RobolectricTestRunner::class)
-class NavigationTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            FakeAndroidKeyStore.install()
-            System.setProperty("oneapp.baseUrl", BackendStandIn.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            BackendStandIn.stop()
-        }
-    }
+class NavigationTest : AppTest() {
 
     @Test
     fun theNavigatorOfKoinOpensManifestActivities() {

@@ -5,18 +5,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import backend.BackendStandIn
 import java.io.File
-import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -28,28 +21,13 @@ import org.robolectric.annotation.GraphicsMode
  *
  * Run: mvn -B test -Dtest=StartTest
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartTest {
+class StartTest : AppTest() {
 
     companion object {
         private const val APPLICATION = "oneapp.app.KotlinToyotaApplication"
         private const val DASHBOARD = "com.melneren.oneapp.ui.olddashboard.DashboardOldActivity"
 
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            // The settings store keeps its key in the device key store, which Robolectric does not have.
-            FakeAndroidKeyStore.install()
-            // Every base URL of the app comes from this one setting.
-            System.setProperty("oneapp.baseUrl", BackendStandIn.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            BackendStandIn.stop()
-        }
     }
 
     @Test
@@ -72,23 +50,12 @@ class StartTest {
         assertEquals(DASHBOARD, next!!.component?.className)
 
         val screen = Robolectric.buildActivity(activityClass(next.component!!.className), next).setup().get()
-        runUntil(2_000) { null }
+        idle(2_000)
         picture(screen, next.component!!.className.substringAfterLast('.'))
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun activityClass(name: String): Class<Activity> = Class.forName(name) as Class<Activity>
-
-    /** Runs the main looper in 50 ms steps of the clock until [until] gives a value, or [millis] of real time pass. */
-    private fun <T> runUntil(millis: Long, until: () -> T?): T? {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            until()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     /** Draws the activity's window into a bitmap and writes it as target/start/<name>.png. */
     private fun picture(activity: Activity, name: String) {
