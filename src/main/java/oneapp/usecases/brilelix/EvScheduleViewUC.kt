@@ -98,7 +98,7 @@ class EvScheduleViewUC(
         return refreshFlow.flatMapLatest { a ->
             observeEvPhevStatusUC.observeVehicleStatus(selectedVehicleVin, a.uuid != null)
                 .mapLatest {
-                    if (it.hasError()) {
+                    if (!it.hasError()) {
                         status = it.brileLix
                         schedules = it.brileLix?.chargingSchedules?.map { data ->
                             ChargingScheduleWrapped(isLoading = false, data = data)
