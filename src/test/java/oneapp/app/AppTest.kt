@@ -88,9 +88,6 @@ abstract class AppTest {
         type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
         type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
         val dashboard = next(finish(login, journey), DashboardOldActivity::class.java)
-        // The dashboard loads the vehicles when the app comes to the foreground, which it did before the sign-in:
-        // the user switches away and back.
-        awayFor(Duration.ofSeconds(2))
         val pager = dashboard.findViewById<ViewPager>(ViewIds.viewpager)
         runUntil(10_000) { pager.adapter?.count?.takeIf { it >= 2 } } ?: throw AssertionError("the dashboard shows no vehicles")
         return dashboard

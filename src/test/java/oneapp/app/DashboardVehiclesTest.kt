@@ -8,8 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Signed in, the dashboard loads the account's vehicles itself (GET /v2/vehicle/guid, when the app comes to the
- * foreground): the pager holds the stand-in's two vehicles and the preferred one's status shows.
+ * Signed in, the dashboard loads the account's vehicles itself (GET /v2/vehicle/guid, asked by the sign-in's
+ * refresh extra on the launch): the pager holds the stand-in's two vehicles and the preferred one's status shows.
  */
 class DashboardVehiclesTest : AppTest() {
 

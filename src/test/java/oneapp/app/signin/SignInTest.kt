@@ -1,6 +1,7 @@
 package oneapp.app.signin
 
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import oneapp.app.AppTest
@@ -34,13 +35,15 @@ class SignInTest : AppTest() {
         assertEquals(null, FRUser.getCurrentUser())
 
         type(passwordPage, AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
-        next(finish(login, journey), DashboardOldActivity::class.java)
-        idle(2_000)
+        val dashboard = next(finish(login, journey), DashboardOldActivity::class.java)
+        val pager = dashboard.findViewById<ViewPager>(ViewIds.viewpager)
+        runUntil(10_000) { pager.adapter?.count?.takeIf { it >= 2 } }
 
         val preferences = GlobalContext.get().get<PreferenceHolder>()
         assertNotNull(FRUser.getCurrentUser())
         assertEquals(FRUser.getCurrentUser().accessToken.accessToken, preferences.idpData2.accessToken)
         assertEquals("Alex", preferences.appData2.getSubscriber()?.firstName)
-        println("vehicles: " + preferences.appData2.getVehicleList())
+        assertEquals(listOf("JTESTVIN000000001", "JTESTVIN000000002"), preferences.appData2.getVehicleList()?.map { it.vin })
+        assertEquals(2, pager.adapter?.count)
     }
 }

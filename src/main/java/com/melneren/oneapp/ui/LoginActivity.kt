@@ -135,7 +135,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
         val bundle =
             presenter.getViewState()
         val intent = Intent(this, DashboardOldActivity::class.java)
-        bundle.putBoolean("isFromLogin", true)
+        bundle.putBoolean("DashboardRefresh", true)
         intent.putExtras(bundle)
         startActivitySuper(intent)
     }
@@ -582,7 +582,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
                 val intent = Intent(this, DashboardOldActivity::class.java)
                 // The flag goes onto this activity's intent first so it travels with the extras
                 // copied on the next line.
-                getIntent().putExtra("isFromLogin", true)
+                getIntent().putExtra("DashboardRefresh", true)
                 intent.putExtras(getIntent())
                 deepLinkExtras.putString("dashboard_route", dashboardRoute)
                 if (!deepLinkExtras.isEmpty) {

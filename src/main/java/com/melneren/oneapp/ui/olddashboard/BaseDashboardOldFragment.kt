@@ -1586,6 +1586,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         // after use so a rebuilt view does not repeat the deep link.
         val pendingArguments = savedArguments
         if (pendingArguments != null) {
+            // The launch's own refresh request (DashboardRefresh: after sign-in, re-accepted terms), which
+            // processIntent reads only from a later intent.
+            if (pendingArguments.getBoolean("DashboardRefresh")) getViewModel().refreshVehicles()
             handleDeepLink(pendingArguments)
             savedArguments = null
         } else if (hasSmsDkShareExtra() || hasSmsPinResetExtra()) {
