@@ -1,0 +1,78 @@
+package oneapp.app.jobs
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.resources.ViewIds
+import com.melneren.oneapp.ui.accountsettings.SecuritySettingsActivity
+import com.melneren.oneapp.ui.accountsettings.profilepin.CreatePinActivity
+import navigation.tabs.BottomNavTab
+import oneapp.app.AppTest
+import oneapp.app.standIn
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import oneapp.framework.sources.preferences.old.PreferenceHolder
+
+/**
+ * A8: the security settings' PIN row (no PIN yet: "create") opens the PIN flow; a confirmation that differs shows
+ * its message and saves nothing; the same PIN twice is saved at the identity server's PIN service, the success
+ * dialog leads back to the settings, whose row now offers the reset, which sets a second PIN the same way.
+ */
+class A8AppPinTest : AppTest() {
+
+    private fun dialogs(manager: FragmentManager): List<DialogFragment> =
+        manager.fragments.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
+
+    /** The PIN service's answer for this account: whether a PIN is set. */
+    private fun hasPin(): Boolean = standIn("openidm/endpoint/pinService?_action=pinCheck").run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.write("{\"guid\":\"${GlobalContext.get().get<PreferenceHolder>().getIdsPreferenceModel().guid}\"}".toByteArray())
+        inputStream.reader().readText().contains("\"result\":true")
+    }
+
+    /** Enters [pin] in the flow [row] opens from [settings], confirms it, and returns the settings shown again. */
+    private fun setPin(settings: Activity, row: String, pin: String, mistake: String? = null): Activity {
+        forgetStartedScreens()
+        settings.window.decorView.tapText(row)
+        val flow = next(settings, CreatePinActivity::class.java)
+        flow.typeInto("", pin)
+        idle(1_000)
+        if (mistake != null) {
+            flow.typeInto("", mistake)
+            idle(1_000)
+            assertTrue(flow.composeTexts().contains("securitysettings_profile_pin_does_not_match"))
+            assertFalse(hasPin())
+            flow.typeInto(mistake, pin)
+        } else {
+            flow.typeInto("", pin)
+        }
+        val dialog = runUntil(5_000) { dialogs(flow.supportFragmentManager).firstOrNull { it.dialog?.isShowing == true } }
+            ?: throw AssertionError("no confirmation: ${flow.composeTexts()}")
+        val window = dialog.dialog!!.window!!.decorView
+        window.findViewWithText("securitysettings_profile_pin_success")
+        forgetStartedScreens()
+        window.tapText("general_continue")
+        return next(flow, SecuritySettingsActivity::class.java).also { idle(1_000) }
+    }
+
+    @Test
+    fun aPinIsCreatedAndReset() {
+        val dashboard = signIn()
+        dashboard.tapTab(BottomNavTab.ProfileTab)
+        idle(1_000)
+        dashboard.findViewById<View>(ViewIds.notification_security_layout).performClick()
+        val settings = next(dashboard, SecuritySettingsActivity::class.java)
+        idle(1_000)
+        assertFalse(hasPin())
+
+        val again = setPin(settings, "securitysettings_profile_pin_create_option", "123456", mistake = "123465")
+        assertTrue(hasPin())
+        setPin(again, "securitysettings_profile_pin_reset_option", "654321")
+        assertTrue(hasPin())
+    }
+}
