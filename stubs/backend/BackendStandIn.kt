@@ -19,6 +19,7 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -217,6 +218,13 @@ object BackendStandIn {
 
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
         val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
+
+        // Remote climate: each vehicle's climate settings (target temperature, the options the app switches) and its
+        // climate schedules (A/C reservations by reservationNo: a weekday morning and a one-off), which the app
+        // adds, changes and deletes
+        val climateSettings = mutableMapOf<String, JsonObject>()
+        val acReservations = mutableMapOf<String, MutableList<JsonObject>>()
+        var nextReservationNo = 3
 
         // Digital key: the vins whose owner endorsed this phone for a key (self-service), and the HSM unlock
         // requests by their tsc-request-id (vin, and the status reads left before the car reports the HSM unlocked)
@@ -626,6 +634,53 @@ object BackendStandIn {
         Route("GET", "/v1/global/remote/status") { call -> command(vehicleStatus(vehicleOf(call.exchange))) },
         Route("POST", "/v1/global/remote/refresh-status") { call ->
             vehicleOf(call.exchange).statusReportedAt = Instant.now()
+            command(null)
+        },
+        Route("POST", "/v1/global/remote/climate-control") { call ->
+            val vehicle = vehicleOf(call.exchange)
+            when (call.body?.get("command")?.asString) {
+                "engine-start" -> vehicle.engineOn = true
+                "engine-stop" -> vehicle.engineOn = false
+                else -> return@Route failure(400, "ONE-RC-400", "Unknown climate command")
+            }
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "correlationId" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+        },
+        Route("GET", "/v1/global/remote/climate-settings") { call -> command(climateSettings(vehicleOf(call.exchange))) },
+        Route("PUT", "/v1/global/remote/climate-settings") { call ->
+            val settings = climateSettings(vehicleOf(call.exchange))
+            call.body?.entrySet()?.forEach { (key, value) -> if (key != "acOperations") settings.add(key, value) }
+            // The options sent switch the settings' options of the same names.
+            call.body?.getAsJsonArray("acOperations")?.flatMap { it.asJsonObject.getAsJsonArray("acParameters") ?: JsonArray() }
+                ?.forEach { sent ->
+                    settings.getAsJsonArray("acOperations").flatMap { it.asJsonObject.getAsJsonArray("acParameters") }
+                        .map { it.asJsonObject }.filter { it.get("name") == sent.asJsonObject.get("name") }
+                        .forEach { it.add("enabled", sent.asJsonObject.get("enabled")) }
+                }
+            command(null)
+        },
+        Route("GET", "/v1/global/remote/ac-reservation") { call ->
+            command(mapOf("airConditioningReservation" to acReservations(vehicleOf(call.exchange))))
+        },
+        Route("POST", "/v1/global/remote/ac-reservation") { call ->
+            if (startsInThePast(call.body)) return@Route failure(400, "ONE-GLOBAL_RS_40011", "The schedule starts in the past")
+            val reservation = (call.body ?: JsonObject()).apply { addProperty("reservationNo", state.nextReservationNo++) }
+            acReservations(vehicleOf(call.exchange)) += reservation
+            command(mapOf("returnCode" to "000000", "reservationNo" to reservation.get("reservationNo").asInt))
+        },
+        Route("PUT", "/v1/global/remote/ac-reservation") { call ->
+            val number = call.exchange.requestHeaders.getFirst("reservationno")?.toIntOrNull()
+            val reservations = acReservations(vehicleOf(call.exchange))
+            val index = reservations.indexOfFirst { it.get("reservationNo")?.asInt == number }
+            if (index < 0 || call.body == null) return@Route failure(404, "ONE-AC-404", "No such climate schedule")
+            if (startsInThePast(call.body)) return@Route failure(400, "ONE-GLOBAL_RS_40011", "The schedule starts in the past")
+            reservations[index] = call.body.apply { addProperty("reservationNo", number) }
+            command(mapOf("returnCode" to "000000", "reservationNo" to number))
+        },
+        Route("DELETE", "/v1/global/remote/ac-reservation") { call ->
+            val number = call.exchange.requestHeaders.getFirst("reservationno")?.toIntOrNull()
+            if (!acReservations(vehicleOf(call.exchange)).removeAll { it.get("reservationNo")?.asInt == number }) {
+                return@Route failure(404, "ONE-AC-404", "No such climate schedule")
+            }
             command(null)
         },
         Route("POST", "/v1/global/remote/refresh-climate-status") { command(null) },
@@ -1044,7 +1099,7 @@ object BackendStandIn {
             "capabilities" to mapOf(
                 "doorLockUnlockCapable" to true, "trunkLockUnlockCapable" to true, "remoteEngineStartStop" to true,
                 "hazardCapable" to true, "hornCapable" to true, "lightsCapable" to true, "buzzerCapable" to true,
-                "powerWindowsCapable" to true,
+                "powerWindowsCapable" to true, "climateCapable" to true, "acScheduling" to true,
             ) + evCapabilities(vehicle)
         ),
     )
@@ -1133,6 +1188,51 @@ object BackendStandIn {
         "headlight-on" to { _ -> },
         "buzzer-warning" to { _ -> },
     )
+
+    /** The vehicle's climate settings: 21 °C, with front defogger and driver's seat heater (off until switched). */
+    private fun climateSettings(vehicle: Vehicle): JsonObject = state.climateSettings.getOrPut(vehicle.vin) {
+        gson.toJsonTree(
+            mapOf(
+                "temperature" to 21, "temperatureUnit" to "C", "minTemp" to 16, "maxTemp" to 28, "tempInterval" to 1,
+                "settingsOn" to true,
+                "acOperations" to listOf(
+                    mapOf(
+                        "categoryName" to "defrost", "categoryDisplayName" to "Defrost", "available" to true,
+                        "acParameters" to listOf(mapOf("name" to "frontDefogger", "displayName" to "Front", "available" to true, "enabled" to false)),
+                    ),
+                    mapOf(
+                        "categoryName" to "seatHeater", "categoryDisplayName" to "Seat heater", "available" to true,
+                        "acParameters" to listOf(mapOf("name" to "frontDriverSeatHeater", "displayName" to "Driver", "available" to true, "enabled" to false)),
+                    ),
+                ),
+            )
+        ).asJsonObject
+    }
+
+    /** A one-time climate schedule whose date and time (UTC, as the app sends them) have passed. */
+    private fun startsInThePast(reservation: JsonObject?): Boolean {
+        if (reservation?.get("reservationType")?.asString != "ONE_TIME") return false
+        val date = reservation.get("date")?.asString ?: return false
+        val time = reservation.get("time")?.asString ?: return false
+        val start = java.time.LocalDateTime.parse("$date $time", java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm"))
+        return start.toInstant(java.time.ZoneOffset.UTC).isBefore(Instant.now())
+    }
+
+    /** The vehicle's climate schedules: weekday mornings at 07:00 (on) and weekends at 09:30 (off). */
+    private fun acReservations(vehicle: Vehicle): MutableList<JsonObject> = state.acReservations.getOrPut(vehicle.vin) {
+        listOf(
+            Triple(1, "07:00", listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY")),
+            Triple(2, "09:30", listOf("SATURDAY", "SUNDAY")),
+        ).map { (number, time, days) ->
+            gson.toJsonTree(
+                mapOf(
+                    "reservationNo" to number, "reservationType" to "REPETITION", "time" to time, "days" to days,
+                    "activeStatus" to if (number == 1) "active" else "inactive", "status" to "success",
+                    "temperature" to 21.0, "temperatureUnit" to "c", "engineStartTime" to 20,
+                )
+            ).asJsonObject
+        }.toMutableList()
+    }
 
     private fun remoteCommand(vehicle: Vehicle, code: String?): Any {
         val effect = commandEffects[code] ?: return failure(400, "ONE-RC-400", "Unknown remote command: $code")
@@ -1653,6 +1753,7 @@ object BackendStandIn {
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
         val bytes = gson.toJson(reply.body).toByteArray()
+        if (System.getProperty("backend.debug") != null) System.out.println("STANDIN $method $path -> ${reply.code} ${String(bytes).take(300)}")
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

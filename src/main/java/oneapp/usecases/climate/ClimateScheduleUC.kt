@@ -92,9 +92,9 @@ internal class ClimateScheduleUC(
     private fun getDataStream() = refreshFlow.flatMapLatest { refreshState ->
         getClimateScheduleListUC()
             .map {
-                // The cached list is replaced only when hasError() holds; otherwise the previous
+                // The cached list is replaced once the list has loaded without errors; otherwise the previous
                 // list stays.
-                if (it.hasError()) {
+                if (it.isReady) {
                     schedules = it.data.filterActiveSchedules()
                         .map { schedule -> ClimateScheduleWrapped(data = schedule) }
                         .toMutableList()
@@ -115,7 +115,7 @@ internal class ClimateScheduleUC(
                 if (scheduleToRemove != null) {
                     deleteClimateScheduleUC.observeSchedule(scheduleToRemove.levelValue)
                         .map {
-                            if (it.hasError()) {
+                            if (it.isReady) {
                                 schedules.remove(scheduleToRemove)
                             }
 
@@ -160,7 +160,7 @@ internal class ClimateScheduleUC(
                                     schedules[index] = scheduleToUpdate
                                     UpdateState(it.errors, lastUpdateTime = dateTimeManager.getZoneOffset())
                                 }
-                                it.hasError() -> {
+                                it.isReady -> {
                                     // Takes the returned schedule when there is one; otherwise the
                                     // requested value stays, with loading cleared.
                                     schedules[index] = it.schedule?.let { updatedSchedule ->

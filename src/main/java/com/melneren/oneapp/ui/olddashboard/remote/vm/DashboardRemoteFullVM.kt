@@ -192,7 +192,7 @@ class DashboardRemoteFullVM(
         stateEvents.value = RemoteDashboardVM.UiAction.OpenClimateSchedule(climateType)
     }
 
-    override fun onSecondaryClick() {
+    override fun onPrimaryClick() {
         hasStoredErrors()
     }
 
@@ -311,6 +311,8 @@ class DashboardRemoteFullVM(
      */
     private fun onStateLoaded(state: VehicleStatus) {
         climateType = state.climateType
+        // The card's climate-schedule button shows when the vehicle can schedule climate.
+        isLoadingVisible.set(state.isClimateEnabled)
 
         alarmState.set(state.isAlarmOn)
         lockedState.set(state.isLocked)
