@@ -1209,13 +1209,13 @@ object BackendStandIn {
         ).asJsonObject
     }
 
-    /** A one-time climate schedule whose date and time (UTC, as the app sends them) have passed. */
+    /** A one-time climate schedule whose minute (date and time in UTC, as the app sends them) has passed. */
     private fun startsInThePast(reservation: JsonObject?): Boolean {
         if (reservation?.get("reservationType")?.asString != "ONE_TIME") return false
         val date = reservation.get("date")?.asString ?: return false
         val time = reservation.get("time")?.asString ?: return false
         val start = java.time.LocalDateTime.parse("$date $time", java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm"))
-        return start.toInstant(java.time.ZoneOffset.UTC).isBefore(Instant.now())
+        return start.toInstant(java.time.ZoneOffset.UTC).isBefore(Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES))
     }
 
     /** The vehicle's climate schedules: weekday mornings at 07:00 (on) and weekends at 09:30 (off). */
