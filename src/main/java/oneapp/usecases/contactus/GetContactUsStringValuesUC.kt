@@ -25,7 +25,7 @@ class GetContactUsStringValuesUC(
         ) {
             userLanguagesUC.observeLocaleSettings(LocaleSelector.ForDefault).map { uiState ->
                 when {
-                    !uiState.hasError() -> GetContactUsStringValuesUCState(
+                    uiState.hasError() -> GetContactUsStringValuesUCState(
                         errors = uiState.errors,
                         items = emptyList()
                     )
