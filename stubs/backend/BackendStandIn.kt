@@ -201,6 +201,9 @@ object BackendStandIn {
         val osbLinks = mutableListOf<String>()
         val feedback = mutableListOf<JsonObject>()
 
+        // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
+        val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
+
         // Vehicles and garage: cars the backend knows that no account holds (found by VIN or plate when a user adds
         // one; a removed or sold car goes back here), the warning lights each car reports, the anti-theft state
         val unlinked = mutableListOf(
@@ -327,6 +330,10 @@ object BackendStandIn {
     @Synchronized
     fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
 
+    /** The support requests received through the feedback form, oldest first (the support desk reads them). */
+    @Synchronized
+    fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
+
     private fun push(vararg data: Pair<String, String>) {
         state.pushes += mapOf("type" to "silent", "status" to "completed", *data)
     }
@@ -436,7 +443,11 @@ object BackendStandIn {
             command(null)
         },
         // The device's session ends: its access token is no longer accepted.
-        Route("POST", "/v1/logout") { call -> state.accessTokens.remove(bearer(call.exchange)); command(null) },
+        Route("POST", "/v1/logout") { call ->
+            // Ends every access token of the caller's session.
+            state.accessTokens[bearer(call.exchange)]?.let { session -> state.accessTokens.values.removeAll { it == session } }
+            command(null)
+        },
         Route("POST", "/v1/notification/device/status") { command(null) },
         Route("PUT", "/v1/account/terms/accept") { call ->
             val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
@@ -501,8 +512,12 @@ object BackendStandIn {
             when (form["grant_type"]) {
                 "authorization_code" -> state.sessions.remove(form["code"])?.let(::tokens)
                 "refresh_token" -> state.refreshTokens.remove(form["refresh_token"])?.let { user ->
-                    state.accessTokens.values.removeAll { it == form["refresh_token"] }
-                    tokens(user)
+                    // The access tokens handed out before stay valid for their time (the app sends one while it refreshes
+                    // another: the subscription calls' att-token), now under the session's new refresh token.
+                    tokens(user).also { answer ->
+                        val refreshed = (answer as Map<*, *>)["refresh_token"]
+                        state.accessTokens.replaceAll { _, refresh -> if (refresh == form["refresh_token"]) refreshed as String else refresh }
+                    }
                 }
                 else -> null
             } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
@@ -843,8 +858,26 @@ object BackendStandIn {
             wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
         },
 
-        // Rewards: not enrolled
-        Route("GET", "/v1/rewards") { command(mapOf("guid" to state.guid, "enrolled" to false, "totalPoints" to 0, "activities" to emptyList<Any>())) },
+        // Rewards: the account is enrolled; an activity is completed once the account has done it (welcome: signed up;
+        // a vehicle added; a subscription activated), and the points are the completed activities' points
+        Route("GET", "/v1/rewards") {
+            val activities = listOf(
+                Triple(1, "welcome", 100) to true,
+                Triple(2, "vehicle-association", 200) to state.vehicles.isNotEmpty(),
+                Triple(3, "subscription-activation", 300) to state.subscriptions.values.any { it.isNotEmpty() },
+            ).map { (activity, completed) ->
+                mapOf(
+                    "id" to activity.first, "ruleId" to activity.second, "points" to activity.third,
+                    "status" to if (completed) "COMPLETED" else "PENDING", "date" to if (completed) "2026-11-02T10:00:00Z" else null,
+                )
+            }
+            command(
+                mapOf(
+                    "guid" to state.guid, "enrolled" to true, "activities" to activities,
+                    "totalPoints" to activities.filter { it["status"] == "COMPLETED" }.sumOf { it["points"] as Int },
+                )
+            )
+        },
 
         // Insurance: each vehicle's contract, its summary and (usage-based) its insured trips
         Route("GET", "/v1/insurance/contracts") { call ->
