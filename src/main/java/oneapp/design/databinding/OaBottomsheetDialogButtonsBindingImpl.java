@@ -262,7 +262,7 @@ public class OaBottomsheetDialogButtonsBindingImpl extends OaBottomsheetDialogBu
 
             // The primary listener (id 2) comes before the secondary one (id 1). Swapping these
             // arguments swaps the buttons' actions.
-            ButtonContainerBindings.bindTextSources(this.mboundView0, viewModelFirstTextGet, viewModelSecondTextGet, viewModelCountGet, mCallback4, mCallback3, null, null, null, null, viewModelSecondTypeGet, viewModelFirstTypeGet);
+            ButtonContainerBindings.bindTextSources(this.mboundView0, viewModelFirstTextGet, viewModelSecondTextGet, viewModelCountGet, mCallback4, mCallback3, null, null, null, null, viewModelFirstTypeGet, viewModelSecondTypeGet);
         }
     }
     // Listener Stub Implementations

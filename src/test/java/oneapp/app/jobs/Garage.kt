@@ -66,6 +66,15 @@ internal object Garage {
     }
 
 
+    /** The start button of the bottom sheet [activity] shows (its dialog handler's sheet). */
+    fun sheetButton(activity: FragmentActivity): View {
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .firstOrNull { it.dialog?.isShowing == true } ?: throw AssertionError("no bottom sheet shown")
+        val buttons = first(sheet.dialog!!.window!!.decorView, oneapp.design.widgets.button.OAButtonContainer::class.java)!!
+        return listOf(oneapp.app.R.id.OA_Start_Button_Container_Primary, oneapp.app.R.id.OA_Start_Button_Container_Secondary)
+            .map { buttons.findViewById<View>(it) }.first { it.isShown }
+    }
+
     /** Taps [view] as a user can: only when it is shown. */
     fun tap(view: View) {
         check(view.isShown) { "${view.javaClass.simpleName} is not shown" }

@@ -222,6 +222,8 @@ class VehicleSwitcherViewModel(
                     confirmationScreenEvent.postValue(
                         ConfirmationEvent.ShowConfirmationDialog(ConfirmationConfig(title = buildRemoveVehicleMessage(vehicleName))),
                     )
+                    // The garage and the selection follow the backend's list without the removed car.
+                    getVehiclesList(true)
                 }
             },
         )

@@ -1,0 +1,61 @@
+package oneapp.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import com.melneren.oneapp.ui.garage.unlink.RemoveVehicleActivity
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
+import oneapp.app.AppTest
+import org.junit.Assert.assertEquals
+import oneapp.framework.sources.preferences.old.PreferenceHolder
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * B7: the garage's remove button asks to confirm, opens the removal screen (the refund preview: an unpaid account has
+ * nothing to refund); backing out keeps the car, confirming removes it at the backend (PUT .../vehicle/sold) and
+ * the garage shows the one car left.
+ */
+class B7RemoveVehicleTest : AppTest() {
+    @Test
+    fun removeVehicle() {
+        val dashboard = signIn()
+        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
+        idle(1_000)
+
+        fun removalScreen(): Pair<Intent, Activity> {
+            Garage.tap(details.primaryButton)
+            idle(1_000)
+            Garage.tap(Garage.sheetButton(garage))
+            idle(500)
+            val request = runUntil(5_000) {
+                shadowOf(garage).nextStartedActivityForResult?.takeIf { it.intent.component?.className == RemoveVehicleActivity::class.java.name }
+            }!!
+            return request.intent to Robolectric.buildActivity(RemoveVehicleActivity::class.java, request.intent).setup().get()
+        }
+
+        // Backing out of the removal screen keeps the car.
+        val (first, screen) = removalScreen()
+        idle(1_000)
+        screen.finish()
+        shadowOf(garage).receiveResult(first, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idle(1_000)
+        assertEquals(setOf("JTESTVIN000000001", "JTESTVIN000000002"), Garage.backendVehicles().keys)
+
+        // Confirming removes it.
+        val (second, remove) = removalScreen()
+        idle(1_000)
+        Garage.tap(Garage.first(remove.window.decorView, MaterialButton::class.java)!!)
+        idle(1_000)
+        shadowOf(garage).receiveResult(second, shadowOf(remove).resultCode, shadowOf(remove).resultIntent)
+        idle(2_000)
+        assertEquals(setOf("JTESTVIN000000002"), Garage.backendVehicles().keys)
+        assertEquals(1, runUntil(5_000) { details.viewPager.adapter?.itemCount?.takeIf { it == 1 } })
+        assertEquals("JTESTVIN000000002", GlobalContext.get().get<PreferenceHolder>().getVehicleInfo()?.vin)
+    }
+}
