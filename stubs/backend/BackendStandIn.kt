@@ -205,9 +205,9 @@ object BackendStandIn {
         // one; a removed or sold car goes back here), the warning lights each car reports, the anti-theft state
         val unlinked = mutableListOf(
             Vehicle("JTESTVIN000000003", "", "Family Estate", "2022", "HYBRID", false, 50.1109, 8.6821, 23100, 71, 60)
-                .apply { regPlate = "F-AB 123" },
+                .apply { regPlate = "FAB123" },
             Vehicle("JTESTVIN000000004", "", "Compact SUV", "2024", "PETROL", false, 53.5511, 9.9937, 5100, 88, null)
-                .apply { regPlate = "HH-CD 456" },
+                .apply { regPlate = "HHCD456" },
         )
         val warnings = mutableMapOf(
             "JTESTVIN000000001" to listOf("Engine oil pressure", "Tyre pressure low"),
