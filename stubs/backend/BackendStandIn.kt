@@ -251,7 +251,7 @@ object BackendStandIn {
                 "enable_scheme_full_hybrid_insurance" to true, "enable_scheme_usage_based_insurance" to true,
             ),
             "online_service_booking" to mapOf(
-                "osb_service_type" to "nmsc", "osb_slider" to true, "osb_alert_days" to 30, "show_history" to true,
+                "osb_service_type" to "pane", "osb_slider" to true, "osb_alert_days" to 30, "show_history" to true,
             ),
             "subscriptions_ordering" to mapOf(
                 "prod_standardservices" to 1, "prod_remoteservice" to 2, "prod_smartservices" to 3,
@@ -1031,6 +1031,7 @@ object BackendStandIn {
             "features" to mapOf(
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
                 "myDestination" to true, "privacy" to true, "connectedInsurance" to true, "remoteService" to true,
+                "serviceHistory" to true, "dealerAppointment" to true, "maintenanceTimeline" to true,
             ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {

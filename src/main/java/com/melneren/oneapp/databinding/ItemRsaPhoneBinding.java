@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import listitems.TitledToggleActions;
 
 /**
- * Binding for the roadside-assistance phone row (item_rsa_phone): a root frame with the bindable
+ * Binding for the roadside-assistance phone row (item_rsa_phone): one list button with the bindable
  * TitledToggleActions view model. The subclass implements setViewModel.
  */
 public abstract class ItemRsaPhoneBinding extends ViewDataBinding {

@@ -1,56 +1,71 @@
 package com.melneren.oneapp.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.resources.BR2;
+
 import listitems.TitledToggleActions;
 
+import callback.ClickHandler;
+
 /**
- * The layout holds only its root frame, so the view model is stored and announced but no view
- * value is written.
+ * Binds a TitledToggleActions row to one OASmallListButton: its title, enabled state and click all come
+ * from the view model.
  */
-public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding {
+public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding implements ClickHandler.ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
+    private static final android.util.SparseIntArray sViewsWithIds;
+    // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final oneapp.design.widgets.button.OASmallListButton mboundView0;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback11;
 
-    private long mDirtyFlags = -1L;
-
-    public ItemRsaPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
     }
 
-    private ItemRsaPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    public ItemRsaPhoneBindingImpl(
+            @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // One root slot, index 0 for the button. There are no included layouts and no views mapped
+        // by id alone.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private ItemRsaPhoneBindingImpl(
+            androidx.databinding.DataBindingComponent bindingComponent, View root0, Object[] bindings) {
+        // Two observable fields are tracked: slot 0 is viewModel.title and slot 1 is
+        // viewModel.enabled. The switch in onFieldChange must use the same numbering.
+        super(bindingComponent, root0, 2);
+        this.mboundView0 = (oneapp.design.widgets.button.OASmallListButton) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(root);
+        setRootTag(root0);
+        // listeners
+        mCallback11 = new ClickHandler(this, 1);
+        // Replaces the all-ones starting value with 0x8, the full-refresh flag. Both read masks
+        // include 0x8, so the first pass reads every property and attaches the click listener.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x2L;
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -63,18 +78,19 @@ public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding {
         boolean variableSet = true;
         if (BR2.viewModel == variableId) {
             setViewModel((TitledToggleActions) variable);
-        }
-        else {
+        } else {
             variableSet = false;
         }
-            return variableSet;
+        return variableSet;
     }
 
     @Override
     public void setViewModel(@Nullable TitledToggleActions ViewModel) {
         this.mViewModel = ViewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
+        synchronized (this) {
+            // Flag 0x4 means the item itself was replaced. Both 0xd and 0xe include it, so text
+            // and enabled are read again and re-registered.
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR2.viewModel);
         super.requestRebind();
@@ -82,13 +98,125 @@ public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onTextChanged((oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String>) object, fieldId);
+            case 1:
+                return onEnabledChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onTextChanged(oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> ViewModelText, int fieldId) {
+        // Only a whole-object change (BR2._all) marks the text dirty. Any other field id returns
+        // false and is ignored.
+        if (fieldId == BR2._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onEnabledChanged(androidx.databinding.ObservableBoolean ViewModelGetEnabled, int fieldId) {
+        if (fieldId == BR2._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        long dirtyFlags = 0;
+        // Copy and clear the flags under the lock. A change flagged while this pass runs then
+        // survives for the next pass instead of being wiped.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetEnabled = false;
+        oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> viewModelText = null;
+        TitledToggleActions viewModel = this.mViewModel;
+        java.lang.String viewModelTextGet = null;
+        androidx.databinding.ObservableBoolean viewModelGetEnabled = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            // 0xd = 0x1 | 0x4 | 0x8: the text changed, the item was replaced, or a full refresh.
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                // read viewModel.title
+                viewModelText = (((viewModel != null) ? viewModel.getTitle() : null));
+
+
+                // Registration runs even when the field is null. The binding then stops listening
+                // to the field of a previous item.
+                updateRegistration(0, viewModelText);
+
+
+                if (viewModelText != null) {
+                    // read viewModel.title.get()
+                    viewModelTextGet = viewModelText.get();
+                }
+            }
+            // 0xe = 0x2 | 0x4 | 0x8: enabled changed, the item was replaced, or a full refresh.
+            if ((dirtyFlags & 0xeL) != 0) {
+
+                // read viewModel.enabled
+                viewModelGetEnabled = (((viewModel != null) ? viewModel.getEnabled() : null));
+
+
+                updateRegistration(1, viewModelGetEnabled);
+
+
+                // With no item or no enabled field, the value stays false and the button is
+                // disabled.
+                if (viewModelGetEnabled != null) {
+                    // read viewModel.enabled.get()
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelGetEnabled = viewModelGetEnabled.get();
+                }
+            }
+        }
+        // The callback is final and never changes, so it is attached only on a full refresh.
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.mboundView0.setOnClickListener(mCallback11);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            this.mboundView0.setText(viewModelTextGet);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            this.mboundView0.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelGetEnabled);
+        }
     }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /**
+     * sourceId is not checked because only callback id 1 exists. The field is read into a local,
+     * so the null check and the call see the same item.
+     */
+    @Override
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        TitledToggleActions viewModel = this.mViewModel;
+
+
+        if (viewModel != null) {
+            // viewModel.onClick()
+            viewModel.onClick();
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.title
+        flag 1 (0x2L): viewModel.enabled
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
+    flag mapping end*/
 }

@@ -54,11 +54,11 @@ class OSBWelcomeScreenFragment : UIDataBindingFragment<ScreenOsbWelcomeBinding>(
             )
         )
 
-    // Shows an error dialog when the link could not be opened, otherwise closes the screen.
+    // Opens the link in a custom tab and closes the screen; shows an error dialog when it could not be opened.
     private fun openUrl(url: String) {
         // With no context attached, nothing happens and the activity stays open.
         context?.let { context ->
-            if (IntentLauncher.canOpenUrl(context, url) == false) {
+            if (IntentLauncher.openInCustomTab(context, url) == false) {
                 showDefaultErrorDialog(
                     title = DialogTextModel(StringResourceIds.error_error_occurred),
                     message = DialogTextModel(StringResourceIds.error_cannot_open_link),

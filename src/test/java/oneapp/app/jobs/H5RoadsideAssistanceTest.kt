@@ -1,0 +1,47 @@
+package oneapp.app.jobs
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.ComponentName
+import com.melneren.oneapp.ui.rsa.RoadsideAssistanceActivity
+import navigation.tabs.BottomNavTab
+import oneapp.app.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * H5: the support tab's roadside-assistance row opens the roadside screen with the backend's contacts; each contact's
+ * phone row makes a call intent for its number.
+ */
+class H5RoadsideAssistanceTest : AppTest() {
+
+    @Test
+    fun roadsideContactsShowAndCall() {
+        // The phone has a dialer.
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(dialer)
+            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val dashboard = signIn()
+        dashboard.tapTab(BottomNavTab.SupportTab)
+        idle(1_000)
+        forgetStartedScreens()
+        dashboard.window.decorView.tapText("rsa_title")
+        val rsa = next(dashboard, RoadsideAssistanceActivity::class.java)
+        runUntil(5_000) { runCatching { rsa.window.decorView.findViewWithText("Breakdown line") }.getOrNull() }
+            ?: throw AssertionError(dump(rsa.window.decorView))
+        rsa.window.decorView.findViewWithText("www.example.com")
+
+        for ((row, number) in listOf("Breakdown line" to "tel:+498001234567", "Customer care" to "tel:+498007654321")) {
+            rsa.window.decorView.tapText(row)
+            idle(500)
+            val call = shadowOf(rsa).nextStartedActivity ?: throw AssertionError("$row made no call")
+            assertEquals(Intent.ACTION_DIAL, call.action)
+            assertEquals(number, call.dataString)
+        }
+    }
+}
