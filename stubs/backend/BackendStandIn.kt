@@ -1198,11 +1198,11 @@ object BackendStandIn {
                 "acOperations" to listOf(
                     mapOf(
                         "categoryName" to "defrost", "categoryDisplayName" to "Defrost", "available" to true,
-                        "acParameters" to listOf(mapOf("name" to "frontDefogger", "displayName" to "Front", "available" to true, "enabled" to false)),
+                        "acParameters" to listOf(mapOf("name" to "frontDefrost", "displayName" to "Front", "available" to true, "enabled" to false)),
                     ),
                     mapOf(
-                        "categoryName" to "seatHeater", "categoryDisplayName" to "Seat heater", "available" to true,
-                        "acParameters" to listOf(mapOf("name" to "frontDriverSeatHeater", "displayName" to "Driver", "available" to true, "enabled" to false)),
+                        "categoryName" to "seatHeat", "categoryDisplayName" to "Seat heating", "available" to true,
+                        "acParameters" to listOf(mapOf("name" to "frontDriver", "displayName" to "Driver", "available" to true, "enabled" to false)),
                     ),
                 ),
             )

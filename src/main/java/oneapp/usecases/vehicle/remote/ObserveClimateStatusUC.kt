@@ -38,7 +38,7 @@ class ObserveClimateStatusUC(
             // observeClimateStatus.
             getSelectedVehicleUC.observeRules(forceUpdate = false, VehicleAggregatorRule.Climate)
                 .flatMapLatest { state ->
-                    if (state.hasError()) {
+                    if (state.isReady) {
                         // vin is null when the state has no aggregator; the repository then gets an empty vin.
                         val vin = state.aggregator?.vin
                         combine(

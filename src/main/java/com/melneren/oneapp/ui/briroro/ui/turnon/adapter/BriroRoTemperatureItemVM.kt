@@ -32,11 +32,13 @@ class BriroRoTemperatureItemVM(
 
     override val maxValue: ObservableInt = ObservableInt()
 
-    override val stepValue: ObservableInt = ObservableInt()
+    // One degree until the settings' interval is bound: the scale divides by its step when the row is first drawn.
+    override val stepValue: ObservableInt = ObservableInt(1)
 
     override val currentValue: ObservableInt = ObservableInt()
 
-    override val selectedValue: ObservableField<ValueFormatter> = ObservableField()
+    // The scale's own rounding until the unit is bound (the scale takes no null formatter).
+    override val selectedValue: ObservableField<ValueFormatter> = ObservableField(ValueFormatter.RoundingFormatter)
 
     /**
      * The same two stops as the climate schedule's temperature row, at the two ends of the scale.
