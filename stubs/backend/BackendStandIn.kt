@@ -1753,7 +1753,6 @@ object BackendStandIn {
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
         val bytes = gson.toJson(reply.body).toByteArray()
-        if (System.getProperty("backend.debug") != null) System.out.println("STANDIN $method $path -> ${reply.code} ${String(bytes).take(300)}")
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
