@@ -202,13 +202,16 @@ object BackendStandIn {
         val osbLinks = mutableListOf<String>()
         val feedback = mutableListOf<JsonObject>()
 
+        // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
+        val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
+
         // Vehicles and garage: cars the backend knows that no account holds (found by VIN or plate when a user adds
         // one; a removed or sold car goes back here), the warning lights each car reports, the anti-theft state
         val unlinked = mutableListOf(
             Vehicle("JTESTVIN000000003", "", "Family Estate", "2022", "HYBRID", false, 50.1109, 8.6821, 23100, 71, 60)
-                .apply { regPlate = "F-AB 123" },
+                .apply { regPlate = "FAB123" },
             Vehicle("JTESTVIN000000004", "", "Compact SUV", "2024", "PETROL", false, 53.5511, 9.9937, 5100, 88, null)
-                .apply { regPlate = "HH-CD 456" },
+                .apply { regPlate = "HHCD456" },
         )
         val warnings = mutableMapOf(
             "JTESTVIN000000001" to listOf("Engine oil pressure", "Tyre pressure low"),
@@ -259,7 +262,7 @@ object BackendStandIn {
                 "enable_scheme_full_hybrid_insurance" to true, "enable_scheme_usage_based_insurance" to true,
             ),
             "online_service_booking" to mapOf(
-                "osb_service_type" to "nmsc", "osb_slider" to true, "osb_alert_days" to 30, "show_history" to true,
+                "osb_service_type" to "pane", "osb_slider" to true, "osb_alert_days" to 30, "show_history" to true,
             ),
             "subscriptions_ordering" to mapOf(
                 "prod_standardservices" to 1, "prod_remoteservice" to 2, "prod_smartservices" to 3,
@@ -334,6 +337,10 @@ object BackendStandIn {
     /** Takes the pushes sent since the last call, oldest first. */
     @Synchronized
     fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
+
+    /** The support requests received through the feedback form, oldest first (the support desk reads them). */
+    @Synchronized
+    fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
 
     private fun push(vararg data: Pair<String, String>) {
         state.pushes += mapOf("type" to "silent", "status" to "completed", *data)
@@ -444,7 +451,11 @@ object BackendStandIn {
             command(null)
         },
         // The device's session ends: its access token is no longer accepted.
-        Route("POST", "/v1/logout") { call -> state.accessTokens.remove(bearer(call.exchange)); command(null) },
+        Route("POST", "/v1/logout") { call ->
+            // Ends every access token of the caller's session.
+            state.accessTokens[bearer(call.exchange)]?.let { session -> state.accessTokens.values.removeAll { it == session } }
+            command(null)
+        },
         Route("POST", "/v1/notification/device/status") { command(null) },
         Route("PUT", "/v1/account/terms/accept") { call ->
             val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
@@ -509,8 +520,12 @@ object BackendStandIn {
             when (form["grant_type"]) {
                 "authorization_code" -> state.sessions.remove(form["code"])?.let(::tokens)
                 "refresh_token" -> state.refreshTokens.remove(form["refresh_token"])?.let { user ->
-                    state.accessTokens.values.removeAll { it == form["refresh_token"] }
-                    tokens(user)
+                    // The access tokens handed out before stay valid for their time (the app sends one while it refreshes
+                    // another: the subscription calls' att-token), now under the session's new refresh token.
+                    tokens(user).also { answer ->
+                        val refreshed = (answer as Map<*, *>)["refresh_token"]
+                        state.accessTokens.replaceAll { _, refresh -> if (refresh == form["refresh_token"]) refreshed as String else refresh }
+                    }
                 }
                 else -> null
             } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
@@ -898,8 +913,26 @@ object BackendStandIn {
             wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
         },
 
-        // Rewards: not enrolled
-        Route("GET", "/v1/rewards") { command(mapOf("guid" to state.guid, "enrolled" to false, "totalPoints" to 0, "activities" to emptyList<Any>())) },
+        // Rewards: the account is enrolled; an activity is completed once the account has done it (welcome: signed up;
+        // a vehicle added; a subscription activated), and the points are the completed activities' points
+        Route("GET", "/v1/rewards") {
+            val activities = listOf(
+                Triple(1, "welcome", 100) to true,
+                Triple(2, "vehicle-association", 200) to state.vehicles.isNotEmpty(),
+                Triple(3, "subscription-activation", 300) to state.subscriptions.values.any { it.isNotEmpty() },
+            ).map { (activity, completed) ->
+                mapOf(
+                    "id" to activity.first, "ruleId" to activity.second, "points" to activity.third,
+                    "status" to if (completed) "COMPLETED" else "PENDING", "date" to if (completed) "2026-11-02T10:00:00Z" else null,
+                )
+            }
+            command(
+                mapOf(
+                    "guid" to state.guid, "enrolled" to true, "activities" to activities,
+                    "totalPoints" to activities.filter { it["status"] == "COMPLETED" }.sumOf { it["points"] as Int },
+                )
+            )
+        },
 
         // Insurance: each vehicle's contract, its summary and (usage-based) its insured trips
         Route("GET", "/v1/insurance/contracts") { call ->
@@ -1086,6 +1119,7 @@ object BackendStandIn {
             "features" to mapOf(
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
                 "myDestination" to true, "privacy" to true, "connectedInsurance" to true, "remoteService" to true,
+                "serviceHistory" to true, "dealerAppointment" to true, "maintenanceTimeline" to true,
             ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {
