@@ -67,7 +67,8 @@ fun UbiTripEntity.Item.toDomainTrip() =
         scores = ubiStatistics?.toDomainScores(),
         distanceInMeters = distance,
         durationInSeconds = duration,
-        geoJson = route
+        // A trip saved without a route was stored as an empty text: it reads back as no route.
+        geoJson = route.takeIf { it.isNotEmpty() }
     )
 
 /**

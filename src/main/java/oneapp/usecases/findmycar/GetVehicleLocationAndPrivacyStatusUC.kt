@@ -51,7 +51,7 @@ class GetVehicleLocationAndPrivacyStatusUC(
                 .loadingFlow()
                 .flatMapLatest { selectedVehicleState ->
                     when {
-                        selectedVehicleState.hasError() -> getPrivacyStream(
+                        selectedVehicleState.isReady -> getPrivacyStream(
                             refreshableUuid = refreshableUuid,
                             selectedVehicleState = selectedVehicleState
                         )
@@ -82,7 +82,7 @@ class GetVehicleLocationAndPrivacyStatusUC(
         selectedVehicleState: VehicleAggregatorProvider
     ) = getPrivacyUC().flatMapLatest { privacyState ->
         when {
-            privacyState.hasError() && !privacyState.isPrivacyEnabled -> {
+            privacyState.isReady && !privacyState.isPrivacyEnabled -> {
                 getVehicleLocationUC().map { locationState ->
                     createState(
                         refreshableUuid = refreshableUuid,

@@ -1,0 +1,50 @@
+package oneapp.app.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import app.resources.ViewIds
+import com.google.gson.JsonParser
+import com.mapbox.maps.MapView
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.getSource
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import navigation.tabs.BottomNavTab
+import oneapp.app.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * C6: the map tab shows the selected vehicle where the backend last located it (GET v1/location): the car marker of
+ * the plug-in hybrid stands in Berlin; with the second car chosen on the vehicle tab, the marker stands in Munich.
+ */
+class C6FindMyCarTest : AppTest() {
+
+    private fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The car marker's position (longitude, latitude) on the map tab's map. */
+    private fun carMarker(dashboard: DashboardOldActivity): List<Double>? {
+        val style = all(dashboard.window.decorView).filterIsInstance<MapView>().firstOrNull()?.getMapboxMap()?.getStyle() ?: return null
+        return style.styleSources.mapNotNull { (style.getSource(it.id) as? GeoJsonSource)?.dataJson }
+            .flatMap { JsonParser.parseString(it).asJsonObject.getAsJsonArray("features") }
+            .map { it.asJsonObject }
+            .firstOrNull { it.getAsJsonObject("properties")?.get("marker_id")?.asString == "car.marker.id" }
+            ?.getAsJsonObject("geometry")?.getAsJsonArray("coordinates")?.map { it.asDouble }
+    }
+
+    @Test
+    fun theSelectedCarShowsWhereItWasLocated() {
+        val dashboard = signIn()
+        dashboard.tapTab(BottomNavTab.MapTab)
+        assertEquals(listOf(13.405, 52.52), runUntil(8_000) { carMarker(dashboard) })
+
+        // The second car, chosen on the vehicle tab, shows where it was located.
+        dashboard.tapTab(BottomNavTab.VehicleTab)
+        idle(1_000)
+        dashboard.findViewById<ViewPager>(ViewIds.viewpager).currentItem = 1
+        idle(2_000)
+        dashboard.tapTab(BottomNavTab.MapTab)
+        assertEquals(listOf(11.5756, 48.1372), runUntil(8_000) { carMarker(dashboard)?.takeIf { it[0] != 13.405 } })
+    }
+}
