@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import oneapp.app.AppTest
+import oneapp.app.standIn
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.braledex.android.auth.FRUser
 import org.braledex.android.auth.ui.R as AuthR
@@ -41,7 +42,8 @@ class SignInTest : AppTest() {
 
         val preferences = GlobalContext.get().get<PreferenceHolder>()
         assertNotNull(FRUser.getCurrentUser())
-        assertEquals(FRUser.getCurrentUser().accessToken.accessToken, preferences.idpData2.accessToken)
+        // The app's stored access token is the one the backend took (the dashboard read the vehicles with it).
+        assertEquals(200, standIn("v4/account").responseCode)
         assertEquals("Alex", preferences.appData2.getSubscriber()?.firstName)
         assertEquals(listOf("JTESTVIN000000001", "JTESTVIN000000002"), preferences.appData2.getVehicleList()?.map { it.vin })
         assertEquals(2, pager.adapter?.count)

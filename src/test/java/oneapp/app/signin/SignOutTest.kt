@@ -41,8 +41,9 @@ class SignOutTest : AppTest() {
     @Test
     fun anEndedSessionLeadsToSignInAndSigningOutEndsTheSession() {
         var dashboard = signIn()
-        // The sign-in server ends the session, and the access token's time runs out.
-        assertEquals(200, call("oauth2/realms/root/token/revoke", "token=${preferences.refreshToken}"))
+        // The sign-in server ends the session (the refresh token the sign-in SDK holds now: the att-token refreshes
+        // replace the one stored at sign-in), and the access token's time runs out.
+        assertEquals(200, call("oauth2/realms/root/token/revoke", "token=${FRUser.getCurrentUser().accessToken.refreshToken}"))
         preferences.accessTokenExpireTime = 0
         dashboard.tapTab(BottomNavTab.ProfileTab)
         val login = next(dashboard, LoginActivity::class.java)
@@ -50,7 +51,7 @@ class SignOutTest : AppTest() {
 
         dashboard = signIn(login)
         val accessToken = preferences.accessToken
-        val refreshToken = preferences.refreshToken
+        val refreshToken = FRUser.getCurrentUser().accessToken.refreshToken
         assertEquals(200, call("v4/account", token = accessToken))
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
