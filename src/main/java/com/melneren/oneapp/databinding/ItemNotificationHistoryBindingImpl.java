@@ -2,6 +2,7 @@ package com.melneren.oneapp.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,9 +13,12 @@ import app.resources.BR2;
 
 import com.melneren.oneapp.ui.olddashboard.notifications.adapter.NotificationHistoryItemGeneralVM;
 
+import oneapp.design.widgets.text.OATextView;
+
 /**
- * The layout holds only its root view, so a pass writes no view; setting the variable marks the
- * binding dirty and requests a rebind.
+ * Binds a notification row (item_notification_history): the category's icon, the message in the category's colour
+ * (the view model's badgeCount carries the colour resource) and the time it came. Any change of those fields
+ * rebinds the row.
  */
 public class ItemNotificationHistoryBindingImpl extends ItemNotificationHistoryBinding {
 
@@ -26,14 +30,27 @@ public class ItemNotificationHistoryBindingImpl extends ItemNotificationHistoryB
 
     private long mDirtyFlags = -1L;
 
+    @NonNull
+    private final ImageView mboundView1;
+    @NonNull
+    private final OATextView mboundView2;
+    @NonNull
+    private final OATextView mboundView3;
+
     public ItemNotificationHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemNotificationHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        // Local field slots: 0 the icon, 1 the message, 2 the time, 3 the colour.
+        super(bindingComponent, root, 4);
 
-        // Clears the binding tag that the root carried for mapping.
         ((View) bindings[0]).setTag(null);
+        mboundView1 = (ImageView) bindings[1];
+        mboundView1.setTag(null);
+        mboundView2 = (OATextView) bindings[2];
+        mboundView2.setTag(null);
+        mboundView3 = (OATextView) bindings[3];
+        mboundView3.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -60,7 +77,6 @@ public class ItemNotificationHistoryBindingImpl extends ItemNotificationHistoryB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BR2.viewModel is accepted; any other id returns false and changes nothing.
         if (BR2.viewModel == variableId) {
             setViewModel((NotificationHistoryItemGeneralVM) variable);
         }
@@ -81,7 +97,10 @@ public class ItemNotificationHistoryBindingImpl extends ItemNotificationHistoryB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -89,5 +108,21 @@ public class ItemNotificationHistoryBindingImpl extends ItemNotificationHistoryB
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        NotificationHistoryItemGeneralVM viewModel = mViewModel;
+        updateRegistration(0, viewModel != null ? viewModel.getIcon() : null);
+        updateRegistration(1, viewModel != null ? viewModel.getText() : null);
+        updateRegistration(2, viewModel != null ? viewModel.getSubtitle() : null);
+        updateRegistration(3, viewModel != null ? viewModel.getBadgeCount() : null);
+        if (viewModel == null) {
+            return;
+        }
+        if (viewModel.getIcon().get() != 0) {
+            mboundView1.setImageResource(viewModel.getIcon().get());
+        }
+        mboundView2.setText(viewModel.getText().get());
+        if (viewModel.getBadgeCount().get() != 0) {
+            mboundView2.setTextColor(getRoot().getContext().getColor(viewModel.getBadgeCount().get()));
+        }
+        mboundView3.setText(viewModel.getSubtitle().get());
     }
 }
