@@ -19,6 +19,7 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -201,13 +202,16 @@ object BackendStandIn {
         val osbLinks = mutableListOf<String>()
         val feedback = mutableListOf<JsonObject>()
 
+        // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
+        val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
+
         // Vehicles and garage: cars the backend knows that no account holds (found by VIN or plate when a user adds
         // one; a removed or sold car goes back here), the warning lights each car reports, the anti-theft state
         val unlinked = mutableListOf(
             Vehicle("JTESTVIN000000003", "", "Family Estate", "2022", "HYBRID", false, 50.1109, 8.6821, 23100, 71, 60)
-                .apply { regPlate = "F-AB 123" },
+                .apply { regPlate = "FAB123" },
             Vehicle("JTESTVIN000000004", "", "Compact SUV", "2024", "PETROL", false, 53.5511, 9.9937, 5100, 88, null)
-                .apply { regPlate = "HH-CD 456" },
+                .apply { regPlate = "HHCD456" },
         )
         val warnings = mutableMapOf(
             "JTESTVIN000000001" to listOf("Engine oil pressure", "Tyre pressure low"),
@@ -217,6 +221,13 @@ object BackendStandIn {
 
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
         val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
+
+        // Remote climate: each vehicle's climate settings (target temperature, the options the app switches) and its
+        // climate schedules (A/C reservations by reservationNo: a weekday morning and a one-off), which the app
+        // adds, changes and deletes
+        val climateSettings = mutableMapOf<String, JsonObject>()
+        val acReservations = mutableMapOf<String, MutableList<JsonObject>>()
+        var nextReservationNo = 3
 
         // Digital key: the vins whose owner endorsed this phone for a key (self-service), and the HSM unlock
         // requests by their tsc-request-id (vin, and the status reads left before the car reports the HSM unlocked)
@@ -251,7 +262,7 @@ object BackendStandIn {
                 "enable_scheme_full_hybrid_insurance" to true, "enable_scheme_usage_based_insurance" to true,
             ),
             "online_service_booking" to mapOf(
-                "osb_service_type" to "nmsc", "osb_slider" to true, "osb_alert_days" to 30, "show_history" to true,
+                "osb_service_type" to "pane", "osb_slider" to true, "osb_alert_days" to 30, "show_history" to true,
             ),
             "subscriptions_ordering" to mapOf(
                 "prod_standardservices" to 1, "prod_remoteservice" to 2, "prod_smartservices" to 3,
@@ -326,6 +337,10 @@ object BackendStandIn {
     /** Takes the pushes sent since the last call, oldest first. */
     @Synchronized
     fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
+
+    /** The support requests received through the feedback form, oldest first (the support desk reads them). */
+    @Synchronized
+    fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
 
     private fun push(vararg data: Pair<String, String>) {
         state.pushes += mapOf("type" to "silent", "status" to "completed", *data)
@@ -436,7 +451,11 @@ object BackendStandIn {
             command(null)
         },
         // The device's session ends: its access token is no longer accepted.
-        Route("POST", "/v1/logout") { call -> state.accessTokens.remove(bearer(call.exchange)); command(null) },
+        Route("POST", "/v1/logout") { call ->
+            // Ends every access token of the caller's session.
+            state.accessTokens[bearer(call.exchange)]?.let { session -> state.accessTokens.values.removeAll { it == session } }
+            command(null)
+        },
         Route("POST", "/v1/notification/device/status") { command(null) },
         Route("PUT", "/v1/account/terms/accept") { call ->
             val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
@@ -501,8 +520,12 @@ object BackendStandIn {
             when (form["grant_type"]) {
                 "authorization_code" -> state.sessions.remove(form["code"])?.let(::tokens)
                 "refresh_token" -> state.refreshTokens.remove(form["refresh_token"])?.let { user ->
-                    state.accessTokens.values.removeAll { it == form["refresh_token"] }
-                    tokens(user)
+                    // The access tokens handed out before stay valid for their time (the app sends one while it refreshes
+                    // another: the subscription calls' att-token), now under the session's new refresh token.
+                    tokens(user).also { answer ->
+                        val refreshed = (answer as Map<*, *>)["refresh_token"]
+                        state.accessTokens.replaceAll { _, refresh -> if (refresh == form["refresh_token"]) refreshed as String else refresh }
+                    }
                 }
                 else -> null
             } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
@@ -626,6 +649,53 @@ object BackendStandIn {
         Route("GET", "/v1/global/remote/status") { call -> command(vehicleStatus(vehicleOf(call.exchange))) },
         Route("POST", "/v1/global/remote/refresh-status") { call ->
             vehicleOf(call.exchange).statusReportedAt = Instant.now()
+            command(null)
+        },
+        Route("POST", "/v1/global/remote/climate-control") { call ->
+            val vehicle = vehicleOf(call.exchange)
+            when (call.body?.get("command")?.asString) {
+                "engine-start" -> vehicle.engineOn = true
+                "engine-stop" -> vehicle.engineOn = false
+                else -> return@Route failure(400, "ONE-RC-400", "Unknown climate command")
+            }
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "correlationId" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+        },
+        Route("GET", "/v1/global/remote/climate-settings") { call -> command(climateSettings(vehicleOf(call.exchange))) },
+        Route("PUT", "/v1/global/remote/climate-settings") { call ->
+            val settings = climateSettings(vehicleOf(call.exchange))
+            call.body?.entrySet()?.forEach { (key, value) -> if (key != "acOperations") settings.add(key, value) }
+            // The options sent switch the settings' options of the same names.
+            call.body?.getAsJsonArray("acOperations")?.flatMap { it.asJsonObject.getAsJsonArray("acParameters") ?: JsonArray() }
+                ?.forEach { sent ->
+                    settings.getAsJsonArray("acOperations").flatMap { it.asJsonObject.getAsJsonArray("acParameters") }
+                        .map { it.asJsonObject }.filter { it.get("name") == sent.asJsonObject.get("name") }
+                        .forEach { it.add("enabled", sent.asJsonObject.get("enabled")) }
+                }
+            command(null)
+        },
+        Route("GET", "/v1/global/remote/ac-reservation") { call ->
+            command(mapOf("airConditioningReservation" to acReservations(vehicleOf(call.exchange))))
+        },
+        Route("POST", "/v1/global/remote/ac-reservation") { call ->
+            if (startsInThePast(call.body)) return@Route failure(400, "ONE-GLOBAL_RS_40011", "The schedule starts in the past")
+            val reservation = (call.body ?: JsonObject()).apply { addProperty("reservationNo", state.nextReservationNo++) }
+            acReservations(vehicleOf(call.exchange)) += reservation
+            command(mapOf("returnCode" to "000000", "reservationNo" to reservation.get("reservationNo").asInt))
+        },
+        Route("PUT", "/v1/global/remote/ac-reservation") { call ->
+            val number = call.exchange.requestHeaders.getFirst("reservationno")?.toIntOrNull()
+            val reservations = acReservations(vehicleOf(call.exchange))
+            val index = reservations.indexOfFirst { it.get("reservationNo")?.asInt == number }
+            if (index < 0 || call.body == null) return@Route failure(404, "ONE-AC-404", "No such climate schedule")
+            if (startsInThePast(call.body)) return@Route failure(400, "ONE-GLOBAL_RS_40011", "The schedule starts in the past")
+            reservations[index] = call.body.apply { addProperty("reservationNo", number) }
+            command(mapOf("returnCode" to "000000", "reservationNo" to number))
+        },
+        Route("DELETE", "/v1/global/remote/ac-reservation") { call ->
+            val number = call.exchange.requestHeaders.getFirst("reservationno")?.toIntOrNull()
+            if (!acReservations(vehicleOf(call.exchange)).removeAll { it.get("reservationNo")?.asInt == number }) {
+                return@Route failure(404, "ONE-AC-404", "No such climate schedule")
+            }
             command(null)
         },
         Route("POST", "/v1/global/remote/refresh-climate-status") { command(null) },
@@ -843,8 +913,26 @@ object BackendStandIn {
             wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
         },
 
-        // Rewards: not enrolled
-        Route("GET", "/v1/rewards") { command(mapOf("guid" to state.guid, "enrolled" to false, "totalPoints" to 0, "activities" to emptyList<Any>())) },
+        // Rewards: the account is enrolled; an activity is completed once the account has done it (welcome: signed up;
+        // a vehicle added; a subscription activated), and the points are the completed activities' points
+        Route("GET", "/v1/rewards") {
+            val activities = listOf(
+                Triple(1, "welcome", 100) to true,
+                Triple(2, "vehicle-association", 200) to state.vehicles.isNotEmpty(),
+                Triple(3, "subscription-activation", 300) to state.subscriptions.values.any { it.isNotEmpty() },
+            ).map { (activity, completed) ->
+                mapOf(
+                    "id" to activity.first, "ruleId" to activity.second, "points" to activity.third,
+                    "status" to if (completed) "COMPLETED" else "PENDING", "date" to if (completed) "2026-11-02T10:00:00Z" else null,
+                )
+            }
+            command(
+                mapOf(
+                    "guid" to state.guid, "enrolled" to true, "activities" to activities,
+                    "totalPoints" to activities.filter { it["status"] == "COMPLETED" }.sumOf { it["points"] as Int },
+                )
+            )
+        },
 
         // Insurance: each vehicle's contract, its summary and (usage-based) its insured trips
         Route("GET", "/v1/insurance/contracts") { call ->
@@ -1031,6 +1119,7 @@ object BackendStandIn {
             "features" to mapOf(
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
                 "myDestination" to true, "privacy" to true, "connectedInsurance" to true, "remoteService" to true,
+                "serviceHistory" to true, "dealerAppointment" to true, "maintenanceTimeline" to true,
             ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {
@@ -1044,7 +1133,7 @@ object BackendStandIn {
             "capabilities" to mapOf(
                 "doorLockUnlockCapable" to true, "trunkLockUnlockCapable" to true, "remoteEngineStartStop" to true,
                 "hazardCapable" to true, "hornCapable" to true, "lightsCapable" to true, "buzzerCapable" to true,
-                "powerWindowsCapable" to true,
+                "powerWindowsCapable" to true, "climateCapable" to true, "acScheduling" to true,
             ) + evCapabilities(vehicle)
         ),
     )
@@ -1133,6 +1222,51 @@ object BackendStandIn {
         "headlight-on" to { _ -> },
         "buzzer-warning" to { _ -> },
     )
+
+    /** The vehicle's climate settings: 21 °C, with front defogger and driver's seat heater (off until switched). */
+    private fun climateSettings(vehicle: Vehicle): JsonObject = state.climateSettings.getOrPut(vehicle.vin) {
+        gson.toJsonTree(
+            mapOf(
+                "temperature" to 21, "temperatureUnit" to "C", "minTemp" to 16, "maxTemp" to 28, "tempInterval" to 1,
+                "settingsOn" to true,
+                "acOperations" to listOf(
+                    mapOf(
+                        "categoryName" to "defrost", "categoryDisplayName" to "Defrost", "available" to true,
+                        "acParameters" to listOf(mapOf("name" to "frontDefogger", "displayName" to "Front", "available" to true, "enabled" to false)),
+                    ),
+                    mapOf(
+                        "categoryName" to "seatHeater", "categoryDisplayName" to "Seat heater", "available" to true,
+                        "acParameters" to listOf(mapOf("name" to "frontDriverSeatHeater", "displayName" to "Driver", "available" to true, "enabled" to false)),
+                    ),
+                ),
+            )
+        ).asJsonObject
+    }
+
+    /** A one-time climate schedule whose minute (date and time in UTC, as the app sends them) has passed. */
+    private fun startsInThePast(reservation: JsonObject?): Boolean {
+        if (reservation?.get("reservationType")?.asString != "ONE_TIME") return false
+        val date = reservation.get("date")?.asString ?: return false
+        val time = reservation.get("time")?.asString ?: return false
+        val start = java.time.LocalDateTime.parse("$date $time", java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm"))
+        return start.toInstant(java.time.ZoneOffset.UTC).isBefore(Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES))
+    }
+
+    /** The vehicle's climate schedules: weekday mornings at 07:00 (on) and weekends at 09:30 (off). */
+    private fun acReservations(vehicle: Vehicle): MutableList<JsonObject> = state.acReservations.getOrPut(vehicle.vin) {
+        listOf(
+            Triple(1, "07:00", listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY")),
+            Triple(2, "09:30", listOf("SATURDAY", "SUNDAY")),
+        ).map { (number, time, days) ->
+            gson.toJsonTree(
+                mapOf(
+                    "reservationNo" to number, "reservationType" to "REPETITION", "time" to time, "days" to days,
+                    "activeStatus" to if (number == 1) "active" else "inactive", "status" to "success",
+                    "temperature" to 21.0, "temperatureUnit" to "c", "engineStartTime" to 20,
+                )
+            ).asJsonObject
+        }.toMutableList()
+    }
 
     private fun remoteCommand(vehicle: Vehicle, code: String?): Any {
         val effect = commandEffects[code] ?: return failure(400, "ONE-RC-400", "Unknown remote command: $code")
@@ -1653,6 +1787,7 @@ object BackendStandIn {
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
         val bytes = gson.toJson(reply.body).toByteArray()
+        if (System.getProperty("backend.debug") != null) System.out.println("STANDIN $method $path -> ${reply.code} ${String(bytes).take(300)}")
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
