@@ -8,12 +8,18 @@ import retrofit2.http.Query
 interface TranslationsApi {
 
     /**
-     * locale is inserted without escaping, and a null timestamp leaves the query parameter out.
+     * locale is inserted without escaping, and a null timestamp leaves the query parameter out. project is the
+     * translations project of the setting [PROJECT_PROPERTY].
      */
-    @GET("translations/TRANSLATIONS_PROJECT_ID/feed/{locale}")
+    @GET("translations/{project}/feed/{locale}")
     suspend fun getTranslations(
+        @Path("project") project: String?,
         @Path("locale", encoded = true) locale: String?,
         @Query("timestamp") timestamp: Long?
     ): ResponseBody
 
+    companion object {
+        /** The setting (a Java system property, like the base URL) naming the translations project of the feed. */
+        const val PROJECT_PROPERTY = "oneapp.translationsProjectId"
+    }
 }

@@ -20,7 +20,7 @@ internal class RetrofitTranslationsSource(
             timestamp: Long?
     ): Resource<String> =
             executeRequest(DataSource2.Remote()) {
-                translationsService.getTranslations(locale, timestamp)
+                translationsService.getTranslations(System.getProperty(TranslationsApi.PROJECT_PROPERTY), locale, timestamp)
                         .byteStream()
                         .use { inputStream ->
                             val byteArray = inputStream.readBytes()
