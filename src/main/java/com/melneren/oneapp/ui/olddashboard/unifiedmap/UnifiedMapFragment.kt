@@ -10,6 +10,8 @@ import com.melneren.oneapp.extensions.bindMapView
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetView
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsBottomSheetFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.details.UnifiedCategoryDetailsContract
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.details.UnifiedCategoryDetailsVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.UnifiedCategoryFiltersDisabledVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryVM
@@ -76,6 +78,7 @@ class UnifiedMapFragment : UIViewBindingFragment(
         }
         vehicleLocationVM.getEvents().observe(viewLifecycleOwner) { onVehicleLocationEvent(it) }
         observeCategory(provider.categoryVM)
+        observeDetails(provider.detailsVM)
         vehicleLocationVM.initialize()
     }
 
@@ -114,7 +117,12 @@ class UnifiedMapFragment : UIViewBindingFragment(
             is IUnifiedMapVM.Event2.Dismiss -> hideDetails()
             is IUnifiedMapVM.Event2.OnPOICategorySelect -> selectCategory(event.categoryConfig)
             is IUnifiedMapVM.Event2.OnPOICategoryUnselect -> selectCategory(null)
-            is IUnifiedMapVM.Event2.OnCategoryPoiClick -> categoryVMs?.categoryVM?.onInput(event.input)
+            is IUnifiedMapVM.Event2.OnCategoryPoiClick -> {
+                categoryVMs?.categoryVM?.onInput(event.input)
+                categoryVMs?.detailsVM?.onInput(
+                    UnifiedCategoryDetailsContract.Input(event.input, event.vehicleLocationState, event.userLocationState, null)
+                )
+            }
             is IUnifiedMapVM.Event2.OnCarLocationClick ->
                 vehicleLocationVM.updateState(event.vehicleLocationState, event.userLocationState)
             is IUnifiedMapVM.Event2.OnCarButtonClick -> vehicleLocationVM.refreshLocation()
@@ -152,6 +160,16 @@ class UnifiedMapFragment : UIViewBindingFragment(
 
     private fun observeCategory(categoryVM: UnifiedCategoryVM?) {
         categoryVM?.categoryEvent?.observe(viewLifecycleOwner) { onCategoryEvent(it) }
+    }
+
+    /** The category's details view model takes the map's config and shows what it finds in the details sheet. */
+    private fun observeDetails(detailsVM: UnifiedCategoryDetailsVM?) {
+        detailsVM ?: return
+        detailsVM.setConfig(config)
+        collectFlow(viewLifecycleOwner, detailsVM.events) { event ->
+            if (event is UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent.SetBottomSheetState) showDetails(event.state)
+        }
+        detailsVM.initialize()
     }
 
     private fun showSearch(category: UnifiedMapSearchCategoryId?, metadata: PlaceSearch?) {

@@ -12,6 +12,7 @@ import chips.RegularTopIconChip
 import com.melneren.oneapp.base.vm.map.BaseMapViewModel
 import com.melneren.oneapp.base.vm.map.MapViewModelContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio.AlbeLioActions
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.bases.map.POIState
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation.VehicleLocationContract
@@ -68,9 +69,14 @@ class UnifiedMapVM(
         get() = locationState.value
 
     override val searchNavigation: UnifiedMapSearchFragment.SearchCallback = object : UnifiedMapSearchFragment.SearchCallback {
+        /** The chosen place is shown on the map with its details: a search result as it came, another place by its position. */
         override fun onSelected(metadata: PlaceSearch?) {
             mutableUiState.update { it.copy(text = metadata?.name?.value, shouldHideKeyboard = true) }
-            emitEvent(IUnifiedMapVM.Event2.Search(selectedCategoryId(), metadata))
+            val input = when (metadata) {
+                is PlaceSearch.SearchResult -> UnifiedCategoryContract.Input.SearchResult(metadata)
+                else -> metadata?.location?.let { UnifiedCategoryContract.Input.Location(it) }
+            } ?: return
+            emitEvent(IUnifiedMapVM.Event2.OnCategoryPoiClick(input, vehicleLocation.get(), latestUserLocationState))
         }
 
         override fun onDismissed() {

@@ -1,0 +1,60 @@
+package oneapp.app.jobs
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.resources.ViewIds
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsBottomSheetFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchFragment
+import navigation.tabs.BottomNavTab
+import oneapp.app.AppTest
+import oneapp.app.jobs.Destinations.showsRow
+import oneapp.design.widgets.universalrecycler.UniversalRecycler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * F1: on the map tab the search field opens the place search; a query lists the places the search service finds for
+ * it (another query its own, a query matching nothing none), and choosing one shows its details on the map.
+ */
+class F1PlaceSearchTest : AppTest() {
+
+    @Test
+    fun searchAPlaceAndSeeItsDetails() {
+        val dashboard = signIn()
+        dashboard.tapTab(BottomNavTab.MapTab)
+        val map = runUntil(10_000) { dashboard.shownTab() as? UnifiedMapFragment } ?: throw AssertionError("no map tab")
+        idle(1_000)
+        // A tap on the search field gives its text the focus.
+        map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText).requestFocus()
+        val search = runUntil(5_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
+            ?: throw AssertionError("the search does not open")
+        idle(500)
+        val root = search.dialog!!.window!!.decorView
+        val text = root.findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
+        val rows = Garage.first(root, UniversalRecycler::class.java)!!
+
+        text.setText("cafe")
+        runUntil(5_000) { rows.adapter!!.itemCount.takeIf { it == 2 } } ?: throw AssertionError(dump(root))
+        assertTrue(rows.showsRow("Central Station Cafe"))
+        assertTrue(rows.showsRow("Marienplatz Cafe"))
+
+        text.setText("nowhere at all")
+        runUntil(5_000) { rows.adapter!!.itemCount.takeIf { it == 0 } } ?: throw AssertionError(dump(root))
+
+        text.setText("museum")
+        runUntil(5_000) { runCatching { root.findViewWithText("Museum Island Parking") }.getOrNull() } ?: throw AssertionError(dump(root))
+        assertEquals(1, rows.adapter!!.itemCount)
+        root.tapText("Museum Island Parking")
+        idle(2_000)
+
+        val sheet = runUntil(5_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapDetailsBottomSheetFragment } }
+            ?: throw AssertionError("no details for the place")
+        val details = (sheet as Fragment).requireView()
+        runUntil(5_000) { runCatching { details.findViewWithText("Museum Island Parking") }.getOrNull() } ?: throw AssertionError(dump(details))
+        details.findViewWithText("Am Kupfergraben 6")
+        assertTrue(map.childFragmentManager.fragments.none { it is UnifiedMapSearchFragment })
+    }
+}
