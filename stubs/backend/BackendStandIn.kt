@@ -82,7 +82,8 @@ object BackendStandIn {
         var statusReportedAt: Instant = Instant.now().minusSeconds(7200)
     }
 
-    private class Destination(val id: String, val location: Any?)
+    /** A saved destination: its location (as the app sends it) and, for one sent to a car, when it was sent. */
+    private class Destination(val id: String, var location: Any?, val sentAt: String? = null)
 
     private class Account(val password: String, val guid: String, val firstName: String, val lastName: String)
 
@@ -137,7 +138,16 @@ object BackendStandIn {
             Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
             Vehicle("JTESTVIN000000002", "City car", "City Hatch", "2021", "PETROL", false, 48.1372, 11.5756, 40210, 35, null),
         )
-        val destinations = mutableListOf<Destination>()
+        // Destinations: home, work and two favourites, and two places sent to a car (location types: 0 sent to car,
+        // 1 favourite, 2 home, 3 work)
+        val destinations = mutableListOf(
+            Destination("dst-home", place("Home", 2, 52.5170, 13.3889, "Unter den Linden 10, 10117 Berlin")),
+            Destination("dst-work", place("Office", 3, 52.5096, 13.3759, "Potsdamer Platz 1, 10785 Berlin")),
+            Destination("dst-fav-1", place("Gym", 1, 52.5300, 13.4100, "Torstrasse 50, 10119 Berlin")),
+            Destination("dst-fav-2", place("Grandma", 1, 48.1500, 11.5800, "Leopoldstrasse 5, 80802 Munich")),
+            Destination("dst-s2c-1", place("Airport", 0, 52.3667, 13.5033, "Melli-Beese-Ring 1, 12529 Schoenefeld"), "2026-12-01T08:00:00Z"),
+            Destination("dst-s2c-2", place("Lake Wannsee", 0, 52.4370, 13.1790, "Wannseebadweg 25, 14129 Berlin"), "2026-12-02T09:30:00Z"),
+        )
         // Account and privacy
         /** The terms version in force: 3.0 (the account accepted it) unless [TERMS_VERSION_PROPERTY] publishes a newer one. */
         val termsVersion: String get() = System.getProperty(TERMS_VERSION_PROPERTY) ?: "3.0"
@@ -775,16 +785,26 @@ object BackendStandIn {
 
         // Destinations
         Route("GET", "/v1/destinations") { command(state.destinations.map(::destination)) },
+        // A destination with a known id is changed (renamed, moved); another is added.
         Route("POST", "/v1/destinations") { call ->
-            val added = Destination(UUID.randomUUID().toString(), call.body?.get("location")?.let { gson.fromJson(it, Any::class.java) })
-            state.destinations += added
-            command(destination(added))
+            val location = call.body?.get("location")?.let { gson.fromJson(it, Any::class.java) }
+            val known = state.destinations.firstOrNull { it.id == call.body?.get("id")?.takeIf { id -> id.isJsonPrimitive }?.asString }
+            val saved = known?.apply { this.location = location } ?: Destination(UUID.randomUUID().toString(), location).also { state.destinations += it }
+            command(destination(saved))
         },
+        // A removed destination is answered with no content, as the app expects.
         Route("DELETE", "/v1/destinations/{id}") { call ->
-            if (state.destinations.removeAll { it.id == call.params["id"] }) command(null)
+            if (state.destinations.removeAll { it.id == call.params["id"] }) Reply(204, null)
             else failure(404, "ONE-DES-404", "No such destination")
         },
-        Route("POST", "/v1/destinations/send-to-car") { command(null) },
+        // The car's head unit (X-mpc) gets the place; the backend keeps it among the places sent to a car.
+        Route("POST", "/v1/destinations/send-to-car") { call ->
+            val location = call.body?.get("location")?.let { gson.fromJson(it, Any::class.java) }
+            if (call.exchange.requestHeaders.getFirst("X-mpc").isNullOrBlank() || location == null) return@Route failure(400, "ONE-DES-400", "No head unit or place")
+            val sent = Destination(UUID.randomUUID().toString(), location, now())
+            state.destinations += sent
+            command(destination(sent))
+        },
 
         // Wall-box (home charging)
         Route("GET", "/v1/home-charging/charge-boxes") { command(state.wallBoxes.map(::wallBox)) },
@@ -1336,7 +1356,13 @@ object BackendStandIn {
     )
 
     private fun destination(destination: Destination) =
-        mapOf("id" to destination.id, "guid" to state.guid, "timestamp" to now(), "location" to destination.location)
+        mapOf("id" to destination.id, "guid" to state.guid, "timestamp" to destination.sentAt, "location" to destination.location)
+
+    private fun place(name: String, type: Int, lat: Double, lon: Double, address: String): Map<String, Any?> = mapOf(
+        "name" to name, "locationType" to type, "location" to mapOf("latitude" to lat, "longitude" to lon),
+        "routing" to mapOf("latitude" to lat, "longitude" to lon), "formattedAddress" to address, "source" to "mapbox_maps",
+        "externalIds" to emptyMap<String, String>(),
+    )
 
     private fun evStatus(vehicle: Vehicle): Any {
         val ev = state.ev[vehicle.vin] ?: return failure(400, "ONE-EV-400", "Not a plug-in vehicle")
@@ -1652,9 +1678,10 @@ object BackendStandIn {
                 result as? Reply ?: Reply(200, result)
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
-        val bytes = gson.toJson(reply.body).toByteArray()
+        // A 204 (no content) has no body.
+        val bytes = if (reply.code == 204) ByteArray(0) else gson.toJson(reply.body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
+        exchange.sendResponseHeaders(reply.code, if (reply.code == 204) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 }

@@ -305,7 +305,7 @@ public class ScreenSharePoiBindingImpl extends ScreenSharePoiBinding implements 
         // localize variables for thread safety
         SharePOIBindings sharePoiViewModel = this.sharePoiViewModel;
         if (sharePoiViewModel != null) {
-            sharePoiViewModel.saveAndClose();
+            sharePoiViewModel.onCloseClicked();
         }
     }
 

@@ -1,0 +1,62 @@
+package oneapp.app.jobs
+
+import androidx.recyclerview.widget.RecyclerView
+import com.melneren.oneapp.databinding.AlbeLioCardBinding
+import com.melneren.oneapp.ui.destinations.favorite.FavoriteActivity
+import com.melneren.oneapp.ui.destinations.sharepoi.SharePOIActivity
+import oneapp.app.AppTest
+import oneapp.design.widgets.universalrecycler.UniversalRecycler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import oneapp.app.jobs.Destinations.showsRow
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * F3: the dashboard's my-destinations card opens the favourites, which list the places the backend keeps as
+ * favourites; a favourite's details remove it at the backend, then save it as a favourite again (added anew), and the
+ * list shows it again.
+ */
+class F3SavedDestinationsTest : AppTest() {
+
+    @Test
+    fun manageTheFavourites() {
+        val dashboard = signIn()
+        val card = Destinations.card(dashboard)
+        card.layoutFavFl.performClick()
+        val favourites = next(dashboard, FavoriteActivity::class.java)
+        val root = favourites.layout()
+        val rows = runUntil(10_000) { root.first<UniversalRecycler>()?.takeIf { it.adapter?.itemCount == 2 } } ?: throw AssertionError(dump(root))
+        assertTrue(rows.showsRow("Grandma"))
+        assertTrue(rows.showsRow("Gym"))
+        root.tapText("Gym")
+        val details = next(favourites, SharePOIActivity::class.java)
+        val place = details.layout()
+        runUntil(5_000) { runCatching { place.findViewWithText("albelio_remove") }.getOrNull() } ?: throw AssertionError(dump(place))
+        place.findViewWithText("Torstrasse 50, 10119 Berlin")
+
+        // Removed at the backend; the place is no longer a favourite, and can be saved as one again.
+        place.tapText("albelio_remove")
+        runUntil(5_000) { runCatching { place.findViewWithText("albelio_favourite") }.getOrNull() } ?: throw AssertionError(dump(place))
+        assertEquals(listOf("Grandma"), favourites())
+        idle(1_000)
+        place.tapText("albelio_favourite")
+        runUntil(5_000) { runCatching { place.findViewWithText("albelio_remove") }.getOrNull() } ?: throw AssertionError(dump(place))
+        assertEquals(listOf("Grandma", "Gym"), favourites())
+
+        // Back on the list, which loads the favourites again: the place saved anew is among them.
+        details.onBackPressedDispatcher.onBackPressed()
+        idle(1_000)
+        assertTrue(details.isFinishing)
+        val started = shadowOf(favourites).nextStartedActivityForResult
+        shadowOf(favourites).receiveResult(started.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        idle(1_000)
+        runUntil(5_000) { rows.adapter?.itemCount?.takeIf { it == 2 } } ?: throw AssertionError(dump(root))
+        assertTrue(rows.showsRow("Gym"))
+        assertTrue(rows.showsRow("Grandma"))
+    }
+
+    /** The names of the places the backend keeps as favourites (location type 1), in its order. */
+    private fun favourites(): List<String> = backendGet("v1/destinations").getAsJsonArray("payload").map { it.asJsonObject["location"].asJsonObject }
+        .filter { it["locationType"].asInt == 1 }.map { it["name"].asString }
+}
