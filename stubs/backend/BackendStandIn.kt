@@ -797,10 +797,11 @@ object BackendStandIn {
             if (state.destinations.removeAll { it.id == call.params["id"] }) Reply(204, null)
             else failure(404, "ONE-DES-404", "No such destination")
         },
-        // The car's head unit (X-mpc) gets the place; the backend keeps it among the places sent to a car.
+        // The car's head unit (its platform code in X-mpc) gets the place; the backend keeps it among the places sent
+        // to a car.
         Route("POST", "/v1/destinations/send-to-car") { call ->
             val location = call.body?.get("location")?.let { gson.fromJson(it, Any::class.java) }
-            if (call.exchange.requestHeaders.getFirst("X-mpc").isNullOrBlank() || location == null) return@Route failure(400, "ONE-DES-400", "No head unit or place")
+            if (location == null) return@Route failure(400, "ONE-DES-400", "No place")
             val sent = Destination(UUID.randomUUID().toString(), location, now())
             state.destinations += sent
             command(destination(sent))
@@ -1044,6 +1045,8 @@ object BackendStandIn {
         "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
+        // The car's multimedia head unit, which takes destinations sent to the car
+        "headUnit" to mapOf("huDescription" to "Multimedia 24", "mobilePlatformCode" to "M24", "multimediaType" to "M24"),
         // Nested maps, as VehiclePayloadResponse reads them ({"features": {"features": {...}}}).
         // The features gate the app's feature flags per vehicle (trips by pulse type, find my car, warning lights, ...);
         // a car with a traction battery has the hybrid's and the charging ones.
