@@ -1255,11 +1255,11 @@ object BackendStandIn {
                 "acOperations" to listOf(
                     mapOf(
                         "categoryName" to "defrost", "categoryDisplayName" to "Defrost", "available" to true,
-                        "acParameters" to listOf(mapOf("name" to "frontDefogger", "displayName" to "Front", "available" to true, "enabled" to false)),
+                        "acParameters" to listOf(mapOf("name" to "frontDefrost", "displayName" to "Front", "available" to true, "enabled" to false)),
                     ),
                     mapOf(
-                        "categoryName" to "seatHeater", "categoryDisplayName" to "Seat heater", "available" to true,
-                        "acParameters" to listOf(mapOf("name" to "frontDriverSeatHeater", "displayName" to "Driver", "available" to true, "enabled" to false)),
+                        "categoryName" to "seatHeat", "categoryDisplayName" to "Seat heating", "available" to true,
+                        "acParameters" to listOf(mapOf("name" to "frontDriver", "displayName" to "Driver", "available" to true, "enabled" to false)),
                     ),
                 ),
             )
@@ -1817,7 +1817,6 @@ object BackendStandIn {
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
         // A 204 (no content) has no body.
         val bytes = if (reply.code == 204) ByteArray(0) else gson.toJson(reply.body).toByteArray()
-        if (System.getProperty("backend.debug") != null) System.out.println("STANDIN $method $path -> ${reply.code} ${String(bytes).take(300)}")
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(reply.code, if (reply.code == 204) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
