@@ -392,6 +392,16 @@ object BackendStandIn {
     /** The command-response envelope (ABaseCommandResponse, BaseResponse): payload and a status with messages. */
     private fun command(payload: Any?) = mapOf("payload" to payload, "status" to okStatus)
 
+    /** The free trials each car offers, product code to name. */
+    private val trials = listOf("PROD_REMOTESERVICE" to "Remote services", "PROD_SMARTSERVICES" to "Smart services")
+
+    /** A vehicle's subscription as SubscriptionResponse reads it; its id is the VIN and the product code. */
+    private fun subscription(vin: String, code: String, name: String, type: String, status: String) = mapOf(
+        "subscriptionID" to "$vin-$code", "productCode" to code, "productName" to name, "displayProductName" to name,
+        "productType" to type, "type" to type, "status" to status, "term" to 12, "termUnit" to "MONTH", "displayTerm" to "12 months",
+        "renewable" to (type == "PAID"), "subscriptionEndDate" to if (status == "ACTIVE") "2027-12-31" else null,
+    )
+
     /** The envelope of ABaseResponse: status, code and message as text, errors, payload. */
     private fun plain(payload: Any?) =
         mapOf("status" to "SUCCESS", "code" to "200", "message" to "OK", "errors" to emptyList<Any>(), "payload" to payload)
@@ -891,24 +901,49 @@ object BackendStandIn {
         },
         Route("GET", "/v1/insurance/fhi") { call -> insuranceDetails(vehicleOf(call.exchange), "fhi") },
 
-        // Subscriptions and payments of an unpaid account
-        Route("GET", "/v1/vehicle-subscriptions") {
+        // Subscriptions and payments of an unpaid account: each car offers two free trials (remote and smart services)
+        // that the app activates and cancels, and a paid plan that an unpaid account cannot buy; a partner's service
+        // is active on each car
+        Route("GET", "/v1/vehicle-subscriptions") { call ->
+            val vin = vehicleOf(call.exchange).vin
             command(
                 mapOf(
-                    "availableSubscriptions" to listOf(
-                        mapOf(
-                            "productName" to "Remote Connect", "displayProductName" to "Remote Connect",
-                            "productCode" to "RC", "productType" to "PAID", "type" to "PAID", "status" to "AVAILABLE",
-                            "term" to 1, "termUnit" to "YEAR", "displayTerm" to "1 year", "renewable" to true,
-                        )
-                    ),
-                    "trialSubscriptions" to emptyList<Any>(), "paidSubscriptions" to emptyList<Any>(),
-                    "isTrialEligible" to false, "isPaidEnabled" to true, "isAppUpdateRequired" to false,
+                    "availableSubscriptions" to listOf(subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", "AVAILABLE")),
+                    "trialSubscriptions" to trials.map { (code, name) ->
+                        subscription(vin, code, name, "TRIAL", state.subscriptions[vin]?.get(code) ?: "INACTIVE")
+                    },
+                    "paidSubscriptions" to emptyList<Any>(),
+                    "isTrialEligible" to true, "isPaidEnabled" to true, "isAppUpdateRequired" to false,
                 )
             )
         },
-        Route("GET", "/v1/external/vehicle-subscriptions") { command(null) },
-        Route("POST", "/v1/subscription/subscriptions") { failure(402, "ONE-PAY-402", "No payment: the account is unpaid") },
+        Route("GET", "/v1/external/vehicle-subscriptions") {
+            command(listOf(mapOf("productCode" to "PROD_CHARGING_NETWORK", "status" to "ACTIVE", "redirectURL" to "https://partner.example.com/charging", "imageURL" to "")))
+        },
+        // The account is each car's primary user (its remote user), so it may activate the car's services
+        Route("GET", "/vehicleassociation/additionalInfo") { command(mapOf("remoteUser" to true, "qrCodeScan" to false)) },
+        // The terms each product's activation asks consent to
+        Route("GET", "/tou/product/mapping") {
+            trials.map { (code, _) -> mapOf("productCode" to code, "consents" to listOf(mapOf("category" to "TERMS", "channel" to "APP", "consentId" to "TOU-$code"))) }
+        },
+        Route("POST", "/v1/subscription/subscriptions") { call ->
+            val vin = call.exchange.requestHeaders.getFirst("vin") ?: call.body?.get("vin")?.asString.orEmpty()
+            val codes = call.body?.getAsJsonArray("subscriptions")?.mapNotNull { it.asJsonObject["productCode"]?.asString }.orEmpty()
+            when {
+                codes.isEmpty() -> failure(400, "ONE-SUB-400", "No subscription chosen")
+                codes.any { code -> trials.none { it.first == code } } -> failure(402, "ONE-PAY-402", "No payment: the account is unpaid")
+                else -> {
+                    codes.forEach { state.subscriptions.getOrPut(vin) { mutableMapOf() }[it] = "ACTIVE" }
+                    command(null)
+                }
+            }
+        },
+        Route("PUT", "/v1/subscription/cancel") { call ->
+            val vin = call.body?.get("vin")?.asString.orEmpty()
+            val ids = call.body?.getAsJsonObject("subscription")?.getAsJsonArray("subscriptionIds")?.map { it.asString }.orEmpty()
+            val cancelled = trials.map { it.first }.filter { "$vin-$it" in ids && state.subscriptions[vin]?.remove(it) != null }
+            if (cancelled.isEmpty()) failure(404, "ONE-SUB-404", "No such active subscription") else command(mapOf("subscriptionIds" to ids))
+        },
         Route("GET", "/payment/methods") { command(mapOf("records" to emptyList<Any>(), "success" to true)) },
         Route("GET", "/v1/zuora/payments") { command(mapOf("records" to emptyList<Any>())) },
 

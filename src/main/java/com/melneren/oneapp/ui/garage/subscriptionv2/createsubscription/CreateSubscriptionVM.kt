@@ -175,7 +175,8 @@ class CreateSubscriptionVM(
                     vehicleVin = vin,
                     VehicleAggregatorRule.Features,
                     VehicleAggregatorRule.Details,
-                    VehicleAggregatorRule.Status
+                    VehicleAggregatorRule.Status,
+                    VehicleAggregatorRule.General
                 )
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
