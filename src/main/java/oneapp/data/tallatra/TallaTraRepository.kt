@@ -73,12 +73,13 @@ class TallaTraRepository(
             .map(GetTripsPagesForReportLambda())
 
     /**
-     * The result of remoteSource.getTallaTraSummaryWithTrips is discarded. Its only effect here is ordering:
-     * local observation starts after the remote call returns. From then on, every emission comes
+     * The summary and trips from remoteSource.getTallaTraSummaryWithTrips are cached in localSource; local
+     * observation starts after the remote call returns. From then on, every emission comes
      * from localSource.observeVehicleState. Each collection repeats the remote call.
      */
     override fun observeLatestTripAndSummary(vin: String): Flow<GetLatestTripAndSummaryAggregator> =
-        flowOf(true).map { remoteSource.getTallaTraSummaryWithTrips(vin) }.flatMapLatest { localSource.observeVehicleState(vin) }
+        flowOf(true).map { remoteSource.getTallaTraSummaryWithTrips(vin).data?.let { localSource.cacheTallaTraSummary(vin, it) } }
+        .flatMapLatest { localSource.observeVehicleState(vin) }
         .map { GetLatestTripAndSummaryAggregator(it) }
 
 

@@ -165,10 +165,10 @@ class CommonOverviewAdapter : UniversalAdapter<CommonItemWrapper>(ItemDiffCallba
 
     /**
      * The viewType values 1 to 16 each map to one view-model class. Any other value throws, so a
-     * new item type needs a branch here. The result is cast to ItemBaseVM, which supplies the
+     * new item type needs a branch here. The result is an ItemBaseVM, which supplies the
      * binding used in onCreateViewHolder.
      */
-    private fun createViewModel(parent: ViewGroup, viewType: Int) = when (viewType) {
+    private fun createViewModel(parent: ViewGroup, viewType: Int): ItemBaseVM = when (viewType) {
         // The scope is resolved again from the parent's context on every holder creation, and a
         // new view model is requested for each holder.
         1 -> getScope(parent.context).get(TitleVM::class, null, null)
@@ -188,7 +188,7 @@ class CommonOverviewAdapter : UniversalAdapter<CommonItemWrapper>(ItemDiffCallba
         15 -> getScope(parent.context).get(SelectionButtonsVM::class, null, null)
         16 -> getScope(parent.context).get(InfoBannerVM::class, null, null)
         else -> throw UnsupportedOperationException("missing type")
-    } as ItemBaseVM
+    }
 
     /**
      * Payload ids are compared only by their Int value, so each constant must stay distinct. The

@@ -1,0 +1,39 @@
+package oneapp.app.jobs
+
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.cards.InsuranceCardItem
+import com.drakeet.multitype.MultiTypeAdapter
+import com.melneren.oneapp.ui.insurance.ui.fhi.FullHybridInsuranceActivity
+import oneapp.app.AppTest
+import oneapp.design.widgets.button.OACardButton
+import org.junit.Test
+
+/**
+ * G5: the dashboard's insurance card shows the plug-in hybrid's full-hybrid contract as the backend holds it (its
+ * expected savings and period); its button opens the contract's overview: savings, EV distance and EV usage.
+ */
+class G5FullHybridInsuranceTest : AppTest() {
+
+    @Test
+    fun fullHybridContractShows() {
+        val dashboard = signIn()
+        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
+        val index = runUntil(10_000) { (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is InsuranceCardItem }.takeIf { it >= 0 } }
+            ?: throw AssertionError("the dashboard shows no insurance card")
+        cards.scrollToPosition(index)
+        idle(500)
+        val card = cards.findViewHolderForAdapterPosition(index)!!.itemView
+        card.findViewWithText("insurance_fhi_expected_savings_title")
+        card.findViewWithText("12%")
+        card.findViewWithText("Jan 1 - 31 Dec 2026")
+
+        Garage.tap(Garage.first(card, OACardButton::class.java)!!)
+        val fhi = next(dashboard, FullHybridInsuranceActivity::class.java)
+        val root = fhi.window.decorView
+        runUntil(5_000) { runCatching { root.findViewWithText("insurance_fhi_ev_mode_usage_label") }.getOrNull() } ?: throw AssertionError(dump(root))
+        root.findViewWithText("12")
+        // 5906 m driven electrically, in miles; 46 % of the distance.
+        root.findViewWithText("3.7 uom_distance_mile_short")
+        root.findViewWithText("46")
+    }
+}
