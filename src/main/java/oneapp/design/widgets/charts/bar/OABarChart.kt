@@ -563,8 +563,10 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             leftYAxis
         )
         averageMarker.setChartView(chart)
-        // Per-set tints go to the marker only when the renderer is not highlighting all bars.
-        if (!chartRenderer.highlightAll) averageMarker.adjustedColors = adjustedColors
+        // Per-set tints go to the marker only when the renderer is not highlighting all bars. While OABaseButton's
+        // constructor applies the attributes, this class's fields are not yet initialised (adjustedColors is null).
+        @Suppress("SENSELESS_COMPARISON")
+        if (!chartRenderer.highlightAll && adjustedColors != null) averageMarker.adjustedColors = adjustedColors
         chart.setMarker(averageMarker)
     }
 

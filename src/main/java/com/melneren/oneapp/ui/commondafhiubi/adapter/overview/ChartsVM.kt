@@ -223,7 +223,7 @@ class ChartsVM(
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemCommonChartsCarouselBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context),
-            layoutId,
+            carouselLayoutId,
             pParent,
             false
         )

@@ -1,0 +1,37 @@
+package oneapp.app.jobs
+
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.cards.TallaTraCardItem
+import com.drakeet.multitype.MultiTypeAdapter
+import com.melneren.oneapp.ui.tallatra.view.TallaTraActivity
+import oneapp.app.AppTest
+import org.junit.Test
+
+/**
+ * G1: the dashboard's trips card shows the backend's trip summary and last trip; its trips button opens the trip
+ * history, which lists the backend's trips with their scores.
+ */
+class G1TripHistoryTest : AppTest() {
+
+    @Test
+    fun tripSummaryAndHistoryShow() {
+        val dashboard = signIn()
+        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
+        val index = runUntil(10_000) {
+            (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null }.takeIf { it >= 0 }
+        } ?: throw AssertionError("the dashboard shows no trips card with a last trip")
+        cards.scrollToPosition(index)
+        idle(500)
+        val card = cards.findViewHolderForAdapterPosition(index)!!.itemView
+        // The backend's summary of the period: 23.4 km (in miles) in 33 minutes.
+        card.findViewWithText("services_hybrid_pulse")
+        card.findViewWithText("14.5 uom_distance_mile_short")
+        card.findViewWithText("33 uom_time_minute_short")
+
+        card.tapText("drivepulse_trips_tab")
+        val trips = next(dashboard, TallaTraActivity::class.java)
+        val root = trips.window.decorView
+        runUntil(5_000) { runCatching { root.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(root))
+        root.findViewWithText("82")
+    }
+}
