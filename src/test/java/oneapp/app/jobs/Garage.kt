@@ -66,12 +66,13 @@ internal object Garage {
     }
 
 
-    /** The start button of the bottom sheet [activity] shows (its dialog handler's sheet). */
-    fun sheetButton(activity: FragmentActivity): View {
+    /** The start (or end) button of the bottom sheet [activity] shows (its dialog handler's sheet). */
+    fun sheetButton(activity: FragmentActivity, start: Boolean = true): View {
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
             .firstOrNull { it.dialog?.isShowing == true } ?: throw AssertionError("no bottom sheet shown")
         val buttons = first(sheet.dialog!!.window!!.decorView, oneapp.design.widgets.button.OAButtonContainer::class.java)!!
-        return listOf(oneapp.app.R.id.OA_Start_Button_Container_Primary, oneapp.app.R.id.OA_Start_Button_Container_Secondary)
+        return (if (start) listOf(oneapp.app.R.id.OA_Start_Button_Container_Primary, oneapp.app.R.id.OA_Start_Button_Container_Secondary)
+            else listOf(oneapp.app.R.id.OA_End_Button_Container_Primary, oneapp.app.R.id.OA_End_Button_Container_Secondary))
             .map { buttons.findViewById<View>(it) }.first { it.isShown }
     }
 
