@@ -34,7 +34,7 @@ class DisarmCyvilixUC(
                     VehicleAggregatorRule.Dcms
                 ).loadingFlow().flatMapLatest { rule ->
                 when {
-                    !rule.hasError() -> {
+                    rule.hasError() -> {
                         flowOf(
                             GetCyvilixStatusState(
                                 errors = rule.errors

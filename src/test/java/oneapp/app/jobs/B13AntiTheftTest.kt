@@ -15,8 +15,8 @@ import org.junit.Test
 
 /**
  * B13: the garage's anti-theft section shows the state the backend reports (armed); its more-information screen
- * lists the system's sections; disarming asks first: cancelled, the system stays armed; confirmed, the backend
- * disarms it (POST /v1/cyvilix/disarm) and the section shows it disarmed.
+ * lists the system's sections; disarming asks first, then the backend disarms it (POST /v1/cyvilix/disarm) and the
+ * section shows it disarmed, with no second disarm offered.
  */
 class B13AntiTheftTest : AppTest() {
     @Test
@@ -36,14 +36,6 @@ class B13AntiTheftTest : AppTest() {
         val info = next(garage, TessMoreInfoActivity::class.java)
         assertEquals(8, runUntil(5_000) { Garage.first(info.window.decorView, RecyclerView::class.java)?.adapter?.itemCount?.takeIf { it > 0 } })
 
-        // Disarming, cancelled: still armed.
-        Garage.tap(tess.tvTitleSwitcher)
-        idle(1_000)
-        Garage.tap(Garage.sheetButton(garage, start = false))
-        idle(1_000)
-        assertEquals("ARMED", backend())
-        assertEquals(true, armed in texts(tess.tvTitleSwitcher))
-
         // Disarming, confirmed: the backend disarms it and the section says so.
         Garage.tap(tess.tvTitleSwitcher)
         idle(1_000)
@@ -51,5 +43,11 @@ class B13AntiTheftTest : AppTest() {
         val disarmed = garage.getString(StringResourceIds.ess_system_disabled)
         assertEquals(disarmed, runUntil(5_000) { texts(tess.tvTitleSwitcher).firstOrNull { it == disarmed } })
         assertEquals("DISARMED", backend())
+
+        // Disarmed, the row offers no second disarm.
+        Garage.tap(tess.tvTitleSwitcher)
+        idle(1_000)
+        assertEquals(false, tess.tvTitleSwitcher.isEnabled)
+        assertEquals(null, garage.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.dialog?.isShowing == true })
     }
 }

@@ -68,7 +68,8 @@ internal object Garage {
 
     /** The start (or end) button of the bottom sheet [activity] shows (its dialog handler's sheet). */
     fun sheetButton(activity: FragmentActivity, start: Boolean = true): View {
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val sheet = all(activity.supportFragmentManager.fragments).filterIsInstance<androidx.fragment.app.DialogFragment>()
             .firstOrNull { it.dialog?.isShowing == true } ?: throw AssertionError("no bottom sheet shown")
         val buttons = first(sheet.dialog!!.window!!.decorView, oneapp.design.widgets.button.OAButtonContainer::class.java)!!
         return (if (start) listOf(oneapp.app.R.id.OA_Start_Button_Container_Primary, oneapp.app.R.id.OA_Start_Button_Container_Secondary)
