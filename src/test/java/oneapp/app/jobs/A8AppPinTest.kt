@@ -1,25 +1,33 @@
 package oneapp.app.jobs
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.accountsettings.SecuritySettingsActivity
 import com.melneren.oneapp.ui.accountsettings.profilepin.CreatePinActivity
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import com.melneren.oneapp.ui.splash.SplashActivity
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import oneapp.app.standIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 
 /**
  * A8: the security settings' PIN row (no PIN yet: "create") opens the PIN flow; a confirmation that differs shows
  * its message and saves nothing; the same PIN twice is saved at the identity server's PIN service, the success
- * dialog leads back to the settings, whose row now offers the reset, which sets a second PIN the same way.
+ * dialog leads back to the settings, whose row now offers the reset. The SMS reset link opens the reset flow, which
+ * sets a second PIN the same way.
  */
 class A8AppPinTest : AppTest() {
 
@@ -35,11 +43,8 @@ class A8AppPinTest : AppTest() {
         inputStream.reader().readText().contains("\"result\":true")
     }
 
-    /** Enters [pin] in the flow [row] opens from [settings], confirms it, and returns the settings shown again. */
-    private fun setPin(settings: Activity, row: String, pin: String, mistake: String? = null): Activity {
-        forgetStartedScreens()
-        settings.window.decorView.tapText(row)
-        val flow = next(settings, CreatePinActivity::class.java)
+    /** Enters [pin] in the PIN flow [flow], confirms it, and returns the security settings the flow then shows. */
+    private fun setPin(flow: CreatePinActivity, pin: String, mistake: String? = null): Activity {
         flow.typeInto("", pin)
         idle(1_000)
         if (mistake != null) {
@@ -70,9 +75,20 @@ class A8AppPinTest : AppTest() {
         idle(1_000)
         assertFalse(hasPin())
 
-        val again = setPin(settings, "securitysettings_profile_pin_create_option", "123456", mistake = "123465")
+        forgetStartedScreens()
+        settings.window.decorView.tapText("securitysettings_profile_pin_create_option")
+        val again = setPin(next(settings, CreatePinActivity::class.java), "123456", mistake = "123465")
         assertTrue(hasPin())
-        setPin(again, "securitysettings_profile_pin_reset_option", "654321")
+        again.window.decorView.findViewWithText("securitysettings_profile_pin_reset_option")
+
+        // The SMS reset link, opened while the app runs: the launcher screen hands it to the dashboard, which opens
+        // the reset flow.
+        forgetStartedScreens()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://oneapp.example/sms_pinreset")).setClass(again, SplashActivity::class.java)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).also { shadowOf(it.get()).setIsTaskRoot(false) }.setup().get()
+        val reset = next(next(splash, DashboardOldActivity::class.java), CreatePinActivity::class.java)
+        assertEquals("reset_pin", reset.intent.getStringExtra("args"))
+        setPin(reset, "654321")
         assertTrue(hasPin())
     }
 }

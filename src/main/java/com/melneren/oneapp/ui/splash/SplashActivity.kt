@@ -89,6 +89,10 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 color = AppTheme.splashScreenData.getBackgroundColor()
             ) {
                 HandleEvents()
+                // No animation runs here, so it is over at once: the navigation events wait for its end.
+                LaunchedEffect(Unit) {
+                    viewModel.onAnimationEnded()
+                }
             }
         }
     }
