@@ -1,0 +1,79 @@
+package oneapp.app.jobs
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.melneren.oneapp.ui.garage.subscriptionv2.SubscriptionV2Activity
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
+import oneapp.app.AppTest
+import oneapp.design.widgets.button.OALargeListButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * I1: from My Garage's vehicle page the subscriptions open with the car's two free trials and the partner's
+ * service; the remote-services trial's details offer its activation: declining the legal disclaimer activates
+ * nothing, accepting it activates the trial at the backend and shows the success screen.
+ */
+class I1ManageSubscriptionsTest : AppTest() {
+
+    /** The list's row at [position] (scrolled to, as the user does), its button. */
+    private fun row(screen: Activity, position: Int): View {
+        val list = Garage.first(screen.window.decorView, RecyclerView::class.java)!!
+        list.scrollToPosition(position)
+        idle(300)
+        val item = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("no row $position")
+        fun walk(v: View): View? =
+            if (v is OALargeListButton) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(item) ?: item
+    }
+
+    /** The backend's trials of the car, product code to status. */
+    private fun trials(): Map<String, String> =
+        backendGet("v1/vehicle-subscriptions")["payload"].asJsonObject["trialSubscriptions"].asJsonArray
+            .associate { it.asJsonObject["productCode"].asString to it.asJsonObject["status"].asString }
+
+    /** The legal disclaimer the activation shows, once it shows. */
+    private fun disclaimer(): AlertDialog =
+        runUntil(5_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.window!!.decorView.hasText("subscriptions_legalDisclaimer") } }
+            ?: throw AssertionError("no legal disclaimer shown")
+
+    private fun View.hasText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+    @Test
+    fun activateATrial() {
+        val dashboard = signIn()
+        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
+        idle(2_000)
+        forgetStartedScreens()
+        Garage.tap(details.largeSecondaryButton)
+        val request = runUntil(5_000) { shadowOf(garage).nextStartedActivityForResult }!!
+        val subscriptions: Activity = Robolectric.buildActivity(SubscriptionV2Activity::class.java, request.intent).setup().get()
+        // Header, the trials' title, the two trials, the partner services' title and the partner's service.
+        runUntil(10_000) { Garage.first(subscriptions.window.decorView, RecyclerView::class.java)?.adapter?.itemCount?.takeIf { it == 6 } }
+            ?: throw AssertionError("the subscriptions are not listed:\n" + dump(subscriptions.window.decorView))
+        assertEquals(mapOf("PROD_REMOTESERVICE" to "INACTIVE", "PROD_SMARTSERVICES" to "INACTIVE"), trials())
+
+        row(subscriptions, 2).performClick()
+        idle(2_000)
+        // Declining the disclaimer activates nothing.
+        subscriptions.window.decorView.tapText("subscriptions_activate_button")
+        disclaimer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle(2_000)
+        assertEquals("INACTIVE", trials()["PROD_REMOTESERVICE"])
+
+        subscriptions.window.decorView.tapText("subscriptions_activate_button")
+        disclaimer().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil(10_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.hasText("subscriptions_activationFlow_success_screen_title") } }
+            ?: throw AssertionError("no success shown")
+        assertEquals(mapOf("PROD_REMOTESERVICE" to "ACTIVE", "PROD_SMARTSERVICES" to "INACTIVE"), trials())
+    }
+}
