@@ -461,11 +461,7 @@ object BackendStandIn {
             command(null)
         },
         // The device's session ends: its access token is no longer accepted.
-        Route("POST", "/v1/logout") { call ->
-            // Ends every access token of the caller's session.
-            state.accessTokens[bearer(call.exchange)]?.let { session -> state.accessTokens.values.removeAll { it == session } }
-            command(null)
-        },
+        Route("POST", "/v1/logout") { call -> state.accessTokens.remove(bearer(call.exchange)); command(null) },
         Route("POST", "/v1/notification/device/status") { command(null) },
         Route("PUT", "/v1/account/terms/accept") { call ->
             val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
@@ -530,12 +526,8 @@ object BackendStandIn {
             when (form["grant_type"]) {
                 "authorization_code" -> state.sessions.remove(form["code"])?.let(::tokens)
                 "refresh_token" -> state.refreshTokens.remove(form["refresh_token"])?.let { user ->
-                    // The access tokens handed out before stay valid for their time (the app sends one while it refreshes
-                    // another: the subscription calls' att-token), now under the session's new refresh token.
-                    tokens(user).also { answer ->
-                        val refreshed = (answer as Map<*, *>)["refresh_token"]
-                        state.accessTokens.replaceAll { _, refresh -> if (refresh == form["refresh_token"]) refreshed as String else refresh }
-                    }
+                    state.accessTokens.values.removeAll { it == form["refresh_token"] }
+                    tokens(user)
                 }
                 else -> null
             } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
@@ -1813,7 +1805,10 @@ object BackendStandIn {
                     .takeIf { it.isNotBlank() }
                     ?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
                     ?.takeIf { it.isJsonObject }?.asJsonObject
-                val result = if (openPaths.none { path.startsWith(it) } && bearer(exchange) !in state.accessTokens) {
+                // The subscription service takes the fresh token the app sends as att-token (it refreshes the session for
+                // it, so the bearer token of the same call may be the one just replaced).
+                val token = exchange.requestHeaders.getFirst("att-token")?.takeIf { it in state.accessTokens } ?: bearer(exchange)
+                val result = if (openPaths.none { path.startsWith(it) } && token !in state.accessTokens) {
                     failure(401, "ONE-401", "No valid access token")
                 } else {
                     route.answer(Call(exchange, route.names.zip(match.groupValues.drop(1)).toMap(), body, text))

@@ -10,6 +10,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.SubscriptionV2Activity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
 import oneapp.design.widgets.button.OALargeListButton
+import org.braledex.android.auth.FRUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -34,9 +35,12 @@ class I1ManageSubscriptionsTest : AppTest() {
         return walk(item) ?: item
     }
 
-    /** The backend's trials of the car, product code to status. */
+    /**
+     * The backend's trials of the car, product code to status, read with the token the sign-in SDK holds now (the
+     * subscription calls refresh the session for their att-token, which leaves the app's stored one replaced).
+     */
     private fun trials(): Map<String, String> =
-        backendGet("v1/vehicle-subscriptions")["payload"].asJsonObject["trialSubscriptions"].asJsonArray
+        backendGet("v1/vehicle-subscriptions", FRUser.getCurrentUser().accessToken.accessToken)["payload"].asJsonObject["trialSubscriptions"].asJsonArray
             .associate { it.asJsonObject["productCode"].asString to it.asJsonObject["status"].asString }
 
     /** The legal disclaimer the activation shows, once it shows. */

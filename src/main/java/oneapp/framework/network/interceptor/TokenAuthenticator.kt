@@ -48,7 +48,7 @@ class TokenAuthenticator(
 					if (accessToken.isNotEmpty()) {
 						req.newBuilder()
 								.apply {
-									tokenHeaders.entries.forEach { header -> addHeader(header.key, header.value) }
+									tokenHeaders.entries.forEach { entry -> header(entry.key, entry.value) }
 								}
 								.header("AFTER-AUTHORIZATION", true.toString())
 								.build()
