@@ -1389,6 +1389,11 @@ object BackendStandIn {
                 "start" to mapOf("timestamp" to start, "location" to mapOf("lat" to 52.5200, "lon" to 13.4050)),
                 "end" to mapOf("timestamp" to end, "location" to mapOf("lat" to 52.5310, "lon" to 13.3840)),
                 "ubiScores" to mapOf("drivingStyleScore" to score, "accelerationScore" to score, "brakingScore" to score, "corneringScore" to score, "speedingScore" to score),
+                // The route, as GeoJSON (the app draws it on the trip's map)
+                "visualisations" to mapOf("type" to "FeatureCollection", "features" to listOf(mapOf(
+                    "type" to "Feature", "properties" to emptyMap<String, Any>(),
+                    "geometry" to mapOf("type" to "LineString", "coordinates" to listOf(listOf(13.4050, 52.5200), listOf(13.3950, 52.5255), listOf(13.3840, 52.5310))),
+                ))),
             )
         }
         return listOf(

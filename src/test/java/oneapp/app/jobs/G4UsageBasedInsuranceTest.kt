@@ -1,0 +1,43 @@
+package oneapp.app.jobs
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.dashboard.cards.InsuranceCardItem
+import com.drakeet.multitype.MultiTypeAdapter
+import com.melneren.oneapp.ui.insurance.ui.ubi.UsageBasedInsuranceActivity
+import oneapp.app.AppTest
+import oneapp.design.widgets.button.OACardButton
+import org.junit.Test
+
+/**
+ * G4: with the petrol car (which holds the usage-based contract) chosen on the dashboard, its insurance card shows the
+ * contract's usage score; its button opens the usage-based insurance screen: the score, its parts and both insured
+ * trips with their scores, as the backend holds them.
+ */
+class G4UsageBasedInsuranceTest : AppTest() {
+
+    @Test
+    fun usageBasedContractShows() {
+        val dashboard = signIn()
+        dashboard.findViewById<ViewPager>(app.resources.ViewIds.viewpager).currentItem = 1
+        idle(3_000)
+        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
+        val index = runUntil(10_000) { (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is InsuranceCardItem && it.insuranceType?.name == "UBI" }.takeIf { it >= 0 } }
+            ?: throw AssertionError("the dashboard shows no usage-based insurance card")
+        cards.scrollToPosition(index)
+        idle(500)
+        val card = cards.findViewHolderForAdapterPosition(index)!!.itemView
+        card.findViewWithText("insurance_ubi_usage_score_title")
+        card.findViewWithText("78")
+
+        Garage.tap(Garage.first(card, OACardButton::class.java)!!)
+        val ubi = next(dashboard, UsageBasedInsuranceActivity::class.java)
+        val root = ubi.window.decorView
+        runUntil(5_000) { runCatching { root.findViewWithText("insurance_ubi_braking_label") }.getOrNull() } ?: throw AssertionError(dump(root))
+        root.findViewWithText("78")
+        root.findViewWithText("74")
+        // The two insured trips' scores.
+        root.findViewWithText("84")
+        root.findViewWithText("71")
+    }
+}
