@@ -1,0 +1,26 @@
+package oneapp.app.jobs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melneren.oneapp.ui.draveria.list.DraveRiaListActivity
+import oneapp.app.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * B11: the dashboard's warning-lights card shows the warnings the car reports (GET /v1/vehiclehealth/status); its
+ * view-all opens the list of both.
+ */
+class B11WarningLightsTest : AppTest() {
+    @Test
+    fun warningLights() {
+        val dashboard = signIn()
+        val viewAll = runUntil(10_000) {
+            dashboard.findViewById<View>(oneapp.app.R.id.OA_DraveRia_View_All)?.takeIf { it.isShown }
+        } ?: throw AssertionError("the dashboard shows no warning-lights card with more than one warning")
+        Garage.tap(viewAll)
+        val list = next(dashboard, DraveRiaListActivity::class.java)
+        val rows = runUntil(5_000) { Garage.first(list.window.decorView, RecyclerView::class.java)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        assertEquals(2, rows.adapter?.itemCount)
+    }
+}
