@@ -5,13 +5,14 @@
 // user name is its e-mail; register adds accounts), the account with its terms (backend.termsVersion), deletion,
 // secondary profiles, PIN service, assistant preference, inbox and notification preferences; the vehicles (the "vin"
 // header picks one, else the preferred one: a plug-in hybrid and a petrol car, and two cars no account holds yet that
-// adding by VIN or plate finds), their status changed by remote commands, guest-driver profiles, privacy mode,
-// location, health and warning lights; the plug-in hybrid's charge status and schedules; two wall-boxes with their
+// adding by VIN or plate finds), their status changed by remote commands, climate control, climate settings and A/C
+// schedules, guest-driver profiles, privacy mode, the anti-theft system, location, health and warning lights; the plug-in hybrid's charge status and schedules; two wall-boxes with their
 // settings, contract, peak hours and sessions; public charging and hydrogen stations, their ratings and unlocks; trips
 // and their categories, insurance contracts, accidents and their notes; dealers and the preferred one, service history,
 // maintenance, online booking, roadside contacts and feedback; destinations; the feature flags (every flag the app asks
-// is on but the digital key's), served as the flag service's datafile and as the mock mode's features; and the subscriptions of an unpaid
-// account (billing answers unpaid; no charging-network contract). It answers 401 to a call without an access token its
+// is on but the digital key's), served as the flag service's datafile and as the mock mode's features; rewards counted
+// from what the account did; and the subscriptions of an unpaid account (free trials that activation turns on and cancel
+// ends, a partner service; a paid plan is refused as unpaid; no charging-network contract). It answers 401 to a call without an access token its
 // sign-in routes issued, except the calls made before sign-in. The start command and the tests start it and point the
 // app at it through the one setting of its base URLs, the Java system property oneapp.baseUrl
 // (System.setProperty("oneapp.baseUrl", BackendStandIn.start())); they stop it when they end. A call it does not know
