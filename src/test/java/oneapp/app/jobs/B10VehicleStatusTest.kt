@@ -38,6 +38,8 @@ class B10VehicleStatusTest : AppTest() {
         val texts = { allViews(list).mapNotNull { (it as? TextView)?.text?.toString() } }
         // The timestamp, three categories and their seven sections from the stand-in's status.
         assertEquals(11, list.adapter!!.itemCount)
+        // The rows draw their section and its value.
+        assertTrue("status rows show no section: ${texts()}", texts().contains("Door"))
         val before = texts().first()
 
         // Pull to refresh: the car is asked for a fresh status.

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melneren.oneapp.ui.vehiclestatus.adapter.VehicleStatusItemVM;
 
 /**
- * Binds a vehicle status row. Its layout (item_vehicle_status) is a single FrameLayout root with no bound child views, so
- * the binding only keeps the status variable and has nothing to write on executeBindings.
+ * Binds a vehicle status row (item_vehicle_status, a label-value list button): the status's title is the label, its
+ * values the value text, each in its own colour.
  */
 public class ItemVehicleStatusBindingImpl extends ItemVehicleStatusBinding {
 
@@ -21,15 +21,15 @@ public class ItemVehicleStatusBindingImpl extends ItemVehicleStatusBinding {
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final oneapp.design.widgets.button.OALabelValueListButton mboundView0;
 
     public ItemVehicleStatusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ItemVehicleStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
         );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (oneapp.design.widgets.button.OALabelValueListButton) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -70,7 +70,11 @@ public class ItemVehicleStatusBindingImpl extends ItemVehicleStatusBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
-        return false;
+        // Each registered field of the status (see executeBindings) marks the row for a rebind when it changes.
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -78,6 +82,13 @@ public class ItemVehicleStatusBindingImpl extends ItemVehicleStatusBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        VehicleStatusItemVM status = this.mStatus;
+        oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> title = status == null ? null : status.getTitle();
+        oneapp.utils.bases.binding.ObservableFieldKt<java.util.List<oneapp.design.helpers.BindingTextSource>> values = status == null ? null : status.getValues();
+        updateRegistration(0, title);
+        updateRegistration(1, values);
+        this.mboundView0.setText(title == null ? null : title.get());
+        app.binding2.LabelValueBindings.bindValueSources(this.mboundView0, values == null ? null : values.get(), null);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melneren.oneapp.ui.vehiclestatus.adapter.VehicleStatusItemCategoryVM;
 
 /**
- * Binds a vehicle status category header. Its layout (item_vehicle_status_category) is a single FrameLayout root with no bound child views, so
- * the binding only keeps the category variable and has nothing to write on executeBindings.
+ * Binds a vehicle status category header (item_vehicle_status_category, one text view) to the category's text.
  */
 public class ItemVehicleStatusCategoryBindingImpl extends ItemVehicleStatusCategoryBinding {
 
@@ -21,15 +20,15 @@ public class ItemVehicleStatusCategoryBindingImpl extends ItemVehicleStatusCateg
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final oneapp.design.widgets.text.OATextView mboundView0;
 
     public ItemVehicleStatusCategoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ItemVehicleStatusCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
         );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (oneapp.design.widgets.text.OATextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -70,7 +69,11 @@ public class ItemVehicleStatusCategoryBindingImpl extends ItemVehicleStatusCateg
 
     @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
-        return false;
+        // Each registered field of the category (see executeBindings) marks the row for a rebind when it changes.
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -78,6 +81,10 @@ public class ItemVehicleStatusCategoryBindingImpl extends ItemVehicleStatusCateg
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        VehicleStatusItemCategoryVM category = this.mCategory;
+        oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> text = category == null ? null : category.getText();
+        updateRegistration(0, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, text == null ? null : text.get());
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
