@@ -35,7 +35,8 @@ class J1ContactUsTest : AppTest() {
         }
         val dashboard: DashboardOldActivity = signIn()
         dashboard.tapTab(BottomNavTab.SupportTab)
-        idle(1_500)
+        runUntil(10_000) { runCatching { dashboard.window.decorView.findViewWithText("support_contactus_option") }.getOrNull() }
+            ?: throw AssertionError("no contact-us row on the support tab")
         forgetStartedScreens()
         dashboard.window.decorView.tapText("support_contactus_option")
         val contact = next(dashboard, ContactUsActivity::class.java)
