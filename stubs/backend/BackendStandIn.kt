@@ -472,7 +472,11 @@ object BackendStandIn {
             command(null)
         },
         // The device's session ends: its access token is no longer accepted.
-        Route("POST", "/v1/logout") { call -> state.accessTokens.remove(bearer(call.exchange)); command(null) },
+        Route("POST", "/v1/logout") { call ->
+            // Ends every access token of the caller's session.
+            state.accessTokens[bearer(call.exchange)]?.let { session -> state.accessTokens.values.removeAll { it == session } }
+            command(null)
+        },
         Route("POST", "/v1/notification/device/status") { command(null) },
         Route("PUT", "/v1/account/terms/accept") { call ->
             val version = call.body?.get("version")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
@@ -537,8 +541,12 @@ object BackendStandIn {
             when (form["grant_type"]) {
                 "authorization_code" -> state.sessions.remove(form["code"])?.let(::tokens)
                 "refresh_token" -> state.refreshTokens.remove(form["refresh_token"])?.let { user ->
-                    state.accessTokens.values.removeAll { it == form["refresh_token"] }
-                    tokens(user)
+                    // The access tokens handed out before stay valid for their time (calls in flight still carry one),
+                    // now under the session's new refresh token.
+                    tokens(user).also { answer ->
+                        val refreshed = (answer as Map<*, *>)["refresh_token"]
+                        state.accessTokens.replaceAll { _, refresh -> if (refresh == form["refresh_token"]) refreshed as String else refresh }
+                    }
                 }
                 else -> null
             } ?: Reply(400, mapOf("error" to "invalid_grant", "error_description" to "The grant is not valid"))
