@@ -31,7 +31,8 @@ class FlagGatedCardTest : AppTest() {
         list.scrollToPosition(position!!)
         val card = runUntil(5_000) { list.findViewHolderForAdapterPosition(position)?.itemView }
         assertNotNull("the trips card is not drawn", card)
-        val binding = DataBindingUtil.getBinding<ItemTallaTraCardBinding>(card!!)
-        assertEquals(dashboard.getString(StringResourceIds.services_hybrid_pulse), binding!!.titleText.text.toString())
+        val binding = DataBindingUtil.getBinding<ItemTallaTraCardBinding>(card!!)!!
+        val title = runUntil(5_000) { binding.titleText.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(dashboard.getString(StringResourceIds.services_hybrid_pulse), title)
     }
 }
