@@ -39,7 +39,7 @@ public final class DebuggerCheck extends IntegrityCheck {
             throw new SecurityException(joinCodes(DebugDetectionError.DEBUG_CONNECTED));
         }
 
-        Base64Util.checkBytes(((ByteString) CryptoHelpers.generateRandomBytes(4)).value);
+        Base64Util.checksum(((ByteString) CryptoHelpers.generateRandomBytes(4)).data);
 
         increment();
 
