@@ -239,6 +239,8 @@ object BackendStandIn {
         val climateSettings = mutableMapOf<String, JsonObject>()
         val acReservations = mutableMapOf<String, MutableList<JsonObject>>()
         var nextReservationNo = 3
+        // When each vehicle's climate was last started (by vin); it runs for ten minutes
+        val climateStartedAt = mutableMapOf<String, Instant>()
 
         // Digital key: the vins whose owner endorsed this phone for a key (self-service), and the HSM unlock
         // requests by their tsc-request-id (vin, and the status reads left before the car reports the HSM unlocked)
@@ -675,7 +677,7 @@ object BackendStandIn {
         Route("POST", "/v1/global/remote/climate-control") { call ->
             val vehicle = vehicleOf(call.exchange)
             when (call.body?.get("command")?.asString) {
-                "engine-start" -> vehicle.engineOn = true
+                "engine-start" -> { vehicle.engineOn = true; state.climateStartedAt[vehicle.vin] = Instant.now() }
                 "engine-stop" -> vehicle.engineOn = false
                 else -> return@Route failure(400, "ONE-RC-400", "Unknown climate command")
             }
@@ -725,6 +727,7 @@ object BackendStandIn {
             command(
                 mapOf(
                     "status" to if (vehicle.engineOn) 1 else 0, "type" to "MANUAL",
+                    "startedAt" to state.climateStartedAt[vehicle.vin]?.takeIf { vehicle.engineOn }?.toString(), "duration" to 10,
                     "currentTemperature" to mapOf("timestamp" to now(), "value" to 18.5, "unit" to "C"),
                     "targetTemperature" to mapOf("value" to 21.0, "unit" to "C"),
                 )

@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowDialog
  * C4: the remote card of the climate-capable vehicle reads its climate status (off) and offers to start the climate;
  * its climate button opens the climate settings the backend keeps (16-28 degrees). Closing the climate warning
  * sends nothing; with 23 degrees chosen and the warning accepted, the settings are saved (PUT climate-settings)
- * and, back on the dashboard, the climate is started (POST climate-control): the backend's climate status reads on.
+ * and, back on the dashboard, the climate is started (POST climate-control): the backend's climate status reads on and
+ * the card reads it again, running. Its climate button then opens the running climate, whose stop button stops it:
+ * the backend's status reads off and so does the card.
  */
 class C4RemoteClimateTest : AppTest() {
 
@@ -38,6 +40,9 @@ class C4RemoteClimateTest : AppTest() {
 
     private fun backend(path: String): JsonObject =
         JsonParser.parseString(standIn(path).inputStream.readBytes().decodeToString()).asJsonObject.getAsJsonObject("payload")
+
+    private fun shows(card: ItemRemoteServicesCardBinding, text: String) =
+        runCatching { card.largeActionButton.findViewWithText(text) }.getOrNull()
 
     private fun climateOn() = backend("v1/global/remote/climate-status").get("status").asInt == 1
 
@@ -79,5 +84,15 @@ class C4RemoteClimateTest : AppTest() {
         assertTrue(climate.isFinishing)
         shadowOf(dashboard).receiveResult(climate.intent, shadowOf(climate).resultCode, shadowOf(climate).resultIntent)
         assertNotNull("the climate is started", runUntil(5_000) { climateOn().takeIf { it } })
+        assertNotNull("the card reads the climate running", runUntil(5_000) { shows(card, "remoteclimate_climate_status") })
+
+        // The card's climate button opens the running climate, whose stop button stops it.
+        climateButton.performClick()
+        val running = next(dashboard, BriroRoActivity::class.java)
+        running.window.decorView.tapText("remoteclimate_button_stop")
+        assertTrue(running.isFinishing)
+        shadowOf(dashboard).receiveResult(running.intent, shadowOf(running).resultCode, shadowOf(running).resultIntent)
+        assertNotNull("the climate is stopped", runUntil(5_000) { (!climateOn()).takeIf { it } })
+        assertNotNull("the card reads the climate off", runUntil(5_000) { shows(card, "remoteclimate_button_start") })
     }
 }

@@ -201,13 +201,15 @@ abstract class ADashboardRemoteCommonVM(
 
     /***************************************** FUNCS PUBLIC *****************************************************/
     /**
-     * Starts (true) or stops (false) the climate of the selected vehicle.
+     * Starts (true) or stops (false) the climate of the selected vehicle; once the command is taken, the card reads
+     * the climate status again.
      */
     fun sendRemoteCommand(start: Boolean) {
         launchSubscribeState(
             { sendRemoteClimateControlUC.sendClimateControl(if (start) RemoteClimateControl.ENGINE_START else RemoteClimateControl.ENGINE_STOP) },
             SubscribeStateConfig(coroutineDispatchers),
-            logOnlyErrorHandler()
+            logOnlyErrorHandler(),
+            { onDismiss2() }
         )
     }
 
