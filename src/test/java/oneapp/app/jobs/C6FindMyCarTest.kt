@@ -11,12 +11,19 @@ import com.mapbox.maps.extension.style.sources.getSource
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
+import com.melneren.oneapp.ui.garage.privacy.PrivacyModeActivity
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
+import oneapp.design.widgets.button.OASmallListButton
+import oneapp.design.widgets.checkable.OASwitchButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
  * C6: the map tab shows the selected vehicle where the backend last located it (GET v1/location): the car marker of
- * the plug-in hybrid stands in Berlin; with the second car chosen on the vehicle tab, the marker stands in Munich.
+ * the plug-in hybrid stands in Berlin; once privacy mode is turned on for it in the garage, the map shows no car (the
+ * location is not read); with the second car chosen on the vehicle tab, the marker stands in Munich.
  */
 class C6FindMyCarTest : AppTest() {
 
@@ -38,6 +45,22 @@ class C6FindMyCarTest : AppTest() {
         val dashboard = signIn()
         dashboard.tapTab(BottomNavTab.MapTab)
         assertEquals(listOf(13.405, 52.52), runUntil(8_000) { carMarker(dashboard) })
+
+        // The mistake: with privacy mode turned on for the hybrid (in the garage), the map shows no car.
+        dashboard.tapTab(BottomNavTab.VehicleTab)
+        idle(1_000)
+        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 && it.duodenaryButton.isShown } }!!
+        Garage.tap(details.duodenaryButton)
+        val privacy = next(garage, PrivacyModeActivity::class.java)
+        val switch = runUntil(10_000) { Garage.first(privacy.window.decorView, OASwitchButton::class.java) }!!
+        idle(500)
+        Garage.tap(generateSequence(switch.parent as View) { it.parent as? View }.first { it is OASmallListButton })
+        assertNotNull("privacy mode is on", runUntil(5_000) { switch.isCheckedState.takeIf { it } })
+        dashboard.tapTab(BottomNavTab.MapTab)
+        idle(2_000)
+        assertNull(carMarker(dashboard))
 
         // The second car, chosen on the vehicle tab, shows where it was located.
         dashboard.tapTab(BottomNavTab.VehicleTab)
