@@ -2,7 +2,9 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap
 
 import android.os.Bundle
 import android.view.View
+import app.intents.IntentLauncher
 import app.resources.LayoutIds
+import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIViewBindingFragment
 import com.melneren.oneapp.databinding.ScreenUnifiedMapBinding
@@ -201,9 +203,14 @@ class UnifiedMapFragment : UIViewBindingFragment(
             ?.dismissAllowingStateLoss()
     }
 
+    /** The sheet's share and navigate actions hand the place to the phone's share sheet and navigation apps. */
     private fun onSheetEvent(event: SheetEvent) {
-        if (event is SheetEvent.POIDetailsDismissed) {
-            categoryVMs?.categoryVM?.dismiss()
+        when (event) {
+            is SheetEvent.POIDetailsDismissed -> categoryVMs?.categoryVM?.dismiss()
+            is SheetEvent.Share -> context?.let { IntentLauncher.shareText(it, event.shareConfig) }
+            is SheetEvent.Navigate ->
+                context?.let { IntentLauncher.openMapNavigation(getString(StringResourceIds.general_navigate), it, event.navigationConfig) }
+            else -> Unit
         }
     }
 }
