@@ -800,7 +800,8 @@ object BackendStandIn {
             val id = call.params["id"]!!
             if (id !in state.tripCategories) return@Route failure(404, "ONE-TRP-404", "No such trip: $id")
             call.body?.get("category")?.takeIf { it.isJsonPrimitive }?.let { state.tripCategories[id] = it.asInt }
-            command(null)
+            // The app reads the answer as a BaseResponse (status a plain string).
+            plain(null)
         },
         Route("GET", "/v1/trips/preferences") { command(tripPreferences()) },
         Route("PUT", "/v1/trips/preferences") { call ->

@@ -1,0 +1,97 @@
+package oneapp.app.jobs
+
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.cards.TallaTraCardItem
+import com.drakeet.multitype.MultiTypeAdapter
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.melneren.oneapp.databinding.ItemCommonTripBinding
+import com.melneren.oneapp.ui.tallatra.view.TallaTraActivity
+import com.melneren.oneapp.ui.tallatra.view.TallaTraTripDetailActivity
+import oneapp.app.AppTest
+import oneapp.design.widgets.card.OACardView
+import oneapp.design.widgets.universalrecycler.UniversalRecycler
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * G2: a tap on a trip of the trip history opens its details: the route's start and end addresses, the score, the
+ * driving events on the map (a tap on the braking event's marker shows it; the sheet's next button the acceleration
+ * event); the trip is recategorised business, then private, at the backend, the detail's buttons following.
+ */
+class G2TripDetailTest : AppTest() {
+
+    @Test
+    fun tripDetailShowsAndRecategorises() {
+        val dashboard = signIn()
+        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
+        val index = runUntil(10_000) {
+            (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null }.takeIf { it >= 0 }
+        } ?: throw AssertionError("the dashboard shows no trips card with a last trip")
+        cards.scrollToPosition(index)
+        idle(500)
+        cards.findViewHolderForAdapterPosition(index)!!.itemView.tapText("drivepulse_trips_tab")
+        val trips = next(dashboard, TallaTraActivity::class.java)
+        val root = trips.window.decorView
+        runUntil(5_000) { runCatching { root.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(root))
+
+        // The trip scored 74 (TRIP-0002): its row's tap area opens it.
+        val row = generateSequence(root.findViewWithText("74")) { it.parent as? View }.first { it is OACardView }
+        DataBindingUtil.getBinding<ItemCommonTripBinding>(row)!!.cardTapArea.performClick()
+        val detail = next(trips, TallaTraTripDetailActivity::class.java)
+        val screen = detail.window.decorView
+        runUntil(5_000) { runCatching { screen.findViewWithText("Museum Island Parking, Am Kupfergraben 6, Berlin") }.getOrNull() }
+            ?: throw AssertionError(dump(screen))
+        screen.findViewWithText("Central Station Cafe, Europaplatz 1, Berlin")
+        screen.findViewWithText("74")
+
+        // The acceleration event's marker, tapped on the map, shows the event: its kind, time and address; the sheet's
+        // previous button steps to the braking event before it.
+        tapMap(Garage.first(screen, MapView::class.java)!!, Point.fromLngLat(13.39, 52.528))
+        idle(2_000)
+        screen.findViewWithText("drivepulse_coaching_good_acceleration")
+        screen.findViewWithText("19:02")
+        screen.tapText("general_prev")
+        idle(2_000)
+        screen.findViewWithText("drivepulse_coaching_bad_braking")
+        screen.findViewWithText("18:40")
+
+        // Business, then private: each is saved at the backend and selected on the detail.
+        val list = Garage.first(screen, UniversalRecycler::class.java)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle(1_000)
+        assertEquals(false, selected(screen, "drivepulse_trip_category_business"))
+        screen.tapText("drivepulse_trip_category_business")
+        idle(2_000)
+        assertEquals(1, category("TRIP-0002"))
+        assertEquals(true, selected(screen, "drivepulse_trip_category_business"))
+        assertEquals(false, selected(screen, "drivepulse_trip_category_personal"))
+        screen.tapText("drivepulse_trip_category_personal")
+        idle(2_000)
+        assertEquals(0, category("TRIP-0002"))
+        assertEquals(true, selected(screen, "drivepulse_trip_category_personal"))
+        assertEquals(false, selected(screen, "drivepulse_trip_category_business"))
+    }
+
+    /** Whether the category button showing [label] is drawn selected (its text white). */
+    private fun selected(screen: View, label: String): Boolean =
+        (screen.findViewWithText(label) as TextView).currentTextColor == Color.WHITE
+
+    private fun tapMap(map: MapView, point: Point) {
+        val pixel = map.getMapboxMap().pixelForCoordinate(point)
+        val time = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+    }
+
+    /** The category (0 private, 1 business) the backend holds for [trip]. */
+    private fun category(trip: String): Int =
+        backendGet("v1/trips").getAsJsonObject("payload").getAsJsonArray("trips").map { it.asJsonObject }
+            .first { it["id"].asString == trip }["category"].asInt
+}
