@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 
 /** The semantics nodes (unmerged) of every Compose root in the activity's windows, as a user's screen reader sees them. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun Activity.composeNodes(): List<SemanticsNode> {
     fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
@@ -22,7 +23,9 @@ fun Activity.composeNodes(): List<SemanticsNode> {
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
     val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
     val windows = names.mapNotNull { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as? View }
-    return (listOf(window.decorView) + windows).distinct().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    // Compose measures and places in its draw pass, which Robolectric does not run: lay out what changed, as a frame does.
+    return (listOf(window.decorView) + windows).distinct().flatMap(::roots)
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
 }
 
 /** The texts a node shows (text, editable text, content description). */
