@@ -39,12 +39,12 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewModelEvents()
+        setupObservers()
         showToolbar()
         setNavigationIconDrawable(null)
     }
 
-    private fun observeViewModelEvents() {
+    protected fun setupObservers() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view never receives events twice.
         viewModel.getViewEvent().observe(viewLifecycleOwner) { handleViewModelEvent(it) }
