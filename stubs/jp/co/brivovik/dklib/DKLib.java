@@ -2,9 +2,12 @@ package jp.co.brivovik.dklib;
 
 /**
  * Stand-in for the vendor's Bluetooth digital-key device library (not served anywhere), written
- * from the app's callers only: the code enums, the callback interface and a facade that finds no
- * device. Every request answers ERROR_NOT_INITIALIZED, initialize answers ERROR_INTERNAL,
- * ctl_GetInstance answers null, no callback is ever made and no key or device id is ever returned.
+ * from the app's callers only: the code enums, the callback interface and a facade that acts as a
+ * phone with one car in reach. It keeps the device's state (initialized, its device id, the keys
+ * registered and downloaded through it with their status, the car's door lock and the proximity
+ * calibration) and answers each request at once with a RES_ code pair, then, on the main looper,
+ * with the DKLibInterface (or CtlDKLibInterface) notification the app waits for, as the library
+ * does over Bluetooth.
  *
  * The library's result and detail codes. A request answers at once with a RES_ code pair, and its
  * outcome arrives later in a notification with a NOT_ code pair.
@@ -15,6 +18,10 @@ public class DKLib {
      * The code of a constant whose vendor number is not known in the app.
      */
     public static final int NO_CODE = -1;
+
+    /** The par1 of a remoteControl request (tag 1, door lock) that locks the car; 5 unlocks it. */
+    private static final int PAR_LOCK = 1;
+    private static final int PAR_UNLOCK = 5;
 
     private static DKLib instance;
 
@@ -29,6 +36,80 @@ public class DKLib {
 
     public void setInterface(DKLibInterface dkLibInterface) {
         this.dkLibInterface = dkLibInterface;
+    }
+
+    // The device's state
+    private boolean initialized;
+    private final String deviceId = "DK-DEVICE-" + java.util.UUID.randomUUID().toString().substring(0, 8);
+    private final java.util.Map<String, MyKeyInfo> keys = new java.util.LinkedHashMap<>();
+    private int nextKeyNumber = 1;
+    private boolean carLocked = true;
+    private byte calibration;
+    private int syncs;
+
+    private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Hands a notification to the app's callbacks on the main looper, as the library does. */
+    private void notifyApp(java.util.function.Consumer<DKLibInterface> notification) {
+        handler.post(() -> {
+            DKLibInterface callbacks = dkLibInterface;
+            if (callbacks != null) notification.accept(callbacks);
+        });
+    }
+
+    private void notifyCtl(java.util.function.Consumer<CtlDKLibInterface> notification) {
+        handler.post(() -> {
+            CtlDKLibInterface callbacks = ctlInterface;
+            if (callbacks != null) notification.accept(callbacks);
+        });
+    }
+
+    /** Whether the car in reach has its doors locked (it starts locked; remoteControl changes it). */
+    public synchronized boolean isCarLocked() {
+        return carLocked;
+    }
+
+    /** The ids of the keys held on this device. */
+    public synchronized java.util.List<String> keyInfoIds() {
+        return new java.util.ArrayList<>(keys.keySet());
+    }
+
+    /** How many key syncs the device has run. */
+    public synchronized int syncCount() {
+        return syncs;
+    }
+
+    /** The proximity calibration the car was last customised with. */
+    public synchronized byte calibration() {
+        return calibration;
+    }
+
+    private static Result success() {
+        return new Result(RES_RESULT_CODE.SUCCESS, RES_DETAIL_CODE.NONE);
+    }
+
+    private static Result keyNotInstalled() {
+        return new Result(RES_RESULT_CODE.ERROR_PARAMETER, RES_DETAIL_CODE.PARAMETER_KEY_NOT_INSTALLED);
+    }
+
+    private java.util.ArrayList<MyKeyInfo> keyList() {
+        java.util.ArrayList<MyKeyInfo> list = new java.util.ArrayList<>();
+        for (MyKeyInfo key : keys.values()) list.add(copy(key));
+        return list;
+    }
+
+    private MyKeyInfo copy(MyKeyInfo key) {
+        MyKeyInfo copy = new MyKeyInfo();
+        copy.keyInfoId = key.keyInfoId;
+        copy.keyKind = key.keyKind;
+        copy.keyStatus = key.keyStatus;
+        copy.isRotation = key.isRotation;
+        copy.isVehicleConnectAccept = key.isVehicleConnectAccept;
+        copy.bleConnectFlg = key.bleConnectFlg;
+        copy.bleRegister = key.bleRegister;
+        copy.availableTokenNumber = key.availableTokenNumber;
+        copy.enrolmentDate = key.enrolmentDate;
+        return copy;
     }
 
     /**
@@ -130,78 +211,184 @@ public class DKLib {
     }
 
     /**
-     * No device library is present, so initialization is refused at once.
+     * Sets the library up; its outcome comes in initializationResult. A second call answers
+     * ERROR_ALREADY_INITIALIZED.
      */
-    public Result initialize(android.content.Intent notifyIntent, InitializationConfig config) {
-        return new Result(RES_RESULT_CODE.ERROR_INTERNAL, RES_DETAIL_CODE.NONE);
+    public synchronized Result initialize(android.content.Intent notifyIntent, InitializationConfig config) {
+        if (initialized) return new Result(RES_RESULT_CODE.ERROR_ALREADY_INITIALIZED, RES_DETAIL_CODE.NONE);
+        initialized = true;
+        notifyApp(callbacks -> callbacks.initializationResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE));
+        return success();
     }
 
     public void destroyEventNotification() {
         dkLibInterface = null;
     }
 
-    public Result registerVehicleStart(String keyInfoId) {
-        return notInitialized();
+    /**
+     * Pairs the car with the key: the car links (bleLinkStatus, in registering mode), then
+     * registerVehicleResult. A key the device does not hold yet is registered under the id given.
+     */
+    public synchronized Result registerVehicleStart(String keyInfoId) {
+        if (!initialized) return notInitialized();
+        if (keyInfoId == null || keyInfoId.isEmpty()) return new Result(RES_RESULT_CODE.ERROR_PARAMETER, RES_DETAIL_CODE.NONE);
+        MyKeyInfo key = keys.get(keyInfoId);
+        if (key == null) {
+            key = newKey(keyInfoId, KeyKind.OWNER, KeyStatus.REGISTERED);
+        }
+        key.bleRegister = true;
+        key.bleConnectFlg = true;
+        KeyKind kind = key.keyKind;
+        int index = new java.util.ArrayList<>(keys.keySet()).indexOf(keyInfoId);
+        notifyApp(callbacks -> callbacks.bleLinkStatus(keyInfoId, true, OperationMode.NEW_REGISTER));
+        notifyCtl(callbacks -> callbacks.ctl_BleLinkStatus(keyInfoId, true, OperationMode.NEW_REGISTER));
+        notifyApp(callbacks -> callbacks.registerVehicleResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, index));
+        notifyCtl(callbacks -> callbacks.ctl_RegisterKeyComp(keyInfoId, kind));
+        return success();
     }
 
-    public Result registerVehicleCancel() {
-        return notInitialized();
+    public synchronized Result registerVehicleCancel() {
+        if (!initialized) return notInitialized();
+        notifyApp(callbacks -> callbacks.registerVehicleResult(NOT_RESULT_CODE.FAILURE_CANCELED, NOT_DETAIL_CODE.CANCEL_COMPLETE, 0));
+        return success();
     }
 
-    public Result deleteKeyInfo(String keyInfoId) {
-        return notInitialized();
+    public synchronized Result deleteKeyInfo(String keyInfoId) {
+        if (!initialized) return notInitialized();
+        if (keys.remove(keyInfoId) == null) return keyNotInstalled();
+        java.util.ArrayList<MyKeyInfo> list = keyList();
+        notifyCtl(callbacks -> callbacks.ctl_UnregisterKeyComp(keyInfoId));
+        notifyApp(callbacks -> callbacks.keyInfoChangedAll(list));
+        return success();
     }
 
-    public Result_MyKeyInfo getKeyInfo(String keyInfoId) {
-        return new Result_MyKeyInfo(RES_RESULT_CODE.ERROR_NOT_INITIALIZED, RES_DETAIL_CODE.NONE, null);
+    public synchronized Result_MyKeyInfo getKeyInfo(String keyInfoId) {
+        if (!initialized) return new Result_MyKeyInfo(RES_RESULT_CODE.ERROR_NOT_INITIALIZED, RES_DETAIL_CODE.NONE, null);
+        MyKeyInfo key = keys.get(keyInfoId);
+        if (key == null) {
+            return new Result_MyKeyInfo(RES_RESULT_CODE.ERROR_PARAMETER, RES_DETAIL_CODE.PARAMETER_KEY_NOT_INSTALLED, null);
+        }
+        return new Result_MyKeyInfo(RES_RESULT_CODE.SUCCESS, RES_DETAIL_CODE.NONE, copy(key));
     }
 
-    public Result downloadKeyStart(String keyToken) {
-        return notInitialized();
-    }
-
-    public Result downloadKeyCancel() {
-        return notInitialized();
-    }
-
-    public Result keyRotationStart(String rotateKeyToken) {
-        return notInitialized();
-    }
-
-    public Result keyRotationCancel() {
-        return notInitialized();
-    }
-
-    public Result setVehicleConnectAccept(String keyInfoId, boolean accept) {
-        return notInitialized();
-    }
-
-    public Result syncAllKeys() {
-        return notInitialized();
-    }
-
-    public Result deactivateKeyStart(String keyInfoId) {
-        return notInitialized();
-    }
-
-    public Result deactivateKeyCancel() {
-        return notInitialized();
-    }
-
-    public Result remoteControl(String keyInfoId, int tag, int par1, java.util.Date par2, java.util.Date par3) {
-        return notInitialized();
-    }
-
-    public Result_DeviceId getDeviceId() {
-        return new Result_DeviceId(RES_RESULT_CODE.ERROR_NOT_INITIALIZED, RES_DETAIL_CODE.NONE, null);
+    private MyKeyInfo newKey(String keyInfoId, KeyKind kind, KeyStatus status) {
+        MyKeyInfo key = new MyKeyInfo();
+        key.keyInfoId = keyInfoId;
+        key.keyKind = kind;
+        key.keyStatus = status;
+        key.availableTokenNumber = 10;
+        key.enrolmentDate = new java.util.Date();
+        keys.put(keyInfoId, key);
+        return key;
     }
 
     /**
-     * The control library's entry: null, as no device library is present (the control library
-     * then reports FAILURE_INITIALIZATION).
+     * Downloads the key the token stands for: progress, then downloadKeyResult with the key's id
+     * (installed on this device) and keyInfoChangedAll.
+     */
+    public synchronized Result downloadKeyStart(String keyToken) {
+        if (!initialized) return notInitialized();
+        if (keyToken == null || keyToken.isEmpty()) return new Result(RES_RESULT_CODE.ERROR_PARAMETER, RES_DETAIL_CODE.NONE);
+        MyKeyInfo key = newKey("KEY-" + (nextKeyNumber++), KeyKind.OWNER, KeyStatus.INSTALLED);
+        String keyInfoId = key.keyInfoId;
+        java.util.ArrayList<MyKeyInfo> list = keyList();
+        notifyApp(callbacks -> callbacks.downloadKeyProgressInfo(0.5, ""));
+        notifyApp(callbacks -> callbacks.downloadKeyProgressInfo(1.0, ""));
+        notifyApp(callbacks -> callbacks.downloadKeyResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, keyInfoId, KeyKind.OWNER));
+        notifyCtl(callbacks -> callbacks.ctl_DownloadKeyComp(keyInfoId, KeyKind.OWNER));
+        notifyApp(callbacks -> callbacks.keyInfoChangedAll(list));
+        return success();
+    }
+
+    public synchronized Result downloadKeyCancel() {
+        if (!initialized) return notInitialized();
+        notifyApp(callbacks -> callbacks.downloadKeyResult(NOT_RESULT_CODE.FAILURE_CANCELED, NOT_DETAIL_CODE.CANCEL_COMPLETE, null, null));
+        return success();
+    }
+
+    /** Rotates every key held: each gets a fresh set of tokens. */
+    public synchronized Result keyRotationStart(String rotateKeyToken) {
+        if (!initialized) return notInitialized();
+        java.util.List<String> ids = new java.util.ArrayList<>(keys.keySet());
+        for (MyKeyInfo key : keys.values()) {
+            key.isRotation = false;
+            key.availableTokenNumber = 10;
+        }
+        notifyApp(callbacks -> callbacks.keyRotationProgressInfo(1.0, ""));
+        notifyApp(callbacks -> callbacks.keyRotationResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, ids.size(), ids.size(), ids));
+        return success();
+    }
+
+    public synchronized Result keyRotationCancel() {
+        if (!initialized) return notInitialized();
+        notifyApp(callbacks -> callbacks.keyRotationResult(NOT_RESULT_CODE.FAILURE_CANCELED, NOT_DETAIL_CODE.CANCEL_COMPLETE, 0, 0, new java.util.ArrayList<>()));
+        return success();
+    }
+
+    public synchronized Result setVehicleConnectAccept(String keyInfoId, boolean accept) {
+        if (!initialized) return notInitialized();
+        MyKeyInfo key = keys.get(keyInfoId);
+        if (key == null) return keyNotInstalled();
+        key.isVehicleConnectAccept = accept;
+        return success();
+    }
+
+    /** Syncs the keys held with the key server: syncAllKeysResult, then keyInfoChangedAll. */
+    public synchronized Result syncAllKeys() {
+        if (!initialized) return notInitialized();
+        syncs++;
+        java.util.ArrayList<MyKeyInfo> list = keyList();
+        notifyApp(callbacks -> callbacks.syncAllKeysResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, list));
+        notifyApp(callbacks -> callbacks.keyInfoChangedAll(list));
+        return success();
+    }
+
+    /** Deactivates the key on this device (it stays held, inactive). */
+    public synchronized Result deactivateKeyStart(String keyInfoId) {
+        if (!initialized) return notInitialized();
+        MyKeyInfo key = keys.get(keyInfoId);
+        if (key == null) return keyNotInstalled();
+        key.keyStatus = KeyStatus.INACTIVE;
+        key.bleConnectFlg = false;
+        java.util.ArrayList<MyKeyInfo> list = keyList();
+        notifyApp(callbacks -> callbacks.deactivateKeyResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE));
+        notifyApp(callbacks -> callbacks.keyInfoChangedAll(list));
+        return success();
+    }
+
+    public synchronized Result deactivateKeyCancel() {
+        if (!initialized) return notInitialized();
+        notifyApp(callbacks -> callbacks.deactivateKeyResult(NOT_RESULT_CODE.FAILURE_CANCELED, NOT_DETAIL_CODE.CANCEL_COMPLETE));
+        return success();
+    }
+
+    /**
+     * Sends a command to the car in reach over the key: the door lock (tag 1; par1 1 locks, 5
+     * unlocks). Only an installed key commands the car.
+     */
+    public synchronized Result remoteControl(String keyInfoId, int tag, int par1, java.util.Date par2, java.util.Date par3) {
+        if (!initialized) return notInitialized();
+        MyKeyInfo key = keys.get(keyInfoId);
+        if (key == null || key.keyStatus != KeyStatus.INSTALLED) return keyNotInstalled();
+        if (tag != 1 || (par1 != PAR_LOCK && par1 != PAR_UNLOCK)) {
+            return new Result(RES_RESULT_CODE.ERROR_PARAMETER, RES_DETAIL_CODE.PARAMETER_OUT_OF_RANGE);
+        }
+        carLocked = par1 == PAR_LOCK;
+        notifyApp(callbacks -> callbacks.bleLinkStatus(keyInfoId, true, null));
+        notifyApp(callbacks -> callbacks.remoteControlResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE));
+        return success();
+    }
+
+    public synchronized Result_DeviceId getDeviceId() {
+        if (!initialized) return new Result_DeviceId(RES_RESULT_CODE.ERROR_NOT_INITIALIZED, RES_DETAIL_CODE.NONE, null);
+        return new Result_DeviceId(RES_RESULT_CODE.SUCCESS, RES_DETAIL_CODE.NONE, deviceId);
+    }
+
+    /**
+     * The control library's entry: the same device.
      */
     public static DKLib ctl_GetInstance(android.content.Context context) {
-        return null;
+        return getInstance(context);
     }
 
     private CtlDKLibInterface ctlInterface;
@@ -214,32 +401,47 @@ public class DKLib {
                                            String mainCauseCode) {
     }
 
-    public Result ctl_GetBatteryRemainResult(String keyInfoId, BatteryTh batteryTh, BatteryLowAlarm batteryLowAlarm) {
-        return notInitialized();
+    public synchronized Result ctl_GetBatteryRemainResult(String keyInfoId, BatteryTh batteryTh, BatteryLowAlarm batteryLowAlarm) {
+        if (!keys.containsKey(keyInfoId)) return keyNotInstalled();
+        return success();
     }
 
-    public Result ctl_SPhoneBatteryLowAlarm(String keyInfoId, BatteryTh batteryTh, BatteryLowAlarm batteryLowAlarm) {
-        return notInitialized();
+    public synchronized Result ctl_SPhoneBatteryLowAlarm(String keyInfoId, BatteryTh batteryTh, BatteryLowAlarm batteryLowAlarm) {
+        if (!keys.containsKey(keyInfoId)) return keyNotInstalled();
+        notifyCtl(callbacks -> callbacks.ctl_BatteryLowAlarmResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, keyInfoId));
+        return success();
     }
 
-    public Result ctl_BleIcVersionCheck(String keyInfoId, byte[] updBleIcVersion) {
-        return notInitialized();
+    /** The car's Bluetooth unit runs the newest firmware: no update. */
+    public synchronized Result ctl_BleIcVersionCheck(String keyInfoId, byte[] updBleIcVersion) {
+        if (!keys.containsKey(keyInfoId)) return keyNotInstalled();
+        notifyCtl(callbacks -> callbacks.ctl_BleIcVersionCheckResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, keyInfoId, false, updBleIcVersion));
+        return success();
     }
 
-    public Result ctl_BleUpdSoftTransfer(String keyInfoId, byte[] updSoftData, int length, boolean cancelFlag) {
-        return notInitialized();
+    public synchronized Result ctl_BleUpdSoftTransfer(String keyInfoId, byte[] updSoftData, int length, boolean cancelFlag) {
+        return keyNotInstalled();
     }
 
-    public Result ctl_Customize(String keyInfoId, byte calibration, boolean isRearEntryOn) {
-        return notInitialized();
+    /** Customises the car's proximity detection with the calibration given. */
+    public synchronized Result ctl_Customize(String keyInfoId, byte calibration, boolean isRearEntryOn) {
+        if (!keys.containsKey(keyInfoId)) return keyNotInstalled();
+        this.calibration = calibration;
+        notifyCtl(callbacks -> callbacks.ctl_CustomizeResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, keyInfoId));
+        return success();
     }
 
-    public Result ctl_VibrationInfo(String keyInfoId, VibrationState vibrationState) {
-        return notInitialized();
+    public synchronized Result ctl_VibrationInfo(String keyInfoId, VibrationState vibrationState) {
+        if (!keys.containsKey(keyInfoId)) return keyNotInstalled();
+        notifyCtl(callbacks -> callbacks.ctl_VibrationInfoResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, keyInfoId));
+        return success();
     }
 
-    public Result ctl_GetDeviceParameter() {
-        return notInitialized();
+    /** The phone's parameters: its calibration correction, and Bluetooth, sensors and battery usable. */
+    public synchronized Result ctl_GetDeviceParameter() {
+        byte correction = calibration;
+        notifyCtl(callbacks -> callbacks.ctl_GetDeviceParameterResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, correction, (byte) 1, (byte) 1, (byte) 1));
+        return success();
     }
 
     /**
