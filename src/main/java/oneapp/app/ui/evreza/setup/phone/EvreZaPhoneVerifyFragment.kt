@@ -26,11 +26,12 @@ internal class EvreZaPhoneVerifyFragment :
     /**
      * Picks the phone-verify view model out of viewModels by type. first() throws if none is
      * registered. initialize runs before the binding gets the view model, so the link text is
-     * already set when the layout binds.
+     * already set when the layout binds. It is handed this screen's arguments (inside run, a bare
+     * setupArgs is the view model's own, not yet set).
      */
     override fun onBindingReady(dataBinding: ScreenEvreZaPhoneVerifyBinding) {
         (viewModels.first { it is EvreZaPhoneVerifyVM } as EvreZaPhoneVerifyVM).run {
-            initialize(setupArgs)
+            initialize(this@EvreZaPhoneVerifyFragment.setupArgs)
             dataBinding.setViewModel(this)
         }
     }
