@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap
 
+import albelio.AlbeLioMetadata
 import android.os.Bundle
 import android.view.View
 import app.intents.IntentLauncher
@@ -23,6 +24,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.extensions.bind
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation.UnifiedVehicleLocationVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation.VehicleLocationContract
+import oneapp.domain.dto.albelio.AlbeLioStatus
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
 import oneapp.utils.extensions.collectFlow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -179,7 +181,7 @@ class UnifiedMapFragment : UIViewBindingFragment(
         UnifiedMapSearchFragment.create(
             category = category,
             searchQueryMetadataJson = metadata?.let { gsonDomain.gson.toJson(it, PlaceSearch::class.java) },
-            albeLioMetadataJson = null,
+            albeLioMetadataJson = gsonDomain.gson.toJson(AlbeLioMetadata(config.albeLioEnabled, null, AlbeLioStatus.LOADED), AlbeLioMetadata::class.java),
             callback = mapVM.searchNavigation
         ).show(childFragmentManager, SEARCH_TAG)
     }
