@@ -169,8 +169,16 @@ object BackendStandIn {
             notification("MSG-0002", "Service due", "Your vehicle is due for a service in 500 km.", "2026-12-15T18:10:00Z"),
         )
         val translations = mapOf(
-            "en" to mapOf("profile_personal_info" to "Personal info", "general_ok" to "OK"),
-            "de" to mapOf("profile_personal_info" to "Persönliche Daten", "general_ok" to "OK"),
+            "en" to mapOf(
+                "general_update" to "Update", "general_ok" to "OK",
+                "language_settings_app_language_info" to "Settings: change your phone's language there, and the app follows it.",
+                "language_settings_app_language_info_link" to "Settings",
+            ),
+            "de" to mapOf(
+                "general_update" to "Aktualisieren", "general_ok" to "OK",
+                "language_settings_app_language_info" to "Einstellungen: Ändern Sie dort die Sprache Ihres Telefons, und die App folgt ihr.",
+                "language_settings_app_language_info_link" to "Einstellungen",
+            ),
         )
 
         // EV, wall-box and public charging
@@ -527,11 +535,12 @@ object BackendStandIn {
             }
             command(state.vaPreference)
         },
-        Route("GET", "/translations/{project}/feed/{locale}") { call ->
+        Route("GET", "/translations/{project}/feed/{country}/{language}") { call ->
             if (call.params["project"] != System.getProperty(TRANSLATIONS_PROJECT_PROPERTY)) {
                 return@Route failure(404, "ONE-TR-404", "No such translations project: ${call.params["project"]}")
             }
-            state.translations[call.params["locale"].orEmpty().take(2).lowercase()] ?: failure(404, "ONE-TR-404", "No translations")
+            state.translations[call.params["language"].orEmpty().lowercase()]?.let { mapOf("localisations" to listOf(mapOf("translations" to it))) }
+                ?: failure(404, "ONE-TR-404", "No translations")
         },
 
         // Sign-in server (the sign-in SDK's journeys and tokens)

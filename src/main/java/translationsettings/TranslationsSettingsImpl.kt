@@ -1,19 +1,21 @@
 package translationsettings
 
 import app.locale.LanguageCountry
+import app.locale.toLanguageCountry
 import app.locale2.LocaleFormatter
-import app.locale2.LocaleSettings
+import app.locale3.LocaleProvider
 
 /**
  * Turns locales into the keys under which translation files are fetched and stored: the country
  * upper-cased, a slash, then the language, as in "GB/en".
  */
 class TranslationsSettingsImpl(
-    private val localeSettings: LocaleSettings,
+    private val localeProvider: LocaleProvider,
 ) : LocaleFormatter {
 
+    /** The locale the app shows its texts in (the one the Application loads the translations of). */
     override val primaryLocale: LanguageCountry
-        get() = localeSettings.getAppLocale()
+        get() = localeProvider.primaryLocale.toLanguageCountry()
 
     override fun formatAppLocale(appLocale: LanguageCountry): String =
         appLocale.toUpperCaseKey()

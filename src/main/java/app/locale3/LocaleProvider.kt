@@ -32,10 +32,7 @@ interface LocaleProvider {
     /** Reads the locales once, at start-up. */
     fun initialize()
 
-    /**
-     * Reads the locales again, after the configuration changed. An implementation that reads them
-     * once per instance answers a changed configuration from its next instance.
-     */
+    /** Resolves the locale again from the device's, after the configuration changed, and applies it. */
     fun refresh()
 
     fun changeLanguage(newLanguage: String): Boolean

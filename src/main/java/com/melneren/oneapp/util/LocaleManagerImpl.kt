@@ -255,6 +255,6 @@ class LocaleManagerImpl(
     }
 
     override fun refresh() {
-        getLocales()
+        resetLocale()
     }
 }

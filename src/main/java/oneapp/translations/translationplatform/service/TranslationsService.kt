@@ -52,9 +52,9 @@ class TranslationsService : JobService() {
                 logFatal(this::class.java, it)
             }.flowOn(AppDispatchers.mainContext).map {
                 val state = it as CancelableUseCase
-                // Only a state whose hasError() is true notifies listeners and finishes every
-                // pending job. Other states leave jobs pending and only log any errors.
-                if (state.hasError()) {
+                // Only a ready state (no errors, nothing loading) notifies listeners and finishes
+                // every pending job. Other states leave jobs pending and only log any errors.
+                if (state.isReady) {
                     onTranslationsFetched()
                     finishAllJobs()
                 } else if (state.errors.isNotEmpty()) {
