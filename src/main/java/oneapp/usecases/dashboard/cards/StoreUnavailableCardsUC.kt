@@ -30,7 +30,7 @@ class StoreUnavailableCardsUC(
                 rule = VehicleAggregatorRule.Default
         ).loadingFlow()
                 .map {
-                    if (!it.hasError()) {
+                    if (it.hasError()) {
                         StoreUnavailableCardsState(errors = it.errors)
                     } else {
                         // A null aggregator or VIN does not skip the refresh; orEmpty supplies the
