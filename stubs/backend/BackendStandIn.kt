@@ -1179,7 +1179,7 @@ object BackendStandIn {
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
                 "myDestination" to true, "privacy" to true, "connectedInsurance" to true, "remoteService" to true,
                 "serviceHistory" to true, "dealerAppointment" to true, "maintenanceTimeline" to true,
-                "enhancedSecuritySystem" to true,
+                "enhancedSecuritySystem" to true, "howToVideos" to true,
             ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {

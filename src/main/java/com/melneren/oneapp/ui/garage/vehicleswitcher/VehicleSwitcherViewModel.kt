@@ -642,6 +642,8 @@ class VehicleSwitcherViewModel(
 
         val myGargaFeature = appFeatures.find { it::class.java.superclass == AppFeature.MyGarage::class.java }
             as? AppFeature.MyGarage?
+        // The garage's own flag turns on the vehicle page's flagged entries (specs, videos, FAQ, ...).
+        featureFlagsEnabled = myGargaFeature?.isEnabled == true
 
         viewState.showLoginToMMOption =
             myGargaFeature?.showLoginToMmOption == true &&
