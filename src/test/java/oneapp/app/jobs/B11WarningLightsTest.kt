@@ -2,14 +2,16 @@ package oneapp.app.jobs
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.melneren.oneapp.ui.draveria.details.DraveRiaDetailsActivity
 import com.melneren.oneapp.ui.draveria.list.DraveRiaListActivity
 import oneapp.app.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
  * B11: the dashboard's warning-lights card shows the warnings the car reports (GET /v1/vehiclehealth/status); its
- * view-all opens the list of both.
+ * view-all opens the list of both, and a warning there opens its details.
  */
 class B11WarningLightsTest : AppTest() {
     @Test
@@ -22,5 +24,11 @@ class B11WarningLightsTest : AppTest() {
         val list = next(dashboard, DraveRiaListActivity::class.java)
         val rows = runUntil(5_000) { Garage.first(list.window.decorView, RecyclerView::class.java)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
         assertEquals(2, rows.adapter?.itemCount)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        // A tap on the second warning's card (its content, which takes the tap) opens that warning's details.
+        Garage.tap((rows.getChildAt(1) as android.view.ViewGroup).getChildAt(0))
+        val details = next(list, DraveRiaDetailsActivity::class.java)
+        assertTrue("the details are the tapped warning's", details.intent.extras.toString().contains("Tyre pressure low"))
     }
 }
