@@ -642,8 +642,11 @@ class VehicleSwitcherViewModel(
 
         val myGargaFeature = appFeatures.find { it::class.java.superclass == AppFeature.MyGarage::class.java }
             as? AppFeature.MyGarage?
-        // The garage's own flag turns on the vehicle page's flagged entries (specs, videos, FAQ, ...).
+        // The garage's own flag turns on the vehicle page's flagged entries (specs, videos, FAQ, ...); the page is
+        // built again when it turns on after the vehicle's state was built.
+        val flagsTurnedOn = myGargaFeature?.isEnabled == true && !featureFlagsEnabled
         featureFlagsEnabled = myGargaFeature?.isEnabled == true
+        if (flagsTurnedOn) refreshSelectedVehicle()
 
         viewState.showLoginToMMOption =
             myGargaFeature?.showLoginToMmOption == true &&
