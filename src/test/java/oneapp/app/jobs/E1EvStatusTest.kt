@@ -2,15 +2,12 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import com.melneren.oneapp.navigator.BrileLixType
-import navigator.intents.ActivityNavigator
 import oneapp.app.AppTest
 import oneapp.app.databinding.ItemBrileLixBatteryBinding
 import oneapp.design.widgets.dashboard.OATelemetryView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 
 /**
  * E1: the plug-in hybrid's battery and charging status, and "charge now". From the dashboard (its telemetry card shows
@@ -26,13 +23,13 @@ class E1EvStatusTest : AppTest() {
     @Test
     fun chargeNowStartsCharging() {
         val dashboard = signIn()
-        // The dashboard's telemetry card shows the plug-in hybrid's charge; a tap on it opens the battery status
-        // screen for a plug-in hybrid (DashboardTelemetryVM.showBatteryStatus -> navigator.showBrileLix(PHEV)). The
-        // card only takes the tap with the phev_status flag on, which the flag service does not turn on here yet, so
-        // the screen is opened with the intent the card's tap builds.
-        runUntil(10_000) { dashboard.layout().first<OATelemetryView> { it.isShown && "80%" in it.texts() } }
+        // The dashboard's telemetry card shows the plug-in hybrid's charge; a tap on its card opens the battery status
+        // screen for a plug-in hybrid (DashboardTelemetryVM.showBatteryStatus -> navigator.showBrileLix(PHEV)).
+        val card = runUntil(10_000) { dashboard.layout().first<OATelemetryView> { it.isShown && "80%" in it.texts() } }
             ?: throw AssertionError("no battery card on the dashboard")
-        dashboard.startActivity(GlobalContext.get().get<ActivityNavigator>().showBrileLix(dashboard, BrileLixType.PHEV))
+        forgetStartedScreens()
+        Garage.tap(card.findViewById(oneapp.app.R.id.OA_Fuel_Gauge_Card_Container))
+        idle(500)
         val screen = startedScreen(dashboard, "oneapp.app.ui.brilelix.ui.BrileLixActivity")
 
         val plugged = runUntil(10_000) { battery(screen)?.takeIf { "80%" in it.root.texts() } }
