@@ -1,8 +1,11 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap
 
+import albelio.AlbeLioMetadata
 import android.os.Bundle
 import android.view.View
+import app.intents.IntentLauncher
 import app.resources.LayoutIds
+import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIViewBindingFragment
 import com.melneren.oneapp.databinding.ScreenUnifiedMapBinding
@@ -21,6 +24,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.extensions.bind
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation.UnifiedVehicleLocationVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation.VehicleLocationContract
+import oneapp.domain.dto.albelio.AlbeLioStatus
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
 import oneapp.utils.extensions.collectFlow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -177,7 +181,7 @@ class UnifiedMapFragment : UIViewBindingFragment(
         UnifiedMapSearchFragment.create(
             category = category,
             searchQueryMetadataJson = metadata?.let { gsonDomain.gson.toJson(it, PlaceSearch::class.java) },
-            albeLioMetadataJson = null,
+            albeLioMetadataJson = gsonDomain.gson.toJson(AlbeLioMetadata(config.albeLioEnabled, null, AlbeLioStatus.LOADED), AlbeLioMetadata::class.java),
             callback = mapVM.searchNavigation
         ).show(childFragmentManager, SEARCH_TAG)
     }
@@ -201,9 +205,14 @@ class UnifiedMapFragment : UIViewBindingFragment(
             ?.dismissAllowingStateLoss()
     }
 
+    /** The sheet's share and navigate actions hand the place to the phone's share sheet and navigation apps. */
     private fun onSheetEvent(event: SheetEvent) {
-        if (event is SheetEvent.POIDetailsDismissed) {
-            categoryVMs?.categoryVM?.dismiss()
+        when (event) {
+            is SheetEvent.POIDetailsDismissed -> categoryVMs?.categoryVM?.dismiss()
+            is SheetEvent.Share -> context?.let { IntentLauncher.shareText(it, event.shareConfig) }
+            is SheetEvent.Navigate ->
+                context?.let { IntentLauncher.openMapNavigation(getString(StringResourceIds.general_navigate), it, event.navigationConfig) }
+            else -> Unit
         }
     }
 }
