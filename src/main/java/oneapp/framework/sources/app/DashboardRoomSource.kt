@@ -110,8 +110,9 @@ internal class DashboardRoomSource(
                         val newDefaultOrder = defaultCardOrderNames.mapNotNull(DashboardCard::fromName)
                         storeUserAndDefaultOrder(vin, cards, newDefaultOrder)
                     }
-                    // The merged order is returned even when nothing was stored.
-                    return@executeRequest cards
+                    // The merged order is returned even when nothing was stored, each card once, as it is stored
+                    // (a card of the stored order that is also among the added names is not listed twice).
+                    return@executeRequest cards.distinct()
                 } else {
                     // comparison and current are identical, store the filtered default order and return it
                     val mergedOrder = defaultCardOrderNames.mapNotNull(DashboardCard::fromName)
