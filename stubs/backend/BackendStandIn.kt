@@ -216,6 +216,11 @@ object BackendStandIn {
         // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
         val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
 
+        // Mileage verification: the cars whose remote user the account is (it must prove access to the others by
+        // their odometer), and each car's verification (VIN to its state, sub-state, attempts and unit)
+        val remoteUserVins = mutableSetOf("JTESTVIN000000001")
+        val mileageChecks = mutableMapOf<String, MutableMap<String, Any>>()
+
         // Vehicles and garage: cars the backend knows that no account holds (found by VIN or plate when a user adds
         // one; a removed or sold car goes back here), the warning lights each car reports, the anti-theft state
         val unlinked = mutableListOf(
@@ -998,7 +1003,33 @@ object BackendStandIn {
             command(listOf(mapOf("productCode" to "PROD_CHARGING_NETWORK", "status" to "ACTIVE", "redirectURL" to "https://partner.example.com/charging", "imageURL" to "")))
         },
         // The account is each car's primary user (its remote user), so it may activate the car's services
-        Route("GET", "/vehicleassociation/additionalInfo") { command(mapOf("remoteUser" to true, "qrCodeScan" to false)) },
+        Route("GET", "/vehicleassociation/additionalInfo") { call ->
+            command(mapOf("remoteUser" to (vehicleOf(call.exchange).vin in state.remoteUserVins), "qrCodeScan" to false))
+        },
+        // Mileage verification: a started check waits for the odometer reading the user gives; a reading within
+        // 100 km of the car's odometer succeeds (the account becomes the car's remote user), three wrong ones fail it
+        Route("GET", "/mileage-verification/v2/vin/{vin}") { call ->
+            state.mileageChecks[call.params["vin"]]?.plus("vin" to call.params["vin"]) ?: failure(404, "ONE-MV-404", "No verification")
+        },
+        Route("PUT", "/mileage-verification/v2/vin/{vin}") { call ->
+            state.mileageChecks[call.params["vin"].orEmpty()] =
+                mutableMapOf("state" to "WAITING_FOR_MILEAGE", "subState" to "WAITING_FOR_USER_MILEAGE", "attempts" to 0, "vehicleMileageUnit" to "km")
+            mapOf("result" to "STARTED")
+        },
+        Route("POST", "/mileage-verification/v2/vin/{vin}") { call ->
+            val vin = call.params["vin"].orEmpty()
+            val check = state.mileageChecks[vin] ?: return@Route failure(404, "ONE-MV-404", "No verification")
+            val odometer = state.vehicles.first { it.vin == vin }.odometerKm
+            if (kotlin.math.abs((call.body?.get("mileage")?.asInt ?: -1) - odometer) <= 100) {
+                check["state"] = "SUCCESS"; check["subState"] = "SUCCESS"
+                state.remoteUserVins += vin
+                mapOf("result" to "SUCCESS")
+            } else {
+                check["attempts"] = check["attempts"] as Int + 1
+                if (check["attempts"] as Int >= 3) { check["state"] = "FAILED"; check["subState"] = "FAILED" }
+                mapOf("result" to "FAILED")
+            }
+        },
         // The terms each product's activation asks consent to
         Route("GET", "/tou/product/mapping") {
             trials.map { (code, _) -> mapOf("productCode" to code, "consents" to listOf(mapOf("category" to "TERMS", "channel" to "APP", "consentId" to "TOU-$code"))) }

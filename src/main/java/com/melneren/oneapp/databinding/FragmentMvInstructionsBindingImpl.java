@@ -186,7 +186,7 @@ public class FragmentMvInstructionsBindingImpl extends FragmentMvInstructionsBin
             this.buttonContainer.setWithShadow(true);
             // The listeners read mViewModel at click time, so they keep working when the view
             // model is replaced without calling setup again.
-            ButtonContainerBindings.bindTextResources(this.buttonContainer, startButtonRes, cancelRes, 0, mCallback9, mCallback8, null, null, null, null, null, null);
+            ButtonContainerBindings.bindTextResources(this.buttonContainer, startButtonRes, cancelRes, 0, mCallback8, mCallback9, null, null, null, null, null, null);
             TextBindingAdapters.setTextViewText(this.descriptionOneText, description1Res);
             TextBindingAdapters.setTextViewText(this.descriptionTwoText, description2Res);
             TextBindingAdapters.setTextViewText(this.descriptionThreeText, description3Res);
