@@ -54,12 +54,10 @@ class G2TripDetailTest : AppTest() {
         // The acceleration event's marker, tapped on the map, shows the event: its kind, time and address; the sheet's
         // previous button steps to the braking event before it.
         tapMap(Garage.first(screen, MapView::class.java)!!, Point.fromLngLat(13.39, 52.528))
-        idle(2_000)
-        screen.findViewWithText("drivepulse_coaching_good_acceleration")
+        shows(screen, "drivepulse_coaching_good_acceleration")
         screen.findViewWithText("19:02")
         screen.tapText("general_prev")
-        idle(2_000)
-        screen.findViewWithText("drivepulse_coaching_bad_braking")
+        shows(screen, "drivepulse_coaching_bad_braking")
         screen.findViewWithText("18:40")
 
         // Business, then private: each is saved at the backend and selected on the detail.
@@ -68,15 +66,18 @@ class G2TripDetailTest : AppTest() {
         idle(1_000)
         assertEquals(false, selected(screen, "drivepulse_trip_category_business"))
         screen.tapText("drivepulse_trip_category_business")
-        idle(2_000)
-        assertEquals(1, category("TRIP-0002"))
-        assertEquals(true, selected(screen, "drivepulse_trip_category_business"))
+        assertEquals(1, runUntil(5_000) { category("TRIP-0002").takeIf { it == 1 } })
+        assertEquals(true, runUntil(5_000) { selected(screen, "drivepulse_trip_category_business").takeIf { it } })
         assertEquals(false, selected(screen, "drivepulse_trip_category_personal"))
         screen.tapText("drivepulse_trip_category_personal")
-        idle(2_000)
-        assertEquals(0, category("TRIP-0002"))
-        assertEquals(true, selected(screen, "drivepulse_trip_category_personal"))
+        assertEquals(0, runUntil(5_000) { category("TRIP-0002").takeIf { it == 0 } })
+        assertEquals(true, runUntil(5_000) { selected(screen, "drivepulse_trip_category_personal").takeIf { it } })
         assertEquals(false, selected(screen, "drivepulse_trip_category_business"))
+    }
+
+    /** Waits for [text] to show on [screen]. */
+    private fun shows(screen: View, text: String) {
+        runUntil(5_000) { runCatching { screen.findViewWithText(text) }.getOrNull() } ?: throw AssertionError(dump(screen))
     }
 
     /** Whether the category button showing [label] is drawn selected (its text white). */
