@@ -173,6 +173,17 @@ object BackendStandIn {
                 "general_update" to "Update", "general_ok" to "OK",
                 "language_settings_app_language_info" to "Settings: change your phone's language there, and the app follows it.",
                 "language_settings_app_language_info_link" to "Settings",
+                // FAQ (keys as FaqTopicBuilder builds them): two topics with questions and answers; a topic with a title
+                // and no questions, and the digital key's topic (its feature is off), which the FAQ hides
+                "faq_question_1_topic" to "Getting started",
+                "faq_question_1_1_question" to "How do I add my car?", "faq_answer_1_1_answer" to "Open the garage and add it by its VIN or plate.",
+                "faq_question_1_2_question" to "Why do I need an account?", "faq_answer_1_2_answer" to "Your account links your cars to the app.",
+                "faq_question_2_topic" to "Remote services",
+                "faq_question_2_1_question" to "How do I lock my car?", "faq_answer_2_1_answer" to "Tap the lock on the vehicle tab.",
+                "faq_question_2_2_question" to "How long does a command take?", "faq_answer_2_2_answer" to "Usually less than a minute.",
+                "faq_question_3_topic" to "Charging",
+                "faq_question_13_topic" to "Digital key",
+                "faq_question_13_1_question" to "How do I share my key?", "faq_answer_13_1_answer" to "Invite a guest from the key screen.",
             ),
             "de" to mapOf(
                 "general_update" to "Aktualisieren", "general_ok" to "OK",

@@ -32,7 +32,7 @@ class GetFAQTopicsToHideUC(
             .loadingFlow()
             .flatMapLatest { result ->
                 when {
-                    result.hasError() -> {
+                    !result.hasError() -> {
                         val faqTopicsToHide = result.appFeatures.toFaqTopicsToHide()
                         flowOf(
                             GetFAQTopicsToHideUCState(
