@@ -1551,14 +1551,14 @@ object BackendStandIn {
         )
     }
 
-    /** The next three services after the mileage the app reported, every 15,000 (km or miles) or 12 months. */
+    /** The next three services after the mileage the app reported, every 15,000 (km or miles) or 12 months; the first is the current one. */
     private fun maintenanceSchedule(vehicle: Vehicle, unit: String): Any {
         val mileage = state.reportedMileage[vehicle.vin] ?: vehicle.odometerKm
         val interval = 15000
         val details = (1..3).map { step ->
             val at = (mileage / interval + step) * interval
             mapOf(
-                "interval" to "$at $unit", "intervalMileage" to at.toString(), "mileageUnit" to unit,
+                "interval" to if (step == 1) "CURRENT" else "UPCOMING", "intervalMileage" to at.toString(), "mileageUnit" to unit,
                 "serviceIntervalTime" to (12 * (mileage / interval + step)).toString(), "timeUnit" to "months",
                 "maintenanceTasks" to listOf(
                     mapOf("operatingCondDescription" to "All conditions", "serviceItemDescription" to "Replace engine oil and filter"),
