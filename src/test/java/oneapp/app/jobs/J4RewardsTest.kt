@@ -30,8 +30,8 @@ class J4RewardsTest : AppTest() {
             dashboard.tapTab(BottomNavTab.ProfileTab)
             val button = runUntil(10_000) {
                 dashboard.findViewById<OAMiniButton>(ViewIds.loyalty_and_rewards_button)
-                    ?.takeIf { it.isShown && it.findViewWithText(points) is TextView }
-            } ?: throw AssertionError("the profile shows no rewards button with $points points")
+                    ?.takeIf { it.isShown && !it.isLoadingState() && it.findViewWithText(points) is TextView }
+            } ?: throw AssertionError("the profile shows no rewards button with $points points, loaded")
             forgetStartedScreens()
             button.performClick()
             @Suppress("UNCHECKED_CAST")
