@@ -1,0 +1,88 @@
+package oneapp.app.jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.melneren.oneapp.databinding.LayoutWallboxesBinding
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
+import com.melneren.oneapp.ui.privorio.WallBoxesFragment
+import oneapp.app.AppTest
+import oneapp.app.R
+import oneapp.design.widgets.checkable.OASwitchButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * E6: My Garage's wall-box tab pages through the account's two wall-boxes, each page showing its own name, serial,
+ * charging status and remote button; holding "stop charging" stops the charging wall-box at the backend (a short tap
+ * only tells to hold), and its status comes back as plugged in; the default switch makes the shown wall-box the default.
+ */
+class E6WallboxesTest : AppTest() {
+    @Test
+    fun wallBoxTabShowsEachWallBoxAndStopsCharging() {
+        val dashboard = signIn()
+        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
+        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
+        val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
+        val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
+        fun boxes() = backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").associate {
+            it.asJsonObject["serialNumber"].asString to it.asJsonObject.getAsJsonArray("connectors")[0].asJsonObject["status"].asString
+        }
+        fun defaultBox() = backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload")
+            .single { it.asJsonObject["user"].asJsonObject["isDefault"].asBoolean }.asJsonObject["serialNumber"].asString
+        fun isDefaultOn() = tab.primaryButton.first<OASwitchButton> { it.isShown }!!.isCheckedState
+        val pluggedIn = garage.getString(R.string.calmelio_vehicle_plugged_in_schedule)
+        val charging = garage.getString(R.string.calmelio_vehicle_charging)
+
+        // The default wall-box first: its name, serial and status; nothing to command while it is only plugged in.
+        assertEquals(2, runUntil(10_000) { tab.pager.adapter?.itemCount?.takeIf { it == 2 } })
+        assertEquals("Garage", tab.unitText.text.toString())
+        assertEquals("WB-0001", tab.labelText.text.toString())
+        assertEquals(pluggedIn, tab.captionText.text.toString())
+        assertFalse(tab.remoteActionButton.isClickable)
+        assertTrue(isDefaultOn())
+
+        // Swipe to the second: it shows its own name, serial and status, and offers to stop its charging.
+        tab.pager.currentItem = 1
+        assertEquals("Carport", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
+        assertEquals("WB-0002", tab.labelText.text.toString())
+        assertEquals(charging, tab.captionText.text.toString())
+        assertTrue(tab.remoteActionButton.isClickable)
+        assertFalse(isDefaultOn())
+
+        // The mistake: a short tap sends nothing and tells to hold the button.
+        val press = tab.remoteActionButton.findViewById<View>(R.id.OA_RemoteActionButton_Content)
+        press.performClick()
+        val hint = garage.getString(R.string.remotecontrol_message_short_press)
+        assertNotNull(runUntil(3_000) { garage.window.decorView.first<TextView> { it.text?.toString() == hint } })
+        assertEquals("CHARGING", boxes()["WB-0002"])
+
+        // Holding it stops the charging at the wall-box; once the wall-box reports back, the tab shows it plugged in.
+        press.performLongClick()
+        assertEquals("SUSPENDEDEV", runUntil(5_000) { boxes()["WB-0002"]?.takeIf { it == "SUSPENDEDEV" } })
+        assertEquals("SUSPENDEDEV", boxes()["WB-0001"])
+        deliverPushes()
+        assertEquals(pluggedIn, runUntil(5_000) { tab.captionText.text.toString().takeIf { it == pluggedIn } })
+        assertEquals("Carport", tab.unitText.text.toString())
+        assertFalse(tab.remoteActionButton.isClickable)
+
+        // The default switch makes the shown wall-box the account's default one.
+        tab.primaryButton.performClick()
+        assertEquals("WB-0002", runUntil(5_000) { defaultBox().takeIf { it == "WB-0002" } })
+        assertEquals(true, runUntil(5_000) { isDefaultOn().takeIf { it } })
+
+        // Back to the first: its own name, and it is no longer the default.
+        tab.pager.currentItem = 0
+        assertEquals("Garage", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Garage" } })
+        assertEquals("WB-0001", tab.labelText.text.toString())
+        assertFalse(isDefaultOn())
+    }
+}
