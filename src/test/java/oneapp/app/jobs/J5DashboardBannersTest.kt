@@ -60,7 +60,8 @@ class J5DashboardBannersTest : AppTest() {
         // The snooze hides the banner; the backend answers the car's other banner only.
         banner.findViewById<View>(DesignIds.OANotificationBanner_Action_Icon).performClick()
         runUntil(5_000) { banner.takeIf { !it.isShown } } ?: throw AssertionError("the snoozed banner still shows")
-        assertEquals(listOf("BNR-12"), backendBanners())
+        runUntil(5_000) { backendBanners().takeIf { it == listOf("BNR-12") } }
+            ?: throw AssertionError("the backend still answers ${backendBanners()}")
 
         // The app opened again from the launcher shows the car's next banner.
         forgetStartedScreens()
