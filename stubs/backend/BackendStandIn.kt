@@ -168,6 +168,11 @@ object BackendStandIn {
             notification("MSG-0001", "Doors locked", "Your vehicle was locked remotely.", "2026-12-14T09:30:00Z"),
             notification("MSG-0002", "Service due", "Your vehicle is due for a service in 500 km.", "2026-12-15T18:10:00Z"),
         )
+        // Dashboard banners: each car's promotions (by vin); a snooze takes one away
+        val banners = mutableMapOf(
+            "JTESTVIN000000001" to mutableListOf(banner("BNR-11", "PROD_EREMKEY", "Your phone as a key"), banner("BNR-12", "PROD_SMARTSERVICES", "Smart services")),
+            "JTESTVIN000000002" to mutableListOf(banner("BNR-21", "PROD_REMOTESERVICE", "Remote services"), banner("BNR-22", "PROD_CONNECTEDINSURANCE", "Connected insurance")),
+        )
         val translations = mapOf(
             "en" to mapOf(
                 "general_update" to "Update", "general_ok" to "OK",
@@ -393,6 +398,12 @@ object BackendStandIn {
         "messageId" to id, "title" to title, "message" to message, "notificationDate" to date, "isRead" to false,
         "category" to "ALERTS", "displayCategory" to "Alerts", "type" to "ALERT", "status" to "SUCCESS",
         "vin" to "JTESTVIN000000001",
+    )
+
+    /** A dashboard banner as the app's NotificationBanner reads it: a product's promotion that opens its services. */
+    private fun banner(id: String, productCode: String, title: String) = mapOf(
+        "id" to id, "title" to title, "message" to "$title for your car", "snoozeable" to true, "dismissible" to true,
+        "productCode" to productCode, "redirectionType" to "INTERNAL", "redirectionUrl" to "", "iconUrl" to "",
     )
 
     private class Contract(val id: String, val type: String, val from: String, val to: String)
@@ -1142,7 +1153,13 @@ object BackendStandIn {
 
         // Notifications
         Route("POST", "/notification-banner") { call ->
-            command(mapOf("vin" to vehicleOf(call.exchange).vin, "notifications" to emptyList<Any>()))
+            val vin = vehicleOf(call.exchange).vin
+            command(mapOf("vin" to vin, "notifications" to state.banners[vin].orEmpty()))
+        },
+        Route("PUT", "/notification-banner/{id}/vin/{vin}/snoozed") { call ->
+            state.banners[call.params["vin"]]?.removeIf { it["id"] == call.params["id"] }?.takeIf { it }
+                ?: return@Route failure(404, "ONE-NB-404", "No such banner")
+            plain(null)
         },
         Route("GET", "/v2/notification/history") {
             plain(state.notifications.groupBy { it["vin"] }.map { (vin, list) -> mapOf("vin" to vin, "notifications" to list) })

@@ -215,7 +215,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private var screenLoading = false
     /**
      * True until the first onPageSelected run from initViews. Notification banners are loaded from
-     * page selection only while it is true.
+     * page selection while it is true, or when the selection before had no vehicle (the vehicles
+     * arrived after the first selection).
      */
     private var firstPageSelection = true
 
@@ -1918,6 +1919,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         // Computed before dkSelectedVin is overwritten; it becomes the vehicleChanged flag for the
         // remote view model.
         val changedVehicle = !dkSelectedVin.isEqualTo(selectedVin)
+        val firstVehicle = dkSelectedVin == null
 
         dkSelectedVin = selectedVin
 
@@ -1927,7 +1929,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             vehicleStatusVM.updateVehicle(it)
             telemetryVM.updateVehicle(it)
 
-            if (firstPageSelection) {
+            if (firstPageSelection || firstVehicle) {
                 val subscriptionTypes = ArrayList<String>()
                 for (subscription in it.subscriptions) {
                     subscription.productCode?.let { productCode -> subscriptionTypes.add(productCode) }

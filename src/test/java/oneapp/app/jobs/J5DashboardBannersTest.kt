@@ -1,0 +1,73 @@
+package oneapp.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.resources.ViewIds
+import com.google.gson.JsonParser
+import com.melneren.oneapp.ui.garage.subscriptionv2.SubscriptionV2Activity
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import com.melneren.oneapp.ui.splash.SplashActivity
+import oneapp.app.AppTest
+import oneapp.app.standIn
+import oneapp.design.widgets.infobanner.OANotificationBanner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.res.ViewIds as DesignIds
+
+/**
+ * J5: signed in, the dashboard asks the backend for the selected car's banners (POST /notification-banner) once the
+ * cars arrive and shows the first; a tap opens the services of the banner's product for the car. Its snooze (the
+ * banner's action icon) hides it and the backend no longer answers it (PUT .../snoozed): the app opened again from
+ * the launcher shows the car's next banner.
+ */
+class J5DashboardBannersTest : AppTest() {
+
+    @Test
+    fun bannersShowAndSnooze() {
+        val vin = "JTESTVIN000000001"
+
+        fun shownBanner(dashboard: Activity): OANotificationBanner =
+            runUntil(10_000) { dashboard.findViewById<OANotificationBanner>(ViewIds.notification_banner)?.takeIf { it.isShown } }
+                ?: throw AssertionError("the dashboard shows no banner")
+
+        /** Taps the banner: it opens the subscription services of its product for the car. */
+        fun openedProduct(banner: OANotificationBanner): String? {
+            forgetStartedScreens()
+            banner.performClick()
+            val opened = runUntil(5_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                ?: throw AssertionError("the banner opened nothing")
+            assertEquals(SubscriptionV2Activity::class.java.name, opened.component?.className)
+            assertEquals(vin, opened.getStringExtra("EXTRA_VIN"))
+            return opened.getStringExtra("EXTRA_PRODUCT_CODE")
+        }
+
+        fun backendBanners(): List<String> = standIn("notification-banner").run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("vin", vin); setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"activeProductCodes":[]}""".toByteArray())
+            JsonParser.parseReader(inputStream.reader()).asJsonObject["payload"].asJsonObject["notifications"].asJsonArray
+                .map { it.asJsonObject["id"].asString }
+        }
+
+        val dashboard = signIn()
+        val banner = shownBanner(dashboard)
+        assertEquals("PROD_EREMKEY", openedProduct(banner))
+
+        // The snooze hides the banner; the backend answers the car's other banner only.
+        banner.findViewById<View>(DesignIds.OANotificationBanner_Action_Icon).performClick()
+        runUntil(5_000) { banner.takeIf { !it.isShown } } ?: throw AssertionError("the snoozed banner still shows")
+        runUntil(5_000) { backendBanners().takeIf { it == listOf("BNR-12") } }
+            ?: throw AssertionError("the backend still answers ${backendBanners()}")
+
+        // The app opened again from the launcher shows the car's next banner.
+        forgetStartedScreens()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(dashboard, SplashActivity::class.java)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val again = next(splash, DashboardOldActivity::class.java)
+        assertEquals("PROD_SMARTSERVICES", openedProduct(shownBanner(again)))
+    }
+}
