@@ -45,7 +45,6 @@ public class DKLib {
     private int nextKeyNumber = 1;
     private boolean carLocked = true;
     private byte calibration;
-    private int syncs;
 
     private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
@@ -62,26 +61,6 @@ public class DKLib {
             CtlDKLibInterface callbacks = ctlInterface;
             if (callbacks != null) notification.accept(callbacks);
         });
-    }
-
-    /** Whether the car in reach has its doors locked (it starts locked; remoteControl changes it). */
-    public synchronized boolean isCarLocked() {
-        return carLocked;
-    }
-
-    /** The ids of the keys held on this device. */
-    public synchronized java.util.List<String> keyInfoIds() {
-        return new java.util.ArrayList<>(keys.keySet());
-    }
-
-    /** How many key syncs the device has run. */
-    public synchronized int syncCount() {
-        return syncs;
-    }
-
-    /** The proximity calibration the car was last customised with. */
-    public synchronized byte calibration() {
-        return calibration;
     }
 
     private static Result success() {
@@ -336,7 +315,6 @@ public class DKLib {
     /** Syncs the keys held with the key server: syncAllKeysResult, then keyInfoChangedAll. */
     public synchronized Result syncAllKeys() {
         if (!initialized) return notInitialized();
-        syncs++;
         java.util.ArrayList<MyKeyInfo> list = keyList();
         notifyApp(callbacks -> callbacks.syncAllKeysResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, list));
         notifyApp(callbacks -> callbacks.keyInfoChangedAll(list));
