@@ -375,6 +375,12 @@ object BackendStandIn {
     @Synchronized
     fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
 
+    /** A test's own purchase: the account pays for standard services on the car [vin] (the app cannot: it is unpaid). */
+    @Synchronized
+    fun payStandardServices(vin: String) {
+        state.subscriptions.getOrPut(vin) { mutableMapOf() }["PROD_STANDARDSERVICES"] = "ACTIVE"
+    }
+
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
     fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
@@ -1012,13 +1018,14 @@ object BackendStandIn {
         // is active on each car
         Route("GET", "/v1/vehicle-subscriptions") { call ->
             val vin = vehicleOf(call.exchange).vin
+            val standard = subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", state.subscriptions[vin]?.get("PROD_STANDARDSERVICES") ?: "AVAILABLE")
             command(
                 mapOf(
-                    "availableSubscriptions" to listOf(subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", "AVAILABLE")),
+                    "availableSubscriptions" to listOf(standard).filter { it["status"] == "AVAILABLE" },
                     "trialSubscriptions" to trials.map { (code, name) ->
                         subscription(vin, code, name, "TRIAL", state.subscriptions[vin]?.get(code) ?: "INACTIVE")
                     },
-                    "paidSubscriptions" to emptyList<Any>(),
+                    "paidSubscriptions" to listOf(standard).filter { it["status"] == "ACTIVE" },
                     "isTrialEligible" to true, "isPaidEnabled" to true, "isAppUpdateRequired" to false,
                 )
             )
@@ -1222,7 +1229,11 @@ object BackendStandIn {
         "generation" to "17CYPLUS", "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
         "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE", "remoteDisplay" to 7,
         "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
-        "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
+        "subscriptions" to state.subscriptions[vehicle.vin].orEmpty().map { (code, status) ->
+            val trial = trials.firstOrNull { it.first == code }
+            subscription(vehicle.vin, code, trial?.second ?: "Standard services", if (trial != null) "TRIAL" else "PAID", status)
+        },
+        "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
         // The car's multimedia head unit, which takes destinations sent to the car
         "headUnit" to mapOf("huDescription" to "Multimedia 24", "mobilePlatformCode" to "M24", "multimediaType" to "M24"),

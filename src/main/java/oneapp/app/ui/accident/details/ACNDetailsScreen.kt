@@ -317,7 +317,7 @@ fun SaveActions(
                 text = buttonText,
                 modifier = Modifier.fillMaxWidth(),
                 state = OAPrimaryButtonState.stateFor(saveInProgress, saveEnabled),
-                onClick = { viewModel?.onSaveClicked() }
+                onClick = { viewModel?.onLeaveClicked() }
             )
             Spacer(modifier = Modifier.height(AppDimens.Sizes.gap))
             // Discard is clickable only when there is something to save and no save is running;
