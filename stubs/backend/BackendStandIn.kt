@@ -838,8 +838,8 @@ object BackendStandIn {
 
         // Trips
         Route("GET", "/v1/trips") { call ->
-            val category = Regex("(?:^|&)category=(\\d+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)?.toInt()
-            command(trips(category))
+            val query = { name: String -> Regex("(?:^|&)$name=([^&]+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1) }
+            command(trips(query("category")?.toInt(), query("from")?.let(LocalDate::parse), query("to")?.let(LocalDate::parse)))
         },
         Route("PUT", "/v1/trips/{id}/category") { call ->
             val id = call.params["id"]!!
@@ -1451,8 +1451,11 @@ object BackendStandIn {
         )
     }
 
-    /** The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), of [category] if given. */
-    private fun trips(category: Int? = null): Any {
+    /**
+     * The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), both
+     * today, of [category] and within the days [from] to [to] if given.
+     */
+    private fun trips(category: Int? = null, from: LocalDate? = null, to: LocalDate? = null): Any {
         val today = LocalDate.now()
         val summary = mapOf("length" to 23400.0, "duration" to 1980.0, "durationIdle" to 120.0, "averageSpeed" to 42.5, "maxSpeed" to 98.0)
         val trip = { id: String, start: String, end: String, km: Double, score: Int ->
@@ -1473,11 +1476,11 @@ object BackendStandIn {
         val trips = listOf(
             trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 11.7, 82),
             trip("TRIP-0002", "${today}T17:40:00Z", "${today}T18:02:30Z", 18.4, 74),
-        ).filter { category == null || it["category"] == category }
+        ).filter { category == null || it["category"] == category }.filter { today >= (from ?: today) && today <= (to ?: today) }
         return mapOf(
-            "from" to today.minusDays(7).toString(), "to" to today.toString(),
+            "from" to (from ?: today.minusDays(7)).toString(), "to" to (to ?: today).toString(),
             "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to trips.size)),
-            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)),
+            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)).filter { today >= (from ?: today) && today <= (to ?: today) },
             "trips" to trips,
         )
     }

@@ -15,11 +15,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import com.google.android.material.R as MaterialR
 
 /**
  * G3: the trip history's back step opens the trip settings (as the screen offers), whose category switch turns trip
  * categories off, then on again, at the backend; its export row opens the export, whose generate button stays off
- * while no period is chosen, and whose period row opens the period's picker.
+ * while no period is chosen. A period chosen in the period's picker shows; a period with no trips gives no report but
+ * says so; the last week's trips give the report, a PDF named for the car and the period, which opens.
  */
 class G3TripSettingsExportTest : AppTest() {
 
@@ -62,9 +73,44 @@ class G3TripSettingsExportTest : AppTest() {
         // No period chosen yet: generating is off.
         assertFalse(generate.isEnabled)
 
-        // The period row opens the period's picker.
-        all(screen).single { it is androidx.appcompat.widget.LinearLayoutCompat && it.hasOnClickListeners() && it.isShown }.performClick()
+        // A period a month back, when the car made no trips: the period shows, and the export says there are no trips.
+        val periodRow = all(screen).single { it is androidx.appcompat.widget.LinearLayoutCompat && it.hasOnClickListeners() && it.isShown }
+        val today = LocalDate.now()
+        choosePeriod(export, periodRow, today.minusDays(35), today.minusDays(29))
+        assertTrue(generate.isEnabled)
+        generate.performClick()
+        runUntil(10_000) { runCatching { screen.findViewWithText("drivepulse_export_no_trips") }.getOrNull() }
+            ?: throw AssertionError("the export does not say the period has no trips")
+        assertFalse(generateSequence { shadowOf(export).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW })
+
+        // The last week: the report of its two trips is written as a PDF named for the car and the period, and opened.
+        choosePeriod(export, periodRow, today.minusDays(6), today)
+        generate.performClick()
+        val view = runUntil(20_000) { shadowOf(export).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+            ?: throw AssertionError("the export opens no report")
+        assertEquals("application/pdf", view.type)
+        val report = File(export.getExternalFilesDir(null), "JTESTVIN000000001_${today.minusDays(6)}_$today.pdf")
+        assertEquals(report.name, view.data!!.lastPathSegment)
+        assertTrue(report.readBytes().decodeToString().let { it.startsWith("%PDF") && "/Type /Page " in it })
+    }
+
+    /** Opens the period's picker from [row], types the days [from] to [to] into its text input, and confirms them. */
+    private fun choosePeriod(export: TallaTraExportActivity, row: View, from: LocalDate, to: LocalDate) {
+        row.performClick()
+        val picker = runUntil(5_000) { Garage.find(export, MaterialDatePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
+            ?: throw AssertionError("the period row opens no picker")
+        val dialog = picker.dialog!!.window!!.decorView
+        dialog.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle).performClick()
+        idle(300)
+        // The picker's text input reads the short date of the device's language, with a four-digit year.
+        val format = DateTimeFormatter.ofPattern((DateFormat.getDateInstance(DateFormat.SHORT) as SimpleDateFormat).toPattern().replace(Regex("y+"), "yyyy"))
+        dialog.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_range_start).editText!!.setText(from.format(format))
+        dialog.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_range_end).editText!!.setText(to.format(format))
+        dialog.findViewById<View>(MaterialR.id.confirm_button).performClick()
         idle(1_000)
-        assertTrue(Garage.find(export, MaterialDatePicker::class.java)!!.dialog!!.isShowing)
+        // The export shows the period chosen.
+        val shown = all(export.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        val medium = DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)
+        assertTrue("the export shows $shown", from.format(medium) in shown && to.format(medium) in shown)
     }
 }

@@ -168,12 +168,12 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     /**
-     * Each onChange handler reacts only to BR2.mBase; any other id returns false and requests no
-     * rebind. The bit set here must be part of the mask that reads the same field in
-     * executeBindings.
+     * Each onChange handler reacts only to BR2._all, the id an observable field's change comes
+     * with; any other id returns false and requests no rebind. The bit set here must be part of
+     * the mask that reads the same field in executeBindings.
      */
     private boolean onChangeAllSelected(ObservableBoolean allSelected, int fieldId) {
-        if (fieldId == BR2.mBase) {
+        if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
                 return true;
@@ -183,7 +183,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     private boolean onChangeBusinessSelected(ObservableBoolean businessSelected, int fieldId) {
-        if (fieldId == BR2.mBase) {
+        if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
                 return true;
@@ -193,7 +193,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     private boolean onChangeCategoryVisible(ObservableBoolean categoryVisible, int fieldId) {
-        if (fieldId == BR2.mBase) {
+        if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
                 return true;
@@ -203,7 +203,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     private boolean onChangePersonalSelected(ObservableBoolean personalSelected, int fieldId) {
-        if (fieldId == BR2.mBase) {
+        if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
                 return true;
@@ -213,7 +213,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     private boolean onChangeFromDateText(ObservableFieldKt<String> fromDateText, int fieldId) {
-        if (fieldId == BR2.mBase) {
+        if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
                 return true;
@@ -223,7 +223,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     private boolean onChangeToDateText(ObservableFieldKt<String> toDateText, int fieldId) {
-        if (fieldId == BR2.mBase) {
+        if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;
@@ -233,7 +233,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     private boolean onChangeExcelSelected(ObservableBoolean excelSelected, int fieldId) {
-        if (fieldId == BR2.mBase) {
+        if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
                 return true;
@@ -243,7 +243,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     private boolean onChangeGenerateEnabled(ObservableBoolean generateEnabled, int fieldId) {
-        if (fieldId == BR2.mBase) {
+        if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
                 return true;
@@ -253,7 +253,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     private boolean onChangePdfSelected(ObservableBoolean pdfSelected, int fieldId) {
-        if (fieldId == BR2.mBase) {
+        if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
                 return true;
