@@ -109,7 +109,10 @@ object BackendStandIn {
         var energyContract: Any? = null
         var peaks: Any? = null
         var tormeVik = false
-        val rfids = mutableListOf(mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true))
+        val rfids = mutableListOf(
+            mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true),
+            mutableMapOf<String, Any?>("id" to "RFID-$serial-2", "label" to "Alex", "isFactory" to false),
+        )
         val users = mutableListOf<Map<String, Any?>>()
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
@@ -206,6 +209,8 @@ object BackendStandIn {
             Station("POI-H2-1", "hrFuelStation", "H2 Berlin Nord", 52.5400, 13.3900, null, null, 0, listOf(4)),
             Station("POI-H2-2", "hrFuelStation", "H2 Berlin Ost", 52.5100, 13.4500, null, null, 0, listOf(5, 3)),
         )
+        // Wall-box RFID and sharing: the cards swiped so far (each box's two first cards are given)
+        var rfidSwipes = 2
         val unlocks = mutableMapOf<String, Unlock>()
         var tokens = 0
         // The pushes the backend sends when a charging command completes (the push service is an outside host: the
@@ -968,6 +973,26 @@ object BackendStandIn {
         },
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/open-status") { call ->
             wallBoxCall(call) { box -> call.body?.get("open")?.takeIf { it.isJsonPrimitive }?.let { box.open = it.asBoolean }; command(null) }
+        },
+        // Wall-box RFID and sharing: asking to add a card makes the wall-box read the next card swiped on it, which it
+        // registers unnamed and reports by push; a card is renamed or removed by its id
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/swipe-rfid") { call ->
+            wallBoxCall(call) { box ->
+                val id = "RFID-${box.serial}-${++state.rfidSwipes}"
+                box.rfids += mutableMapOf<String, Any?>("id" to id, "label" to "", "isFactory" to false)
+                push("oneapp_category" to "SwipeRfid", "chargeBoxId" to box.serial, "rfid" to id)
+                command(null)
+            }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
+            wallBoxCall(call) { box ->
+                val card = box.rfids.firstOrNull { it["id"] == call.params["rfid"] } ?: return@wallBoxCall failure(404, "ONE-WB-404", "No such card")
+                call.body?.get("label")?.takeIf { it.isJsonPrimitive }?.let { card["label"] = it.asString }
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
+            wallBoxCall(call) { box -> box.rfids.removeIf { it["id"] == call.params["rfid"] }; command(wallBoxDetails(box)) }
         },
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/charging-power") { call ->
             wallBoxCall(call) { box -> call.body?.get("chargingPower")?.takeIf { it.isJsonPrimitive }?.let { box.chargingPower = it.asFloat }; command(null) }

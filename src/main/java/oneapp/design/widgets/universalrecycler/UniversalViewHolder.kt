@@ -40,10 +40,12 @@ abstract class UniversalViewHolder<T : CountableIdentifiable>(
      * The adapter calls this on attach to window and destroy() on detach.
      */
     open fun start() {
+        attached = true
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
     open fun destroy() {
+        attached = false
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 

@@ -234,8 +234,8 @@ class PrivorioAccessVM(
         updateFromPendingCommands(privorio, pendingCommands)
         privorioName.set(privorio.rfidCardsText(stringProvider))
         errorMessage.set(privorio.usersText(stringProvider))
-        // Only the owner role marks smart charging as active; a missing user counts as not owner.
-        isTormeVikActive.set(Privorio.UserRole.OWNER == privorio.user?.role)
+        // The free-vending switch shows the stored flag, so binding it sends no request.
+        isTormeVikActive.set(privorio.isFreeVending)
         screenState.set(ScreenState.CONTENT)
         observePushEvents()
     }

@@ -1,0 +1,35 @@
+package oneapp.app.jobs
+
+import android.app.Activity
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.melneren.oneapp.databinding.LayoutWallboxesBinding
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import com.melneren.oneapp.ui.privorio.WallBoxesFragment
+import oneapp.app.AppTest
+import oneapp.app.R
+
+/** The base of the wall-box access jobs' tests (E9, E10): their first steps. */
+abstract class WallBoxAccess : AppTest() {
+    /** My Garage's wall-box tab, opened from the dashboard's toolbar, once it shows the two wall-boxes. */
+    protected fun wallBoxTab(dashboard: DashboardOldActivity): Pair<Activity, LayoutWallboxesBinding> {
+        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
+        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
+        val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
+        val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
+        runUntil(10_000) { tab.pager.adapter?.itemCount?.takeIf { it == 2 } } ?: throw AssertionError("the tab shows no two wall-boxes")
+        return garage to tab
+    }
+
+    /** The binding of [type] that [screen] shows now (its fragment's view, laid out). */
+    protected fun <B : ViewDataBinding> shown(screen: Activity, type: Class<B>): B = runUntil(5_000) {
+        screen.layout().all().filter { it.isShown }.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it)?.takeIf(type::isInstance) }
+    }?.let(type::cast) ?: throw AssertionError("no ${type.simpleName} shown: " + screen.layout().texts())
+}
