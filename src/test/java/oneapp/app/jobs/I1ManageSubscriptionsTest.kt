@@ -60,7 +60,8 @@ class I1ManageSubscriptionsTest : AppTest() {
         forgetStartedScreens()
         Garage.tap(details.largeSecondaryButton)
         val request = runUntil(5_000) { shadowOf(garage).nextStartedActivityForResult }!!
-        val subscriptions: Activity = Robolectric.buildActivity(SubscriptionV2Activity::class.java, request.intent).setup().get()
+        val controller = Robolectric.buildActivity(SubscriptionV2Activity::class.java, request.intent).setup()
+        val subscriptions: Activity = controller.get()
         // Header, the trials' title, the two trials, the partner services' title and the partner's service.
         runUntil(10_000) { Garage.first(subscriptions.window.decorView, RecyclerView::class.java)?.adapter?.itemCount?.takeIf { it == 6 } }
             ?: throw AssertionError("the subscriptions are not listed:\n" + dump(subscriptions.window.decorView))
@@ -76,8 +77,35 @@ class I1ManageSubscriptionsTest : AppTest() {
 
         subscriptions.window.decorView.tapText("subscriptions_activate_button")
         disclaimer().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        runUntil(10_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.hasText("subscriptions_activationFlow_success_screen_title") } }
+        val success = runUntil(10_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.hasText("subscriptions_activationFlow_success_screen_title") } }
             ?: throw AssertionError("no success shown")
         assertEquals(mapOf("PROD_REMOTESERVICE" to "ACTIVE", "PROD_SMARTSERVICES" to "INACTIVE"), trials())
+
+        // Continue reloads the list (the screen is single-top: the system hands it the intent); the trial is cancelled
+        // from its details: the deactivation's warning, then its confirmation, cancels it at the backend.
+        fun reload(dialog: android.app.Dialog) {
+            forgetStartedScreens()
+            dialog.window!!.decorView.tapText("general_continue")
+            val refresh = runUntil(5_000) { shadowOf(subscriptions).nextStartedActivity?.takeIf { it.getBooleanExtra("FORCE_REFRESH", false) } }
+                ?: throw AssertionError("the list is not reloaded")
+            controller.newIntent(refresh)
+            runUntil(10_000) { Garage.first(subscriptions.window.decorView, RecyclerView::class.java)?.adapter?.itemCount?.takeIf { it == 6 } }
+            idle(1_000)
+        }
+        reload(success)
+        row(subscriptions, 2).performClick()
+        idle(2_000)
+        subscriptions.window.decorView.tapText("subscriptions_deactivate_button")
+        runUntil(5_000) { subscriptions.window.decorView.takeIf { it.hasText("subscriptions_deactivate_warning_title") } }
+            ?: throw AssertionError("no deactivation warning:\n" + dump(subscriptions.window.decorView))
+        assertEquals("ACTIVE", trials()["PROD_REMOTESERVICE"])
+        subscriptions.window.decorView.tapText("subscriptions_deactivate_button")
+        val cancelled = runUntil(10_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.hasText("subscriptions_deactivate_success_title") } }
+            ?: throw AssertionError("no deactivation shown")
+        assertEquals(mapOf("PROD_REMOTESERVICE" to "INACTIVE", "PROD_SMARTSERVICES" to "INACTIVE"), trials())
+        reload(cancelled)
+        row(subscriptions, 2).performClick()
+        idle(2_000)
+        subscriptions.window.decorView.hasText("subscriptions_activate_button").let { assertEquals(true, it) }
     }
 }
