@@ -380,6 +380,17 @@ object BackendStandIn {
     @Synchronized
     fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
 
+    /**
+     * The backend's notification service sends the account a message for the first car (its own events, which no
+     * app call starts): it files it in the inbox and pushes it, not silent, under the app's [category] with [payload].
+     */
+    @Synchronized
+    fun notify(category: String, title: String, message: String, payload: String? = null) {
+        state.notifications += notification("MSG-%04d".format(state.notifications.size + 1), title, message, now())
+        state.pushes += listOfNotNull("oneapp_category" to category, "title" to title, "message" to message,
+            "vin" to "JTESTVIN000000001", payload?.let { "oneapp_payload" to it }).toMap()
+    }
+
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
     fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
