@@ -258,6 +258,10 @@ object BackendStandIn {
             "JTESTVIN000000002" to listOf("Brake pad wear"),
         )
         var cyvilixDisarmedUntil: String? = null
+        // Adding by QR code: the code each unlinked car's head unit shows (a device code of the sign-in server, which
+        // the signed-in account approves), and the id tokens the sign-in routes issued (the sessions the app checks)
+        val headUnitCodes = mutableMapOf("HU3K7Q2M" to "JTESTVIN000000003", "HU4P9X5T" to "JTESTVIN000000004")
+        val idTokens = mutableSetOf<String>()
 
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
         val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
@@ -464,6 +468,9 @@ object BackendStandIn {
 
     private class Reply(val code: Int, val body: Any?)
 
+    /** A page of the sign-in server (HTML), sent as it is. */
+    private class Page(val html: String)
+
     private fun failure(code: Int, responseCode: String, text: String) = Reply(
         code,
         mapOf(
@@ -639,6 +646,27 @@ object BackendStandIn {
                     failure(409, "ORCH-6017", "The vehicle is already in the garage")
                 else -> failure(404, "ONE-VEH-404", "No vehicle with ${vin?.let { "VIN $it" } ?: "plate $plate"}")
             }
+        },
+        // Adding a car by its head unit's QR code: the sign-in server checks the app's session (its id token), then
+        // the app approves the code for the account (device authorization; the page's data says whether it is done).
+        // An approved code links its car to the account, and the backend's push tells the app.
+        Route("POST", "/json/sessions/{tokenId}") { call -> mapOf("valid" to (call.params["tokenId"] in state.idTokens)) },
+        Route("POST", "/oauth2/realms/root/realms/{realm}/device/user") { call ->
+            val query = form(call.exchange.requestURI.rawQuery.orEmpty())
+            val vin = state.headUnitCodes[query["user_code"]]?.takeIf { query["csrf"] in state.idTokens }
+            val car = state.unlinked.firstOrNull { it.vin == vin }
+            if (car != null) {
+                state.headUnitCodes.remove(query["user_code"])
+                state.unlinked -= car
+                state.vehicles += car.apply { nickName = modelName }
+                val payload = mapOf(
+                    "category" to "VehicleAssociation", "type" to "silent", "status" to "completed", "vin" to car.vin,
+                    "vehicleAlertStatusList" to emptyList<Any>(),
+                )
+                push("oneapp_category" to "VehicleAssociation", "vin" to car.vin, "message" to "add_vehicle_success_text",
+                    "oneapp_payload" to gson.toJson(payload))
+            }
+            Page("<html><body><script>pageData = {\"done\":${car != null}}</script></body></html>")
         },
         Route("PUT", "/v1/vehicle-association/vehicle/sold") { call ->
             val sold = state.vehicles.firstOrNull { it.vin == call.body?.get("vin")?.asString }
@@ -1901,7 +1929,7 @@ object BackendStandIn {
         val idToken = jwt(
             "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
             "given_name" to account.firstName, "family_name" to account.lastName,
-        )
+        ).also { state.idTokens += it }
         return mapOf(
             "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,
             "token_type" to "Bearer", "expires_in" to 3600,
@@ -1933,8 +1961,9 @@ object BackendStandIn {
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
         // A 204 (no content) has no body.
-        val bytes = if (reply.code == 204) ByteArray(0) else gson.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val page = reply.body as? Page
+        val bytes = if (reply.code == 204) ByteArray(0) else page?.html?.toByteArray() ?: gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (page != null) "text/html" else "application/json")
         exchange.sendResponseHeaders(reply.code, if (reply.code == 204) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -118,6 +118,13 @@ class QRScanViewModel(
         }
     }
 
+    /**
+     * Called by the screen when it is not opened for remote activation (its remote_auth argument, which the screen
+     * keeps itself). This view model holds no remote-activation state, so a plain scan has nothing to clear.
+     */
+    fun resetRemoteAuth() {
+    }
+
     override fun close() {
         commands.value = Command.Retry
     }
