@@ -246,6 +246,9 @@ object BackendStandIn {
         val preferredDealer = mutableMapOf<String, String>()
         val reportedMileage = mutableMapOf<String, Int>()
         val osbLinks = mutableListOf<String>()
+        // The service appointments booked through the booking wizard (dealer's booking id, slot, services, advisor,
+        // transport, mileage), whose slots are no longer free
+        val appointments = mutableListOf<Map<String, Any?>>()
         val feedback = mutableListOf<JsonObject>()
 
         // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
@@ -423,6 +426,10 @@ object BackendStandIn {
         state.pushes += listOfNotNull("oneapp_category" to category, "title" to title, "message" to message,
             "vin" to "JTESTVIN000000001", payload?.let { "oneapp_payload" to it }).toMap()
     }
+
+    /** The service appointments booked at the dealers, oldest first (the dealers' booking systems hold them). */
+    @Synchronized
+    fun appointments(): List<Map<String, Any?>> = state.appointments.toList()
 
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
@@ -1065,7 +1072,11 @@ object BackendStandIn {
         Route("GET", "/v1/preferred-dealer") { call ->
             // None until the app saves one.
             val code = state.preferredDealer[vehicleOf(call.exchange).vin]
-            plain(dealers.filter { it["dealerCode"] == code })
+            // The app asks in two forms: the dealer screens send the placeholder vin and read the status as a
+            // text; the booking wizard's older call names the car and reads the status as an object, as the
+            // other dealer-service answers have it
+            val preferred = dealers.filter { it["dealerCode"] == code }
+            if (state.vehicles.any { it.vin == call.exchange.requestHeaders.getFirst("vin") }) command(preferred) else plain(preferred)
         },
         Route("PUT", "/v1/preferred-dealer") { call ->
             val code = call.body?.get("dlrCode")?.asString
@@ -1095,6 +1106,50 @@ object BackendStandIn {
             val vehicle = vehicleOf(call.exchange)
             call.exchange.requestHeaders.getFirst("lastKnownMileage")?.toIntOrNull()?.let { state.reportedMileage[vehicle.vin] = it }
             maintenanceSchedule(vehicle, call.exchange.requestHeaders.getFirst("milage-unit") ?: "km")
+        },
+
+        // The booking wizard at the preferred dealer: its booking id, services, advisors, transport options and free
+        // slots (09:00 and 14:00 UTC each weekday); a booking takes its slot
+        Route("GET", "/v4/dealers/{dealerCode}") { call ->
+            val dealer = dealers.firstOrNull { it["dealerCode"] == call.params["dealerCode"] }
+                ?: return@Route failure(404, "ONE-DLR-404", "No such dealer")
+            command(mapOf("providerDealerCode" to "OSB-${dealer["dealerCode"]}", "isPhoneNumberRequired" to false, "isDealerAvailable" to true, "phoneNumber" to dealer["phone"]))
+        },
+        Route("GET", "/v2/dealer-service/{dealerId}/services") {
+            command(mapOf("grs" to listOf(
+                mapOf("serviceId" to "SRV-OIL", "name" to "Oil change", "price" to "89.00", "description" to "Engine oil and filter"),
+                mapOf("serviceId" to "SRV-INSP", "name" to "Annual inspection", "price" to "149.00", "description" to "The maker's yearly check"),
+            ), "drs" to emptyList<Any>(), "frs" to emptyList<Any>()))
+        },
+        Route("GET", "/v2/dealer-service/{dealerId}/advisors") {
+            command(listOf(mapOf("advisorId" to "ADV-1", "name" to "Jonas Weber"), mapOf("advisorId" to "ADV-2", "name" to "Mia Schulz")))
+        },
+        Route("GET", "/v2/dealer-service/{dealerId}/transportoptions") {
+            command(listOf(mapOf("transportId" to "TR-WAIT", "description" to "Wait at the dealer"), mapOf("transportId" to "TR-CAR", "description" to "Courtesy car")))
+        },
+        Route("GET", "/v2/dealer-service/{dealerId}/appointment/slots") { call ->
+            val query = { name: String -> Regex("(?:^|&)$name=([^&]+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1) }
+            val from = query("startDate")?.let(LocalDate::parse) ?: LocalDate.now()
+            val to = query("endDate")?.let(LocalDate::parse) ?: from.plusDays(5)
+            val booked = state.appointments.filter { it["dealerId"] == call.params["dealerId"] }.map { it["scheduledTime"] }
+            command(generateSequence(from.plusDays(1)) { it.plusDays(1) }.takeWhile { it <= to }
+                .filter { it.dayOfWeek.value <= 5 }
+                .flatMap { day -> listOf("09:00", "14:00").map { "${day}T$it:00Z" } }
+                .filter { slot -> booked.none { java.time.Instant.parse(slot) == it } }.toList())
+        },
+        Route("POST", "/v2/dealer-service/{dealerId}/appointment") { call ->
+            val body = call.body ?: return@Route failure(400, "ONE-OSB-400", "No appointment")
+            val time = java.time.OffsetDateTime.parse(body["scheduledTime"].asString, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSXXX")).toInstant()
+            val services = body.getAsJsonObject("services")?.entrySet()?.flatMap { (_, list) -> list.asJsonArray.map { it.asJsonObject["serviceId"].asString } }.orEmpty()
+            val id = "APT-${state.appointments.size + 1}"
+            state.appointments += mapOf(
+                "appointmentId" to id, "dealerId" to call.params["dealerId"], "scheduledTime" to time, "services" to services,
+                "advisor" to body.getAsJsonObject("advisor")?.get("advisorId")?.asString,
+                "transport" to body.getAsJsonObject("transportOption")?.get("transportId")?.asString,
+                "mileage" to call.exchange.requestHeaders.getFirst("MILEAGE")?.toIntOrNull(),
+            )
+            command(mapOf("scheduleTime" to time.toString(), "appointmentId" to id, "departmentId" to call.params["dealerId"], "confirmationCode" to "C-$id",
+                "summary" to mapOf("taxes" to 0.0, "taxesGt" to 0, "total" to 0.0, "totalLabourHours" to 1.0)))
         },
 
         // Roadside assistance

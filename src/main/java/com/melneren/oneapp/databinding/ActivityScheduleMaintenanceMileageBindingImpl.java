@@ -6,7 +6,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import app.resources.ViewIds;
 import app.resources.BR2;
 import androidx.appcompat.widget.Toolbar;
@@ -22,9 +26,9 @@ public class ActivityScheduleMaintenanceMileageBindingImpl extends ActivitySched
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.toolbar, 6);
@@ -34,14 +38,28 @@ public class ActivityScheduleMaintenanceMileageBindingImpl extends ActivitySched
     @NonNull
     private final FrameLayout mboundView0;
 
+    /**
+     * Any change of the view model or of one of its fields rebinds every view: 0x1 a field, 0x2 the view model, 0x4
+     * the first pass (listeners).
+     */
     private long mDirtyFlags = -1L;
+
+    /** Writes the typed mileage back into viewModel.mileage. */
+    private final InverseBindingListener mileageTextChanged = () -> {
+        if (viewModel != null) viewModel.getMileage().setValue(TextViewBindingAdapter.getTextString(mileageEditText));
+    };
+
+    /** Writes the typed phone number back into viewModel.phoneNumber. */
+    private final InverseBindingListener phoneTextChanged = () -> {
+        if (viewModel != null) viewModel.getPhoneNumber().setValue(TextViewBindingAdapter.getTextString(notesEditText));
+    };
 
     public ActivityScheduleMaintenanceMileageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivityScheduleMaintenanceMileageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 8
             , (MaterialButton) bindings[1]
             , (TextInputEditText) bindings[2]
             , (TextInputEditText) bindings[3]
@@ -52,6 +70,11 @@ public class ActivityScheduleMaintenanceMileageBindingImpl extends ActivitySched
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.submitButton.setTag(null);
+        this.mileageEditText.setTag(null);
+        this.notesEditText.setTag(null);
+        this.mileageInputLayout.setTag(null);
+        this.notesInputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +82,7 @@ public class ActivityScheduleMaintenanceMileageBindingImpl extends ActivitySched
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -90,21 +113,59 @@ public class ActivityScheduleMaintenanceMileageBindingImpl extends ActivitySched
     public void setViewModel(@Nullable ScheduleMaintenanceMileageViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR2.viewModel);
         super.requestRebind();
     }
 
+    /** Fields 0-7: mileage, its error flag and message, phone number, its error flag and message, phone required, submit enabled. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != BR2._all) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ScheduleMaintenanceMileageViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(mileageEditText, null, null, null, mileageTextChanged);
+            TextViewBindingAdapter.setTextWatcher(notesEditText, null, null, null, phoneTextChanged);
+            submitButton.setOnClickListener(v -> {
+                if (this.viewModel != null) this.viewModel.save();
+            });
+        }
+        MutableLiveData<String> mileage = viewModel != null ? viewModel.getMileage() : null;
+        ObservableBoolean mileageError = viewModel != null ? viewModel.getMileageError() : null;
+        MutableLiveData<String> errorMessage = viewModel != null ? viewModel.getErrorMessage() : null;
+        MutableLiveData<String> phoneNumber = viewModel != null ? viewModel.getPhoneNumber() : null;
+        ObservableBoolean phoneError = viewModel != null ? viewModel.getPhoneError() : null;
+        MutableLiveData<String> phoneErrorMessage = viewModel != null ? viewModel.getPhoneErrorMessage() : null;
+        ObservableBoolean phoneRequired = viewModel != null ? viewModel.getPhoneNumberRequired() : null;
+        ObservableBoolean submitEnabled = viewModel != null ? viewModel.getSubmitEnabled() : null;
+        updateLiveDataRegistration(0, mileage);
+        updateRegistration(1, mileageError);
+        updateLiveDataRegistration(2, errorMessage);
+        updateLiveDataRegistration(3, phoneNumber);
+        updateRegistration(4, phoneError);
+        updateLiveDataRegistration(5, phoneErrorMessage);
+        updateRegistration(6, phoneRequired);
+        updateRegistration(7, submitEnabled);
+
+        TextViewBindingAdapter.setText(mileageEditText, mileage != null ? mileage.getValue() : null);
+        mileageInputLayout.setError(mileageError != null && mileageError.get() && errorMessage != null ? errorMessage.getValue() : null);
+        TextViewBindingAdapter.setText(notesEditText, phoneNumber != null ? phoneNumber.getValue() : null);
+        notesInputLayout.setError(phoneError != null && phoneError.get() && phoneErrorMessage != null ? phoneErrorMessage.getValue() : null);
+        notesInputLayout.setVisibility(phoneRequired != null && phoneRequired.get() ? View.VISIBLE : View.GONE);
+        submitButton.setEnabled(submitEnabled != null && submitEnabled.get());
     }
 }
