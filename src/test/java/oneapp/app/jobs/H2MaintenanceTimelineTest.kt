@@ -12,21 +12,54 @@ import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMainActivity
 import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.AddMileageActivity
 import com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.MaintenanceTimelineActivity
+import android.widget.TextView
+import backend.BackendStandIn
+import com.melneren.oneapp.databinding.ActivityScheduleMaintenanceMainBinding
+import com.melneren.oneapp.databinding.ActivityScheduleMaintenanceMileageBinding
+import com.melneren.oneapp.ui.scheduledmaint.ScheduleMaintenanceMileageActivity
+import com.melneren.oneapp.ui.scheduledmaint.ScheduledAppointmentConfirmationActivity
+import com.melneren.oneapp.ui.scheduledmaint.ScheduledAppointmentSummaryActivity
+import com.melneren.oneapp.ui.scheduledmaint.ScheduledMaintDetailsActivity
 import oneapp.app.AppTest
+import oneapp.app.standIn
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 
 /**
  * H2: My Garage's maintenance-timeline row asks for the mileage first (none is known yet): an empty entry shows the
  * check's message; 23,000 opens the timeline the backend computes from it (the next services at 30,000, 45,000 and
  * 60,000, the first one current); the current service opens its details, whose schedule button opens the booking
- * screen under its title.
+ * screen under its title. The booking wizard goes with the account's preferred dealer: a mileage of 0 shows the check's
+ * message and keeps submit off; 23,000, the dealer's first service and its first free slot are booked at the dealer
+ * (the stand-in holds the appointment), and the confirmation shows it with the dealer.
  */
 class H2MaintenanceTimelineTest : AppTest() {
+
+    companion object {
+        /**
+         * The booking wizard's calls answer through Retrofit callbacks, which Retrofit hands to the main thread on
+         * Android only (it tells Android by the VM's name); the JVM this host runs on is named as Android's.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun androidVm() {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
 
     @Test
     fun mileageGivesTheTimelineAndItsServiceIsBooked() {
         val dashboard = signIn()
+        // The account's preferred dealer (chosen beforehand, as H1 does): Central Motors for both cars.
+        listOf("JTESTVIN000000001", "JTESTVIN000000002").forEach { vin ->
+            standIn("v1/preferred-dealer").apply {
+                requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"dlrCode":"D0001","vin":"$vin"}""".toByteArray()) }
+                assertEquals(200, responseCode)
+            }
+        }
         dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 && it.tredenaryButton.isShown } }
@@ -57,6 +90,42 @@ class H2MaintenanceTimelineTest : AppTest() {
         Garage.tap(detail.findViewById(oneapp.app.R.id.scheduleMaintButton))
         val booking = next(detail, ScheduleMaintenanceMainActivity::class.java)
         assertEquals("Appointment_schedule_maintenance", booking.title.toString())
+
+        // The wizard books with the car's preferred dealer: the mileage (none is refused), a service, a free slot.
+        val main = DataBindingUtil.getBinding<ActivityScheduleMaintenanceMainBinding>(booking.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        runUntil(10_000) { main.takeIf { it.dealerNameText.text.toString() == "Central Motors" && it.actionButton.isEnabled } }
+            ?: throw AssertionError("the booking screen shows no bookable preferred dealer: '${main.dealerNameText.text}'")
+        main.actionButton.performClick()
+        val mileageStep = next(booking, ScheduleMaintenanceMileageActivity::class.java)
+        val mileageForm = DataBindingUtil.getBinding<ActivityScheduleMaintenanceMileageBinding>(mileageStep.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        mileageForm.mileageEditText.setText("0")
+        idle(300)
+        assertEquals("Schedule_Maintanence_Mileage__Less_Than_Zero_Error", mileageForm.mileageInputLayout.error?.toString())
+        assertFalse(mileageForm.submitButton.isEnabled)
+        mileageForm.mileageEditText.setText("23000")
+        idle(300)
+        mileageForm.submitButton.performClick()
+
+        val detailsStep = next(mileageStep, ScheduledMaintDetailsActivity::class.java)
+        val repairs = detailsStep.window.decorView.findViewById<RecyclerView>(oneapp.app.R.id.rv_repairs)
+        runUntil(10_000) { repairs.takeIf { it.adapter?.itemCount == 2 && it.childCount > 0 } } ?: throw AssertionError(dump(detailsStep.window.decorView))
+        repairs.getChildAt(0).performClick()
+        val times = detailsStep.window.decorView.findViewById<RecyclerView>(oneapp.app.R.id.rv_times)
+        runUntil(10_000) { times.takeIf { it.isShown && it.childCount > 0 } } ?: throw AssertionError(dump(detailsStep.window.decorView))
+        times.getChildAt(0).performClick()
+        val go = detailsStep.window.decorView.findViewById<View>(oneapp.app.R.id.btn_continue)
+        runUntil(5_000) { go.takeIf { it.isEnabled } } ?: throw AssertionError("the chosen service and slot do not let the booking go on")
+        go.performClick()
+
+        val summary = next(detailsStep, ScheduledAppointmentSummaryActivity::class.java)
+        assertEquals("Central Motors", summary.window.decorView.findViewById<TextView>(oneapp.app.R.id.tv_location_val).text.toString())
+        summary.window.decorView.findViewById<View>(oneapp.app.R.id.btn_continue).performClick()
+        val confirmation = next(summary, ScheduledAppointmentConfirmationActivity::class.java)
+        val booked = BackendStandIn.appointments().single()
+        assertEquals(listOf("SRV-OIL"), booked["services"])
+        assertEquals(23000, booked["mileage"])
+        assertEquals(booked["appointmentId"], confirmation.intent.getStringExtra("AppointmentID"))
+        assertEquals("Central Motors", confirmation.window.decorView.findViewById<TextView>(oneapp.app.R.id.tv_location_val1).text.toString())
     }
 
     private lateinit var detail: Activity

@@ -38,8 +38,9 @@ import user.ContactsUseCase
 object FeatureModule {
 
     private val featureViewModelModule = module {
-        // Scheduled maintenance: the manager builds the booking requests its screens send.
-        factory { ScheduleMaintenanceManager(get()) }
+        // Scheduled maintenance: the manager holds what the wizard's screens choose, one for all of them, and builds
+        // the booking requests they send.
+        single { ScheduleMaintenanceManager(get()) }
         viewModel { ScheduleMaintenanceMainViewModel(get(), get(), get()) }
         viewModel { ScheduleMaintenanceMileageViewModel(androidContext(), get(), get()) }
         viewModel { ScheduleMaintenanceMapVM(get(), get()) }

@@ -217,8 +217,9 @@ public class ScheduledAppointmentConfirmationActivity
       tvLocationAddr.setText(dealer.getFullAddress());
       tvLocationPhone.setText(dealer.getPhone());
 
-      // Location permission is requested only when there is a dealer to place on the map.
-      requestLocationPermission();
+      // Location permission is requested only when there is a dealer to place on the map, once the screen is
+      // created (the permission wizard registers its launchers then).
+      binding.getRoot().post(this::requestLocationPermission);
       mapViewModel.showDealer(dealer);
     }
   }
