@@ -109,12 +109,14 @@ object BackendStandIn {
         var energyContract: Any? = null
         var peaks: Any? = null
         var tormeVik = false
+        // Wall-box settings, history, removal (the wallbox part): its country (the UK one has peak hours)
+        var country = "DE"
         val rfids = mutableListOf(mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true))
         val users = mutableListOf<Map<String, Any?>>()
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
-            session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
-            session("SCHEDULED", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
+            session("RFID", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SMART_CHARGING", 9.2, Instant.now().minusSeconds(9 * 3600)),
+            session("RFID", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
         )
     }
 
@@ -199,7 +201,7 @@ object BackendStandIn {
 
         // EV, wall-box and public charging
         val ev = mapOf("JTESTVIN000000001" to EvStatus(batteryLevel = 80, chargingStatus = "plugged"))
-        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING" })
+        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING"; country = "GB" })
         val stations = listOf(
             Station("POI-CS-1", "chargingStation", "City Charge Mitte", 52.5230, 13.4010, "DE*CCH*E1001", "TYP2", 22, listOf(4, 5)),
             Station("POI-CS-2", "chargingStation", "Fast Charge Spree", 52.5150, 13.4110, "DE*FCS*E2001", "CCS", 150, listOf(3)),
@@ -336,7 +338,7 @@ object BackendStandIn {
             ),
             "home_charging" to mapOf(
                 "smart_charging" to true, "show_dashboard_card" to true, "show_find_out_more" to true,
-                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true,
+                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true, "uk_regulations" to true,
                 "charger_location_list" to listOf("DE", "GB"),
             ),
             "vehicle_order_tracker" to emptyMap(),
@@ -958,7 +960,7 @@ object BackendStandIn {
                         .also { push("oneapp_category" to "StartCharging", "chargeBoxId" to box.serial) }
                     "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
                         box.connectorStatus = "SUSPENDEDEV"
-                        box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                        box.sessions.add(0, session("APP", 4.6, Instant.now().minusSeconds(1800)))
                         push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
@@ -976,13 +978,29 @@ object BackendStandIn {
             wallBoxCall(call) { box -> box.firmwareRequested = true; command(null) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/energy-contract") { call ->
-            wallBoxCall(call) { box -> box.energyContract = gson.fromJson(call.body, Map::class.java); command(null) }
+            wallBoxCall(call) { box ->
+                box.energyContract = gson.fromJson(call.body, Map::class.java)
+                push("oneapp_category" to "EnergyContractUpdate", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/update-peak-hours") { call ->
-            wallBoxCall(call) { box -> box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }; command(null) }
+            wallBoxCall(call) { box ->
+                box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }
+                push("oneapp_category" to "OffPeaksUpdated", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}/charging-sessions-history") { call ->
             wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
+        },
+        // Wall-box removal and transfer (the wallbox part): the owner hands the wall-box over to the e-mail given
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/owner") { call ->
+            wallBoxCall(call) { box ->
+                if (call.body?.get("email")?.takeIf { it.isJsonPrimitive } == null) return@wallBoxCall failure(400, "ONE-WB-400", "No new owner")
+                state.wallBoxes -= box
+                command(null)
+            }
         },
 
         // Rewards: the account is enrolled; an activity is completed once the account has done it (welcome: signed up;
@@ -1660,7 +1678,7 @@ object BackendStandIn {
 
     private fun wallBox(box: WallBox) = mapOf(
         "serialNumber" to box.serial, "open" to box.open, "rfidsCount" to box.rfids.size, "usersCount" to 1 + box.users.size,
-        "countryId" to "DE", "user" to wallBoxUser(box),
+        "countryId" to box.country, "user" to wallBoxUser(box),
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "peaks" to box.peaks,
         "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to !box.firmwareRequested, "hasEnergyContract" to (box.energyContract != null),
         "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik), "isStopChargingEnabled" to true,
@@ -1671,7 +1689,7 @@ object BackendStandIn {
         "rfidsCount" to box.rfids.size, "rfids" to box.rfids, "usersCount" to 1 + box.users.size,
         "additionalUsers" to box.users, "invitedUsers" to box.invited,
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "connectionType" to "WIFI",
-        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to "DE",
+        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to box.country,
         "energyContract" to box.energyContract, "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik),
         "firmwareDetails" to mapOf(
             "installedVersion" to "1.4.2", "isFirmwareUpdateRequested" to box.firmwareRequested,

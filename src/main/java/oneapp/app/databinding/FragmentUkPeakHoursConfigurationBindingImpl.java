@@ -619,8 +619,7 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            this.mboundView11.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelErrorMessage1VisibleGetViewVISIBLEViewGONE);
-            this.tormeVikSwitch.setChecked(androidxDatabindingViewDataBindingSafeUnboxViewModelErrorMessage1VisibleGet);
+            this.mboundView8.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelErrorMessage1VisibleGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
@@ -640,7 +639,8 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            this.mboundView8.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelPeakTime2EnabledGetViewVISIBLEViewGONE);
+            this.mboundView11.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelPeakTime2EnabledGetViewVISIBLEViewGONE);
+            this.tormeVikSwitch.setChecked(androidxDatabindingViewDataBindingSafeUnboxViewModelPeakTime2EnabledGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
@@ -648,26 +648,26 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 
-            this.finishTimeButton.setCallback(viewModelStartTime2Button);
-            this.howItWorksButton.setCallback(viewModelEndTime1Button);
-            this.departureTimeButton.setCallback(viewModelStartTime1Button);
-            this.tormeVikButton.setCallback(viewModelEndTime2Button);
+            this.finishTimeButton.setCallback(viewModelEndTime1Button);
+            this.howItWorksButton.setCallback(viewModelStartTime1Button);
+            this.departureTimeButton.setCallback(viewModelEndTime2Button);
+            this.tormeVikButton.setCallback(viewModelStartTime2Button);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            this.finishTimeButton.setTimeText(viewModelStartTime1LabelGet);
+            this.howItWorksButton.setTimeText(viewModelStartTime1LabelGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            this.howItWorksButton.setTimeText(viewModelStartTime2LabelGet);
+            this.tormeVikButton.setTimeText(viewModelStartTime2LabelGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            this.departureTimeButton.setTimeText(viewModelEndTime1LabelGet);
+            this.finishTimeButton.setTimeText(viewModelEndTime1LabelGet);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            this.tormeVikButton.setTimeText(viewModelEndTime2LabelGet);
+            this.departureTimeButton.setTimeText(viewModelEndTime2LabelGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 

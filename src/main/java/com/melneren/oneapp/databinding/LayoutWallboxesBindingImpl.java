@@ -777,7 +777,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
       if (refreshingDirtyFlags != 0L) {
         ObservableBoolean viewModelIsRefreshing;
         if (viewModel != null) {
-          viewModelIsRefreshing = viewModel.isRefreshing();
+          viewModelIsRefreshing = viewModel.isSettingsVisible();
         } else {
           viewModelIsRefreshing = null;
         }
