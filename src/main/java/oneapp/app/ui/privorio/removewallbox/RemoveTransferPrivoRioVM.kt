@@ -110,7 +110,7 @@ class RemoveTransferPrivoRioVM(
                 state = ConfirmationConfig.ViewState.SUCCESS,
                 titleResId = StringResourceIds.calmelio_remove_success_heading,
                 descriptionResId = StringResourceIds.calmelio_remove_success_text,
-                endButtonTextRexId = StringResourceIds.general_continue,
+                startButtonTextRexId = StringResourceIds.general_continue,
                 isCancelable = false
             )
         )
