@@ -1,0 +1,75 @@
+package oneapp.app.jobs
+
+import android.content.DialogInterface
+import android.view.View
+import oneapp.app.R
+import oneapp.app.databinding.FragmentAddRfidCardDetailsBinding
+import oneapp.app.databinding.FragmentManageRfidCardsAccessBinding
+import oneapp.app.databinding.FragmentPrivorioAccessBinding
+import oneapp.app.databinding.FragmentUpdateRfidCardNicknameBinding
+import oneapp.design.widgets.button.OALargeListButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/**
+ * E9: the wall-box tab's access row opens the wall-box's access screen (which leaves its free-vending setting as it
+ * is); its RFID cards row lists the cards; adding one has the wall-box read a swiped card, whose nickname must be
+ * 4-15 characters (a shorter one shows the rule); a card's row renames it; swiping a row away removes the card.
+ */
+class E9WallBoxRfidCardsTest : WallBoxAccess() {
+    @Test
+    fun rfidCardsAreListedAddedRenamedAndRemoved() {
+        val (garage, tab) = wallBoxTab(signIn())
+        tab.addButton.performClick()
+        val screen = startedScreen(garage, "oneapp.app.ui.wallbox.access.PrivorioAccessActivity")
+        fun cards() = backendGet("v1/home-charging/charge-boxes/WB-0001").getAsJsonObject("payload").getAsJsonArray("rfids")
+            .associate { it.asJsonObject["id"].asString to it.asJsonObject["label"].asString }
+        fun save(buttons: View) = buttons.findViewById<View>(R.id.OA_Start_Button_Container_Primary).performClick()
+
+        // Opening the access screen changes nothing at the wall-box; its cards row leads to the two cards.
+        val access = shown(screen, FragmentPrivorioAccessBinding::class.java)
+        idle(1_000)
+        assertFalse(backendGet("v1/home-charging/charge-boxes/WB-0001").getAsJsonObject("payload")["open"].asBoolean)
+        access.vManageRfidCardAccessButton.performClick()
+        val list = shown(screen, FragmentManageRfidCardsAccessBinding::class.java)
+        assertEquals(2, runUntil(5_000) { list.cardsRecycler.childCount.takeIf { it == 2 } })
+        assertEquals(listOf("Alex"), row(list.cardsRecycler, "Alex").texts().filter { it == "Alex" })
+
+        // Add: the wall-box reads the card swiped on it and reports it; a 2-character nickname shows the rule.
+        save(list.buttonContainer)
+        assertEquals(3, runUntil(5_000) { cards().size.takeIf { it == 3 } })
+        deliverPushes()
+        val details = shown(screen, FragmentAddRfidCardDetailsBinding::class.java)
+        assertEquals("RFID-WB-0001-3", details.secondInput.editText!!.text.toString())
+        val rule = screen.getString(R.string.calmelio_rfid_card_nickname_validation_message)
+        details.firstInput.editText!!.setText("AB")
+        idle(300)
+        assertEquals(rule, details.firstInput.error?.toString())
+        details.firstInput.editText!!.setText("Hallway")
+        idle(300)
+        assertEquals(null, details.firstInput.error)
+        save(details.submitButton)
+        assertEquals("Hallway", runUntil(5_000) { cards()["RFID-WB-0001-3"]?.takeIf { it == "Hallway" } })
+        val cardsAgain = shown(screen, FragmentManageRfidCardsAccessBinding::class.java)
+        assertEquals(3, runUntil(5_000) { cardsAgain.cardsRecycler.childCount.takeIf { it == 3 } })
+
+        // Rename: the new card's row opens its nickname, saved at the wall-box and shown in the list.
+        row(cardsAgain.cardsRecycler, "Hallway").first<OALargeListButton>()!!.performClick()
+        val rename = shown(screen, FragmentUpdateRfidCardNicknameBinding::class.java)
+        rename.inputField.editText!!.setText("Front Door")
+        idle(300)
+        save(rename.buttonContainer)
+        assertEquals("Front Door", runUntil(5_000) { cards()["RFID-WB-0001-3"]?.takeIf { it == "Front Door" } })
+        val renamed = shown(screen, FragmentManageRfidCardsAccessBinding::class.java)
+        runUntil(5_000) { renamed.cardsRecycler.takeIf { r -> (0 until r.childCount).any { "Front Door" in r.getChildAt(it).texts() } } }!!
+
+        // Remove: swiping Alex's row to the start asks, and the confirmation removes the card.
+        val recycler = renamed.cardsRecycler
+        val dialog = swipeAway(recycler, row(recycler, "Alex"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(mapOf("RFID-WB-0001-1" to "Card 1", "RFID-WB-0001-3" to "Front Door"), runUntil(5_000) { cards().takeIf { it.size == 2 } })
+        assertEquals(2, runUntil(5_000) { recycler.childCount.takeIf { it == 2 } })
+        assertEquals(false, (0 until recycler.childCount).any { "Alex" in recycler.getChildAt(it).texts() })
+    }
+}
