@@ -89,6 +89,12 @@ object BackendStandIn {
 
     private class Account(val password: String, val guid: String, val firstName: String, val lastName: String)
 
+    /** A key persona: an owner's key for a car (its vin) shared with a mobile number, pending until that user accepts it. */
+    private class KeyPersona(
+        val id: String, val vin: String, val issuer: String, val mobileNumber: String, val type: String, var status: String,
+        val firstName: String, val lastName: String,
+    )
+
     /** A plug-in vehicle's charge: what its commands and schedules change. */
     private class EvStatus(var batteryLevel: Int, var chargingStatus: String) {
         var nextScheduleId = 3
@@ -109,8 +115,11 @@ object BackendStandIn {
         var energyContract: Any? = null
         var peaks: Any? = null
         var tormeVik = false
-        val rfids = mutableListOf(mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true))
-        val users = mutableListOf<Map<String, Any?>>()
+        val rfids = mutableListOf(
+            mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true),
+            mutableMapOf<String, Any?>("id" to "RFID-$serial-2", "label" to "Alex", "isFactory" to false),
+        )
+        val users = mutableListOf<Map<String, Any?>>(mapOf("userId" to "USR-$serial-1", "email" to "sam.rider@example.com"))
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
             session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
@@ -206,6 +215,8 @@ object BackendStandIn {
             Station("POI-H2-1", "hrFuelStation", "H2 Berlin Nord", 52.5400, 13.3900, null, null, 0, listOf(4)),
             Station("POI-H2-2", "hrFuelStation", "H2 Berlin Ost", 52.5100, 13.4500, null, null, 0, listOf(5, 3)),
         )
+        // Wall-box RFID and sharing: the cards swiped so far (each box's two first cards are given)
+        var rfidSwipes = 2
         val unlocks = mutableMapOf<String, Unlock>()
         var tokens = 0
         // The pushes the backend sends when a charging command completes (the push service is an outside host: the
@@ -258,6 +269,10 @@ object BackendStandIn {
             "JTESTVIN000000002" to listOf("Brake pad wear"),
         )
         var cyvilixDisarmedUntil: String? = null
+        // Adding by QR code: the code each unlinked car's head unit shows (a device code of the sign-in server, which
+        // the signed-in account approves), and the id tokens the sign-in routes issued (the sessions the app checks)
+        val headUnitCodes = mutableMapOf("HU3K7Q2M" to "JTESTVIN000000003", "HU4P9X5T" to "JTESTVIN000000004")
+        val idTokens = mutableSetOf<String>()
 
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
         val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
@@ -275,6 +290,18 @@ object BackendStandIn {
         // requests by their tsc-request-id (vin, and the status reads left before the car reports the HSM unlocked)
         val keyOwnerVins = mutableSetOf<String>()
         val hsmUnlocks = mutableMapOf<String, Pair<String, Int>>()
+        // The key service (the key SDK's server): the phones enrolled (the device's public sign key to the user name), the
+        // ledger's height (one more with each write), the key personas (guest keys) the owners issued to a mobile
+        // number (two guests of the account's first car; another owner's car shared with the account's number, pending),
+        // and the owner keys the owner phones have taken (access id to the device)
+        val keyDevices = mutableMapOf<String, String>()
+        var keyHeight = 1
+        val keyPersonas = mutableListOf(
+            KeyPersona("persona-1", "JTESTVIN000000001", email, "+491709876543", "friend", "active", "Jamie", "Guest"),
+            KeyPersona("persona-2", "JTESTVIN000000001", email, "+491705550101", "friend", "pending", "Robin", "Guest"),
+            KeyPersona("persona-3", "JTESTVIN000000009", "sam.owner@example.com", "+491701234567", "friend", "pending", firstName, lastName),
+        )
+        val ownerKeysTaken = mutableMapOf<String, String>()
 
         // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
         // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
@@ -380,6 +407,12 @@ object BackendStandIn {
     @Synchronized
     fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
 
+    /** A test's own purchase: the account pays for standard services on the car [vin] (the app cannot: it is unpaid). */
+    @Synchronized
+    fun payStandardServices(vin: String) {
+        state.subscriptions.getOrPut(vin) { mutableMapOf() }["PROD_STANDARDSERVICES"] = "ACTIVE"
+    }
+
     /**
      * The backend's notification service sends the account a message for the first car (its own events, which no
      * app call starts): it files it in the inbox and pushes it, not silent, under the app's [category] with [payload].
@@ -474,6 +507,32 @@ object BackendStandIn {
         mapOf("status" to "SUCCESS", "code" to "200", "message" to "OK", "errors" to emptyList<Any>(), "payload" to payload)
 
     private class Reply(val code: Int, val body: Any?)
+
+    /** The key service's user of the calling phone (its enrolled sign key in x-vzp-device), if enrolled. */
+    private fun keyUser(call: Call): String? = state.keyDevices[call.exchange.requestHeaders.getFirst("x-vzp-device")]
+
+    /** The account's mobile number, as the owners share keys with it (its profile's number). */
+    private fun keyPhone(user: String) = if (user == state.email) "+491701234567" else ""
+
+    /** The key service's error: its kind names the SDK's exception. */
+    private fun keyFailure(code: Int, kind: String, message: String) = Reply(code, mapOf("kind" to kind, "message" to message))
+
+    /** A key as the SDK's credential reads it: the car (asset) and its key device, the persona that holds it. */
+    private fun keyAccess(id: String, vin: String, personaId: String, type: String) = mapOf(
+        "id" to id, "issued-height" to state.keyHeight, "entitlements" to listOf(1, 2),
+        "asset-device" to mapOf("id" to "device-$vin", "mfg-id" to "dcm-$vin", "model" to "DCM", "asset" to mapOf("id" to vin, "mfg-id" to vin)),
+        "user-asset-persona" to mapOf("id" to personaId, "type" to type, "entitlements" to listOf("enable-key-forward")),
+    )
+
+    /** A persona as the SDK's persona converter reads it. */
+    private fun keyPersona(persona: KeyPersona) = mapOf(
+        "id" to persona.id, "type" to persona.type, "status" to persona.status,
+        "asset" to mapOf("id" to persona.vin, "mfg-id" to persona.vin),
+        "user" to mapOf("id" to persona.id, "mobile-number" to persona.mobileNumber),
+    )
+
+    /** A page of the sign-in server (HTML), sent as it is. */
+    private class Page(val html: String)
 
     private fun failure(code: Int, responseCode: String, text: String) = Reply(
         code,
@@ -650,6 +709,27 @@ object BackendStandIn {
                     failure(409, "ORCH-6017", "The vehicle is already in the garage")
                 else -> failure(404, "ONE-VEH-404", "No vehicle with ${vin?.let { "VIN $it" } ?: "plate $plate"}")
             }
+        },
+        // Adding a car by its head unit's QR code: the sign-in server checks the app's session (its id token), then
+        // the app approves the code for the account (device authorization; the page's data says whether it is done).
+        // An approved code links its car to the account, and the backend's push tells the app.
+        Route("POST", "/json/sessions/{tokenId}") { call -> mapOf("valid" to (call.params["tokenId"] in state.idTokens)) },
+        Route("POST", "/oauth2/realms/root/realms/{realm}/device/user") { call ->
+            val query = form(call.exchange.requestURI.rawQuery.orEmpty())
+            val vin = state.headUnitCodes[query["user_code"]]?.takeIf { query["csrf"] in state.idTokens }
+            val car = state.unlinked.firstOrNull { it.vin == vin }
+            if (car != null) {
+                state.headUnitCodes.remove(query["user_code"])
+                state.unlinked -= car
+                state.vehicles += car.apply { nickName = modelName }
+                val payload = mapOf(
+                    "category" to "VehicleAssociation", "type" to "silent", "status" to "completed", "vin" to car.vin,
+                    "vehicleAlertStatusList" to emptyList<Any>(),
+                )
+                push("oneapp_category" to "VehicleAssociation", "vin" to car.vin, "message" to "add_vehicle_success_text",
+                    "oneapp_payload" to gson.toJson(payload))
+            }
+            Page("<html><body><script>pageData = {\"done\":${car != null}}</script></body></html>")
         },
         Route("PUT", "/v1/vehicle-association/vehicle/sold") { call ->
             val sold = state.vehicles.firstOrNull { it.vin == call.body?.get("vin")?.asString }
@@ -841,6 +921,111 @@ object BackendStandIn {
             )
         },
 
+        // Digital key (the key service the key SDK calls): a phone enrolls with the user's ID token and its public sign
+        // key, which names it on every later call (x-vzp-device); answers as the SDK's converters read them.
+        Route("GET", "/vzp/v1/height") { mapOf("height" to state.keyHeight) },
+        Route("GET", "/vzp/v1/device") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            mapOf("enrolled" to true)
+        },
+        Route("POST", "/vzp/v1/enroll") { call ->
+            val claims = call.body?.get("jwt")?.asString?.split('.')?.getOrNull(1)
+                ?.let { runCatching { JsonParser.parseString(String(java.util.Base64.getUrlDecoder().decode(it))) }.getOrNull() }
+            val user = claims?.asJsonObject?.get("email")?.asString?.takeIf { it in state.accounts }
+                ?: return@Route keyFailure(401, "unauthorized", "The ID token names no user")
+            val device = call.body?.get("device")?.asString ?: return@Route keyFailure(400, "generic", "No device key")
+            state.keyDevices[device] = user
+            state.keyHeight++
+            mapOf("id" to device, "user" to mapOf("id" to state.accounts.getValue(user).guid))
+        },
+        // The keys the phone's user holds: an owner key for each car whose owner endorsed this phone, a guest key for
+        // each persona the user accepted.
+        Route("GET", "/vzp/v1/accesses") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyOwnerVins.map { vin -> keyAccess("access-$vin", vin, "owner-$vin", "owner") } +
+                state.keyPersonas.filter { it.mobileNumber == keyPhone(user) && it.status == "active" }
+                    .map { keyAccess("access-${it.id}", it.vin, it.id, it.type) }
+        },
+        // The personas the user issued (the guests of the user's cars)
+        Route("GET", "/vzp/v1/personas") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyPersonas.filter { it.issuer == user }.map { keyPersona(it) }
+        },
+        Route("POST", "/vzp/v1/personas") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val vin = call.body?.get("asset-mfg-id")?.asString
+            if (vin !in state.keyOwnerVins) return@Route keyFailure(404, "asset-not-found", "No owner key for $vin")
+            val number = call.body?.get("mobile-number")?.asString.orEmpty()
+            if (state.keyPersonas.any { it.vin == vin && it.mobileNumber == number && it.status != "revoked" }) {
+                return@Route keyFailure(409, "duplicate-user-persona-over-asset", "$number already holds a key for $vin")
+            }
+            val persona = KeyPersona(
+                "persona-${state.keyPersonas.size + 1}", vin!!, user, number, call.body?.get("type")?.asString ?: "friend",
+                "pending", "", "",
+            )
+            state.keyPersonas += persona
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("POST", "/vzp/v1/personas/{id}/revoke") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val persona = state.keyPersonas.find { it.id == call.params["id"] && it.issuer == user }
+                ?: return@Route keyFailure(404, "persona-not-found", "No such persona")
+            if (persona.status == "revoked") return@Route keyFailure(409, "persona-already-revoked", "Already revoked")
+            persona.status = "revoked"
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("GET", "/vzp/v1/personas/{id}/user") { call ->
+            val persona = state.keyPersonas.find { it.id == call.params["id"] }
+                ?: return@Route keyFailure(404, "persona-not-found", "No such persona")
+            mapOf("guid" to persona.id, "first-name" to persona.firstName, "last-name" to persona.lastName,
+                "phone-numbers" to listOf(persona.mobileNumber))
+        },
+        // The tasks for the user: each pending persona issued to the user's mobile number, to accept or decline
+        Route("GET", "/vzp/v1/tasks") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyPersonas.filter { it.mobileNumber == keyPhone(user) && it.status == "pending" }.map {
+                mapOf(
+                    "id" to "task-${it.id}", "completed?" to false, "action" to "accept",
+                    "endorsing-user" to mapOf("id" to it.issuer),
+                    "asset-persona" to mapOf("id" to it.id, "type" to it.type, "asset" to mapOf("mfg-id" to it.vin)),
+                )
+            }
+        },
+        Route("POST", "/vzp/v1/tasks/{id}") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val persona = state.keyPersonas.find { "task-${it.id}" == call.params["id"] && it.status == "pending" }
+                ?: return@Route keyFailure(404, "task-not-found", "No such task")
+            persona.status = if (call.body?.get("accepted")?.asBoolean == true) "active" else "rejected"
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("GET", "/vzp/v1/tasks/{id}/user") { call ->
+            val persona = state.keyPersonas.find { "task-${it.id}" == call.params["id"] }
+                ?: return@Route keyFailure(404, "task-not-found", "No such task")
+            mapOf("guid" to persona.issuer, "first-name" to "Sam", "last-name" to "Owner")
+        },
+        // The owner key of a car is taken by the first phone that asks for its owner token; another phone gets a
+        // limited-use key (LUK) token instead.
+        Route("GET", "/vzp/v1/accesses/{id}/owner-key") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val device = Regex("device=([^&]*)").find(call.exchange.requestURI.query.orEmpty())?.groupValues?.get(1)
+            mapOf("taken" to (state.ownerKeysTaken[call.params["id"]!!]?.let { it != device } ?: false))
+        },
+        Route("POST", "/vzp/v1/accesses/{id}/tokens") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val id = call.params["id"]!!
+            val vin = id.removePrefix("access-").let { key -> state.keyPersonas.find { it.id == key }?.vin ?: key }
+            val kind = call.body?.get("kind")?.asString
+            if (kind == "owner") state.ownerKeysTaken.putIfAbsent(id, call.body?.get("device")?.asString.orEmpty())
+            state.keyHeight++
+            mapOf(
+                "tokenId" to "token-${state.keyHeight}", "tokenValue" to "$kind-token-$vin-${state.keyHeight}",
+                "tokenExpirationDate" to "2027-12-31T00:00:00Z", "vehicleId" to vin,
+            )
+        },
+
         // Trips
         Route("GET", "/v1/trips") { call ->
             val category = Regex("(?:^|&)category=(\\d+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)?.toInt()
@@ -980,6 +1165,49 @@ object BackendStandIn {
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/open-status") { call ->
             wallBoxCall(call) { box -> call.body?.get("open")?.takeIf { it.isJsonPrimitive }?.let { box.open = it.asBoolean }; command(null) }
         },
+        // Wall-box RFID and sharing: asking to add a card makes the wall-box read the next card swiped on it, which it
+        // registers unnamed and reports by push; a card is renamed or removed by its id
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/swipe-rfid") { call ->
+            wallBoxCall(call) { box ->
+                val id = "RFID-${box.serial}-${++state.rfidSwipes}"
+                box.rfids += mutableMapOf<String, Any?>("id" to id, "label" to "", "isFactory" to false)
+                push("oneapp_category" to "SwipeRfid", "chargeBoxId" to box.serial, "rfid" to id)
+                command(null)
+            }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
+            wallBoxCall(call) { box ->
+                val card = box.rfids.firstOrNull { it["id"] == call.params["rfid"] } ?: return@wallBoxCall failure(404, "ONE-WB-404", "No such card")
+                call.body?.get("label")?.takeIf { it.isJsonPrimitive }?.let { card["label"] = it.asString }
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
+            wallBoxCall(call) { box -> box.rfids.removeIf { it["id"] == call.params["rfid"] }; command(wallBoxDetails(box)) }
+        },
+        // the owner invites a user by e-mail (an invitation until accepted), cancels an invitation by the invitee's
+        // e-mail (a header) or removes a user by id
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/invitations/inviteUser") { call ->
+            wallBoxCall(call) { box ->
+                val email = call.body?.get("inviteeEmail")?.asString ?: return@wallBoxCall failure(400, "ONE-WB-400", "No invitee")
+                box.invited.removeIf { it["inviteeEmail"] == email }
+                box.invited += mapOf(
+                    "serialNumber" to box.serial, "invitedByUserId" to state.guid, "invitedByUserEmail" to state.email,
+                    "inviterFirstName" to call.body["inviterFirstName"]?.asString, "inviterLastName" to call.body["inviterLastName"]?.asString,
+                    "inviteeEmail" to email, "status" to "INVITED",
+                )
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/invitations") { call ->
+            wallBoxCall(call) { box ->
+                box.invited.removeIf { it["inviteeEmail"] == call.exchange.requestHeaders.getFirst("inviteeEmail") }
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/user/{userId}") { call ->
+            wallBoxCall(call) { box -> box.users.removeIf { it["userId"] == call.params["userId"] }; command(wallBoxDetails(box)) }
+        },
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/charging-power") { call ->
             wallBoxCall(call) { box -> call.body?.get("chargingPower")?.takeIf { it.isJsonPrimitive }?.let { box.chargingPower = it.asFloat }; command(null) }
         },
@@ -1034,13 +1262,14 @@ object BackendStandIn {
         // is active on each car
         Route("GET", "/v1/vehicle-subscriptions") { call ->
             val vin = vehicleOf(call.exchange).vin
+            val standard = subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", state.subscriptions[vin]?.get("PROD_STANDARDSERVICES") ?: "AVAILABLE")
             command(
                 mapOf(
-                    "availableSubscriptions" to listOf(subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", "AVAILABLE")),
+                    "availableSubscriptions" to listOf(standard).filter { it["status"] == "AVAILABLE" },
                     "trialSubscriptions" to trials.map { (code, name) ->
                         subscription(vin, code, name, "TRIAL", state.subscriptions[vin]?.get(code) ?: "INACTIVE")
                     },
-                    "paidSubscriptions" to emptyList<Any>(),
+                    "paidSubscriptions" to listOf(standard).filter { it["status"] == "ACTIVE" },
                     "isTrialEligible" to true, "isPaidEnabled" to true, "isAppUpdateRequired" to false,
                 )
             )
@@ -1250,7 +1479,11 @@ object BackendStandIn {
         "generation" to "17CYPLUS", "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
         "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE", "remoteDisplay" to 7,
         "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
-        "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
+        "subscriptions" to state.subscriptions[vehicle.vin].orEmpty().map { (code, status) ->
+            val trial = trials.firstOrNull { it.first == code }
+            subscription(vehicle.vin, code, trial?.second ?: "Standard services", if (trial != null) "TRIAL" else "PAID", status)
+        },
+        "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
         // The car's multimedia head unit, which takes destinations sent to the car
         "headUnit" to mapOf("huDescription" to "Multimedia 24", "mobilePlatformCode" to "M24", "multimediaType" to "M24"),
@@ -1809,6 +2042,8 @@ object BackendStandIn {
     private val openPaths = listOf(
         "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
         "/json/", "/oauth2/", "/openidm/", "/datafiles/",
+        // The key service knows the phone by its enrolled key, not by the app's access token.
+        "/vzp/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =
@@ -1912,7 +2147,7 @@ object BackendStandIn {
         val idToken = jwt(
             "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
             "given_name" to account.firstName, "family_name" to account.lastName,
-        )
+        ).also { state.idTokens += it }
         return mapOf(
             "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,
             "token_type" to "Bearer", "expires_in" to 3600,
@@ -1944,8 +2179,9 @@ object BackendStandIn {
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
         // A 204 (no content) has no body.
-        val bytes = if (reply.code == 204) ByteArray(0) else gson.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val page = reply.body as? Page
+        val bytes = if (reply.code == 204) ByteArray(0) else page?.html?.toByteArray() ?: gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (page != null) "text/html" else "application/json")
         exchange.sendResponseHeaders(reply.code, if (reply.code == 204) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
