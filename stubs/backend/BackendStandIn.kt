@@ -198,6 +198,9 @@ object BackendStandIn {
                 "faq_question_3_topic" to "Charging",
                 "faq_question_13_topic" to "Digital key",
                 "faq_question_13_1_question" to "How do I share my key?", "faq_answer_13_1_answer" to "Invite a guest from the key screen.",
+                // Dashboard banners: each product's title and description (keys as the banner builds them from the product code)
+                "subscription_banner_prod_eremkey_title" to "Your phone as a key", "subscription_banner_prod_eremkey_description" to "Lock and start your car with your phone.",
+                "subscription_banner_prod_smartservices_title" to "Smart services", "subscription_banner_prod_smartservices_description" to "Service reminders and more for your car.",
             ),
             "de" to mapOf(
                 "general_update" to "Aktualisieren", "general_ok" to "OK",

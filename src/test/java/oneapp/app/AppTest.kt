@@ -2,6 +2,9 @@ package oneapp.app
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.os.Bundle
 import android.content.ComponentName
 import android.hardware.biometrics.BiometricManager
 import android.content.Intent
@@ -25,6 +28,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import oneapp.framework.sources.preferences.old.PreferenceHolder
+import oneapp.translations.translationplatform.service.TranslationsService
 import org.braledex.android.auth.ui.FRMainActivity
 import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
 import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
@@ -156,6 +160,19 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         return null
+    }
+
+    /** The system runs the one-off translations job the app scheduled, which fetches and stores the feed. */
+    protected fun runTranslationsJob() {
+        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
+        val job = scheduler.allPendingJobs.firstOrNull { !it.isPeriodic && it.service.className == TranslationsService::class.java.name }
+            ?: throw AssertionError("the app scheduled no translations job")
+        val params = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
+            .newInstance(null, null, job.id, job.extras, Bundle(), null, 0, false, false, false, null, null, null) as JobParameters
+        scheduler.cancel(job.id)
+        val service = Robolectric.buildService(TranslationsService::class.java).create().get()
+        check(service.onStartJob(params))
+        runUntil(10_000) { shadowOf(service).isJobFinished.takeIf { it } } ?: throw AssertionError("the translations job did not finish")
     }
 
     /** Hands the pushes the backend stand-in has sent since the last call to the app's messaging service, as FCM would. */

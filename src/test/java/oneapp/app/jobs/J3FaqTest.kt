@@ -1,8 +1,5 @@
 package oneapp.app.jobs
 
-import android.app.job.JobParameters
-import android.app.job.JobScheduler
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,13 +7,9 @@ import com.google.android.material.tabs.TabLayout
 import com.melneren.oneapp.ui.faq.FAQActivity
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
-import oneapp.translations.translationplatform.service.TranslationsService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J3: the support tab's FAQ row opens the FAQ, whose topics, questions and answers are the translations feed's texts
@@ -29,16 +22,7 @@ class J3FaqTest : AppTest() {
     fun faqShowsTheFeedsTopicsAndAnswers() {
         System.setProperty("oneapp.translationsProjectId", "oneapp-eu")
         val dashboard = signIn()
-        // The system runs the translations job the app scheduled, which fetches and stores the feed.
-        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
-        val job = scheduler.allPendingJobs.firstOrNull { !it.isPeriodic && it.service.className == TranslationsService::class.java.name }
-            ?: throw AssertionError("the app scheduled no translations job")
-        val params = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
-            .newInstance(null, null, job.id, job.extras, Bundle(), null, 0, false, false, false, null, null, null) as JobParameters
-        scheduler.cancel(job.id)
-        val service = Robolectric.buildService(TranslationsService::class.java).create().get()
-        assertTrue(service.onStartJob(params))
-        runUntil(10_000) { shadowOf(service).isJobFinished.takeIf { it } } ?: throw AssertionError("the translations job did not finish")
+        runTranslationsJob()
 
         dashboard.tapTab(BottomNavTab.SupportTab)
         runUntil(10_000) { runCatching { dashboard.window.decorView.findViewWithText("faq_title_faq") }.getOrNull() }

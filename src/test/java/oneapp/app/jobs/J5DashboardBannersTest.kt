@@ -3,6 +3,7 @@ package oneapp.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.resources.ViewIds
 import com.google.gson.JsonParser
 import com.melneren.oneapp.ui.garage.subscriptionv2.SubscriptionV2Activity
@@ -22,7 +23,7 @@ import app.res.ViewIds as DesignIds
  * J5: signed in, the dashboard asks the backend for the selected car's banners (POST /notification-banner) once the
  * cars arrive and shows the first; a tap opens the services of the banner's product for the car. Its snooze (the
  * banner's action icon) hides it and the backend no longer answers it (PUT .../snoozed): the app opened again from
- * the launcher shows the car's next banner.
+ * the launcher shows the car's next banner, titled and described with its product's texts from the translations feed.
  */
 class J5DashboardBannersTest : AppTest() {
 
@@ -53,6 +54,7 @@ class J5DashboardBannersTest : AppTest() {
                 .map { it.asJsonObject["id"].asString }
         }
 
+        System.setProperty("oneapp.translationsProjectId", "oneapp-eu")
         val dashboard = signIn()
         val banner = shownBanner(dashboard)
         assertEquals("PROD_EREMKEY", openedProduct(banner))
@@ -63,11 +65,16 @@ class J5DashboardBannersTest : AppTest() {
         runUntil(5_000) { backendBanners().takeIf { it == listOf("BNR-12") } }
             ?: throw AssertionError("the backend still answers ${backendBanners()}")
 
-        // The app opened again from the launcher shows the car's next banner.
+        // The app opened again from the launcher, with the translations feed stored, shows the car's next banner with
+        // its product's texts.
+        runTranslationsJob()
         forgetStartedScreens()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(dashboard, SplashActivity::class.java)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         val again = next(splash, DashboardOldActivity::class.java)
-        assertEquals("PROD_SMARTSERVICES", openedProduct(shownBanner(again)))
+        val next = shownBanner(again)
+        assertEquals("Smart services", next.findViewById<TextView>(DesignIds.OANotificationBanner_Title).text.toString())
+        assertEquals("Service reminders and more for your car.", next.findViewById<TextView>(DesignIds.OANotificationBanner_Text).text.toString())
+        assertEquals("PROD_SMARTSERVICES", openedProduct(next))
     }
 }
