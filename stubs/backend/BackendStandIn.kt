@@ -1123,6 +1123,18 @@ object BackendStandIn {
             state.destinations += sent
             command(destination(sent))
         },
+        // Driving directions (the map service's Directions API, an outside host): the route between the coordinates
+        // asked ("lon,lat;lon,lat"), its length the straight line's times 1.3 for the roads, driven at 40 km/h.
+        Route("GET", "/directions/v5/{user}/{profile}/{coordinates}") { call ->
+            val (from, to) = call.params.getValue("coordinates").split(';').map { point -> point.split(',').map(String::toDouble) }
+            val distance = 1.3 * 6_371_000 * 2 * Math.asin(Math.sqrt(
+                Math.pow(Math.sin(Math.toRadians(to[1] - from[1]) / 2), 2.0) +
+                    Math.cos(Math.toRadians(from[1])) * Math.cos(Math.toRadians(to[1])) * Math.pow(Math.sin(Math.toRadians(to[0] - from[0]) / 2), 2.0)
+            ))
+            val duration = distance / (40_000.0 / 3600)
+            mapOf("code" to "Ok", "routes" to listOf(mapOf("distance" to distance, "duration" to duration, "weight" to duration, "weight_name" to "auto")),
+                "waypoints" to emptyList<Any>(), "uuid" to UUID.randomUUID().toString())
+        },
 
         // Wall-box (home charging)
         Route("GET", "/v1/home-charging/charge-boxes") { command(state.wallBoxes.map(::wallBox)) },
@@ -2017,7 +2029,7 @@ object BackendStandIn {
 
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
-        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
+        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/directions/", "/optimizely/", "/oneapp/",
         "/json/", "/oauth2/", "/openidm/", "/datafiles/",
         // The key service knows the phone by its enrolled key, not by the app's access token.
         "/vzp/",

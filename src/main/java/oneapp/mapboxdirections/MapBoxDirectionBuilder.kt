@@ -10,9 +10,10 @@ import oneapp.mapboxcore.ext.mapBoxPoint
  */
 object MapBoxDirectionBuilder {
 
-    fun build(accessToken: String, departure: MapLatLng, destination: MapLatLng): MapboxDirections =
+    fun build(accessToken: String, baseUrl: String, departure: MapLatLng, destination: MapLatLng): MapboxDirections =
         MapboxDirections.builder()
             .accessToken(accessToken)
+            .baseUrl(baseUrl)
             .profile(DirectionsCriteria.PROFILE_DRIVING)
             .origin(departure.mapBoxPoint())
             .destination(destination.mapBoxPoint())

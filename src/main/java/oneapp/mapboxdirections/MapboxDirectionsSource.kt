@@ -2,6 +2,7 @@ package oneapp.mapboxdirections
 
 import app.directions2.DistanceAndDuration
 import app.directions2.RouteResult
+import app.env.UrlProvider
 import app.locale.StringCodec
 import app.source.directions.DirectionsSource
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +16,7 @@ import oneapp.domain.internal.bases.source.Resource
  */
 class MapboxDirectionsSource(
     private val stringCodec: StringCodec,
+    private val urlProvider: UrlProvider,
     private val mapBoxDirectionBuilder: MapBoxDirectionBuilder
 ) : DirectionsSource {
 
@@ -25,6 +27,7 @@ class MapboxDirectionsSource(
         val response = withContext(Dispatchers.IO) {
             mapBoxDirectionBuilder.build(
                 accessToken = stringCodec.decode(ACCESS_TOKEN),
+                baseUrl = urlProvider.mapsUrl,
                 departure = departure,
                 destination = destination
             ).executeCall()

@@ -12,6 +12,7 @@ private val directionsModule: Module = module {
         single<DirectionsSource> {
                 MapboxDirectionsSource(
                         stringCodec = get(),
+                        urlProvider = get(),
                         mapBoxDirectionBuilder = MapBoxDirectionBuilder
                 )
         }
