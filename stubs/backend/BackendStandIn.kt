@@ -115,15 +115,17 @@ object BackendStandIn {
         var energyContract: Any? = null
         var peaks: Any? = null
         var tormeVik = false
+        // Wall-box settings, history, removal (the wallbox part): its country (the UK one has peak hours)
+        var country = "DE"
         val rfids = mutableListOf(
             mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true),
             mutableMapOf<String, Any?>("id" to "RFID-$serial-2", "label" to "Alex", "isFactory" to false),
         )
-        val users = mutableListOf<Map<String, Any?>>()
+        val users = mutableListOf<Map<String, Any?>>(mapOf("userId" to "USR-$serial-1", "email" to "sam.rider@example.com"))
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
-            session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
-            session("SCHEDULED", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
+            session("RFID", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SMART_CHARGING", 9.2, Instant.now().minusSeconds(9 * 3600)),
+            session("RFID", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
         )
     }
 
@@ -198,6 +200,9 @@ object BackendStandIn {
                 "faq_question_3_topic" to "Charging",
                 "faq_question_13_topic" to "Digital key",
                 "faq_question_13_1_question" to "How do I share my key?", "faq_answer_13_1_answer" to "Invite a guest from the key screen.",
+                // Dashboard banners: each product's title and description (keys as the banner builds them from the product code)
+                "subscription_banner_prod_eremkey_title" to "Your phone as a key", "subscription_banner_prod_eremkey_description" to "Lock and start your car with your phone.",
+                "subscription_banner_prod_smartservices_title" to "Smart services", "subscription_banner_prod_smartservices_description" to "Service reminders and more for your car.",
             ),
             "de" to mapOf(
                 "general_update" to "Aktualisieren", "general_ok" to "OK",
@@ -208,7 +213,7 @@ object BackendStandIn {
 
         // EV, wall-box and public charging
         val ev = mapOf("JTESTVIN000000001" to EvStatus(batteryLevel = 80, chargingStatus = "plugged"))
-        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING" })
+        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING"; country = "GB" })
         val stations = listOf(
             Station("POI-CS-1", "chargingStation", "City Charge Mitte", 52.5230, 13.4010, "DE*CCH*E1001", "TYP2", 22, listOf(4, 5)),
             Station("POI-CS-2", "chargingStation", "Fast Charge Spree", 52.5150, 13.4110, "DE*FCS*E2001", "CCS", 150, listOf(3)),
@@ -366,7 +371,7 @@ object BackendStandIn {
             ),
             "home_charging" to mapOf(
                 "smart_charging" to true, "show_dashboard_card" to true, "show_find_out_more" to true,
-                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true,
+                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true, "uk_regulations" to true,
                 "charger_location_list" to listOf("DE", "GB"),
             ),
             "vehicle_order_tracker" to emptyMap(),
@@ -1178,6 +1183,18 @@ object BackendStandIn {
             state.destinations += sent
             command(destination(sent))
         },
+        // Driving directions (the map service's Directions API, an outside host): the route between the coordinates
+        // asked ("lon,lat;lon,lat"), its length the straight line's times 1.3 for the roads, driven at 40 km/h.
+        Route("GET", "/directions/v5/{user}/{profile}/{coordinates}") { call ->
+            val (from, to) = call.params.getValue("coordinates").split(';').map { point -> point.split(',').map(String::toDouble) }
+            val distance = 1.3 * 6_371_000 * 2 * Math.asin(Math.sqrt(
+                Math.pow(Math.sin(Math.toRadians(to[1] - from[1]) / 2), 2.0) +
+                    Math.cos(Math.toRadians(from[1])) * Math.cos(Math.toRadians(to[1])) * Math.pow(Math.sin(Math.toRadians(to[0] - from[0]) / 2), 2.0)
+            ))
+            val duration = distance / (40_000.0 / 3600)
+            mapOf("code" to "Ok", "routes" to listOf(mapOf("distance" to distance, "duration" to duration, "weight" to duration, "weight_name" to "auto")),
+                "waypoints" to emptyList<Any>(), "uuid" to UUID.randomUUID().toString())
+        },
 
         // Wall-box (home charging)
         Route("GET", "/v1/home-charging/charge-boxes") { command(state.wallBoxes.map(::wallBox)) },
@@ -1209,7 +1226,7 @@ object BackendStandIn {
                         .also { push("oneapp_category" to "StartCharging", "chargeBoxId" to box.serial) }
                     "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
                         box.connectorStatus = "SUSPENDEDEV"
-                        box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                        box.sessions.add(0, session("APP", 4.6, Instant.now().minusSeconds(1800)))
                         push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
@@ -1240,6 +1257,29 @@ object BackendStandIn {
         Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
             wallBoxCall(call) { box -> box.rfids.removeIf { it["id"] == call.params["rfid"] }; command(wallBoxDetails(box)) }
         },
+        // the owner invites a user by e-mail (an invitation until accepted), cancels an invitation by the invitee's
+        // e-mail (a header) or removes a user by id
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/invitations/inviteUser") { call ->
+            wallBoxCall(call) { box ->
+                val email = call.body?.get("inviteeEmail")?.asString ?: return@wallBoxCall failure(400, "ONE-WB-400", "No invitee")
+                box.invited.removeIf { it["inviteeEmail"] == email }
+                box.invited += mapOf(
+                    "serialNumber" to box.serial, "invitedByUserId" to state.guid, "invitedByUserEmail" to state.email,
+                    "inviterFirstName" to call.body["inviterFirstName"]?.asString, "inviterLastName" to call.body["inviterLastName"]?.asString,
+                    "inviteeEmail" to email, "status" to "INVITED",
+                )
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/invitations") { call ->
+            wallBoxCall(call) { box ->
+                box.invited.removeIf { it["inviteeEmail"] == call.exchange.requestHeaders.getFirst("inviteeEmail") }
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/user/{userId}") { call ->
+            wallBoxCall(call) { box -> box.users.removeIf { it["userId"] == call.params["userId"] }; command(wallBoxDetails(box)) }
+        },
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/charging-power") { call ->
             wallBoxCall(call) { box -> call.body?.get("chargingPower")?.takeIf { it.isJsonPrimitive }?.let { box.chargingPower = it.asFloat }; command(null) }
         },
@@ -1247,13 +1287,29 @@ object BackendStandIn {
             wallBoxCall(call) { box -> box.firmwareRequested = true; command(null) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/energy-contract") { call ->
-            wallBoxCall(call) { box -> box.energyContract = gson.fromJson(call.body, Map::class.java); command(null) }
+            wallBoxCall(call) { box ->
+                box.energyContract = gson.fromJson(call.body, Map::class.java)
+                push("oneapp_category" to "EnergyContractUpdate", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/update-peak-hours") { call ->
-            wallBoxCall(call) { box -> box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }; command(null) }
+            wallBoxCall(call) { box ->
+                box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }
+                push("oneapp_category" to "OffPeaksUpdated", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}/charging-sessions-history") { call ->
             wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
+        },
+        // Wall-box removal and transfer (the wallbox part): the owner hands the wall-box over to the e-mail given
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/owner") { call ->
+            wallBoxCall(call) { box ->
+                if (call.body?.get("email")?.takeIf { it.isJsonPrimitive } == null) return@wallBoxCall failure(400, "ONE-WB-400", "No new owner")
+                state.wallBoxes -= box
+                command(null)
+            }
         },
 
         // Rewards: the account is enrolled; an activity is completed once the account has done it (welcome: signed up;
@@ -1939,7 +1995,7 @@ object BackendStandIn {
 
     private fun wallBox(box: WallBox) = mapOf(
         "serialNumber" to box.serial, "open" to box.open, "rfidsCount" to box.rfids.size, "usersCount" to 1 + box.users.size,
-        "countryId" to "DE", "user" to wallBoxUser(box),
+        "countryId" to box.country, "user" to wallBoxUser(box),
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "peaks" to box.peaks,
         "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to !box.firmwareRequested, "hasEnergyContract" to (box.energyContract != null),
         "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik), "isStopChargingEnabled" to true,
@@ -1950,7 +2006,7 @@ object BackendStandIn {
         "rfidsCount" to box.rfids.size, "rfids" to box.rfids, "usersCount" to 1 + box.users.size,
         "additionalUsers" to box.users, "invitedUsers" to box.invited,
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "connectionType" to "WIFI",
-        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to "DE",
+        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to box.country,
         "energyContract" to box.energyContract, "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik),
         "firmwareDetails" to mapOf(
             "installedVersion" to "1.4.2", "isFirmwareUpdateRequested" to box.firmwareRequested,
@@ -2075,7 +2131,7 @@ object BackendStandIn {
 
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
-        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
+        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/directions/", "/optimizely/", "/oneapp/",
         "/json/", "/oauth2/", "/openidm/", "/datafiles/",
         // The key service knows the phone by its enrolled key, not by the app's access token.
         "/vzp/",
