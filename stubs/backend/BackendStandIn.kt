@@ -115,12 +115,17 @@ object BackendStandIn {
         var energyContract: Any? = null
         var peaks: Any? = null
         var tormeVik = false
-        val rfids = mutableListOf(mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true))
-        val users = mutableListOf<Map<String, Any?>>()
+        // Wall-box settings, history, removal (the wallbox part): its country (the UK one has peak hours)
+        var country = "DE"
+        val rfids = mutableListOf(
+            mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true),
+            mutableMapOf<String, Any?>("id" to "RFID-$serial-2", "label" to "Alex", "isFactory" to false),
+        )
+        val users = mutableListOf<Map<String, Any?>>(mapOf("userId" to "USR-$serial-1", "email" to "sam.rider@example.com"))
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
-            session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
-            session("SCHEDULED", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
+            session("RFID", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SMART_CHARGING", 9.2, Instant.now().minusSeconds(9 * 3600)),
+            session("RFID", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
         )
     }
 
@@ -195,6 +200,9 @@ object BackendStandIn {
                 "faq_question_3_topic" to "Charging",
                 "faq_question_13_topic" to "Digital key",
                 "faq_question_13_1_question" to "How do I share my key?", "faq_answer_13_1_answer" to "Invite a guest from the key screen.",
+                // Dashboard banners: each product's title and description (keys as the banner builds them from the product code)
+                "subscription_banner_prod_eremkey_title" to "Your phone as a key", "subscription_banner_prod_eremkey_description" to "Lock and start your car with your phone.",
+                "subscription_banner_prod_smartservices_title" to "Smart services", "subscription_banner_prod_smartservices_description" to "Service reminders and more for your car.",
             ),
             "de" to mapOf(
                 "general_update" to "Aktualisieren", "general_ok" to "OK",
@@ -205,13 +213,15 @@ object BackendStandIn {
 
         // EV, wall-box and public charging
         val ev = mapOf("JTESTVIN000000001" to EvStatus(batteryLevel = 80, chargingStatus = "plugged"))
-        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING" })
+        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING"; country = "GB" })
         val stations = listOf(
             Station("POI-CS-1", "chargingStation", "City Charge Mitte", 52.5230, 13.4010, "DE*CCH*E1001", "TYP2", 22, listOf(4, 5)),
             Station("POI-CS-2", "chargingStation", "Fast Charge Spree", 52.5150, 13.4110, "DE*FCS*E2001", "CCS", 150, listOf(3)),
             Station("POI-H2-1", "hrFuelStation", "H2 Berlin Nord", 52.5400, 13.3900, null, null, 0, listOf(4)),
             Station("POI-H2-2", "hrFuelStation", "H2 Berlin Ost", 52.5100, 13.4500, null, null, 0, listOf(5, 3)),
         )
+        // Wall-box RFID and sharing: the cards swiped so far (each box's two first cards are given)
+        var rfidSwipes = 2
         val unlocks = mutableMapOf<String, Unlock>()
         var tokens = 0
         // The pushes the backend sends when a charging command completes (the push service is an outside host: the
@@ -264,6 +274,10 @@ object BackendStandIn {
             "JTESTVIN000000002" to listOf("Brake pad wear"),
         )
         var cyvilixDisarmedUntil: String? = null
+        // Adding by QR code: the code each unlinked car's head unit shows (a device code of the sign-in server, which
+        // the signed-in account approves), and the id tokens the sign-in routes issued (the sessions the app checks)
+        val headUnitCodes = mutableMapOf("HU3K7Q2M" to "JTESTVIN000000003", "HU4P9X5T" to "JTESTVIN000000004")
+        val idTokens = mutableSetOf<String>()
 
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
         val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
@@ -354,7 +368,7 @@ object BackendStandIn {
             ),
             "home_charging" to mapOf(
                 "smart_charging" to true, "show_dashboard_card" to true, "show_find_out_more" to true,
-                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true,
+                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true, "uk_regulations" to true,
                 "charger_location_list" to listOf("DE", "GB"),
             ),
             "vehicle_order_tracker" to emptyMap(),
@@ -412,6 +426,23 @@ object BackendStandIn {
     /** Takes the pushes sent since the last call, oldest first. */
     @Synchronized
     fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
+
+    /** A test's own purchase: the account pays for standard services on the car [vin] (the app cannot: it is unpaid). */
+    @Synchronized
+    fun payStandardServices(vin: String) {
+        state.subscriptions.getOrPut(vin) { mutableMapOf() }["PROD_STANDARDSERVICES"] = "ACTIVE"
+    }
+
+    /**
+     * The backend's notification service sends the account a message for the first car (its own events, which no
+     * app call starts): it files it in the inbox and pushes it, not silent, under the app's [category] with [payload].
+     */
+    @Synchronized
+    fun notify(category: String, title: String, message: String, payload: String? = null) {
+        state.notifications += notification("MSG-%04d".format(state.notifications.size + 1), title, message, now())
+        state.pushes += listOfNotNull("oneapp_category" to category, "title" to title, "message" to message,
+            "vin" to "JTESTVIN000000001", payload?.let { "oneapp_payload" to it }).toMap()
+    }
 
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
@@ -519,6 +550,9 @@ object BackendStandIn {
         "asset" to mapOf("id" to persona.vin, "mfg-id" to persona.vin),
         "user" to mapOf("id" to persona.id, "mobile-number" to persona.mobileNumber),
     )
+
+    /** A page of the sign-in server (HTML), sent as it is. */
+    private class Page(val html: String)
 
     private fun failure(code: Int, responseCode: String, text: String) = Reply(
         code,
@@ -695,6 +729,27 @@ object BackendStandIn {
                     failure(409, "ORCH-6017", "The vehicle is already in the garage")
                 else -> failure(404, "ONE-VEH-404", "No vehicle with ${vin?.let { "VIN $it" } ?: "plate $plate"}")
             }
+        },
+        // Adding a car by its head unit's QR code: the sign-in server checks the app's session (its id token), then
+        // the app approves the code for the account (device authorization; the page's data says whether it is done).
+        // An approved code links its car to the account, and the backend's push tells the app.
+        Route("POST", "/json/sessions/{tokenId}") { call -> mapOf("valid" to (call.params["tokenId"] in state.idTokens)) },
+        Route("POST", "/oauth2/realms/root/realms/{realm}/device/user") { call ->
+            val query = form(call.exchange.requestURI.rawQuery.orEmpty())
+            val vin = state.headUnitCodes[query["user_code"]]?.takeIf { query["csrf"] in state.idTokens }
+            val car = state.unlinked.firstOrNull { it.vin == vin }
+            if (car != null) {
+                state.headUnitCodes.remove(query["user_code"])
+                state.unlinked -= car
+                state.vehicles += car.apply { nickName = modelName }
+                val payload = mapOf(
+                    "category" to "VehicleAssociation", "type" to "silent", "status" to "completed", "vin" to car.vin,
+                    "vehicleAlertStatusList" to emptyList<Any>(),
+                )
+                push("oneapp_category" to "VehicleAssociation", "vin" to car.vin, "message" to "add_vehicle_success_text",
+                    "oneapp_payload" to gson.toJson(payload))
+            }
+            Page("<html><body><script>pageData = {\"done\":${car != null}}</script></body></html>")
         },
         Route("PUT", "/v1/vehicle-association/vehicle/sold") { call ->
             val sold = state.vehicles.firstOrNull { it.vin == call.body?.get("vin")?.asString }
@@ -993,8 +1048,8 @@ object BackendStandIn {
 
         // Trips
         Route("GET", "/v1/trips") { call ->
-            val category = Regex("(?:^|&)category=(\\d+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)?.toInt()
-            command(trips(category))
+            val query = { name: String -> Regex("(?:^|&)$name=([^&]+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1) }
+            command(trips(query("category")?.toInt(), query("from")?.let(LocalDate::parse), query("to")?.let(LocalDate::parse)))
         },
         Route("PUT", "/v1/trips/{id}/category") { call ->
             val id = call.params["id"]!!
@@ -1088,6 +1143,18 @@ object BackendStandIn {
             state.destinations += sent
             command(destination(sent))
         },
+        // Driving directions (the map service's Directions API, an outside host): the route between the coordinates
+        // asked ("lon,lat;lon,lat"), its length the straight line's times 1.3 for the roads, driven at 40 km/h.
+        Route("GET", "/directions/v5/{user}/{profile}/{coordinates}") { call ->
+            val (from, to) = call.params.getValue("coordinates").split(';').map { point -> point.split(',').map(String::toDouble) }
+            val distance = 1.3 * 6_371_000 * 2 * Math.asin(Math.sqrt(
+                Math.pow(Math.sin(Math.toRadians(to[1] - from[1]) / 2), 2.0) +
+                    Math.cos(Math.toRadians(from[1])) * Math.cos(Math.toRadians(to[1])) * Math.pow(Math.sin(Math.toRadians(to[0] - from[0]) / 2), 2.0)
+            ))
+            val duration = distance / (40_000.0 / 3600)
+            mapOf("code" to "Ok", "routes" to listOf(mapOf("distance" to distance, "duration" to duration, "weight" to duration, "weight_name" to "auto")),
+                "waypoints" to emptyList<Any>(), "uuid" to UUID.randomUUID().toString())
+        },
 
         // Wall-box (home charging)
         Route("GET", "/v1/home-charging/charge-boxes") { command(state.wallBoxes.map(::wallBox)) },
@@ -1119,7 +1186,7 @@ object BackendStandIn {
                         .also { push("oneapp_category" to "StartCharging", "chargeBoxId" to box.serial) }
                     "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
                         box.connectorStatus = "SUSPENDEDEV"
-                        box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                        box.sessions.add(0, session("APP", 4.6, Instant.now().minusSeconds(1800)))
                         push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
@@ -1130,6 +1197,49 @@ object BackendStandIn {
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/open-status") { call ->
             wallBoxCall(call) { box -> call.body?.get("open")?.takeIf { it.isJsonPrimitive }?.let { box.open = it.asBoolean }; command(null) }
         },
+        // Wall-box RFID and sharing: asking to add a card makes the wall-box read the next card swiped on it, which it
+        // registers unnamed and reports by push; a card is renamed or removed by its id
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/swipe-rfid") { call ->
+            wallBoxCall(call) { box ->
+                val id = "RFID-${box.serial}-${++state.rfidSwipes}"
+                box.rfids += mutableMapOf<String, Any?>("id" to id, "label" to "", "isFactory" to false)
+                push("oneapp_category" to "SwipeRfid", "chargeBoxId" to box.serial, "rfid" to id)
+                command(null)
+            }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
+            wallBoxCall(call) { box ->
+                val card = box.rfids.firstOrNull { it["id"] == call.params["rfid"] } ?: return@wallBoxCall failure(404, "ONE-WB-404", "No such card")
+                call.body?.get("label")?.takeIf { it.isJsonPrimitive }?.let { card["label"] = it.asString }
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
+            wallBoxCall(call) { box -> box.rfids.removeIf { it["id"] == call.params["rfid"] }; command(wallBoxDetails(box)) }
+        },
+        // the owner invites a user by e-mail (an invitation until accepted), cancels an invitation by the invitee's
+        // e-mail (a header) or removes a user by id
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/invitations/inviteUser") { call ->
+            wallBoxCall(call) { box ->
+                val email = call.body?.get("inviteeEmail")?.asString ?: return@wallBoxCall failure(400, "ONE-WB-400", "No invitee")
+                box.invited.removeIf { it["inviteeEmail"] == email }
+                box.invited += mapOf(
+                    "serialNumber" to box.serial, "invitedByUserId" to state.guid, "invitedByUserEmail" to state.email,
+                    "inviterFirstName" to call.body["inviterFirstName"]?.asString, "inviterLastName" to call.body["inviterLastName"]?.asString,
+                    "inviteeEmail" to email, "status" to "INVITED",
+                )
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/invitations") { call ->
+            wallBoxCall(call) { box ->
+                box.invited.removeIf { it["inviteeEmail"] == call.exchange.requestHeaders.getFirst("inviteeEmail") }
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/user/{userId}") { call ->
+            wallBoxCall(call) { box -> box.users.removeIf { it["userId"] == call.params["userId"] }; command(wallBoxDetails(box)) }
+        },
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/charging-power") { call ->
             wallBoxCall(call) { box -> call.body?.get("chargingPower")?.takeIf { it.isJsonPrimitive }?.let { box.chargingPower = it.asFloat }; command(null) }
         },
@@ -1137,13 +1247,29 @@ object BackendStandIn {
             wallBoxCall(call) { box -> box.firmwareRequested = true; command(null) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/energy-contract") { call ->
-            wallBoxCall(call) { box -> box.energyContract = gson.fromJson(call.body, Map::class.java); command(null) }
+            wallBoxCall(call) { box ->
+                box.energyContract = gson.fromJson(call.body, Map::class.java)
+                push("oneapp_category" to "EnergyContractUpdate", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/update-peak-hours") { call ->
-            wallBoxCall(call) { box -> box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }; command(null) }
+            wallBoxCall(call) { box ->
+                box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }
+                push("oneapp_category" to "OffPeaksUpdated", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}/charging-sessions-history") { call ->
             wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
+        },
+        // Wall-box removal and transfer (the wallbox part): the owner hands the wall-box over to the e-mail given
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/owner") { call ->
+            wallBoxCall(call) { box ->
+                if (call.body?.get("email")?.takeIf { it.isJsonPrimitive } == null) return@wallBoxCall failure(400, "ONE-WB-400", "No new owner")
+                state.wallBoxes -= box
+                command(null)
+            }
         },
 
         // Rewards: the account is enrolled; an activity is completed once the account has done it (welcome: signed up;
@@ -1184,13 +1310,14 @@ object BackendStandIn {
         // is active on each car
         Route("GET", "/v1/vehicle-subscriptions") { call ->
             val vin = vehicleOf(call.exchange).vin
+            val standard = subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", state.subscriptions[vin]?.get("PROD_STANDARDSERVICES") ?: "AVAILABLE")
             command(
                 mapOf(
-                    "availableSubscriptions" to listOf(subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", "AVAILABLE")),
+                    "availableSubscriptions" to listOf(standard).filter { it["status"] == "AVAILABLE" },
                     "trialSubscriptions" to trials.map { (code, name) ->
                         subscription(vin, code, name, "TRIAL", state.subscriptions[vin]?.get(code) ?: "INACTIVE")
                     },
-                    "paidSubscriptions" to emptyList<Any>(),
+                    "paidSubscriptions" to listOf(standard).filter { it["status"] == "ACTIVE" },
                     "isTrialEligible" to true, "isPaidEnabled" to true, "isAppUpdateRequired" to false,
                 )
             )
@@ -1400,7 +1527,11 @@ object BackendStandIn {
         "generation" to "17CYPLUS", "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
         "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE", "remoteDisplay" to 7,
         "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
-        "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
+        "subscriptions" to state.subscriptions[vehicle.vin].orEmpty().map { (code, status) ->
+            val trial = trials.firstOrNull { it.first == code }
+            subscription(vehicle.vin, code, trial?.second ?: "Standard services", if (trial != null) "TRIAL" else "PAID", status)
+        },
+        "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
         // The car's multimedia head unit, which takes destinations sent to the car
         "headUnit" to mapOf("huDescription" to "Multimedia 24", "mobilePlatformCode" to "M24", "multimediaType" to "M24"),
@@ -1601,8 +1732,11 @@ object BackendStandIn {
         )
     }
 
-    /** The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), of [category] if given. */
-    private fun trips(category: Int? = null): Any {
+    /**
+     * The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), both
+     * today, of [category] and within the days [from] to [to] if given.
+     */
+    private fun trips(category: Int? = null, from: LocalDate? = null, to: LocalDate? = null): Any {
         val today = LocalDate.now()
         val summary = mapOf("length" to 23400.0, "duration" to 1980.0, "durationIdle" to 120.0, "averageSpeed" to 42.5, "maxSpeed" to 98.0)
         val trip = { id: String, start: String, end: String, km: Double, score: Int ->
@@ -1623,11 +1757,11 @@ object BackendStandIn {
         val trips = listOf(
             trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 11.7, 82),
             trip("TRIP-0002", "${today}T17:40:00Z", "${today}T18:02:30Z", 18.4, 74),
-        ).filter { category == null || it["category"] == category }
+        ).filter { category == null || it["category"] == category }.filter { today >= (from ?: today) && today <= (to ?: today) }
         return mapOf(
-            "from" to today.minusDays(7).toString(), "to" to today.toString(),
+            "from" to (from ?: today.minusDays(7)).toString(), "to" to (to ?: today).toString(),
             "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to trips.size)),
-            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)),
+            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)).filter { today >= (from ?: today) && today <= (to ?: today) },
             "trips" to trips,
         )
     }
@@ -1821,7 +1955,7 @@ object BackendStandIn {
 
     private fun wallBox(box: WallBox) = mapOf(
         "serialNumber" to box.serial, "open" to box.open, "rfidsCount" to box.rfids.size, "usersCount" to 1 + box.users.size,
-        "countryId" to "DE", "user" to wallBoxUser(box),
+        "countryId" to box.country, "user" to wallBoxUser(box),
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "peaks" to box.peaks,
         "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to !box.firmwareRequested, "hasEnergyContract" to (box.energyContract != null),
         "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik), "isStopChargingEnabled" to true,
@@ -1832,7 +1966,7 @@ object BackendStandIn {
         "rfidsCount" to box.rfids.size, "rfids" to box.rfids, "usersCount" to 1 + box.users.size,
         "additionalUsers" to box.users, "invitedUsers" to box.invited,
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "connectionType" to "WIFI",
-        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to "DE",
+        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to box.country,
         "energyContract" to box.energyContract, "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik),
         "firmwareDetails" to mapOf(
             "installedVersion" to "1.4.2", "isFirmwareUpdateRequested" to box.firmwareRequested,
@@ -1957,7 +2091,7 @@ object BackendStandIn {
 
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
-        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
+        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/directions/", "/optimizely/", "/oneapp/",
         "/json/", "/oauth2/", "/openidm/", "/datafiles/",
         // The key service knows the phone by its enrolled key, not by the app's access token.
         "/vzp/",
@@ -2066,7 +2200,7 @@ object BackendStandIn {
             "given_name" to account.firstName, "family_name" to account.lastName,
             // The account's mobile number, verified (as its profile says)
             "phone_number" to "+491701234567", "phone_number_verified" to true,
-        )
+        ).also { state.idTokens += it }
         return mapOf(
             "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,
             "token_type" to "Bearer", "expires_in" to 3600,
@@ -2098,8 +2232,9 @@ object BackendStandIn {
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
         // A 204 (no content) has no body.
-        val bytes = if (reply.code == 204) ByteArray(0) else gson.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val page = reply.body as? Page
+        val bytes = if (reply.code == 204) ByteArray(0) else page?.html?.toByteArray() ?: gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (page != null) "text/html" else "application/json")
         exchange.sendResponseHeaders(reply.code, if (reply.code == 204) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
