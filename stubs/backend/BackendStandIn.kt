@@ -245,6 +245,12 @@ object BackendStandIn {
         val remoteUserVins = mutableSetOf("JTESTVIN000000001")
         val mileageChecks = mutableMapOf<String, MutableMap<String, Any>>()
 
+        // Payments: the account's payment methods (records as the payment methods list reads them), which the hosted
+        // payment form adds (a card it takes, under the form token the iframe metadata handed out) and the app sets
+        // as default and deletes
+        val paymentMethods = mutableListOf<MutableMap<String, Any?>>()
+        val paymentFormTokens = mutableSetOf<String>()
+
         // Vehicles and garage: cars the backend knows that no account holds (found by VIN or plate when a user adds
         // one; a removed or sold car goes back here), the warning lights each car reports, the anti-theft state
         val unlinked = mutableListOf(
@@ -463,6 +469,25 @@ object BackendStandIn {
         mapOf("status" to "SUCCESS", "code" to "200", "message" to "OK", "errors" to emptyList<Any>(), "payload" to payload)
 
     private class Reply(val code: Int, val body: Any?)
+
+    /** A web page (the hosted payment form), answered as HTML. */
+    private class Page(val html: String)
+
+    /**
+     * The hosted payment form: a card's holder, number and expiry; its script posts them with the form token to the
+     * payment host and hands the outcome and the new method's id to the app (jsHandler.postMessage).
+     */
+    private val paymentForm = """<!DOCTYPE html><html><body><form id="card">
+        <input name="holder"><input name="number"><input name="month"><input name="year"><input type="checkbox" name="default">
+        <button type="submit">Save</button></form><script>
+        document.getElementById('card').onsubmit = function (e) {
+          e.preventDefault(); var f = e.target, q = new URLSearchParams(location.search);
+          fetch('/payment-form/submit', {method: 'POST', body: JSON.stringify({token: q.get('token'), holder: f.holder.value,
+            number: f.number.value, month: +f.month.value, year: +f.year.value})})
+            .then(function (r) { return r.json(); })
+            .then(function (r) { jsHandler.postMessage(r.message, r.rfid, f['default'].checked); });
+        };
+        </script></body></html>"""
 
     private fun failure(code: Int, responseCode: String, text: String) = Reply(
         code,
@@ -1087,7 +1112,57 @@ object BackendStandIn {
             val cancelled = trials.map { it.first }.filter { "$vin-$it" in ids && state.subscriptions[vin]?.remove(it) != null }
             if (cancelled.isEmpty()) failure(404, "ONE-SUB-404", "No such active subscription") else command(mapOf("subscriptionIds" to ids))
         },
-        Route("GET", "/payment/methods") { command(mapOf("records" to emptyList<Any>(), "success" to true)) },
+        Route("GET", "/payment/methods") {
+            command(mapOf("records" to state.paymentMethods, "success" to true, "paymentMethodId" to state.paymentMethods.firstOrNull { it["defaultPaymentMethod"] == true }?.get("id")))
+        },
+        // Payment methods: the hosted payment form's metadata (a fresh form token), the form itself (the payment host
+        // the app's web view opens at the base URL: it takes a card, the page's script posts it and hands the
+        // outcome and the new method's id to the app's jsHandler), the default method and deletion
+        Route("GET", "/payment/iframe-metadata") { call ->
+            val token = UUID.randomUUID().toString().also { state.paymentFormTokens += it }
+            command(
+                mapOf(
+                    "token" to token, "key" to "form-key", "signature" to "form-signature", "tenantId" to "T-0001",
+                    "pageId" to "card-page", "language" to "en", "locale" to "en_DE", "country" to "DE", "currencyCode" to "EUR",
+                    "method" to (call.exchange.requestHeaders.getFirst("PAYMENT-TYPE") ?: "CreditCard"),
+                    "uri" to "/payment-form/submit", "toyotaPayAccountId" to "ACC-0001",
+                )
+            )
+        },
+        Route("GET", "/") { Page(paymentForm) },
+        Route("POST", "/payment-form/submit") { call ->
+            val number = call.body?.get("number")?.asString.orEmpty().filter { it.isDigit() }
+            val month = call.body?.get("month")?.asInt ?: 0
+            val year = call.body?.get("year")?.asInt ?: 0
+            val luhn = number.reversed().mapIndexed { i, c -> (c - '0').let { if (i % 2 == 1) (it * 2).let { d -> if (d > 9) d - 9 else d } else it } }.sum() % 10 == 0
+            when {
+                call.body?.get("token")?.asString !in state.paymentFormTokens -> failure(401, "PAY-401", "The form has expired")
+                number.length !in 13..19 || !luhn || month !in 1..12 || year < 2026 -> mapOf("message" to "failed", "rfid" to "")
+                else -> {
+                    val id = "PM-${state.paymentMethods.size + 1}-${number.takeLast(4)}"
+                    state.paymentMethods += mutableMapOf(
+                        "id" to id, "type" to "CreditCard", "accountId" to "ACC-0001", "active" to true,
+                        "creditCardType" to if (number.startsWith("4")) "Visa" else if (number.startsWith("5")) "MasterCard" else "Discover",
+                        "creditCardMaskNumber" to "************" + number.takeLast(4), "creditCardHolderName" to call.body?.get("holder")?.asString,
+                        "creditCardExpirationMonth" to month, "creditCardExpirationYear" to year, "paymentMethodStatus" to "Active",
+                        "defaultPaymentMethod" to state.paymentMethods.isEmpty(), "createdDate" to now(), "expireStatus" to "VALID",
+                    )
+                    mapOf("message" to "success", "rfid" to id)
+                }
+            }
+        },
+        Route("PUT", "/payment/methods") { call ->
+            val method = state.paymentMethods.firstOrNull { it["id"] == call.exchange.requestHeaders.getFirst("PaymentMethodId") }
+                ?: return@Route failure(404, "PAY-404", "No such payment method")
+            if (call.body?.get("defaultPaymentMethod")?.asBoolean == true) state.paymentMethods.forEach { it["defaultPaymentMethod"] = it === method }
+            command(null)
+        },
+        Route("DELETE", "/payment/methods") { call ->
+            if (!state.paymentMethods.removeIf { it["id"] == call.exchange.requestHeaders.getFirst("PaymentMethodId") })
+                return@Route failure(404, "PAY-404", "No such payment method")
+            if (state.paymentMethods.none { it["defaultPaymentMethod"] == true }) state.paymentMethods.firstOrNull()?.set("defaultPaymentMethod", true)
+            command(null)
+        },
         Route("GET", "/v1/zuora/payments") { command(mapOf("records" to emptyList<Any>())) },
 
         // Charging network: the account holds no charging contract
@@ -1797,7 +1872,7 @@ object BackendStandIn {
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
         "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
-        "/json/", "/oauth2/", "/openidm/", "/datafiles/",
+        "/json/", "/oauth2/", "/openidm/", "/datafiles/", "/payment-form/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =
@@ -1924,7 +1999,7 @@ object BackendStandIn {
                 // The subscription service takes the fresh token the app sends as att-token (it refreshes the session for
                 // it, so the bearer token of the same call may be the one just replaced).
                 val token = exchange.requestHeaders.getFirst("att-token")?.takeIf { it in state.accessTokens } ?: bearer(exchange)
-                val result = if (openPaths.none { path.startsWith(it) } && token !in state.accessTokens) {
+                val result = if (path != "/" && openPaths.none { path.startsWith(it) } && token !in state.accessTokens) {
                     failure(401, "ONE-401", "No valid access token")
                 } else {
                     route.answer(Call(exchange, route.names.zip(match.groupValues.drop(1)).toMap(), body, text))
@@ -1933,8 +2008,9 @@ object BackendStandIn {
             }
         } ?: failure(404, "ONE-404", "$method $path is not served by the stand-in")
         // A 204 (no content) has no body.
-        val bytes = if (reply.code == 204) ByteArray(0) else gson.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val page = reply.body as? Page
+        val bytes = if (reply.code == 204) ByteArray(0) else page?.html?.toByteArray() ?: gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (page != null) "text/html" else "application/json")
         exchange.sendResponseHeaders(reply.code, if (reply.code == 204) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -113,12 +113,12 @@ fun PaymentMethodsScreen(
         state = state,
         toastHostState = toastHostState,
         modifier = modifier,
-        onItemClick = { paymentMethodsViewModel.onItemClick(it) },
-        onItemDismiss = { paymentMethodsViewModel.onItemDismiss(it) },
-        onAddPaymentClick = { paymentMethodsViewModel.onAddPaymentMethodClick() },
-        onNavigationIconClick = { paymentMethodsViewModel.onNavigateBack() },
-        onDialogDismiss = { paymentMethodsViewModel.onDismissDialog() },
-        onDialogConfirmClick = { paymentMethodsViewModel.onRetry() },
+        onItemClick = { paymentMethodsViewModel.onItemDismiss(it) },
+        onItemDismiss = { paymentMethodsViewModel.onItemClick(it) },
+        onAddPaymentClick = { paymentMethodsViewModel.onBackClick() },
+        onNavigationIconClick = { paymentMethodsViewModel.onRetry() },
+        onDialogDismiss = { paymentMethodsViewModel.onNavigateBack() },
+        onDialogConfirmClick = { paymentMethodsViewModel.onDismissDialog() },
         onDialogCancelClick = { paymentMethodsViewModel.onAddPaymentMethodClick() }
     )
 }
