@@ -89,6 +89,12 @@ object BackendStandIn {
 
     private class Account(val password: String, val guid: String, val firstName: String, val lastName: String)
 
+    /** A key persona: an owner's key for a car (its vin) shared with a mobile number, pending until that user accepts it. */
+    private class KeyPersona(
+        val id: String, val vin: String, val issuer: String, val mobileNumber: String, val type: String, var status: String,
+        val firstName: String, val lastName: String,
+    )
+
     /** A plug-in vehicle's charge: what its commands and schedules change. */
     private class EvStatus(var batteryLevel: Int, var chargingStatus: String) {
         var nextScheduleId = 3
@@ -109,12 +115,17 @@ object BackendStandIn {
         var energyContract: Any? = null
         var peaks: Any? = null
         var tormeVik = false
-        val rfids = mutableListOf(mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true))
-        val users = mutableListOf<Map<String, Any?>>()
+        // Wall-box settings, history, removal (the wallbox part): its country (the UK one has peak hours)
+        var country = "DE"
+        val rfids = mutableListOf(
+            mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true),
+            mutableMapOf<String, Any?>("id" to "RFID-$serial-2", "label" to "Alex", "isFactory" to false),
+        )
+        val users = mutableListOf<Map<String, Any?>>(mapOf("userId" to "USR-$serial-1", "email" to "sam.rider@example.com"))
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
-            session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
-            session("SCHEDULED", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
+            session("RFID", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SMART_CHARGING", 9.2, Instant.now().minusSeconds(9 * 3600)),
+            session("RFID", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
         )
     }
 
@@ -189,6 +200,9 @@ object BackendStandIn {
                 "faq_question_3_topic" to "Charging",
                 "faq_question_13_topic" to "Digital key",
                 "faq_question_13_1_question" to "How do I share my key?", "faq_answer_13_1_answer" to "Invite a guest from the key screen.",
+                // Dashboard banners: each product's title and description (keys as the banner builds them from the product code)
+                "subscription_banner_prod_eremkey_title" to "Your phone as a key", "subscription_banner_prod_eremkey_description" to "Lock and start your car with your phone.",
+                "subscription_banner_prod_smartservices_title" to "Smart services", "subscription_banner_prod_smartservices_description" to "Service reminders and more for your car.",
             ),
             "de" to mapOf(
                 "general_update" to "Aktualisieren", "general_ok" to "OK",
@@ -199,13 +213,15 @@ object BackendStandIn {
 
         // EV, wall-box and public charging
         val ev = mapOf("JTESTVIN000000001" to EvStatus(batteryLevel = 80, chargingStatus = "plugged"))
-        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING" })
+        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING"; country = "GB" })
         val stations = listOf(
             Station("POI-CS-1", "chargingStation", "City Charge Mitte", 52.5230, 13.4010, "DE*CCH*E1001", "TYP2", 22, listOf(4, 5)),
             Station("POI-CS-2", "chargingStation", "Fast Charge Spree", 52.5150, 13.4110, "DE*FCS*E2001", "CCS", 150, listOf(3)),
             Station("POI-H2-1", "hrFuelStation", "H2 Berlin Nord", 52.5400, 13.3900, null, null, 0, listOf(4)),
             Station("POI-H2-2", "hrFuelStation", "H2 Berlin Ost", 52.5100, 13.4500, null, null, 0, listOf(5, 3)),
         )
+        // Wall-box RFID and sharing: the cards swiped so far (each box's two first cards are given)
+        var rfidSwipes = 2
         val unlocks = mutableMapOf<String, Unlock>()
         var tokens = 0
         // The pushes the backend sends when a charging command completes (the push service is an outside host: the
@@ -264,6 +280,10 @@ object BackendStandIn {
             "JTESTVIN000000002" to listOf("Brake pad wear"),
         )
         var cyvilixDisarmedUntil: String? = null
+        // Adding by QR code: the code each unlinked car's head unit shows (a device code of the sign-in server, which
+        // the signed-in account approves), and the id tokens the sign-in routes issued (the sessions the app checks)
+        val headUnitCodes = mutableMapOf("HU3K7Q2M" to "JTESTVIN000000003", "HU4P9X5T" to "JTESTVIN000000004")
+        val idTokens = mutableSetOf<String>()
 
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
         val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
@@ -281,6 +301,18 @@ object BackendStandIn {
         // requests by their tsc-request-id (vin, and the status reads left before the car reports the HSM unlocked)
         val keyOwnerVins = mutableSetOf<String>()
         val hsmUnlocks = mutableMapOf<String, Pair<String, Int>>()
+        // The key service (the key SDK's server): the phones enrolled (the device's public sign key to the user name), the
+        // ledger's height (one more with each write), the key personas (guest keys) the owners issued to a mobile
+        // number (two guests of the account's first car; another owner's car shared with the account's number, pending),
+        // and the owner keys the owner phones have taken (access id to the device)
+        val keyDevices = mutableMapOf<String, String>()
+        var keyHeight = 1
+        val keyPersonas = mutableListOf(
+            KeyPersona("persona-1", "JTESTVIN000000001", email, "+491709876543", "friend", "active", "Jamie", "Guest"),
+            KeyPersona("persona-2", "JTESTVIN000000001", email, "+491705550101", "friend", "pending", "Robin", "Guest"),
+            KeyPersona("persona-3", "JTESTVIN000000009", "sam.owner@example.com", "+491701234567", "friend", "pending", firstName, lastName),
+        )
+        val ownerKeysTaken = mutableMapOf<String, String>()
 
         // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
         // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
@@ -342,7 +374,7 @@ object BackendStandIn {
             ),
             "home_charging" to mapOf(
                 "smart_charging" to true, "show_dashboard_card" to true, "show_find_out_more" to true,
-                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true,
+                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true, "uk_regulations" to true,
                 "charger_location_list" to listOf("DE", "GB"),
             ),
             "vehicle_order_tracker" to emptyMap(),
@@ -385,6 +417,23 @@ object BackendStandIn {
     /** Takes the pushes sent since the last call, oldest first. */
     @Synchronized
     fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }
+
+    /** A test's own purchase: the account pays for standard services on the car [vin] (the app cannot: it is unpaid). */
+    @Synchronized
+    fun payStandardServices(vin: String) {
+        state.subscriptions.getOrPut(vin) { mutableMapOf() }["PROD_STANDARDSERVICES"] = "ACTIVE"
+    }
+
+    /**
+     * The backend's notification service sends the account a message for the first car (its own events, which no
+     * app call starts): it files it in the inbox and pushes it, not silent, under the app's [category] with [payload].
+     */
+    @Synchronized
+    fun notify(category: String, title: String, message: String, payload: String? = null) {
+        state.notifications += notification("MSG-%04d".format(state.notifications.size + 1), title, message, now())
+        state.pushes += listOfNotNull("oneapp_category" to category, "title" to title, "message" to message,
+            "vin" to "JTESTVIN000000001", payload?.let { "oneapp_payload" to it }).toMap()
+    }
 
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
@@ -470,9 +519,6 @@ object BackendStandIn {
 
     private class Reply(val code: Int, val body: Any?)
 
-    /** A web page (the hosted payment form), answered as HTML. */
-    private class Page(val html: String)
-
     /**
      * The hosted payment form: a card's holder, number and expiry; its script posts them with the form token to the
      * payment host and hands the outcome and the new method's id to the app (jsHandler.postMessage).
@@ -488,6 +534,32 @@ object BackendStandIn {
             .then(function (r) { jsHandler.postMessage(r.message, r.rfid, f['default'].checked); });
         };
         </script></body></html>"""
+
+    /** The key service's user of the calling phone (its enrolled sign key in x-vzp-device), if enrolled. */
+    private fun keyUser(call: Call): String? = state.keyDevices[call.exchange.requestHeaders.getFirst("x-vzp-device")]
+
+    /** The account's mobile number, as the owners share keys with it (its profile's number). */
+    private fun keyPhone(user: String) = if (user == state.email) "+491701234567" else ""
+
+    /** The key service's error: its kind names the SDK's exception. */
+    private fun keyFailure(code: Int, kind: String, message: String) = Reply(code, mapOf("kind" to kind, "message" to message))
+
+    /** A key as the SDK's credential reads it: the car (asset) and its key device, the persona that holds it. */
+    private fun keyAccess(id: String, vin: String, personaId: String, type: String) = mapOf(
+        "id" to id, "issued-height" to state.keyHeight, "entitlements" to listOf(1, 2),
+        "asset-device" to mapOf("id" to "device-$vin", "mfg-id" to "dcm-$vin", "model" to "DCM", "asset" to mapOf("id" to vin, "mfg-id" to vin)),
+        "user-asset-persona" to mapOf("id" to personaId, "type" to type, "entitlements" to listOf("enable-key-forward")),
+    )
+
+    /** A persona as the SDK's persona converter reads it. */
+    private fun keyPersona(persona: KeyPersona) = mapOf(
+        "id" to persona.id, "type" to persona.type, "status" to persona.status,
+        "asset" to mapOf("id" to persona.vin, "mfg-id" to persona.vin),
+        "user" to mapOf("id" to persona.id, "mobile-number" to persona.mobileNumber),
+    )
+
+    /** A page of the sign-in server (HTML), sent as it is. */
+    private class Page(val html: String)
 
     private fun failure(code: Int, responseCode: String, text: String) = Reply(
         code,
@@ -664,6 +736,27 @@ object BackendStandIn {
                     failure(409, "ORCH-6017", "The vehicle is already in the garage")
                 else -> failure(404, "ONE-VEH-404", "No vehicle with ${vin?.let { "VIN $it" } ?: "plate $plate"}")
             }
+        },
+        // Adding a car by its head unit's QR code: the sign-in server checks the app's session (its id token), then
+        // the app approves the code for the account (device authorization; the page's data says whether it is done).
+        // An approved code links its car to the account, and the backend's push tells the app.
+        Route("POST", "/json/sessions/{tokenId}") { call -> mapOf("valid" to (call.params["tokenId"] in state.idTokens)) },
+        Route("POST", "/oauth2/realms/root/realms/{realm}/device/user") { call ->
+            val query = form(call.exchange.requestURI.rawQuery.orEmpty())
+            val vin = state.headUnitCodes[query["user_code"]]?.takeIf { query["csrf"] in state.idTokens }
+            val car = state.unlinked.firstOrNull { it.vin == vin }
+            if (car != null) {
+                state.headUnitCodes.remove(query["user_code"])
+                state.unlinked -= car
+                state.vehicles += car.apply { nickName = modelName }
+                val payload = mapOf(
+                    "category" to "VehicleAssociation", "type" to "silent", "status" to "completed", "vin" to car.vin,
+                    "vehicleAlertStatusList" to emptyList<Any>(),
+                )
+                push("oneapp_category" to "VehicleAssociation", "vin" to car.vin, "message" to "add_vehicle_success_text",
+                    "oneapp_payload" to gson.toJson(payload))
+            }
+            Page("<html><body><script>pageData = {\"done\":${car != null}}</script></body></html>")
         },
         Route("PUT", "/v1/vehicle-association/vehicle/sold") { call ->
             val sold = state.vehicles.firstOrNull { it.vin == call.body?.get("vin")?.asString }
@@ -855,10 +948,115 @@ object BackendStandIn {
             )
         },
 
+        // Digital key (the key service the key SDK calls): a phone enrolls with the user's ID token and its public sign
+        // key, which names it on every later call (x-vzp-device); answers as the SDK's converters read them.
+        Route("GET", "/vzp/v1/height") { mapOf("height" to state.keyHeight) },
+        Route("GET", "/vzp/v1/device") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            mapOf("enrolled" to true)
+        },
+        Route("POST", "/vzp/v1/enroll") { call ->
+            val claims = call.body?.get("jwt")?.asString?.split('.')?.getOrNull(1)
+                ?.let { runCatching { JsonParser.parseString(String(java.util.Base64.getUrlDecoder().decode(it))) }.getOrNull() }
+            val user = claims?.asJsonObject?.get("email")?.asString?.takeIf { it in state.accounts }
+                ?: return@Route keyFailure(401, "unauthorized", "The ID token names no user")
+            val device = call.body?.get("device")?.asString ?: return@Route keyFailure(400, "generic", "No device key")
+            state.keyDevices[device] = user
+            state.keyHeight++
+            mapOf("id" to device, "user" to mapOf("id" to state.accounts.getValue(user).guid))
+        },
+        // The keys the phone's user holds: an owner key for each car whose owner endorsed this phone, a guest key for
+        // each persona the user accepted.
+        Route("GET", "/vzp/v1/accesses") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyOwnerVins.map { vin -> keyAccess("access-$vin", vin, "owner-$vin", "owner") } +
+                state.keyPersonas.filter { it.mobileNumber == keyPhone(user) && it.status == "active" }
+                    .map { keyAccess("access-${it.id}", it.vin, it.id, it.type) }
+        },
+        // The personas the user issued (the guests of the user's cars)
+        Route("GET", "/vzp/v1/personas") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyPersonas.filter { it.issuer == user }.map { keyPersona(it) }
+        },
+        Route("POST", "/vzp/v1/personas") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val vin = call.body?.get("asset-mfg-id")?.asString
+            if (vin !in state.keyOwnerVins) return@Route keyFailure(404, "asset-not-found", "No owner key for $vin")
+            val number = call.body?.get("mobile-number")?.asString.orEmpty()
+            if (state.keyPersonas.any { it.vin == vin && it.mobileNumber == number && it.status != "revoked" }) {
+                return@Route keyFailure(409, "duplicate-user-persona-over-asset", "$number already holds a key for $vin")
+            }
+            val persona = KeyPersona(
+                "persona-${state.keyPersonas.size + 1}", vin!!, user, number, call.body?.get("type")?.asString ?: "friend",
+                "pending", "", "",
+            )
+            state.keyPersonas += persona
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("POST", "/vzp/v1/personas/{id}/revoke") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val persona = state.keyPersonas.find { it.id == call.params["id"] && it.issuer == user }
+                ?: return@Route keyFailure(404, "persona-not-found", "No such persona")
+            if (persona.status == "revoked") return@Route keyFailure(409, "persona-already-revoked", "Already revoked")
+            persona.status = "revoked"
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("GET", "/vzp/v1/personas/{id}/user") { call ->
+            val persona = state.keyPersonas.find { it.id == call.params["id"] }
+                ?: return@Route keyFailure(404, "persona-not-found", "No such persona")
+            mapOf("guid" to persona.id, "first-name" to persona.firstName, "last-name" to persona.lastName,
+                "phone-numbers" to listOf(persona.mobileNumber))
+        },
+        // The tasks for the user: each pending persona issued to the user's mobile number, to accept or decline
+        Route("GET", "/vzp/v1/tasks") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyPersonas.filter { it.mobileNumber == keyPhone(user) && it.status == "pending" }.map {
+                mapOf(
+                    "id" to "task-${it.id}", "completed?" to false, "action" to "accept",
+                    "endorsing-user" to mapOf("id" to it.issuer),
+                    "asset-persona" to mapOf("id" to it.id, "type" to it.type, "asset" to mapOf("mfg-id" to it.vin)),
+                )
+            }
+        },
+        Route("POST", "/vzp/v1/tasks/{id}") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val persona = state.keyPersonas.find { "task-${it.id}" == call.params["id"] && it.status == "pending" }
+                ?: return@Route keyFailure(404, "task-not-found", "No such task")
+            persona.status = if (call.body?.get("accepted")?.asBoolean == true) "active" else "rejected"
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("GET", "/vzp/v1/tasks/{id}/user") { call ->
+            val persona = state.keyPersonas.find { "task-${it.id}" == call.params["id"] }
+                ?: return@Route keyFailure(404, "task-not-found", "No such task")
+            mapOf("guid" to persona.issuer, "first-name" to "Sam", "last-name" to "Owner")
+        },
+        // The owner key of a car is taken by the first phone that asks for its owner token; another phone gets a
+        // limited-use key (LUK) token instead.
+        Route("GET", "/vzp/v1/accesses/{id}/owner-key") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val device = Regex("device=([^&]*)").find(call.exchange.requestURI.query.orEmpty())?.groupValues?.get(1)
+            mapOf("taken" to (state.ownerKeysTaken[call.params["id"]!!]?.let { it != device } ?: false))
+        },
+        Route("POST", "/vzp/v1/accesses/{id}/tokens") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val id = call.params["id"]!!
+            val vin = id.removePrefix("access-").let { key -> state.keyPersonas.find { it.id == key }?.vin ?: key }
+            val kind = call.body?.get("kind")?.asString
+            if (kind == "owner") state.ownerKeysTaken.putIfAbsent(id, call.body?.get("device")?.asString.orEmpty())
+            state.keyHeight++
+            mapOf(
+                "tokenId" to "token-${state.keyHeight}", "tokenValue" to "$kind-token-$vin-${state.keyHeight}",
+                "tokenExpirationDate" to "2027-12-31T00:00:00Z", "vehicleId" to vin,
+            )
+        },
+
         // Trips
         Route("GET", "/v1/trips") { call ->
-            val category = Regex("(?:^|&)category=(\\d+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)?.toInt()
-            command(trips(category))
+            val query = { name: String -> Regex("(?:^|&)$name=([^&]+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1) }
+            command(trips(query("category")?.toInt(), query("from")?.let(LocalDate::parse), query("to")?.let(LocalDate::parse)))
         },
         Route("PUT", "/v1/trips/{id}/category") { call ->
             val id = call.params["id"]!!
@@ -952,6 +1150,18 @@ object BackendStandIn {
             state.destinations += sent
             command(destination(sent))
         },
+        // Driving directions (the map service's Directions API, an outside host): the route between the coordinates
+        // asked ("lon,lat;lon,lat"), its length the straight line's times 1.3 for the roads, driven at 40 km/h.
+        Route("GET", "/directions/v5/{user}/{profile}/{coordinates}") { call ->
+            val (from, to) = call.params.getValue("coordinates").split(';').map { point -> point.split(',').map(String::toDouble) }
+            val distance = 1.3 * 6_371_000 * 2 * Math.asin(Math.sqrt(
+                Math.pow(Math.sin(Math.toRadians(to[1] - from[1]) / 2), 2.0) +
+                    Math.cos(Math.toRadians(from[1])) * Math.cos(Math.toRadians(to[1])) * Math.pow(Math.sin(Math.toRadians(to[0] - from[0]) / 2), 2.0)
+            ))
+            val duration = distance / (40_000.0 / 3600)
+            mapOf("code" to "Ok", "routes" to listOf(mapOf("distance" to distance, "duration" to duration, "weight" to duration, "weight_name" to "auto")),
+                "waypoints" to emptyList<Any>(), "uuid" to UUID.randomUUID().toString())
+        },
 
         // Wall-box (home charging)
         Route("GET", "/v1/home-charging/charge-boxes") { command(state.wallBoxes.map(::wallBox)) },
@@ -983,7 +1193,7 @@ object BackendStandIn {
                         .also { push("oneapp_category" to "StartCharging", "chargeBoxId" to box.serial) }
                     "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
                         box.connectorStatus = "SUSPENDEDEV"
-                        box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                        box.sessions.add(0, session("APP", 4.6, Instant.now().minusSeconds(1800)))
                         push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
@@ -994,6 +1204,49 @@ object BackendStandIn {
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/open-status") { call ->
             wallBoxCall(call) { box -> call.body?.get("open")?.takeIf { it.isJsonPrimitive }?.let { box.open = it.asBoolean }; command(null) }
         },
+        // Wall-box RFID and sharing: asking to add a card makes the wall-box read the next card swiped on it, which it
+        // registers unnamed and reports by push; a card is renamed or removed by its id
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/swipe-rfid") { call ->
+            wallBoxCall(call) { box ->
+                val id = "RFID-${box.serial}-${++state.rfidSwipes}"
+                box.rfids += mutableMapOf<String, Any?>("id" to id, "label" to "", "isFactory" to false)
+                push("oneapp_category" to "SwipeRfid", "chargeBoxId" to box.serial, "rfid" to id)
+                command(null)
+            }
+        },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
+            wallBoxCall(call) { box ->
+                val card = box.rfids.firstOrNull { it["id"] == call.params["rfid"] } ?: return@wallBoxCall failure(404, "ONE-WB-404", "No such card")
+                call.body?.get("label")?.takeIf { it.isJsonPrimitive }?.let { card["label"] = it.asString }
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
+            wallBoxCall(call) { box -> box.rfids.removeIf { it["id"] == call.params["rfid"] }; command(wallBoxDetails(box)) }
+        },
+        // the owner invites a user by e-mail (an invitation until accepted), cancels an invitation by the invitee's
+        // e-mail (a header) or removes a user by id
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/invitations/inviteUser") { call ->
+            wallBoxCall(call) { box ->
+                val email = call.body?.get("inviteeEmail")?.asString ?: return@wallBoxCall failure(400, "ONE-WB-400", "No invitee")
+                box.invited.removeIf { it["inviteeEmail"] == email }
+                box.invited += mapOf(
+                    "serialNumber" to box.serial, "invitedByUserId" to state.guid, "invitedByUserEmail" to state.email,
+                    "inviterFirstName" to call.body["inviterFirstName"]?.asString, "inviterLastName" to call.body["inviterLastName"]?.asString,
+                    "inviteeEmail" to email, "status" to "INVITED",
+                )
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/invitations") { call ->
+            wallBoxCall(call) { box ->
+                box.invited.removeIf { it["inviteeEmail"] == call.exchange.requestHeaders.getFirst("inviteeEmail") }
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/user/{userId}") { call ->
+            wallBoxCall(call) { box -> box.users.removeIf { it["userId"] == call.params["userId"] }; command(wallBoxDetails(box)) }
+        },
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/charging-power") { call ->
             wallBoxCall(call) { box -> call.body?.get("chargingPower")?.takeIf { it.isJsonPrimitive }?.let { box.chargingPower = it.asFloat }; command(null) }
         },
@@ -1001,13 +1254,29 @@ object BackendStandIn {
             wallBoxCall(call) { box -> box.firmwareRequested = true; command(null) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/energy-contract") { call ->
-            wallBoxCall(call) { box -> box.energyContract = gson.fromJson(call.body, Map::class.java); command(null) }
+            wallBoxCall(call) { box ->
+                box.energyContract = gson.fromJson(call.body, Map::class.java)
+                push("oneapp_category" to "EnergyContractUpdate", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/update-peak-hours") { call ->
-            wallBoxCall(call) { box -> box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }; command(null) }
+            wallBoxCall(call) { box ->
+                box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }
+                push("oneapp_category" to "OffPeaksUpdated", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}/charging-sessions-history") { call ->
             wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
+        },
+        // Wall-box removal and transfer (the wallbox part): the owner hands the wall-box over to the e-mail given
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/owner") { call ->
+            wallBoxCall(call) { box ->
+                if (call.body?.get("email")?.takeIf { it.isJsonPrimitive } == null) return@wallBoxCall failure(400, "ONE-WB-400", "No new owner")
+                state.wallBoxes -= box
+                command(null)
+            }
         },
 
         // Rewards: the account is enrolled; an activity is completed once the account has done it (welcome: signed up;
@@ -1048,13 +1317,14 @@ object BackendStandIn {
         // is active on each car
         Route("GET", "/v1/vehicle-subscriptions") { call ->
             val vin = vehicleOf(call.exchange).vin
+            val standard = subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", state.subscriptions[vin]?.get("PROD_STANDARDSERVICES") ?: "AVAILABLE")
             command(
                 mapOf(
-                    "availableSubscriptions" to listOf(subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", "AVAILABLE")),
+                    "availableSubscriptions" to listOf(standard).filter { it["status"] == "AVAILABLE" },
                     "trialSubscriptions" to trials.map { (code, name) ->
                         subscription(vin, code, name, "TRIAL", state.subscriptions[vin]?.get(code) ?: "INACTIVE")
                     },
-                    "paidSubscriptions" to emptyList<Any>(),
+                    "paidSubscriptions" to listOf(standard).filter { it["status"] == "ACTIVE" },
                     "isTrialEligible" to true, "isPaidEnabled" to true, "isAppUpdateRequired" to false,
                 )
             )
@@ -1314,7 +1584,11 @@ object BackendStandIn {
         "generation" to "17CYPLUS", "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
         "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE", "remoteDisplay" to 7,
         "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
-        "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
+        "subscriptions" to state.subscriptions[vehicle.vin].orEmpty().map { (code, status) ->
+            val trial = trials.firstOrNull { it.first == code }
+            subscription(vehicle.vin, code, trial?.second ?: "Standard services", if (trial != null) "TRIAL" else "PAID", status)
+        },
+        "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
         // The car's multimedia head unit, which takes destinations sent to the car
         "headUnit" to mapOf("huDescription" to "Multimedia 24", "mobilePlatformCode" to "M24", "multimediaType" to "M24"),
@@ -1515,8 +1789,11 @@ object BackendStandIn {
         )
     }
 
-    /** The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), of [category] if given. */
-    private fun trips(category: Int? = null): Any {
+    /**
+     * The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), both
+     * today, of [category] and within the days [from] to [to] if given.
+     */
+    private fun trips(category: Int? = null, from: LocalDate? = null, to: LocalDate? = null): Any {
         val today = LocalDate.now()
         val summary = mapOf("length" to 23400.0, "duration" to 1980.0, "durationIdle" to 120.0, "averageSpeed" to 42.5, "maxSpeed" to 98.0)
         val trip = { id: String, start: String, end: String, km: Double, score: Int ->
@@ -1537,11 +1814,11 @@ object BackendStandIn {
         val trips = listOf(
             trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 11.7, 82),
             trip("TRIP-0002", "${today}T17:40:00Z", "${today}T18:02:30Z", 18.4, 74),
-        ).filter { category == null || it["category"] == category }
+        ).filter { category == null || it["category"] == category }.filter { today >= (from ?: today) && today <= (to ?: today) }
         return mapOf(
-            "from" to today.minusDays(7).toString(), "to" to today.toString(),
+            "from" to (from ?: today.minusDays(7)).toString(), "to" to (to ?: today).toString(),
             "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to trips.size)),
-            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)),
+            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)).filter { today >= (from ?: today) && today <= (to ?: today) },
             "trips" to trips,
         )
     }
@@ -1735,7 +2012,7 @@ object BackendStandIn {
 
     private fun wallBox(box: WallBox) = mapOf(
         "serialNumber" to box.serial, "open" to box.open, "rfidsCount" to box.rfids.size, "usersCount" to 1 + box.users.size,
-        "countryId" to "DE", "user" to wallBoxUser(box),
+        "countryId" to box.country, "user" to wallBoxUser(box),
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "peaks" to box.peaks,
         "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to !box.firmwareRequested, "hasEnergyContract" to (box.energyContract != null),
         "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik), "isStopChargingEnabled" to true,
@@ -1746,7 +2023,7 @@ object BackendStandIn {
         "rfidsCount" to box.rfids.size, "rfids" to box.rfids, "usersCount" to 1 + box.users.size,
         "additionalUsers" to box.users, "invitedUsers" to box.invited,
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "connectionType" to "WIFI",
-        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to "DE",
+        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to box.country,
         "energyContract" to box.energyContract, "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik),
         "firmwareDetails" to mapOf(
             "installedVersion" to "1.4.2", "isFirmwareUpdateRequested" to box.firmwareRequested,
@@ -1871,8 +2148,10 @@ object BackendStandIn {
 
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
-        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/optimizely/", "/oneapp/",
+        "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/directions/", "/optimizely/", "/oneapp/",
         "/json/", "/oauth2/", "/openidm/", "/datafiles/", "/payment-form/",
+        // The key service knows the phone by its enrolled key, not by the app's access token.
+        "/vzp/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =
@@ -1976,7 +2255,7 @@ object BackendStandIn {
         val idToken = jwt(
             "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
             "given_name" to account.firstName, "family_name" to account.lastName,
-        )
+        ).also { state.idTokens += it }
         return mapOf(
             "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,
             "token_type" to "Bearer", "expires_in" to 3600,
