@@ -33,7 +33,7 @@ class I4PaymentMethodsTest : AppTest() {
 
     /**
      * Fills in the hosted payment form the add screen's web view opened, as its page does (Robolectric's web view runs
-     * no page): it has loaded, its script posts the card to the payment host and hands the outcome to the app's jsHandler.
+     * no page): its script posts the card to the payment host and hands the outcome to the app's jsHandler.
      */
     private fun submitCard(screen: Activity, number: String, default: Boolean) {
         // Compose places the web view in its layout pass, which composeNodes runs (Robolectric draws no frame).
