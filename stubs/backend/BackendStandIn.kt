@@ -115,15 +115,17 @@ object BackendStandIn {
         var energyContract: Any? = null
         var peaks: Any? = null
         var tormeVik = false
+        // Wall-box settings, history, removal (the wallbox part): its country (the UK one has peak hours)
+        var country = "DE"
         val rfids = mutableListOf(
             mutableMapOf<String, Any?>("id" to "RFID-$serial-1", "label" to "Card 1", "isFactory" to true),
             mutableMapOf<String, Any?>("id" to "RFID-$serial-2", "label" to "Alex", "isFactory" to false),
         )
-        val users = mutableListOf<Map<String, Any?>>()
+        val users = mutableListOf<Map<String, Any?>>(mapOf("userId" to "USR-$serial-1", "email" to "sam.rider@example.com"))
         val invited = mutableListOf<Map<String, Any?>>()
         val sessions = mutableListOf(
-            session("FAST", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SCHEDULED", 9.2, Instant.now().minusSeconds(9 * 3600)),
-            session("SCHEDULED", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
+            session("RFID", 18.4, Instant.now().minusSeconds(30 * 3600)), session("SMART_CHARGING", 9.2, Instant.now().minusSeconds(9 * 3600)),
+            session("RFID", 12.1, Instant.now().minusSeconds(40L * 24 * 3600)),
         )
     }
 
@@ -198,6 +200,9 @@ object BackendStandIn {
                 "faq_question_3_topic" to "Charging",
                 "faq_question_13_topic" to "Digital key",
                 "faq_question_13_1_question" to "How do I share my key?", "faq_answer_13_1_answer" to "Invite a guest from the key screen.",
+                // Dashboard banners: each product's title and description (keys as the banner builds them from the product code)
+                "subscription_banner_prod_eremkey_title" to "Your phone as a key", "subscription_banner_prod_eremkey_description" to "Lock and start your car with your phone.",
+                "subscription_banner_prod_smartservices_title" to "Smart services", "subscription_banner_prod_smartservices_description" to "Service reminders and more for your car.",
             ),
             "de" to mapOf(
                 "general_update" to "Aktualisieren", "general_ok" to "OK",
@@ -208,7 +213,7 @@ object BackendStandIn {
 
         // EV, wall-box and public charging
         val ev = mapOf("JTESTVIN000000001" to EvStatus(batteryLevel = 80, chargingStatus = "plugged"))
-        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING" })
+        val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING"; country = "GB" })
         val stations = listOf(
             Station("POI-CS-1", "chargingStation", "City Charge Mitte", 52.5230, 13.4010, "DE*CCH*E1001", "TYP2", 22, listOf(4, 5)),
             Station("POI-CS-2", "chargingStation", "Fast Charge Spree", 52.5150, 13.4110, "DE*FCS*E2001", "CCS", 150, listOf(3)),
@@ -363,7 +368,7 @@ object BackendStandIn {
             ),
             "home_charging" to mapOf(
                 "smart_charging" to true, "show_dashboard_card" to true, "show_find_out_more" to true,
-                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true,
+                "show_charging_power_slider" to true, "show_charging_history" to true, "show_firmware_update" to true, "uk_regulations" to true,
                 "charger_location_list" to listOf("DE", "GB"),
             ),
             "vehicle_order_tracker" to emptyMap(),
@@ -1028,8 +1033,8 @@ object BackendStandIn {
 
         // Trips
         Route("GET", "/v1/trips") { call ->
-            val category = Regex("(?:^|&)category=(\\d+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)?.toInt()
-            command(trips(category))
+            val query = { name: String -> Regex("(?:^|&)$name=([^&]+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1) }
+            command(trips(query("category")?.toInt(), query("from")?.let(LocalDate::parse), query("to")?.let(LocalDate::parse)))
         },
         Route("PUT", "/v1/trips/{id}/category") { call ->
             val id = call.params["id"]!!
@@ -1166,7 +1171,7 @@ object BackendStandIn {
                         .also { push("oneapp_category" to "StartCharging", "chargeBoxId" to box.serial) }
                     "STOP_CHARGING" -> if (box.connectorStatus == "CHARGING") {
                         box.connectorStatus = "SUSPENDEDEV"
-                        box.sessions.add(0, session("REMOTE", 4.6, Instant.now().minusSeconds(1800)))
+                        box.sessions.add(0, session("APP", 4.6, Instant.now().minusSeconds(1800)))
                         push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
@@ -1197,6 +1202,29 @@ object BackendStandIn {
         Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/rfids/{rfid}") { call ->
             wallBoxCall(call) { box -> box.rfids.removeIf { it["id"] == call.params["rfid"] }; command(wallBoxDetails(box)) }
         },
+        // the owner invites a user by e-mail (an invitation until accepted), cancels an invitation by the invitee's
+        // e-mail (a header) or removes a user by id
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/invitations/inviteUser") { call ->
+            wallBoxCall(call) { box ->
+                val email = call.body?.get("inviteeEmail")?.asString ?: return@wallBoxCall failure(400, "ONE-WB-400", "No invitee")
+                box.invited.removeIf { it["inviteeEmail"] == email }
+                box.invited += mapOf(
+                    "serialNumber" to box.serial, "invitedByUserId" to state.guid, "invitedByUserEmail" to state.email,
+                    "inviterFirstName" to call.body["inviterFirstName"]?.asString, "inviterLastName" to call.body["inviterLastName"]?.asString,
+                    "inviteeEmail" to email, "status" to "INVITED",
+                )
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/invitations") { call ->
+            wallBoxCall(call) { box ->
+                box.invited.removeIf { it["inviteeEmail"] == call.exchange.requestHeaders.getFirst("inviteeEmail") }
+                command(wallBoxDetails(box))
+            }
+        },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/user/{userId}") { call ->
+            wallBoxCall(call) { box -> box.users.removeIf { it["userId"] == call.params["userId"] }; command(wallBoxDetails(box)) }
+        },
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/charging-power") { call ->
             wallBoxCall(call) { box -> call.body?.get("chargingPower")?.takeIf { it.isJsonPrimitive }?.let { box.chargingPower = it.asFloat }; command(null) }
         },
@@ -1204,13 +1232,29 @@ object BackendStandIn {
             wallBoxCall(call) { box -> box.firmwareRequested = true; command(null) }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/energy-contract") { call ->
-            wallBoxCall(call) { box -> box.energyContract = gson.fromJson(call.body, Map::class.java); command(null) }
+            wallBoxCall(call) { box ->
+                box.energyContract = gson.fromJson(call.body, Map::class.java)
+                push("oneapp_category" to "EnergyContractUpdate", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/update-peak-hours") { call ->
-            wallBoxCall(call) { box -> box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }; command(null) }
+            wallBoxCall(call) { box ->
+                box.peaks = call.body?.get("peakHours")?.let { gson.fromJson(it, Map::class.java) }
+                push("oneapp_category" to "OffPeaksUpdated", "chargeBoxId" to box.serial)
+                command(null)
+            }
         },
         Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}/charging-sessions-history") { call ->
             wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
+        },
+        // Wall-box removal and transfer (the wallbox part): the owner hands the wall-box over to the e-mail given
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/owner") { call ->
+            wallBoxCall(call) { box ->
+                if (call.body?.get("email")?.takeIf { it.isJsonPrimitive } == null) return@wallBoxCall failure(400, "ONE-WB-400", "No new owner")
+                state.wallBoxes -= box
+                command(null)
+            }
         },
 
         // Rewards: the account is enrolled; an activity is completed once the account has done it (welcome: signed up;
@@ -1673,8 +1717,11 @@ object BackendStandIn {
         )
     }
 
-    /** The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), of [category] if given. */
-    private fun trips(category: Int? = null): Any {
+    /**
+     * The account's two trips (a short and a longer one, with their route and a harsh braking and acceleration), both
+     * today, of [category] and within the days [from] to [to] if given.
+     */
+    private fun trips(category: Int? = null, from: LocalDate? = null, to: LocalDate? = null): Any {
         val today = LocalDate.now()
         val summary = mapOf("length" to 23400.0, "duration" to 1980.0, "durationIdle" to 120.0, "averageSpeed" to 42.5, "maxSpeed" to 98.0)
         val trip = { id: String, start: String, end: String, km: Double, score: Int ->
@@ -1695,11 +1742,11 @@ object BackendStandIn {
         val trips = listOf(
             trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 11.7, 82),
             trip("TRIP-0002", "${today}T17:40:00Z", "${today}T18:02:30Z", 18.4, 74),
-        ).filter { category == null || it["category"] == category }
+        ).filter { category == null || it["category"] == category }.filter { today >= (from ?: today) && today <= (to ?: today) }
         return mapOf(
-            "from" to today.minusDays(7).toString(), "to" to today.toString(),
+            "from" to (from ?: today.minusDays(7)).toString(), "to" to (to ?: today).toString(),
             "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to trips.size)),
-            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)),
+            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)).filter { today >= (from ?: today) && today <= (to ?: today) },
             "trips" to trips,
         )
     }
@@ -1893,7 +1940,7 @@ object BackendStandIn {
 
     private fun wallBox(box: WallBox) = mapOf(
         "serialNumber" to box.serial, "open" to box.open, "rfidsCount" to box.rfids.size, "usersCount" to 1 + box.users.size,
-        "countryId" to "DE", "user" to wallBoxUser(box),
+        "countryId" to box.country, "user" to wallBoxUser(box),
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "peaks" to box.peaks,
         "isOffPeakEnabled" to false, "hasPendingFirmwareUpdate" to !box.firmwareRequested, "hasEnergyContract" to (box.energyContract != null),
         "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik), "isStopChargingEnabled" to true,
@@ -1904,7 +1951,7 @@ object BackendStandIn {
         "rfidsCount" to box.rfids.size, "rfids" to box.rfids, "usersCount" to 1 + box.users.size,
         "additionalUsers" to box.users, "invitedUsers" to box.invited,
         "connectors" to listOf(mapOf("id" to 1, "status" to box.connectorStatus)), "connectionType" to "WIFI",
-        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to "DE",
+        "chargingPower" to box.chargingPower, "minChargingPower" to 1.4f, "maxChargingPower" to 22.0f, "countryId" to box.country,
         "energyContract" to box.energyContract, "tormeVik" to mapOf("isTormeVikEnabled" to box.tormeVik),
         "firmwareDetails" to mapOf(
             "installedVersion" to "1.4.2", "isFirmwareUpdateRequested" to box.firmwareRequested,
