@@ -1129,9 +1129,12 @@ object BackendStandIn {
             command(destination(sent))
         },
         // Driving directions (the map service's Directions API, an outside host): the route between the coordinates
-        // asked ("lon,lat;lon,lat"), its length the straight line's times 1.3 for the roads, driven at 40 km/h.
+        // asked ("lon,lat;lon,lat"), its length the straight line's times 1.3 for the roads, driven at 40 km/h; none to the
+        // empty point (0,0), which is at sea.
         Route("GET", "/directions/v5/{user}/{profile}/{coordinates}") { call ->
             val (from, to) = call.params.getValue("coordinates").split(';').map { point -> point.split(',').map(String::toDouble) }
+            // The empty point (0,0, at sea) is on no road: no route.
+            if (from.all { it == 0.0 } || to.all { it == 0.0 }) return@Route mapOf("code" to "NoSegment", "routes" to emptyList<Any>(), "uuid" to UUID.randomUUID().toString())
             val distance = 1.3 * 6_371_000 * 2 * Math.asin(Math.sqrt(
                 Math.pow(Math.sin(Math.toRadians(to[1] - from[1]) / 2), 2.0) +
                     Math.cos(Math.toRadians(from[1])) * Math.cos(Math.toRadians(to[1])) * Math.pow(Math.sin(Math.toRadians(to[0] - from[0]) / 2), 2.0)

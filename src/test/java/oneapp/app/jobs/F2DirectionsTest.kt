@@ -26,18 +26,22 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class F2DirectionsTest : AppTest() {
 
-    /** Opens the details of the favourite [name] from the list and gives the texts under its name and address. */
-    private fun route(favourites: Activity, name: String): String {
+    /**
+     * Opens the details of the favourite [name] from the list and gives the line under its name and address once it
+     * reads [expected] (or as it reads after 10 s): the screen may ask a first route before the place has loaded.
+     */
+    private fun route(favourites: Activity, name: String, expected: String): String {
         favourites.layout().tapText(name)
         val details = next(favourites, SharePOIActivity::class.java)
         idle(2_000)
         fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-        val shown = texts(details.layout())
+        // The line after the place's name and address.
+        fun line() = texts(details.layout()).let { shown -> shown.getOrNull(shown.indexOf(name) + 2) }
+        val shown = runUntil(10_000) { line()?.takeIf { it == expected } } ?: line()
         (details as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         idle(500)
-        // The line after the place's name and address.
-        return shown[shown.indexOf(name) + 2]
+        return shown.orEmpty()
     }
 
     @Test
@@ -53,12 +57,14 @@ class F2DirectionsTest : AppTest() {
         val root = favourites.layout()
         runUntil(10_000) { root.first<UniversalRecycler>()?.takeIf { it.adapter?.itemCount == 2 } } ?: throw AssertionError(dump(root))
 
-        assertEquals("", route(favourites, "Gym"))
+        assertEquals("", route(favourites, "Gym", ""))
 
         // Switched on, it finds itself at Alexanderplatz.
         phone.setLocationEnabled(true)
         phone.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.5219; longitude = 13.4132; time = System.currentTimeMillis() })
-        assertEquals("1,317 uom_distance_yard_short, 2 uom_time_minute_short", route(favourites, "Gym"))
-        assertEquals("406.5 uom_distance_mile_short, 16 uom_time_hour_short 21 uom_time_minute_short", route(favourites, "Grandma"))
+        val nearby = "1,317 uom_distance_yard_short, 2 uom_time_minute_short"
+        assertEquals(nearby, route(favourites, "Gym", nearby))
+        val munich = "406.5 uom_distance_mile_short, 16 uom_time_hour_short 21 uom_time_minute_short"
+        assertEquals(munich, route(favourites, "Grandma", munich))
     }
 }
