@@ -1,6 +1,7 @@
 package oneapp.app.jobs
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -54,6 +55,7 @@ class E12TransferWallBoxTest : AppTest() {
             Garage.tap(remove)
             idle(300)
             assertEquals(null, field.error)
+            runUntil(5_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             Garage.confirm()
             val success = runUntil(5_000) {
                 Garage.find(screen, DialogFragment::class.java)?.dialog?.takeIf { it.isShowing }?.window?.decorView
