@@ -93,7 +93,7 @@ internal class EvreZaDashboardGuestInvitesUC(
 
     private fun enrollUserDevice(): Flow<EvreZaDashboardGuestInvitesState> =
         evreZaEnrollUserDeviceUC().loadingFlow().flatMapLatest { state ->
-            if (state.isIdle && !state.isSigned) {
+            if (state.hasError() && !state.isSigned) {
                 getInvites()
             } else {
                 EvreZaDashboardGuestInvitesState(

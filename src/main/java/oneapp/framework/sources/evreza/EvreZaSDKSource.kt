@@ -23,6 +23,7 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.utilsnative.extensions.isTrue
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.core.component.inject
 
 /**
  * [EvreZaPersonaRepository] implementation wrapping the Digital Keys SDK.
@@ -50,11 +51,7 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
      */
     private val dataMutex = Mutex()
 
-    /**
-     * Resolved on each use: the digital-key modules bind the real service only after sign-in, and a reference taken
-     * before would keep the placeholder bound at start.
-     */
-    private val service: EvreZaRepository2 get() = get()
+    private val service: EvreZaRepository2 by inject()
 
     @VisibleForTesting
     suspend fun initDK() {

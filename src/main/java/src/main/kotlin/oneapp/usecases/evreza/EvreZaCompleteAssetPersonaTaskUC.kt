@@ -45,7 +45,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
                     )
                 }
 
-                if (keyPairResource.isIdle) {
+                if (keyPairResource.hasError()) {
                     // Without a signature key the task cannot be answered, so one use-case error
                     // is emitted instead.
                     val signatureRequest =
