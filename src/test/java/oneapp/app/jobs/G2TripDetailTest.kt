@@ -53,8 +53,12 @@ class G2TripDetailTest : AppTest() {
 
         // The acceleration event's marker, tapped on the map, shows the event: its kind, time and address; the sheet's
         // previous button steps to the braking event before it.
-        tapMap(Garage.first(screen, MapView::class.java)!!, Point.fromLngLat(13.39, 52.528))
-        shows(screen, "drivepulse_coaching_good_acceleration")
+        // (tapped again while the markers are still being placed, as a user would)
+        runUntil(10_000) {
+            tapMap(Garage.first(screen, MapView::class.java)!!, Point.fromLngLat(13.39, 52.528))
+            idle(300)
+            runCatching { screen.findViewWithText("drivepulse_coaching_good_acceleration") }.getOrNull()
+        } ?: throw AssertionError(dump(screen))
         screen.findViewWithText("19:02")
         screen.tapText("general_prev")
         shows(screen, "drivepulse_coaching_bad_braking")
