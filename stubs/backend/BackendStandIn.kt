@@ -207,6 +207,9 @@ object BackendStandIn {
             Station("POI-H2-2", "hrFuelStation", "H2 Berlin Ost", 52.5100, 13.4500, null, null, 0, listOf(5, 3)),
         )
         val unlocks = mutableMapOf<String, Unlock>()
+        // Public charging stations: since when the account holds a charging-network contract (none until a test's own
+        // call buys one: the stand-in takes no payment)
+        var chargingContractSince: String? = null
         var tokens = 0
         // The pushes the backend sends when a charging command completes (the push service is an outside host: the
         // tests take them with takePushes and hand them to the app's messaging service)
@@ -383,6 +386,12 @@ object BackendStandIn {
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
     fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
+
+    /** The account buys (or ends) its charging-network contract: a test's own call, as the stand-in takes no payment. */
+    @Synchronized
+    fun setChargingContract(active: Boolean) {
+        state.chargingContractSince = if (active) now() else null
+    }
 
     private fun push(vararg data: Pair<String, String>) {
         state.pushes += mapOf("type" to "silent", "status" to "completed", *data)
@@ -1090,8 +1099,10 @@ object BackendStandIn {
         Route("GET", "/payment/methods") { command(mapOf("records" to emptyList<Any>(), "success" to true)) },
         Route("GET", "/v1/zuora/payments") { command(mapOf("records" to emptyList<Any>())) },
 
-        // Charging network: the account holds no charging contract
-        Route("GET", "/v1/poi-service/pois/contract/state") { mapOf("active" to false) },
+        // Charging network: the account holds no charging contract unless a test bought one
+        Route("GET", "/v1/poi-service/pois/contract/state") {
+            mapOf("active" to (state.chargingContractSince != null), "activationDate" to state.chargingContractSince)
+        },
 
         // Public charging and hydrogen stations (POI service)
         Route("POST", "/v1/poi-service/pois/search") { call ->
@@ -1130,7 +1141,8 @@ object BackendStandIn {
             unlockBody(unlock)
         },
         Route("GET", "/v1/poi-service/commands/vin/{vin}") { call ->
-            val unlock = state.unlocks[call.params["vin"]] ?: return@Route failure(404, "ONE-POI-404", "No charging session")
+            // No session: an empty answer (no id, no status), as the app reads it
+            val unlock = state.unlocks[call.params["vin"]] ?: return@Route emptyMap<String, Any?>()
             if (unlock.status == "requested") unlock.status = "inprogress"
             unlockBody(unlock)
         },
@@ -1255,7 +1267,8 @@ object BackendStandIn {
             ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {
-                mapOf("drivePulse" to true)
+                // The car without a traction battery has the map's hydrogen station finder
+                mapOf("drivePulse" to true, "h2fuelStation" to true)
             }) + evFeatures(vehicle)
         ),
         "remoteServiceCapabilities" to mapOf(
@@ -1709,7 +1722,7 @@ object BackendStandIn {
                 mapOf(
                     "connectors" to listOf(mapOf(
                         "plugType" to station.plugType, "cables" to 1, "powerLevel" to station.power,
-                        "phaseType" to if (station.power > 50) "DC" else "AC_3_PHASE", "available" to 1, "total" to 2,
+                        "phaseType" to if (station.power > 50) "DC" else "AC", "available" to 1, "total" to 2,
                         "authMethods" to listOf("RFID", "REMOTE"),
                     )),
                     "availableEvseIds" to listOf(it),
@@ -1717,7 +1730,7 @@ object BackendStandIn {
             },
             "priceInformation" to station.evseId?.let {
                 mapOf("priceList" to listOf(mapOf(
-                    "powerType" to if (station.power > 50) "DC" else "AC_3_PHASE", "freeCharge" to false, "currency" to "EUR",
+                    "powerType" to if (station.power > 50) "DC" else "AC_1_PHASE", "freeCharge" to false, "currency" to "EUR",
                     "startFees" to listOf(fee(1.0, "SESSION")), "energyBasedFees" to listOf(fee(if (station.power > 50) 0.59 else 0.45, "KWH")),
                     "timeBasedFees" to listOf(fee(0.05, "MINUTE")),
                 )))

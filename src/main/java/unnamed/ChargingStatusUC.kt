@@ -26,8 +26,8 @@ internal class ChargingStatusUC(
             {
                 selectedVehicleUC.observeRules(false, VehicleAggregatorRule.Charging).loadingFlow().map {
                         val vin = it.aggregator?.vin
-                        // Station lookup runs only if the rule result has errors and a VIN exists.
-                        if (it.hasError() && vin != null) {
+                        // Station lookup runs only if the rule result is ready and a VIN exists.
+                        if (it.isReady && vin != null) {
                             val lockStation = poiRepository.lockStation(vin)
                             val data = lockStation.remoteSource.data
                             // This branch reports the station lookup's errors, not the rule

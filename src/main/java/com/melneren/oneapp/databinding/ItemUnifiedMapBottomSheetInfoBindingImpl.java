@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The layout has no variables; the views are looked up by id and the merged row is bound over the root.
+ * The layout has no variables; the views are looked up by id and the included row is bound over its own root (the
+ * root's child).
  */
 public class ItemUnifiedMapBottomSheetInfoBindingImpl extends ItemUnifiedMapBottomSheetInfoBinding {
 
@@ -30,7 +31,7 @@ public class ItemUnifiedMapBottomSheetInfoBindingImpl extends ItemUnifiedMapBott
 
     private ItemUnifiedMapBottomSheetInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , MergeUnifiedMapBottomSheetRowInfoIconBinding.bind(root)
+            , MergeUnifiedMapBottomSheetRowInfoIconBinding.bind(((FrameLayout) root).getChildAt(0))
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -46,7 +46,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
     }
 
     override suspend fun unlockStation(vin: String): UnlockStationAggregator {
-        return UnlockStationAggregator(remoteSource.getVehicleDetails(vin))
+        return UnlockStationAggregator(remoteSource.getVehicleStatus(vin))
     }
 
 
@@ -99,7 +99,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
     }
 
     override suspend fun lockStation(vin: String): UnlockStationAggregator {
-        return UnlockStationAggregator(remoteSource.getVehicleStatus(vin))
+        return UnlockStationAggregator(remoteSource.getVehicleDetails(vin))
     }
 
     override suspend fun getChargingStationDetails(id: String,

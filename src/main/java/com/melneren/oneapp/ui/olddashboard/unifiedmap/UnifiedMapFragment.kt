@@ -1,9 +1,13 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap
 
+import actions.DetailsActions
 import albelio.AlbeLioMetadata
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import app.intents.IntentLauncher
+import app.listeners.CameraInfoListener
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
@@ -11,6 +15,8 @@ import com.melneren.oneapp.base.fragment.UIViewBindingFragment
 import com.melneren.oneapp.databinding.ScreenUnifiedMapBinding
 import com.melneren.oneapp.extensions.bindMapView
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetView
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.PoiAction
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.PressureAction
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsBottomSheetFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.details.UnifiedCategoryDetailsContract
@@ -20,14 +26,18 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.Unifi
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.details.MapPoiDetailsVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.map.MapPoiVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockFrom
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockMethod
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.extensions.bind
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation.UnifiedVehicleLocationVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation.VehicleLocationContract
+import com.melneren.oneapp.ui.qr.ResultType
 import oneapp.domain.dto.albelio.AlbeLioStatus
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
 import oneapp.utils.extensions.collectFlow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import sheetactions.CustomBottomSheetAction
 
 /**
  * The map tab of the dashboard activity (the graph's map page): the map with the vehicle's
@@ -50,6 +60,25 @@ class UnifiedMapFragment : UIViewBindingFragment(
 
     /** The dashboard activity's tab state, which holds the map feature config. */
     private val homePageVM: HomePageContract by activityViewModel<HomePageVM>()
+
+    /**
+     * The station's EVSE id scanned from its QR code, or typed in when the user chooses to (or may not use the
+     * camera), goes to the station's details to unlock it.
+     */
+    private val qrScanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        val action = when (result.data?.getSerializableExtra("result_code") as? ResultType) {
+            ResultType.SUCCESS -> PoiAction.UnlockWithStationId(result.data?.getStringExtra("result_data"), UnlockMethod.SCAN, true)
+            ResultType.PERMISSION_DENIED, ResultType.MANUAL_CLICKED -> PoiAction.UnlockWithStationId(null, UnlockMethod.MANUAL, false)
+            else -> null
+        }
+        action?.let { categoryVMs?.detailsVM?.onBottomSheetAction(it) }
+    }
+
+    /** A rating saved or removed on the rating screen shows on the station's details. */
+    private val ratingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) categoryVMs?.detailsVM?.retry()
+    }
 
     private val mapVM: IUnifiedMapVM
         get() = findViewModel<UnifiedMapVM>()
@@ -130,6 +159,10 @@ class UnifiedMapFragment : UIViewBindingFragment(
             is IUnifiedMapVM.Event2.OnCarLocationClick ->
                 vehicleLocationVM.updateState(event.vehicleLocationState, event.userLocationState)
             is IUnifiedMapVM.Event2.OnCarButtonClick -> vehicleLocationVM.refreshLocation()
+            is IUnifiedMapVM.Event2.OnSearchThisAreaClick ->
+                event.latestCameraPosition?.let { (categoryVMs?.categoryVM as? CameraInfoListener)?.onLatestCameraInfo(it) }
+            is IUnifiedMapVM.Event2.OnCameraPositionUpdate ->
+                (categoryVMs?.categoryVM as? CameraInfoListener)?.onCameraInfo(event.cameraPosition)
             else -> Unit
         }
     }
@@ -150,7 +183,8 @@ class UnifiedMapFragment : UIViewBindingFragment(
 
     /**
      * The previous category's markers go; the new category's view models are resolved and handed
-     * the config, and the search-area button follows the new category's loading.
+     * the config, the search-area button follows the new category's loading, and the details sheet shows the new
+     * category's details.
      */
     private fun selectCategory(category: PoiCategoryConfig?) {
         val provider = categoryVMs ?: return
@@ -160,6 +194,10 @@ class UnifiedMapFragment : UIViewBindingFragment(
         category?.let { provider.categoryVM?.applyConfig(config, it) }
         mapBinding?.searchAreaButton?.bind(viewLifecycleOwner, mapVM, provider.categoryVM)
         observeCategory(provider.categoryVM)
+        if (category != null) {
+            provider.detailsVM?.let { observeViewModel(it) }
+            observeDetails(provider.detailsVM)
+        }
     }
 
     private fun observeCategory(categoryVM: UnifiedCategoryVM?) {
@@ -171,7 +209,10 @@ class UnifiedMapFragment : UIViewBindingFragment(
         detailsVM ?: return
         detailsVM.setConfig(config)
         collectFlow(viewLifecycleOwner, detailsVM.events) { event ->
-            if (event is UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent.SetBottomSheetState) showDetails(event.state)
+            when (event) {
+                is UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent.SetBottomSheetState -> showDetails(event.state)
+                is UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent.CustomAction -> onDetailsAction(event.action)
+            }
         }
         detailsVM.initialize()
     }
@@ -205,13 +246,42 @@ class UnifiedMapFragment : UIViewBindingFragment(
             ?.dismissAllowingStateLoss()
     }
 
-    /** The sheet's share and navigate actions hand the place to the phone's share sheet and navigation apps. */
+    /**
+     * The sheet's share and navigate actions hand the place to the phone's share sheet and navigation apps; a
+     * station's actions go to its category's details, and its prices and pressure row open their screens.
+     */
     private fun onSheetEvent(event: SheetEvent) {
         when (event) {
             is SheetEvent.POIDetailsDismissed -> categoryVMs?.categoryVM?.dismiss()
             is SheetEvent.Share -> context?.let { IntentLauncher.shareText(it, event.shareConfig) }
             is SheetEvent.Navigate ->
                 context?.let { IntentLauncher.openMapNavigation(getString(StringResourceIds.general_navigate), it, event.navigationConfig) }
+            is PoiAction -> {
+                categoryVMs?.detailsVM?.onBottomSheetAction(event)
+                if (event is PoiAction.OpenPrices) {
+                    context?.let { startActivity(navigator.showPriceEditor(it, event.phaseType, event.poiDetails?.priceInformation?.priceList)) }
+                }
+            }
+            // A hydrogen station's pressure row explains its filling pressures.
+            is PressureAction.Pressure -> context?.let { startActivity(navigator.showVehicleList(it)) }
+            else -> Unit
+        }
+    }
+
+    /**
+     * What the station's details ask of the map, once the charging contract allows it: rate the station, unlock it
+     * (its EVSE id scanned or typed first), or unlock it with the EVSE id given.
+     */
+    private fun onDetailsAction(action: CustomBottomSheetAction) {
+        val context = context ?: return
+        when (action) {
+            is DetailsActions.Rate -> ratingLauncher.launch(navigator.showChargingStationRating(context, action.rating, action.chargingStationId))
+            is DetailsActions.Unlock -> qrScanLauncher.launch(navigator.showConfig(context, "qr.scanner.unlock.config"))
+            is DetailsActions.UnlockDetails -> startActivity(
+                navigator.showUnlockChargingStationIntent(
+                    context, action.evseId, UnlockFrom.MAP.value, action.unlockMethod.value, action.dataAreFromQr, action.availableEvseIds
+                )
+            )
             else -> Unit
         }
     }

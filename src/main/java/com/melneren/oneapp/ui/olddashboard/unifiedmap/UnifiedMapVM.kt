@@ -7,6 +7,8 @@ import analytics3.RegionalSettings
 import app.chips.ChipModel
 import app.context.CoroutineDispatchers
 import app.map.MapCamera
+import app.map.camera.MapCameraInfo
+import app.map3.MapObject
 import app.map3.Animation2
 import chips.RegularTopIconChip
 import com.melneren.oneapp.base.vm.map.BaseMapViewModel
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import locations.LocationDetails
 import locations.hasCoordinates
+import map.PoiMarker
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.design.widgets.input.OASearchField
@@ -46,6 +49,7 @@ class UnifiedMapVM(
     private val config = AtomicReference(UnifiedMapConfig.default)
     private val mapReady = AtomicBoolean(false)
     private val vehicleLocation = AtomicReference<VehicleLocationContract.LocationState2.VehicleLocation?>()
+    private val cameraInfo = AtomicReference<MapCameraInfo.MapCameraInfoImpl?>()
 
     private val mutableUiState = MutableStateFlow(
         SearchFieldState(
@@ -126,6 +130,8 @@ class UnifiedMapVM(
                 categoryConfig?.let { IUnifiedMapVM.Event2.OnPOICategorySelect(it) }
                     ?: IUnifiedMapVM.Event2.OnPOICategoryUnselect
             )
+            // A chosen category searches its stations in the area the map shows.
+            if (categoryConfig != null) emitEvent(IUnifiedMapVM.Event2.OnSearchThisAreaClick(cameraInfo.get()))
         }
     }
 
@@ -263,6 +269,22 @@ class UnifiedMapVM(
         analyticsProvider.logScreen(
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MapRoute)
+            )
+        )
+    }
+
+    /** The camera at rest: the chosen category checks its search area against it. */
+    override fun onCameraIdleCallback(cameraInfo: MapCameraInfo.MapCameraInfoImpl) {
+        this.cameraInfo.set(cameraInfo)
+        emitEvent(IUnifiedMapVM.Event2.OnCameraPositionUpdate(cameraInfo))
+    }
+
+    /** A tapped station marker opens that station's details. */
+    override fun onObjectsAdded(objects: List<MapObject>) {
+        val station = objects.firstNotNullOfOrNull { (it as? MapObject.Marker)?.info?.takeIf { info -> info.payload is PoiMarker } } ?: return
+        emitEvent(
+            IUnifiedMapVM.Event2.OnCategoryPoiClick(
+                UnifiedCategoryContract.Input.Station(station.markerId), vehicleLocation.get(), latestUserLocationState
             )
         )
     }

@@ -145,7 +145,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
                         selectedCategory.asStateFlow()
                     ) { state, newStationInput, category ->
                         when {
-                            state.hasError() -> {
+                            !state.hasError() -> {
                                 val safeSelectedStationId = newStationInput?.id
                                 val apiStations = mapStations(state.filter, safeSelectedStationId)
                                 POIState(

@@ -1,0 +1,62 @@
+package oneapp.app.jobs
+
+import androidx.viewpager.widget.ViewPager
+import app.resources.ViewIds
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.pressure.HydrogenStationPressureInfoActivity
+import navigation.tabs.BottomNavTab
+import oneapp.app.AppTest
+import oneapp.app.ShadowLocationServices
+import oneapp.design.widgets.chips.OAChip
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * E15: the map's hydrogen category is offered for the car with the hydrogen station finder (not for the plug-in
+ * hybrid); it shows the backend's two hydrogen stations, a tap on one shows its details (another its own), and the
+ * details' pressure row opens the pressure information.
+ */
+@Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+class E15HydrogenStationsTest : AppTest() {
+
+    private fun categories(map: UnifiedMapFragment) = Stations.all(map.requireView()).filterIsInstance<OAChip>().map { it.text.toString() }
+
+    @Test
+    fun findHydrogenStationsAndPressureInfo() {
+        Stations.phoneAt(52.5205, 13.4095)
+        val dashboard = signIn()
+        dashboard.tapTab(BottomNavTab.MapTab)
+        var map = runUntil(10_000) { dashboard.shownTab() as? UnifiedMapFragment } ?: throw AssertionError("no map tab")
+        idle(1_000)
+        // The mistake: with the plug-in hybrid chosen, the map offers charging stations, no hydrogen.
+        assertEquals(listOf("chargingnetwork_charging_station"), categories(map))
+
+        dashboard.tapTab(BottomNavTab.VehicleTab)
+        idle(1_000)
+        dashboard.findViewById<ViewPager>(ViewIds.viewpager).currentItem = 1
+        idle(2_000)
+        dashboard.tapTab(BottomNavTab.MapTab)
+        map = runUntil(10_000) { (dashboard.shownTab() as? UnifiedMapFragment)?.takeIf { "dashboard_hydrogen" in categories(it) } }
+            ?: throw AssertionError("no hydrogen category")
+        Stations.chooseCategory(map, "dashboard_hydrogen")
+        val mapView = Stations.mapView(map)
+        runUntil(8_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-H2-2") } }
+        assertEquals(setOf("POI-H2-1", "POI-H2-2"), Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet())
+        Stations.zoomTo(mapView, 52.525, 13.42, 13.0)
+        idle(1_500)
+
+        Stations.tapMarker(mapView, "POI-H2-2")
+        val sheet = runUntil(5_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "H2 Berlin Ost") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
+        Stations.tapMarker(mapView, "POI-H2-1")
+        runUntil(5_000) { sheet.takeIf { Stations.shows(it, "H2 Berlin Nord") } } ?: throw AssertionError(dump(sheet))
+        assertTrue(!Stations.shows(sheet, "H2 Berlin Ost"))
+
+        Stations.scrollTo(sheet, "hydrogennetwork_station_details_pressure_label")
+        sheet.findViewWithText("700")
+        sheet.tapText("hydrogennetwork_station_details_pressure_label")
+        val info = next(dashboard, HydrogenStationPressureInfoActivity::class.java)
+        info.window.decorView.findViewWithText("hydrogennetwork_station_details_pressure_description")
+    }
+}

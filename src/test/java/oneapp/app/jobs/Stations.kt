@@ -1,0 +1,93 @@
+package oneapp.app.jobs
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonParser
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.getSource
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsBottomSheetFragment
+import oneapp.design.widgets.chips.OAChip
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The station finder's test helpers: the phone's position, the map tab's categories, markers and details sheet. */
+object Stations {
+
+    /** The phone knows where it is (location on, permission granted, its GPS's last fix at [lat], [lon]), as the station details need. */
+    fun phoneAt(lat: Double, lon: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
+    }
+
+    fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the search field's category chip showing [label]. */
+    fun chooseCategory(map: UnifiedMapFragment, label: String) {
+        all(map.requireView()).filterIsInstance<OAChip>().firstOrNull { it.text == label }?.performClick()
+            ?: throw AssertionError("no category $label: ${all(map.requireView()).filterIsInstance<OAChip>().map { it.text }}")
+    }
+
+    fun mapView(map: UnifiedMapFragment): MapView = all(map.requireView()).filterIsInstance<MapView>().first()
+
+    /** The map's markers by id, with their position (longitude, latitude). */
+    fun markers(map: MapView): Map<String, List<Double>> {
+        val style = map.getMapboxMap().getStyle() ?: return emptyMap()
+        return style.styleSources.mapNotNull { (style.getSource(it.id) as? GeoJsonSource)?.dataJson }
+            .flatMap { JsonParser.parseString(it).asJsonObject.getAsJsonArray("features") }
+            .map { it.asJsonObject }
+            .filter { it.getAsJsonObject("properties")?.has("marker_id") == true }
+            .associate { it.getAsJsonObject("properties")["marker_id"].asString to it.getAsJsonObject("geometry").getAsJsonArray("coordinates").map { c -> c.asDouble } }
+    }
+
+    /** The user zooms the map in on [lat], [lon], as a pinch does. */
+    fun zoomTo(map: MapView, lat: Double, lon: Double, zoom: Double) {
+        map.getMapboxMap().setCamera(CameraOptions.Builder().center(Point.fromLngLat(lon, lat)).zoom(zoom).build())
+    }
+
+    /** Taps the map at the marker [id]. */
+    fun tapMarker(map: MapView, id: String) {
+        val position = markers(map)[id] ?: throw AssertionError("no marker $id: ${markers(map).keys}")
+        val pixel = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(position[0], position[1]))
+        val time = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+    }
+
+    /** Whether a view under [root] shows [text]. */
+    fun shows(root: View, text: String): Boolean = runCatching { root.findViewWithText(text) }.isSuccess
+
+    /** The shown view under [root] with the id named [idName]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> row(root: View, idName: String): V =
+        all(root).first { it.isShown && it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == idName } as V
+
+    /** Scrolls the details sheet's list, as the user does, until a row shows [text]. */
+    fun scrollTo(sheet: View, text: String) {
+        val list = all(sheet).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        for (i in 0 until list.adapter!!.itemCount) {
+            if (shows(sheet, text)) return
+            list.scrollToPosition(i)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+        }
+        if (!shows(sheet, text)) throw AssertionError("no row shows $text")
+    }
+
+    /** The details sheet's view, once it shows. */
+    fun sheet(map: UnifiedMapFragment): View? =
+        (map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapDetailsBottomSheetFragment } as? Fragment)?.view
+}
