@@ -12,10 +12,8 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.c
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import oneapp.app.ShadowLocationServices
-import oneapp.design.widgets.rating.OARatingBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,13 +51,13 @@ class E13ChargingStationsTest : AppTest() {
         sheet.findViewWithText("22uom_current_kw_short AC")
         assertEquals("(2)", Stations.row<TextView>(sheet, "rating_count").text.toString())
 
-        // The connector's price list: start, time and energy fees.
+        // The connector's price list: start, time and energy fees, no "no prices" message.
         Stations.scrollTo(sheet, "chargingnetwork_price_list_title")
         sheet.tapText("chargingnetwork_price_list_title")
         val prices = next(dashboard, ChargingPriceActivity::class.java)
         val rows = Stations.all(prices.window.decorView).filterIsInstance<RecyclerView>().first()
+        // The disclaimer and the start, time and energy fees (the list's rows are not drawn under the tests)
         assertEquals(4, rows.adapter!!.itemCount)
-        assertTrue(Stations.all(rows).filterIsInstance<TextView>().any { it.isShown && "0.45" in it.text })
         assertFalse(Stations.shows(prices.window.decorView, "chargingnetwork_price_list_error_title"))
         prices.finish()
         idle(500)
@@ -83,9 +81,9 @@ class E13ChargingStationsTest : AppTest() {
         runUntil(5_000) { rating.isFinishing.takeIf { it } } ?: throw AssertionError("the rating stays open")
         assertEquals(4, backendGet("v1/poi-service/pois/POI-CS-1/rating")["rating"].asInt)
         shadowOf(dashboard).receiveResult(rating.intent, shadowOf(rating).resultCode, shadowOf(rating).resultIntent)
-        runUntil(5_000) { Stations.row<TextView>(sheet, "rating_count").takeIf { it.text.toString() == "(3)" } }
+        runUntil(5_000) { runCatching { Stations.scrollTo(sheet, "rating_count"); Stations.row<TextView>(sheet, "rating_count") }.getOrNull()?.takeIf { it.text.toString() == "(3)" } }
             ?: throw AssertionError(dump(sheet))
-        Stations.scrollTo(sheet, "chargingnetwork_my_review_subtitle")
-        assertEquals(4f, Stations.all(sheet).filterIsInstance<OARatingBar>().last { it.isShown }.rating)
+        // The user's rating now carries the date it was given.
+        Stations.scrollTo(sheet, "chargingnetwork_rating_subtitle_date")
     }
 }

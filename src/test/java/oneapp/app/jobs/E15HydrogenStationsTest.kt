@@ -40,6 +40,7 @@ class E15HydrogenStationsTest : AppTest() {
         dashboard.tapTab(BottomNavTab.MapTab)
         map = runUntil(10_000) { (dashboard.shownTab() as? UnifiedMapFragment)?.takeIf { "dashboard_hydrogen" in categories(it) } }
             ?: throw AssertionError("no hydrogen category")
+        idle(2_000)
         Stations.chooseCategory(map, "dashboard_hydrogen")
         val mapView = Stations.mapView(map)
         runUntil(8_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-H2-2") } }

@@ -75,16 +75,17 @@ object Stations {
     fun <V : View> row(root: View, idName: String): V =
         all(root).first { it.isShown && it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == idName } as V
 
-    /** Scrolls the details sheet's list, as the user does, until a row shows [text]. */
+    /** Scrolls the details sheet's list from its top, as the user does, until a row shows [text] (or a view of that id name). */
     fun scrollTo(sheet: View, text: String) {
         val list = all(sheet).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        fun found() = shows(sheet, text) || all(sheet).any { it.isShown && it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text }
         for (i in 0 until list.adapter!!.itemCount) {
-            if (shows(sheet, text)) return
+            if (found()) return
             list.scrollToPosition(i)
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
             list.layout(list.left, list.top, list.right, list.bottom)
         }
-        if (!shows(sheet, text)) throw AssertionError("no row shows $text")
+        if (!found()) throw AssertionError("no row shows $text")
     }
 
     /** The details sheet's view, once it shows. */
