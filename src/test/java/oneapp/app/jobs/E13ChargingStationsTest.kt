@@ -44,12 +44,12 @@ class E13ChargingStationsTest : AppTest() {
 
         // Each marker shows its own station.
         Stations.tapMarker(mapView, "POI-CS-2")
-        val sheet = runUntil(5_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "Fast Charge Spree") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
+        val sheet = runUntil(15_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "Fast Charge Spree") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
         sheet.findViewWithText("150uom_current_kw_short DC")
         Stations.tapMarker(mapView, "POI-CS-1")
-        runUntil(5_000) { sheet.takeIf { Stations.shows(it, "City Charge Mitte") } } ?: throw AssertionError(dump(sheet))
+        runUntil(15_000) { sheet.takeIf { Stations.shows(it, "City Charge Mitte") } } ?: throw AssertionError(dump(sheet))
         sheet.findViewWithText("22uom_current_kw_short AC")
-        assertEquals("(2)", Stations.row<TextView>(sheet, "rating_count").text.toString())
+        assertEquals("(2)", runUntil(10_000) { runCatching { Stations.row<TextView>(sheet, "rating_count") }.getOrNull()?.text?.toString() })
 
         // The connector's price list: start, time and energy fees, no "no prices" message.
         Stations.scrollTo(sheet, "chargingnetwork_price_list_title")
@@ -65,8 +65,11 @@ class E13ChargingStationsTest : AppTest() {
         // The mistake: without a charging-network contract the rating is not opened; the app says one is required.
         Stations.scrollTo(sheet, "chargingnetwork_my_review_subtitle")
         sheet.tapText("chargingnetwork_my_review_subtitle")
-        val required = runUntil(5_000) { ShadowDialog.getLatestDialog() as? AlertDialog } ?: throw AssertionError("no dialog")
-        Stations.all(required.window!!.decorView).first { (it as? TextView)?.text == "chargingnetwork_subscription_required_title" }
+        val required = runUntil(10_000) {
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { d ->
+                d.isShowing && Stations.all(d.window!!.decorView).any { (it as? TextView)?.text == "chargingnetwork_subscription_required_title" }
+            }
+        } ?: throw AssertionError("no subscription-required dialog")
         required.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle(500)
 

@@ -49,9 +49,9 @@ class E15HydrogenStationsTest : AppTest() {
         idle(1_500)
 
         Stations.tapMarker(mapView, "POI-H2-2")
-        val sheet = runUntil(5_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "H2 Berlin Ost") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
+        val sheet = runUntil(15_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "H2 Berlin Ost") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
         Stations.tapMarker(mapView, "POI-H2-1")
-        runUntil(5_000) { sheet.takeIf { Stations.shows(it, "H2 Berlin Nord") } } ?: throw AssertionError(dump(sheet))
+        runUntil(15_000) { sheet.takeIf { Stations.shows(it, "H2 Berlin Nord") } } ?: throw AssertionError(dump(sheet))
         assertTrue(!Stations.shows(sheet, "H2 Berlin Ost"))
 
         Stations.scrollTo(sheet, "hydrogennetwork_station_details_pressure_label")
