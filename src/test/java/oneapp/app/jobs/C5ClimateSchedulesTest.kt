@@ -98,8 +98,10 @@ class C5ClimateSchedulesTest : AppTest() {
         returnTo(list, add)
         assertEquals("the list read back holds the new schedule", 3, runUntil(5_000) { rows(list).takeIf { it == 3 } })
 
-        // Opened from the list, the new schedule is deleted.
-        all(row(list, 2)).first { it is OALargeListButton }.performClick()
+        // Opened from the list, the new schedule is deleted (the list is in time-of-day order, so its row is the one
+        // showing neither of the other two schedules' times).
+        val added = (0 until 3).first { i -> listOf("07:00", "09:30").none { runCatching { row(list, i).findViewWithText(it) }.isSuccess } }
+        all(row(list, added)).first { it is OALargeListButton }.performClick()
         val edit = next(list, ModifyClimateScheduleActivity::class.java)
         edit.window.decorView.tapText("remoteclimate_delete_schedule")
         idle(2_000)
