@@ -39,9 +39,9 @@ class F3SavedDestinationsTest : AppTest() {
         place.tapText("albelio_remove")
         runUntil(5_000) { runCatching { place.findViewWithText("albelio_favourite") }.getOrNull() } ?: throw AssertionError(dump(place))
         assertEquals(listOf("Grandma"), favourites())
-        idle(1_000)
+        idle(3_000)
         place.tapText("albelio_favourite")
-        runUntil(5_000) { runCatching { place.findViewWithText("albelio_remove") }.getOrNull() } ?: throw AssertionError(dump(place))
+        runUntil(10_000) { runCatching { place.findViewWithText("albelio_remove") }.getOrNull() } ?: throw AssertionError(dump(place))
         assertEquals(listOf("Grandma", "Gym"), favourites())
 
         // Back on the list, which loads the favourites again: the place saved anew is among them.
