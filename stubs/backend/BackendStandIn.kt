@@ -12,7 +12,7 @@
 // maintenance, online booking, roadside contacts and feedback; destinations; the feature flags (every flag the app asks
 // is on but the digital key's), served as the flag service's datafile and as the mock mode's features; rewards counted
 // from what the account did; and the subscriptions of an unpaid account (free trials that activation turns on and cancel
-// ends, a partner service; a paid plan is refused as unpaid; no charging-network contract). It answers 401 to a call without an access token its
+// ends, a partner service; a paid plan is refused as unpaid; a charging-network contract only when a test buys one). It answers 401 to a call without an access token its
 // sign-in routes issued, except the calls made before sign-in. The start command and the tests start it and point the
 // app at it through the one setting of its base URLs, the Java system property oneapp.baseUrl
 // (System.setProperty("oneapp.baseUrl", BackendStandIn.start())); they stop it when they end. A call it does not know
