@@ -23,10 +23,17 @@ class ShadowLocationServices {
         @JvmStatic
         @Implementation
         fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
-            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
-                if (method.name != "getLastLocation") throw UnsupportedOperationException("${method.name}: no Play services")
-                val manager = context.getSystemService(LocationManager::class.java)
-                Tasks.forResult(listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).firstNotNullOfOrNull { manager.getLastKnownLocation(it) })
+            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { proxy, method, args ->
+                when (method.name) {
+                    "getLastLocation" -> {
+                        val manager = context.getSystemService(LocationManager::class.java)
+                        Tasks.forResult(listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).firstNotNullOfOrNull { manager.getLastKnownLocation(it) })
+                    }
+                    "hashCode" -> System.identityHashCode(proxy)
+                    "equals" -> proxy === args?.get(0)
+                    "toString" -> "phone's fused location"
+                    else -> throw UnsupportedOperationException("${method.name}: no Play services")
+                }
             } as FusedLocationProviderClient
     }
 }

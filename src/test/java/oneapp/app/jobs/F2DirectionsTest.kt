@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity
 import com.melneren.oneapp.ui.destinations.favorite.FavoriteActivity
 import com.melneren.oneapp.ui.destinations.sharepoi.SharePOIActivity
 import oneapp.app.AppTest
+import oneapp.app.ShadowLocationServices
 import oneapp.design.widgets.universalrecycler.UniversalRecycler
 import org.junit.Assert.assertEquals
 import org.junit.Test
