@@ -14,6 +14,8 @@ import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIViewBindingFragment
 import com.melneren.oneapp.databinding.ScreenUnifiedMapBinding
 import com.melneren.oneapp.extensions.bindMapView
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio.AlbeLioActions
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio.UnifiedAlbeLioDetailsVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetView
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.PoiAction
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.PressureAction
@@ -51,6 +53,7 @@ class UnifiedMapFragment : UIViewBindingFragment(
     ViewModelConfig(MapPoiVM::class),
     ViewModelConfig(MapPoiDetailsVM::class),
     ViewModelConfig(UnifiedCategoryFiltersDisabledVM::class),
+    ViewModelConfig(UnifiedAlbeLioDetailsVM::class),
 ) {
 
     private companion object {
@@ -86,6 +89,9 @@ class UnifiedMapFragment : UIViewBindingFragment(
     private val vehicleLocationVM: UnifiedVehicleLocationVM
         get() = findViewModel<UnifiedVehicleLocationVM>()
 
+    private val albeLioVM: UnifiedAlbeLioDetailsVM
+        get() = findViewModel<UnifiedAlbeLioDetailsVM>()
+
     private var categoryVMs: UnifiedMapCategoryVMsProvider? = null
 
     private var mapBinding: ScreenUnifiedMapBinding? = null
@@ -110,9 +116,11 @@ class UnifiedMapFragment : UIViewBindingFragment(
             mapVM.showVehicleLocation(state, state.afterUserInteraction)
         }
         vehicleLocationVM.getEvents().observe(viewLifecycleOwner) { onVehicleLocationEvent(it) }
+        albeLioVM.getEvents().observe(viewLifecycleOwner) { onAlbeLioAction(it) }
         observeCategory(provider.categoryVM)
         observeDetails(provider.detailsVM)
         vehicleLocationVM.initialize()
+        albeLioVM.initialize()
     }
 
     override fun onResume() {
@@ -171,6 +179,15 @@ class UnifiedMapFragment : UIViewBindingFragment(
         when (event) {
             is VehicleLocationContract.VehicleLocationEvent.OnLoading -> mapVM.setLoading(event.isLoading)
             is VehicleLocationContract.VehicleLocationEvent.SetBottomSheetState -> showDetails(event.state)
+        }
+    }
+
+    /** The favourite button's state after a save or removal goes to the details on the sheet. */
+    private fun onAlbeLioAction(action: AlbeLioActions.Action) {
+        when (action) {
+            is AlbeLioActions.Action.UpdateBottomSheetFavouriteButtonState ->
+                categoryVMs?.detailsVM?.updateFavouriteState(action.locationId, action.isLoading, action.isSelected)
+            else -> Unit
         }
     }
 
@@ -247,8 +264,9 @@ class UnifiedMapFragment : UIViewBindingFragment(
     }
 
     /**
-     * The sheet's share and navigate actions hand the place to the phone's share sheet and navigation apps; a
-     * station's actions go to its category's details, and its prices and pressure row open their screens.
+     * The sheet's share and navigate actions hand the place to the phone's share sheet and navigation apps, its
+     * favourite button to My Destinations; a station's actions go to its category's details, and its prices and
+     * pressure row open their screens.
      */
     private fun onSheetEvent(event: SheetEvent) {
         when (event) {
@@ -256,6 +274,7 @@ class UnifiedMapFragment : UIViewBindingFragment(
             is SheetEvent.Share -> context?.let { IntentLauncher.shareText(it, event.shareConfig) }
             is SheetEvent.Navigate ->
                 context?.let { IntentLauncher.openMapNavigation(getString(StringResourceIds.general_navigate), it, event.navigationConfig) }
+            is SheetEvent.Favourite -> albeLioVM.onFavouriteClick(event)
             is PoiAction -> {
                 categoryVMs?.detailsVM?.onBottomSheetAction(event)
                 if (event is PoiAction.OpenPrices) {

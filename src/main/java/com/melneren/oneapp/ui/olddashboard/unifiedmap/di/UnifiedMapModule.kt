@@ -254,8 +254,8 @@ private val viewModelModule = module {
     viewModel { UserRatingVM(get(), get(), get(), get()) } bind UserRatingContract::class
     viewModel { ChargingPricingDisclaimerVM() } bind PricingDisclaimerModel::class
     viewModel { ChargingPricingItemVM() } bind DetailObservables::class
-    // This is reachable through AlbeLioActions and needs no dependencies.
-    viewModel { UnifiedAlbeLioDetailsVM() } bind AlbeLioActions::class
+    // This is reachable through AlbeLioActions and needs three resolvable dependencies.
+    viewModel { UnifiedAlbeLioDetailsVM(get(), get(), get()) } bind AlbeLioActions::class
 
     // Unqualified lookups of UnifiedCategoryContract get this POI view model. The station view
     // models bind PoiStationsCategory instead.
