@@ -962,11 +962,7 @@ object BackendStandIn {
         Route("GET", "/v1/preferred-dealer") { call ->
             // None until the app saves one.
             val code = state.preferredDealer[vehicleOf(call.exchange).vin]
-            // The app asks in two forms: the dealer screens send the placeholder vin and read the status as a
-            // text; the booking wizard's older call names the car and reads the status as an object, as the
-            // other dealer-service answers have it
-            val preferred = dealers.filter { it["dealerCode"] == code }
-            if (state.vehicles.any { it.vin == call.exchange.requestHeaders.getFirst("vin") }) command(preferred) else plain(preferred)
+            plain(dealers.filter { it["dealerCode"] == code })
         },
         Route("PUT", "/v1/preferred-dealer") { call ->
             val code = call.body?.get("dlrCode")?.asString

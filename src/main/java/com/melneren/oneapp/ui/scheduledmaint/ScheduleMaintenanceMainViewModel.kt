@@ -12,7 +12,9 @@ import com.melneren.oneapp.ui.BaseViewModel
 import kotlinx.coroutines.launch
 import oneapp.framework.network.NetworkResponse
 import oneapp.framework.network.models.old.DealerItemResponseOld
-import oneapp.framework.network.models.old.PreferDealerResponseOld
+import oneapp.framework.network.models.SelriVexResponse
+import oneapp.framework.transformations.toDealerItemResponseOld
+import oneapp.framework.transformations.toSelriVex
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utils.bases.binding.SingleLiveEvent
 import app.util.TextFormatter
@@ -103,10 +105,8 @@ class ScheduleMaintenanceMainViewModel(
             // dealer is used.
             when (result) {
                 is NetworkResponse.Success -> {
-                    (result.data as PreferDealerResponseOld?)?.payload?.let {
-                        if (it.isNotEmpty()) {
-                            selectDealer(it.first())
-                        }
+                    (result.data as SelriVexResponse?)?.toSelriVex()?.let {
+                        selectDealer(it.toDealerItemResponseOld())
                     }
                 }
                 is NetworkResponse.Failure<*> -> Unit

@@ -6,7 +6,8 @@ import com.melneren.oneapp.domainoneapp.dealer.DealerIdResponse
 import oneapp.framework.network.BaseRepository
 import oneapp.framework.network.ErrorParser
 import oneapp.framework.network.NetworkResponse
-import oneapp.framework.network.models.old.PreferDealerResponseOld
+import oneapp.framework.network.models.SelriVexResponse
+import retrofit2.Response
 
 /**
  * Unlike the other repositories here, contextProvider comes before errorMessageParser. Positional
@@ -28,9 +29,9 @@ class ScheduleMaintenanceRepository(contextProvider: CoroutineDispatchers,
     }
 
     @Deprecated(message = "use source-repository-UC instead")
-    suspend fun getSelriVex(): NetworkResponse<PreferDealerResponseOld> {
+    suspend fun getSelriVex(): NetworkResponse<SelriVexResponse> {
         return makeApiCall () {
-            aggregatorOSB.getSelriVexOld()
+            Response.success(aggregatorOSB.getSelriVex())
         }
     }
 }
