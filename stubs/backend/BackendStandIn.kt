@@ -197,6 +197,9 @@ object BackendStandIn {
                 // Dashboard banners: each product's title and description (keys as the banner builds them from the product code)
                 "subscription_banner_prod_eremkey_title" to "Your phone as a key", "subscription_banner_prod_eremkey_description" to "Lock and start your car with your phone.",
                 "subscription_banner_prod_smartservices_title" to "Smart services", "subscription_banner_prod_smartservices_description" to "Service reminders and more for your car.",
+                // Trips' learn-more: the hybrid's driving tips (keys as LearnMoreProvider builds them from the tip's number)
+                "drivepulse_learn_more_tip_1_title" to "Accelerate gently", "drivepulse_learn_more_tip_1_description" to "Smooth starts let the car drive on its battery longer.",
+                "drivepulse_learn_more_tip_2_title" to "Look ahead", "drivepulse_learn_more_tip_2_description" to "Coast towards a stop so braking charges the battery.",
             ),
             "de" to mapOf(
                 "general_update" to "Aktualisieren", "general_ok" to "OK",
@@ -1732,14 +1735,17 @@ object BackendStandIn {
                 ),
             )
         }
-        val trips = listOf(
+        val day = listOf(
             trip("TRIP-0001", "${today}T08:05:00Z", "${today}T08:21:30Z", 11.7, 82),
             trip("TRIP-0002", "${today}T17:40:00Z", "${today}T18:02:30Z", 18.4, 74),
-        ).filter { category == null || it["category"] == category }.filter { today >= (from ?: today) && today <= (to ?: today) }
+        )
+        val trips = day.filter { category == null || it["category"] == category }.filter { today >= (from ?: today) && today <= (to ?: today) }
+        // The day's scores: its trips' average
+        val scores = listOf("global", "braking", "acceleration").associateWith { key -> day.map { (it["scores"] as Map<*, *>)[key] as Int }.average() }
         return mapOf(
             "from" to (from ?: today.minusDays(7)).toString(), "to" to (to ?: today).toString(),
             "_metadata" to mapOf("pagination" to mapOf("limit" to 5, "offset" to 0, "totalCount" to trips.size)),
-            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary)).filter { today >= (from ?: today) && today <= (to ?: today) },
+            "summary" to listOf(mapOf("year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth, "summary" to summary, "scores" to scores)).filter { today >= (from ?: today) && today <= (to ?: today) },
             "trips" to trips,
         )
     }

@@ -7,6 +7,7 @@ import app.dashboard.cards.TallaTraCardItem
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.melneren.oneapp.ui.tallatra.export.TallaTraExportActivity
+import com.melneren.oneapp.ui.tallatra.learnmore.TallaTraLearnMoreActivity
 import com.melneren.oneapp.ui.tallatra.settings.TallaTraSettingsActivity
 import com.melneren.oneapp.ui.tallatra.view.TallaTraActivity
 import oneapp.app.AppTest
@@ -27,7 +28,7 @@ import java.time.format.DateTimeFormatter
 import com.google.android.material.R as MaterialR
 
 /**
- * G3: the trip history's back step opens the trip settings (as the screen offers), whose category switch turns trip
+ * G3: the trip overview's learn-more row opens the driving tips (the translations feed's); the trip history's back step opens the trip settings (as the screen offers), whose category switch turns trip
  * categories off, then on again, at the backend; its export row opens the export, whose generate button stays off
  * while no period is chosen. A period chosen in the period's picker shows; a period with no trips gives no report but
  * says so; the last week's trips give the report, a PDF named for the car and the period, which opens.
@@ -41,7 +42,9 @@ class G3TripSettingsExportTest : AppTest() {
 
     @Test
     fun settingsAndExport() {
+        System.setProperty("oneapp.translationsProjectId", "oneapp-eu")
         val dashboard = signIn()
+        runTranslationsJob()
         val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
         val index = runUntil(10_000) {
             (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null }.takeIf { it >= 0 }
@@ -51,6 +54,19 @@ class G3TripSettingsExportTest : AppTest() {
         cards.findViewHolderForAdapterPosition(index)!!.itemView.tapText("drivepulse_trips_tab")
         val trips = next(dashboard, TallaTraActivity::class.java)
         idle(2_000)
+
+        // The overview's learn-more row opens the driving tips of the car's kind, the translations feed's texts.
+        runUntil(5_000) { runCatching { trips.window.decorView.findViewWithText("drivepulse_learn_more_title") }.getOrNull() }
+            ?: throw AssertionError("the overview shows no learn-more row")
+        trips.window.decorView.tapText("drivepulse_learn_more_title")
+        val learnMore = next(trips, TallaTraLearnMoreActivity::class.java)
+        runUntil(5_000) { runCatching { learnMore.window.decorView.findViewWithText("Accelerate gently") }.getOrNull() }
+            ?: throw AssertionError(dump(learnMore.window.decorView))
+        learnMore.window.decorView.findViewWithText("Smooth starts let the car drive on its battery longer.")
+        learnMore.window.decorView.findViewWithText("Look ahead")
+        learnMore.finish()
+        idle(500)
+
         trips.onBackPressed()
         val settings = next(trips, TallaTraSettingsActivity::class.java)
         idle(2_000)

@@ -7,12 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding2.RecyclerViewBindings;
 import app.resources.BR2;
+import app.result.DataAdapter;
+import learnmore.LearnMoreItemWrapper;
+import oneapp.utils.bases.binding.ObservableFieldKt;
 import com.melneren.oneapp.ui.tallatra.learnmore.HasLearnMoreAdapter;
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 
 /**
- * Views are looked up by id in the layout; the variables are stored and announced, and the code that owns the screen fills the views.
+ * Views are looked up by id in the layout; the recycler takes the tips' adapter the view model holds (and a new one
+ * when it changes).
  */
 public class FragmentTallaTraLearnMoreBindingImpl extends FragmentTallaTraLearnMoreBinding {
 
@@ -32,11 +37,12 @@ public class FragmentTallaTraLearnMoreBindingImpl extends FragmentTallaTraLearnM
     }
 
     private FragmentTallaTraLearnMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (UniversalRecycler) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.recycler.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,7 +50,7 @@ public class FragmentTallaTraLearnMoreBindingImpl extends FragmentTallaTraLearnM
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -83,13 +89,28 @@ public class FragmentTallaTraLearnMoreBindingImpl extends FragmentTallaTraLearnM
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is the view model's adapter holder: a new adapter in it binds again.
+        if (localFieldId == 0 && fieldId == BR2._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        HasLearnMoreAdapter holder = adapter;
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableFieldKt<DataAdapter<LearnMoreItemWrapper>> field = holder != null ? holder.getAdapter() : null;
+            updateRegistration(0, field);
+            RecyclerViewBindings.bindTestableAdapter(recycler, field != null ? field.get() : null);
         }
     }
 }

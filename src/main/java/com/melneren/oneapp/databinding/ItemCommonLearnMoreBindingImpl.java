@@ -92,7 +92,7 @@ public class ItemCommonLearnMoreBindingImpl extends ItemCommonLearnMoreBinding {
         return false;
     }
     private boolean onChangeItemSecondaryText(oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> ItemSecondaryText, int fieldId) {
-        if (fieldId == resources.BR.value) {
+        if (fieldId == resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -101,7 +101,7 @@ public class ItemCommonLearnMoreBindingImpl extends ItemCommonLearnMoreBinding {
         return false;
     }
     private boolean onChangeItemPrimaryText(oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> ItemPrimaryText, int fieldId) {
-        if (fieldId == resources.BR.value) {
+        if (fieldId == resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

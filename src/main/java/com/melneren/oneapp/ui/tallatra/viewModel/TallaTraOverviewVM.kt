@@ -209,8 +209,8 @@ class TallaTraOverviewVM(
     fun handleChartEvent(item: RowItem<CommonItemWrapper>) {
         when (val current = item.item?.item) {
             is OverviewItem.ScoreItem -> viewEvents.postValue(TripPeriodViewModel.PeriodUiState.Idle)
-            is OverviewItem.ButtonItem -> {
-                // Only the button tagged LEARN_MORE_TAG closes; other buttons are ignored.
+            is OverviewItem.SummaryItem -> {
+                // Only the row tagged LEARN_MORE_TAG (the builders' clickable row) closes; other rows are ignored.
                 if (item.tag == LEARN_MORE_TAG) {
                     viewEvents.postValue(TripPeriodViewModel.PeriodUiState.Closed)
                 }
