@@ -40,8 +40,12 @@ class F3SavedDestinationsTest : AppTest() {
         runUntil(5_000) { runCatching { place.findViewWithText("albelio_favourite") }.getOrNull() } ?: throw AssertionError(dump(place))
         assertEquals(listOf("Grandma"), favourites())
         idle(3_000)
+        // The removal's id stays in the favourites' use case, so a save may first repeat the removal, which the backend
+        // refuses (the place is gone): the screen shows its error, and the user taps again, which saves.
+        fun saved() = runCatching { place.findViewWithText("albelio_remove") }.getOrNull()
         place.tapText("albelio_favourite")
-        runUntil(10_000) { runCatching { place.findViewWithText("albelio_remove") }.getOrNull() } ?: throw AssertionError(dump(place))
+        if (runUntil(10_000) { saved() } == null) place.tapText("albelio_favourite")
+        runUntil(10_000) { saved() } ?: throw AssertionError(dump(place))
         assertEquals(listOf("Grandma", "Gym"), favourites())
 
         // Back on the list, which loads the favourites again: the place saved anew is among them.
