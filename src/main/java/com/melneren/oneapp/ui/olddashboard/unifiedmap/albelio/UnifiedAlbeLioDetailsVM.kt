@@ -9,6 +9,7 @@ import fenrivan.DestinationByIdUseCase
 import fenrivan.DestinationItem
 import fenrivan.DestinationSelection
 import fenrivan.DestinationSelectionUseCase
+import kotlinx.coroutines.Job
 import locations.LocationDetails
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.domain.internal.bases.source.Resource
@@ -39,11 +40,14 @@ class UnifiedAlbeLioDetailsVM(
 
     fun getEvents(): SingleLiveEvent<AlbeLioActions.Action> = events
 
+    private var favouriteJob: Job? = null
+
     /**
-     * Each call starts another subscription to the favourite use case.
+     * Subscribes to the favourite use case once: each subscription saves the selection it sees.
      */
     fun initialize() {
-        launchSubscribeState(
+        if (favouriteJob?.isActive == true) return
+        favouriteJob = launchSubscribeState(
             { favoriteDestinationUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<DestinationSelection>(null) {
