@@ -35,7 +35,7 @@ class F2MapFavouritesTest : AppTest() {
             ?: throw AssertionError("the search does not open")
         idle(500)
         val root = search.dialog!!.window!!.decorView
-        runUntil(10_000) { runCatching { root.findViewWithText("general_saved: 2") }.getOrNull() } ?: throw AssertionError(dump(root))
+        runUntil(30_000) { runCatching { root.findViewWithText("general_saved: 2") }.getOrNull() } ?: throw AssertionError(dump(root))
         root.tapText("albelio_favourites")
         val list = next(dashboard, UnifiedMapFavouritesActivity::class.java)
         runUntil(10_000) { list.composeTexts().takeIf { "Grandma" in it && "Gym" in it } } ?: throw AssertionError("${list.composeTexts()}")

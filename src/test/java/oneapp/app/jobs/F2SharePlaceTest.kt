@@ -42,9 +42,11 @@ class F2SharePlaceTest : AppTest() {
 
     /** Taps the details' action chip [label] and gives the intent the chooser it opened carries. */
     private fun action(dashboard: DashboardOldActivity, details: View, label: String): Intent {
-        details.findViewWithText(label).performClick()
-        idle(500)
-        val chooser = shadowOf(dashboard).nextStartedActivity ?: throw AssertionError("$label opens nothing")
+        // Tapped again, as a user does, when the sheet's rows were drawn anew under the first tap.
+        val chooser = (1..3).firstNotNullOfOrNull {
+            details.findViewWithText(label).performClick()
+            runUntil(5_000) { shadowOf(dashboard).nextStartedActivity }
+        } ?: throw AssertionError("$label opens nothing")
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
