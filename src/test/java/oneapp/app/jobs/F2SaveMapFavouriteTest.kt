@@ -2,8 +2,10 @@ package oneapp.app.jobs
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.resources.ViewIds
+import app.resources2.ColorResources
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsBottomSheetFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchFragment
@@ -37,10 +39,23 @@ class F2SaveMapFavouriteTest : AppTest() {
             ?: throw AssertionError(dump(sheet.requireView()))
     }
 
-    /** Taps the details' favourite button and waits until the backend's favourites are [expected]. */
-    private fun favourite(details: View, expected: List<String>) {
-        details.tapText("albelio_favourite")
-        runUntil(10_000) { favourites().takeIf { it == expected } } ?: throw AssertionError("the backend's favourites: ${favourites()}")
+    /**
+     * Taps the details' favourite button until the backend's favourites change (tapped again, as a user does, when the
+     * sheet's rows were drawn anew under the tap), sees them become [expected], and the button change to show the place
+     * as a favourite ([selected]: the selected button's white text) or not.
+     */
+    private fun favourite(details: View, expected: List<String>, selected: Boolean) {
+        val before = favourites()
+        fun button() = details.findViewWithText("albelio_favourite") as TextView
+        val look = button().currentTextColor
+        (1..3).firstNotNullOfOrNull {
+            details.tapText("albelio_favourite")
+            runUntil(10_000) { favourites().takeIf { it != before } }
+        } ?: throw AssertionError("the favourite button changes nothing at the backend: $before")
+        assertEquals(expected, favourites())
+        val white = details.context.getColor(ColorResources.OA_whiteFull)
+        runUntil(10_000) { button().currentTextColor.takeIf { it != look && (it == white) == selected } }
+            ?: throw AssertionError("the favourite button does not show the place as ${if (selected) "a favourite" else "no favourite"}")
         idle(1_000)
     }
 
@@ -57,11 +72,11 @@ class F2SaveMapFavouriteTest : AppTest() {
         assertEquals(listOf("Gym", "Grandma"), favourites())
 
         val cafe = details(map, "cafe", "Central Station Cafe")
-        favourite(cafe, listOf("Gym", "Grandma", "Central Station Cafe"))
+        favourite(cafe, listOf("Gym", "Grandma", "Central Station Cafe"), selected = true)
         // Tapped again, the favourite it now is goes.
-        favourite(cafe, listOf("Gym", "Grandma"))
+        favourite(cafe, listOf("Gym", "Grandma"), selected = false)
 
         val museum = details(map, "museum", "Museum Island Parking")
-        favourite(museum, listOf("Gym", "Grandma", "Museum Island Parking"))
+        favourite(museum, listOf("Gym", "Grandma", "Museum Island Parking"), selected = true)
     }
 }
