@@ -251,6 +251,9 @@ object BackendStandIn {
         val preferredDealer = mutableMapOf<String, String>()
         val reportedMileage = mutableMapOf<String, Int>()
         val osbLinks = mutableListOf<String>()
+        // The service appointments booked through the booking wizard (dealer's booking id, slot, services, advisor,
+        // transport, mileage), whose slots are no longer free
+        val appointments = mutableListOf<Map<String, Any?>>()
         val feedback = mutableListOf<JsonObject>()
 
         // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
@@ -260,6 +263,12 @@ object BackendStandIn {
         // their odometer), and each car's verification (VIN to its state, sub-state, attempts and unit)
         val remoteUserVins = mutableSetOf("JTESTVIN000000001")
         val mileageChecks = mutableMapOf<String, MutableMap<String, Any>>()
+
+        // Payments: the account's payment methods (records as the payment methods list reads them), which the hosted
+        // payment form adds (a card it takes, under the form token the iframe metadata handed out) and the app sets
+        // as default and deletes
+        val paymentMethods = mutableListOf<MutableMap<String, Any?>>()
+        val paymentFormTokens = mutableSetOf<String>()
 
         // Vehicles and garage: cars the backend knows that no account holds (found by VIN or plate when a user adds
         // one; a removed or sold car goes back here), the warning lights each car reports, the anti-theft state
@@ -444,6 +453,10 @@ object BackendStandIn {
             "vin" to "JTESTVIN000000001", payload?.let { "oneapp_payload" to it }).toMap()
     }
 
+    /** The service appointments booked at the dealers, oldest first (the dealers' booking systems hold them). */
+    @Synchronized
+    fun appointments(): List<Map<String, Any?>> = state.appointments.toList()
+
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
     fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
@@ -527,6 +540,22 @@ object BackendStandIn {
         mapOf("status" to "SUCCESS", "code" to "200", "message" to "OK", "errors" to emptyList<Any>(), "payload" to payload)
 
     private class Reply(val code: Int, val body: Any?)
+
+    /**
+     * The hosted payment form: a card's holder, number and expiry; its script posts them with the form token to the
+     * payment host and hands the outcome and the new method's id to the app (jsHandler.postMessage).
+     */
+    private val paymentForm = """<!DOCTYPE html><html><body><form id="card">
+        <input name="holder"><input name="number"><input name="month"><input name="year"><input type="checkbox" name="default">
+        <button type="submit">Save</button></form><script>
+        document.getElementById('card').onsubmit = function (e) {
+          e.preventDefault(); var f = e.target, q = new URLSearchParams(location.search);
+          fetch('/payment-form/submit', {method: 'POST', body: JSON.stringify({token: q.get('token'), holder: f.holder.value,
+            number: f.number.value, month: +f.month.value, year: +f.year.value})})
+            .then(function (r) { return r.json(); })
+            .then(function (r) { jsHandler.postMessage(r.message, r.rfid, f['default'].checked); });
+        };
+        </script></body></html>"""
 
     /** The key service's user of the calling phone (its enrolled sign key in x-vzp-device), if enrolled. */
     private fun keyUser(call: Call): String? = state.keyDevices[call.exchange.requestHeaders.getFirst("x-vzp-device")]
@@ -1085,7 +1114,11 @@ object BackendStandIn {
         Route("GET", "/v1/preferred-dealer") { call ->
             // None until the app saves one.
             val code = state.preferredDealer[vehicleOf(call.exchange).vin]
-            plain(dealers.filter { it["dealerCode"] == code })
+            // The app asks in two forms: the dealer screens send the placeholder vin and read the status as a
+            // text; the booking wizard's older call names the car and reads the status as an object, as the
+            // other dealer-service answers have it
+            val preferred = dealers.filter { it["dealerCode"] == code }
+            if (state.vehicles.any { it.vin == call.exchange.requestHeaders.getFirst("vin") }) command(preferred) else plain(preferred)
         },
         Route("PUT", "/v1/preferred-dealer") { call ->
             val code = call.body?.get("dlrCode")?.asString
@@ -1117,6 +1150,50 @@ object BackendStandIn {
             maintenanceSchedule(vehicle, call.exchange.requestHeaders.getFirst("milage-unit") ?: "km")
         },
 
+        // The booking wizard at the preferred dealer: its booking id, services, advisors, transport options and free
+        // slots (09:00 and 14:00 UTC each weekday); a booking takes its slot
+        Route("GET", "/v4/dealers/{dealerCode}") { call ->
+            val dealer = dealers.firstOrNull { it["dealerCode"] == call.params["dealerCode"] }
+                ?: return@Route failure(404, "ONE-DLR-404", "No such dealer")
+            command(mapOf("providerDealerCode" to "OSB-${dealer["dealerCode"]}", "isPhoneNumberRequired" to false, "isDealerAvailable" to true, "phoneNumber" to dealer["phone"]))
+        },
+        Route("GET", "/v2/dealer-service/{dealerId}/services") {
+            command(mapOf("grs" to listOf(
+                mapOf("serviceId" to "SRV-OIL", "name" to "Oil change", "price" to "89.00", "description" to "Engine oil and filter"),
+                mapOf("serviceId" to "SRV-INSP", "name" to "Annual inspection", "price" to "149.00", "description" to "The maker's yearly check"),
+            ), "drs" to emptyList<Any>(), "frs" to emptyList<Any>()))
+        },
+        Route("GET", "/v2/dealer-service/{dealerId}/advisors") {
+            command(listOf(mapOf("advisorId" to "ADV-1", "name" to "Jonas Weber"), mapOf("advisorId" to "ADV-2", "name" to "Mia Schulz")))
+        },
+        Route("GET", "/v2/dealer-service/{dealerId}/transportoptions") {
+            command(listOf(mapOf("transportId" to "TR-WAIT", "description" to "Wait at the dealer"), mapOf("transportId" to "TR-CAR", "description" to "Courtesy car")))
+        },
+        Route("GET", "/v2/dealer-service/{dealerId}/appointment/slots") { call ->
+            val query = { name: String -> Regex("(?:^|&)$name=([^&]+)").find(call.exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1) }
+            val from = query("startDate")?.let(LocalDate::parse) ?: LocalDate.now()
+            val to = query("endDate")?.let(LocalDate::parse) ?: from.plusDays(5)
+            val booked = state.appointments.filter { it["dealerId"] == call.params["dealerId"] }.map { it["scheduledTime"] }
+            command(generateSequence(from.plusDays(1)) { it.plusDays(1) }.takeWhile { it <= to }
+                .filter { it.dayOfWeek.value <= 5 }
+                .flatMap { day -> listOf("09:00", "14:00").map { "${day}T$it:00Z" } }
+                .filter { slot -> booked.none { java.time.Instant.parse(slot) == it } }.toList())
+        },
+        Route("POST", "/v2/dealer-service/{dealerId}/appointment") { call ->
+            val body = call.body ?: return@Route failure(400, "ONE-OSB-400", "No appointment")
+            val time = java.time.OffsetDateTime.parse(body["scheduledTime"].asString, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSXXX")).toInstant()
+            val services = body.getAsJsonObject("services")?.entrySet()?.flatMap { (_, list) -> list.asJsonArray.map { it.asJsonObject["serviceId"].asString } }.orEmpty()
+            val id = "APT-${state.appointments.size + 1}"
+            state.appointments += mapOf(
+                "appointmentId" to id, "dealerId" to call.params["dealerId"], "scheduledTime" to time, "services" to services,
+                "advisor" to body.getAsJsonObject("advisor")?.get("advisorId")?.asString,
+                "transport" to body.getAsJsonObject("transportOption")?.get("transportId")?.asString,
+                "mileage" to call.exchange.requestHeaders.getFirst("MILEAGE")?.toIntOrNull(),
+            )
+            command(mapOf("scheduleTime" to time.toString(), "appointmentId" to id, "departmentId" to call.params["dealerId"], "confirmationCode" to "C-$id",
+                "summary" to mapOf("taxes" to 0.0, "taxesGt" to 0, "total" to 0.0, "totalLabourHours" to 1.0)))
+        },
+
         // Roadside assistance
         Route("GET", "/v2/rsa/contacts") { plain(mapOf("contacts" to rsaContacts)) },
 
@@ -1144,9 +1221,12 @@ object BackendStandIn {
             command(destination(sent))
         },
         // Driving directions (the map service's Directions API, an outside host): the route between the coordinates
-        // asked ("lon,lat;lon,lat"), its length the straight line's times 1.3 for the roads, driven at 40 km/h.
+        // asked ("lon,lat;lon,lat"), its length the straight line's times 1.3 for the roads, driven at 40 km/h; none to the
+        // empty point (0,0), which is at sea.
         Route("GET", "/directions/v5/{user}/{profile}/{coordinates}") { call ->
             val (from, to) = call.params.getValue("coordinates").split(';').map { point -> point.split(',').map(String::toDouble) }
+            // The empty point (0,0, at sea) is on no road: no route.
+            if (from.all { it == 0.0 } || to.all { it == 0.0 }) return@Route mapOf("code" to "NoSegment", "routes" to emptyList<Any>(), "uuid" to UUID.randomUUID().toString())
             val distance = 1.3 * 6_371_000 * 2 * Math.asin(Math.sqrt(
                 Math.pow(Math.sin(Math.toRadians(to[1] - from[1]) / 2), 2.0) +
                     Math.cos(Math.toRadians(from[1])) * Math.cos(Math.toRadians(to[1])) * Math.pow(Math.sin(Math.toRadians(to[0] - from[0]) / 2), 2.0)
@@ -1375,7 +1455,57 @@ object BackendStandIn {
             val cancelled = trials.map { it.first }.filter { "$vin-$it" in ids && state.subscriptions[vin]?.remove(it) != null }
             if (cancelled.isEmpty()) failure(404, "ONE-SUB-404", "No such active subscription") else command(mapOf("subscriptionIds" to ids))
         },
-        Route("GET", "/payment/methods") { command(mapOf("records" to emptyList<Any>(), "success" to true)) },
+        Route("GET", "/payment/methods") {
+            command(mapOf("records" to state.paymentMethods, "success" to true, "paymentMethodId" to state.paymentMethods.firstOrNull { it["defaultPaymentMethod"] == true }?.get("id")))
+        },
+        // Payment methods: the hosted payment form's metadata (a fresh form token), the form itself (the payment host
+        // the app's web view opens at the base URL: it takes a card, the page's script posts it and hands the
+        // outcome and the new method's id to the app's jsHandler), the default method and deletion
+        Route("GET", "/payment/iframe-metadata") { call ->
+            val token = UUID.randomUUID().toString().also { state.paymentFormTokens += it }
+            command(
+                mapOf(
+                    "token" to token, "key" to "form-key", "signature" to "form-signature", "tenantId" to "T-0001",
+                    "pageId" to "card-page", "language" to "en", "locale" to "en_DE", "country" to "DE", "currencyCode" to "EUR",
+                    "method" to (call.exchange.requestHeaders.getFirst("PAYMENT-TYPE") ?: "CreditCard"),
+                    "uri" to "/payment-form/submit", "toyotaPayAccountId" to "ACC-0001",
+                )
+            )
+        },
+        Route("GET", "/") { Page(paymentForm) },
+        Route("POST", "/payment-form/submit") { call ->
+            val number = call.body?.get("number")?.asString.orEmpty().filter { it.isDigit() }
+            val month = call.body?.get("month")?.asInt ?: 0
+            val year = call.body?.get("year")?.asInt ?: 0
+            val luhn = number.reversed().mapIndexed { i, c -> (c - '0').let { if (i % 2 == 1) (it * 2).let { d -> if (d > 9) d - 9 else d } else it } }.sum() % 10 == 0
+            when {
+                call.body?.get("token")?.asString !in state.paymentFormTokens -> failure(401, "PAY-401", "The form has expired")
+                number.length !in 13..19 || !luhn || month !in 1..12 || year < 2026 -> mapOf("message" to "failed", "rfid" to "")
+                else -> {
+                    val id = "PM-${state.paymentMethods.size + 1}-${number.takeLast(4)}"
+                    state.paymentMethods += mutableMapOf(
+                        "id" to id, "type" to "CreditCard", "accountId" to "ACC-0001", "active" to true,
+                        "creditCardType" to if (number.startsWith("4")) "Visa" else if (number.startsWith("5")) "MasterCard" else "Discover",
+                        "creditCardMaskNumber" to "************" + number.takeLast(4), "creditCardHolderName" to call.body?.get("holder")?.asString,
+                        "creditCardExpirationMonth" to month, "creditCardExpirationYear" to year, "paymentMethodStatus" to "Active",
+                        "defaultPaymentMethod" to state.paymentMethods.isEmpty(), "createdDate" to now(), "expireStatus" to "VALID",
+                    )
+                    mapOf("message" to "success", "rfid" to id)
+                }
+            }
+        },
+        Route("PUT", "/payment/methods") { call ->
+            val method = state.paymentMethods.firstOrNull { it["id"] == call.exchange.requestHeaders.getFirst("PaymentMethodId") }
+                ?: return@Route failure(404, "PAY-404", "No such payment method")
+            if (call.body?.get("defaultPaymentMethod")?.asBoolean == true) state.paymentMethods.forEach { it["defaultPaymentMethod"] = it === method }
+            command(null)
+        },
+        Route("DELETE", "/payment/methods") { call ->
+            if (!state.paymentMethods.removeIf { it["id"] == call.exchange.requestHeaders.getFirst("PaymentMethodId") })
+                return@Route failure(404, "PAY-404", "No such payment method")
+            if (state.paymentMethods.none { it["defaultPaymentMethod"] == true }) state.paymentMethods.firstOrNull()?.set("defaultPaymentMethod", true)
+            command(null)
+        },
         Route("GET", "/v1/zuora/payments") { command(mapOf("records" to emptyList<Any>())) },
 
         // Charging network: the account holds no charging contract
@@ -2092,7 +2222,7 @@ object BackendStandIn {
     /** Calls the app makes before sign-in, or to the sign-in server, which need no access token. */
     private val openPaths = listOf(
         "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/directions/", "/optimizely/", "/oneapp/",
-        "/json/", "/oauth2/", "/openidm/", "/datafiles/",
+        "/json/", "/oauth2/", "/openidm/", "/datafiles/", "/payment-form/",
         // The key service knows the phone by its enrolled key, not by the app's access token.
         "/vzp/",
     )
@@ -2223,7 +2353,7 @@ object BackendStandIn {
                 // The subscription service takes the fresh token the app sends as att-token (it refreshes the session for
                 // it, so the bearer token of the same call may be the one just replaced).
                 val token = exchange.requestHeaders.getFirst("att-token")?.takeIf { it in state.accessTokens } ?: bearer(exchange)
-                val result = if (openPaths.none { path.startsWith(it) } && token !in state.accessTokens) {
+                val result = if (path != "/" && openPaths.none { path.startsWith(it) } && token !in state.accessTokens) {
                     failure(401, "ONE-401", "No valid access token")
                 } else {
                     route.answer(Call(exchange, route.names.zip(match.groupValues.drop(1)).toMap(), body, text))
