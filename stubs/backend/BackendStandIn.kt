@@ -89,6 +89,12 @@ object BackendStandIn {
 
     private class Account(val password: String, val guid: String, val firstName: String, val lastName: String)
 
+    /** A key persona: an owner's key for a car (its vin) shared with a mobile number, pending until that user accepts it. */
+    private class KeyPersona(
+        val id: String, val vin: String, val issuer: String, val mobileNumber: String, val type: String, var status: String,
+        val firstName: String, val lastName: String,
+    )
+
     /** A plug-in vehicle's charge: what its commands and schedules change. */
     private class EvStatus(var batteryLevel: Int, var chargingStatus: String) {
         var nextScheduleId = 3
@@ -301,6 +307,18 @@ object BackendStandIn {
         // requests by their tsc-request-id (vin, and the status reads left before the car reports the HSM unlocked)
         val keyOwnerVins = mutableSetOf<String>()
         val hsmUnlocks = mutableMapOf<String, Pair<String, Int>>()
+        // The key service (the key SDK's server): the phones enrolled (the device's public sign key to the user name), the
+        // ledger's height (one more with each write), the key personas (guest keys) the owners issued to a mobile
+        // number (two guests of the account's first car; another owner's car shared with the account's number, pending),
+        // and the owner keys the owner phones have taken (access id to the device)
+        val keyDevices = mutableMapOf<String, String>()
+        var keyHeight = 1
+        val keyPersonas = mutableListOf(
+            KeyPersona("persona-1", "JTESTVIN000000001", email, "+491709876543", "friend", "active", "Jamie", "Guest"),
+            KeyPersona("persona-2", "JTESTVIN000000001", email, "+491705550101", "friend", "pending", "Robin", "Guest"),
+            KeyPersona("persona-3", "JTESTVIN000000009", "sam.owner@example.com", "+491701234567", "friend", "pending", firstName, lastName),
+        )
+        val ownerKeysTaken = mutableMapOf<String, String>()
 
         // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
         // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
@@ -532,6 +550,29 @@ object BackendStandIn {
             .then(function (r) { jsHandler.postMessage(r.message, r.rfid, f['default'].checked); });
         };
         </script></body></html>"""
+
+    /** The key service's user of the calling phone (its enrolled sign key in x-vzp-device), if enrolled. */
+    private fun keyUser(call: Call): String? = state.keyDevices[call.exchange.requestHeaders.getFirst("x-vzp-device")]
+
+    /** The account's mobile number, as the owners share keys with it (its profile's number). */
+    private fun keyPhone(user: String) = if (user == state.email) "+491701234567" else ""
+
+    /** The key service's error: its kind names the SDK's exception. */
+    private fun keyFailure(code: Int, kind: String, message: String) = Reply(code, mapOf("kind" to kind, "message" to message))
+
+    /** A key as the SDK's credential reads it: the car (asset) and its key device, the persona that holds it. */
+    private fun keyAccess(id: String, vin: String, personaId: String, type: String) = mapOf(
+        "id" to id, "issued-height" to state.keyHeight, "entitlements" to listOf(1, 2),
+        "asset-device" to mapOf("id" to "device-$vin", "mfg-id" to "dcm-$vin", "model" to "DCM", "asset" to mapOf("id" to vin, "mfg-id" to vin)),
+        "user-asset-persona" to mapOf("id" to personaId, "type" to type, "entitlements" to listOf("enable-key-forward")),
+    )
+
+    /** A persona as the SDK's persona converter reads it. */
+    private fun keyPersona(persona: KeyPersona) = mapOf(
+        "id" to persona.id, "type" to persona.type, "status" to persona.status,
+        "asset" to mapOf("id" to persona.vin, "mfg-id" to persona.vin),
+        "user" to mapOf("id" to persona.id, "mobile-number" to persona.mobileNumber),
+    )
 
     /** A page of the sign-in server (HTML), sent as it is. */
     private class Page(val html: String)
@@ -920,6 +961,111 @@ object BackendStandIn {
                     "Status" to status, "status-description" to if (status == 0) "Completed" else "In progress",
                 ),
                 "ReturnCode" to "000000",
+            )
+        },
+
+        // Digital key (the key service the key SDK calls): a phone enrolls with the user's ID token and its public sign
+        // key, which names it on every later call (x-vzp-device); answers as the SDK's converters read them.
+        Route("GET", "/vzp/v1/height") { mapOf("height" to state.keyHeight) },
+        Route("GET", "/vzp/v1/device") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            mapOf("enrolled" to true)
+        },
+        Route("POST", "/vzp/v1/enroll") { call ->
+            val claims = call.body?.get("jwt")?.asString?.split('.')?.getOrNull(1)
+                ?.let { runCatching { JsonParser.parseString(String(java.util.Base64.getUrlDecoder().decode(it))) }.getOrNull() }
+            val user = claims?.asJsonObject?.get("email")?.asString?.takeIf { it in state.accounts }
+                ?: return@Route keyFailure(401, "unauthorized", "The ID token names no user")
+            val device = call.body?.get("device")?.asString ?: return@Route keyFailure(400, "generic", "No device key")
+            state.keyDevices[device] = user
+            state.keyHeight++
+            mapOf("id" to device, "user" to mapOf("id" to state.accounts.getValue(user).guid))
+        },
+        // The keys the phone's user holds: an owner key for each car whose owner endorsed this phone, a guest key for
+        // each persona the user accepted.
+        Route("GET", "/vzp/v1/accesses") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyOwnerVins.map { vin -> keyAccess("access-$vin", vin, "owner-$vin", "owner") } +
+                state.keyPersonas.filter { it.mobileNumber == keyPhone(user) && it.status == "active" }
+                    .map { keyAccess("access-${it.id}", it.vin, it.id, it.type) }
+        },
+        // The personas the user issued (the guests of the user's cars)
+        Route("GET", "/vzp/v1/personas") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyPersonas.filter { it.issuer == user }.map { keyPersona(it) }
+        },
+        Route("POST", "/vzp/v1/personas") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val vin = call.body?.get("asset-mfg-id")?.asString
+            if (vin !in state.keyOwnerVins) return@Route keyFailure(404, "asset-not-found", "No owner key for $vin")
+            val number = call.body?.get("mobile-number")?.asString.orEmpty()
+            if (state.keyPersonas.any { it.vin == vin && it.mobileNumber == number && it.status != "revoked" }) {
+                return@Route keyFailure(409, "duplicate-user-persona-over-asset", "$number already holds a key for $vin")
+            }
+            val persona = KeyPersona(
+                "persona-${state.keyPersonas.size + 1}", vin!!, user, number, call.body?.get("type")?.asString ?: "friend",
+                "pending", "", "",
+            )
+            state.keyPersonas += persona
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("POST", "/vzp/v1/personas/{id}/revoke") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val persona = state.keyPersonas.find { it.id == call.params["id"] && it.issuer == user }
+                ?: return@Route keyFailure(404, "persona-not-found", "No such persona")
+            if (persona.status == "revoked") return@Route keyFailure(409, "persona-already-revoked", "Already revoked")
+            persona.status = "revoked"
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("GET", "/vzp/v1/personas/{id}/user") { call ->
+            val persona = state.keyPersonas.find { it.id == call.params["id"] }
+                ?: return@Route keyFailure(404, "persona-not-found", "No such persona")
+            mapOf("guid" to persona.id, "first-name" to persona.firstName, "last-name" to persona.lastName,
+                "phone-numbers" to listOf(persona.mobileNumber))
+        },
+        // The tasks for the user: each pending persona issued to the user's mobile number, to accept or decline
+        Route("GET", "/vzp/v1/tasks") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyPersonas.filter { it.mobileNumber == keyPhone(user) && it.status == "pending" }.map {
+                mapOf(
+                    "id" to "task-${it.id}", "completed?" to false, "action" to "accept",
+                    "endorsing-user" to mapOf("id" to it.issuer),
+                    "asset-persona" to mapOf("id" to it.id, "type" to it.type, "asset" to mapOf("mfg-id" to it.vin)),
+                )
+            }
+        },
+        Route("POST", "/vzp/v1/tasks/{id}") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val persona = state.keyPersonas.find { "task-${it.id}" == call.params["id"] && it.status == "pending" }
+                ?: return@Route keyFailure(404, "task-not-found", "No such task")
+            persona.status = if (call.body?.get("accepted")?.asBoolean == true) "active" else "rejected"
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("GET", "/vzp/v1/tasks/{id}/user") { call ->
+            val persona = state.keyPersonas.find { "task-${it.id}" == call.params["id"] }
+                ?: return@Route keyFailure(404, "task-not-found", "No such task")
+            mapOf("guid" to persona.issuer, "first-name" to "Sam", "last-name" to "Owner")
+        },
+        // The owner key of a car is taken by the first phone that asks for its owner token; another phone gets a
+        // limited-use key (LUK) token instead.
+        Route("GET", "/vzp/v1/accesses/{id}/owner-key") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val device = Regex("device=([^&]*)").find(call.exchange.requestURI.query.orEmpty())?.groupValues?.get(1)
+            mapOf("taken" to (state.ownerKeysTaken[call.params["id"]!!]?.let { it != device } ?: false))
+        },
+        Route("POST", "/vzp/v1/accesses/{id}/tokens") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val id = call.params["id"]!!
+            val vin = id.removePrefix("access-").let { key -> state.keyPersonas.find { it.id == key }?.vin ?: key }
+            val kind = call.body?.get("kind")?.asString
+            if (kind == "owner") state.ownerKeysTaken.putIfAbsent(id, call.body?.get("device")?.asString.orEmpty())
+            state.keyHeight++
+            mapOf(
+                "tokenId" to "token-${state.keyHeight}", "tokenValue" to "$kind-token-$vin-${state.keyHeight}",
+                "tokenExpirationDate" to "2027-12-31T00:00:00Z", "vehicleId" to vin,
             )
         },
 
@@ -2075,6 +2221,8 @@ object BackendStandIn {
     private val openPaths = listOf(
         "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/directions/", "/optimizely/", "/oneapp/",
         "/json/", "/oauth2/", "/openidm/", "/datafiles/", "/payment-form/",
+        // The key service knows the phone by its enrolled key, not by the app's access token.
+        "/vzp/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =

@@ -15,14 +15,14 @@ internal fun Persona.toPersonaGeneral() = EvreZaPersonaGeneral(
 )
 
 /**
- * personaId and updateTimestamp come from the caller; null address lines become an empty list.
+ * personaId and updateTimestamp come from the caller; null phone numbers become an empty list.
  */
 internal fun UserPii.toPersonaDetail(personaId: String, updateTimestamp: DateTime) =
     EvreZaPersonaInfo(
         personaId = personaId,
         firstName = givenName.orEmpty(),
         lastName = familyName.orEmpty(),
-        phoneNumbers = addressLines?.toList().orEmpty(),
+        phoneNumbers = phoneNumbers?.toList().orEmpty(),
         updateTimestamp = updateTimestamp
     )
 

@@ -105,11 +105,11 @@ class DKPlatformUtils(
             true
         )
         try {
-            // Only the personaState field of the response is returned; the rest is dropped.
+            // Only the token (tokenValue) of the response is returned; the rest is dropped.
             return assetClient.requestLukToken(
                 assetAccessId,
                 mopDeviceId
-            ).await().personaState
+            ).await().tokenValue
         } catch (e: Exception) {
             throw DKInternalException(EvreZaError.RequestLUKTokenError, listOf(e))
         }
@@ -272,11 +272,11 @@ class DKPlatformUtils(
             true
         )
         try {
-            // As with requestLUKToken, only personaState is passed back to the caller.
+            // As with requestLUKToken, only the token (tokenValue) is passed back to the caller.
             return assetClient.requestOwnerKeyToken(
                 assetAccessId,
                 mopDeviceId
-            ).await().personaState
+            ).await().tokenValue
         } catch (e: Exception) {
             throw DKInternalException(EvreZaError.RequestOwnerKeyTokenError, listOf(e))
         }
