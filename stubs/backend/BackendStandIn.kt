@@ -316,7 +316,7 @@ object BackendStandIn {
         val keyPersonas = mutableListOf(
             KeyPersona("persona-1", "JTESTVIN000000001", email, "+491709876543", "friend", "active", "Jamie", "Guest"),
             KeyPersona("persona-2", "JTESTVIN000000001", email, "+491705550101", "friend", "pending", "Robin", "Guest"),
-            KeyPersona("persona-3", "JTESTVIN000000009", "sam.owner@example.com", "+491701234567", "friend", "pending", firstName, lastName),
+            KeyPersona("persona-3", "JTESTVIN000000003", "sam.owner@example.com", "+491701234567", "friend", "pending", firstName, lastName),
         )
         val ownerKeysTaken = mutableMapOf<String, String>()
 
@@ -332,7 +332,7 @@ object BackendStandIn {
         // Feature flags: every flag key the app asks (FeatureKey's api values) but the digital key's ("raltato") is on, each with the variables that
         // show its entries (a variable left out reads as off). The flag service's datafile (the Optimizely SDK
         // stand-in reads it) and the mock mode's features are made from this.
-        val featureFlags: Map<String, Map<String, Any>> = mapOf(
+        var featureFlags: Map<String, Map<String, Any>> = mapOf(
             "last_parked_location" to emptyMap(),
             "driving_analytics" to mapOf(
                 "enable_da" to true, "enable_hc" to true, "enable_ec" to true, "enable_fuel_cost_savings" to true,
@@ -401,8 +401,8 @@ object BackendStandIn {
             ),
             "google_analytics_consent__sora_" to emptyMap(),
             "we_hybrid" to emptyMap(),
-            // The digital key ("raltato") stays off: the device library's stand-in finds no car in reach, and with the
-            // flag on the dashboard's lock and unlock go to the key, so no remote command is sent.
+            // The digital key ("raltato") stays off: with the flag on, the dashboard's lock and unlock go to the key, so
+            // no remote command is sent; a digital-key test turns it on (turnOnDigitalKey).
             "access_payment_methods" to emptyMap(),
             "contact_us_form" to emptyMap(),
             "owners_manual" to emptyMap(),
@@ -419,6 +419,21 @@ object BackendStandIn {
             "in_app_review" to mapOf("limit_once_per_days" to 30),
         )
     }
+
+    /**
+     * Turns the digital key's flag ("raltato") on, with its owner and guest sharing and calibration: a digital-key
+     * test's own call, before the app starts.
+     */
+    @Synchronized
+    fun turnOnDigitalKey() {
+        state.featureFlags += "raltato" to mapOf(
+            "share_raltato" to true, "calibration" to true, "share_raltato_guest" to true, "guest_calibration" to true,
+        )
+    }
+
+    /** The status of a key persona at the key service (pending, active, rejected, revoked), as its owner's app reads it. */
+    @Synchronized
+    fun keyPersonaStatus(id: String): String? = state.keyPersonas.find { it.id == id }?.status
 
     /** Takes the pushes sent since the last call, oldest first. */
     @Synchronized
@@ -2326,6 +2341,8 @@ object BackendStandIn {
         val idToken = jwt(
             "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
             "given_name" to account.firstName, "family_name" to account.lastName,
+            // The account's mobile number, verified (as its profile says)
+            "phone_number" to "+491701234567", "phone_number_verified" to true,
         ).also { state.idTokens += it }
         return mapOf(
             "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,

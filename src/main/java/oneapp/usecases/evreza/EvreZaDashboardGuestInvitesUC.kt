@@ -93,7 +93,7 @@ internal class EvreZaDashboardGuestInvitesUC(
 
     private fun enrollUserDevice(): Flow<EvreZaDashboardGuestInvitesState> =
         evreZaEnrollUserDeviceUC().loadingFlow().flatMapLatest { state ->
-            if (state.hasError() && !state.isSigned) {
+            if (state.isIdle && !state.isSigned) {
                 getInvites()
             } else {
                 EvreZaDashboardGuestInvitesState(

@@ -35,7 +35,7 @@ class UpdateEvreZaScreenUC(
             // mapLatest cancels a save still running when a new vehicle/account pair arrives, so
             // only the newest pair's save completes.
             getCombinedVehicleAccountStreams(vehicleVin).mapLatest { (vehicleSubState, accountSubState) ->
-                if (!vehicleSubState.hasError() || !accountSubState.hasError())
+                if (vehicleSubState.hasError() || accountSubState.hasError())
                     UpdateEvreZaScreenUCState(
                         errors = vehicleSubState.errors + accountSubState.errors
                     )

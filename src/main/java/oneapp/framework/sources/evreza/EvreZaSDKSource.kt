@@ -23,7 +23,6 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.utilsnative.extensions.isTrue
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.component.inject
 
 /**
  * [EvreZaPersonaRepository] implementation wrapping the Digital Keys SDK.
@@ -51,7 +50,11 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
      */
     private val dataMutex = Mutex()
 
-    private val service: EvreZaRepository2 by inject()
+    /**
+     * Resolved on each use: the digital-key modules bind the real service only after sign-in, and a reference taken
+     * before would keep the placeholder bound at start.
+     */
+    private val service: EvreZaRepository2 get() = get()
 
     @VisibleForTesting
     suspend fun initDK() {

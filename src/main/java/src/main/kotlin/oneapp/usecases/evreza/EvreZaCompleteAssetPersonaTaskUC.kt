@@ -45,7 +45,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
                     )
                 }
 
-                if (keyPairResource.hasError()) {
+                if (keyPairResource.isIdle) {
                     // Without a signature key the task cannot be answered, so one use-case error
                     // is emitted instead.
                     val signatureRequest =
