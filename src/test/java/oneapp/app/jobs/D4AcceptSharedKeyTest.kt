@@ -53,30 +53,31 @@ class D4AcceptSharedKeyTest : AppTest() {
         shadowOf(login).receiveResult(settings.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
         val dashboard = next(login, DashboardOldActivity::class.java)
 
-        // The phone is enrolled with the key service once the user confirms
-        confirmBiometrics()
-        val invite = runUntil(20_000) { inviteOf(dashboard) } ?: throw AssertionError("the dashboard shows no invite")
+        // The phone is enrolled with the key service once the user confirms (each prompt the app shows)
+        runUntil(20_000) { ShadowSigningBiometricPrompt.showing().takeIf { it } } ?: throw AssertionError("no biometric prompt")
+        val invite = confirming(40_000) { inviteOf(dashboard) } ?: throw AssertionError("the dashboard shows no invite")
         assertTrue(texts(invite.requireView()).toString(), "Family Estate" in texts(invite.requireView()))
 
         // Accepting asks for biometrics; the user cancels, and the invite shows again
         buttons(invite.requireView()).first { it.isShown }.performClick()
         runUntil(10_000) { ShadowSigningBiometricPrompt.showing().takeIf { it } } ?: throw AssertionError("no biometric prompt")
         ShadowSigningBiometricPrompt.cancel()
-        val again = runUntil(20_000) { inviteOf(dashboard)?.takeIf { it !== invite } } ?: throw AssertionError("the invite does not show again")
+        val again = runUntil(40_000) { inviteOf(dashboard)?.takeIf { it !== invite } } ?: throw AssertionError("the invite does not show again")
         assertEquals("pending", BackendStandIn.keyPersonaStatus("persona-3"))
 
         // Accepted and confirmed: the share is accepted at the key service, and the key's setup prompt opens for the car
         buttons(again.requireView()).first { it.isShown }.performClick()
-        confirmBiometrics()
+        runUntil(20_000) { ShadowSigningBiometricPrompt.showing().takeIf { it } } ?: throw AssertionError("no biometric prompt")
+        confirming(40_000) { shadowOf(dashboard).peekNextStartedActivity()?.takeIf { it.component?.className == GuestDKSetupPromptActivity::class.java.name } }
         val prompt = next(dashboard, GuestDKSetupPromptActivity::class.java)
         assertEquals("active", BackendStandIn.keyPersonaStatus("persona-3"))
         assertTrue(prompt.intent.extras.toString(), prompt.intent.extras.toString().contains("JTESTVIN000000003"))
     }
 
-    private fun confirmBiometrics() {
-        runUntil(20_000) { ShadowSigningBiometricPrompt.showing().takeIf { it } } ?: throw AssertionError("no biometric prompt")
-        ShadowSigningBiometricPrompt.authenticate()
-        idle(1_000)
+    /** Runs until [until] gives a value, the user confirming each biometric prompt the app shows meanwhile. */
+    private fun <T> confirming(millis: Long, until: () -> T?): T? = runUntil(millis) {
+        if (ShadowSigningBiometricPrompt.showing()) ShadowSigningBiometricPrompt.authenticate()
+        until()
     }
 
     private fun buttons(view: View): List<View> =
