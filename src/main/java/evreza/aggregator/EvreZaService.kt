@@ -40,14 +40,14 @@ interface EvreZaService {
     /** Get key features for a evreZa */
     suspend fun getKeyFeatures(): EvreZaAssetDataAggregator
 
-    /** Get a single keyInfo for evreZa */
-    suspend fun getKeyInfoForVehicle(
+    /** Get a single keyInfo source for evreZa */
+    suspend fun getKeyInfoSource(
         vin: String,
         accountGuid: String
     ): GetEvreZaInfoAggregator
 
-    /** Get a single keyInfo source for evreZa */
-    suspend fun getKeyInfoSource(
+    /** Get a single keyInfo for evreZa */
+    suspend fun getKeyInfoForVehicle(
         keyInfoId: String,
         vin: String
     ): GetEvreZaInfoAggregator

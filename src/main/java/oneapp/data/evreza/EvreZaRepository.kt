@@ -191,7 +191,7 @@ class EvreZaRepository(
     override fun observeKeyScreen(accountGuid: String): Flow<GetEvreZaGuestVehicleAggregator> =
         localSource.observeGuestVehicles(accountGuid).mapLatest { GetEvreZaGuestVehicleAggregator(it) }
 
-    override suspend fun getKeyInfoForVehicle(
+    override suspend fun getKeyInfoSource(
         vin: String,
         accountGuid: String,
     ): GetEvreZaInfoAggregator {
@@ -254,7 +254,7 @@ class EvreZaRepository(
     ): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.saveCalibrationData(calibrationData))
 
-    override suspend fun getKeyInfoSource(
+    override suspend fun getKeyInfoForVehicle(
         keyInfoId: String,
         vin: String,
     ): GetEvreZaInfoAggregator {
@@ -424,7 +424,7 @@ class EvreZaRepository(
                 is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.Repository())
                 else -> Resource.SuccessEmpty(DataSource2.Repository())
             }
-            // Same rule as getKeyInfoForVehicle, applied to each cached emission. mapLatest
+            // Same rule as getKeyInfoSource, applied to each cached emission. mapLatest
             // cancels an SDK lookup that is still running when the cache emits again.
             GetEvreZaInfoAggregator(localResource, keyInfoResource)
         }
