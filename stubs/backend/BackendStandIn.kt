@@ -401,8 +401,7 @@ object BackendStandIn {
             ),
             "google_analytics_consent__sora_" to emptyMap(),
             "we_hybrid" to emptyMap(),
-            // The digital key ("raltato") stays off: with the flag on, the dashboard's lock and unlock go to the key, so
-            // no remote command is sent; a digital-key test turns it on (turnOnDigitalKey).
+            // The digital key ("raltato") stays off; a digital-key test turns it on (turnOnDigitalKey).
             "access_payment_methods" to emptyMap(),
             "contact_us_form" to emptyMap(),
             "owners_manual" to emptyMap(),
