@@ -47,7 +47,7 @@ class EvreZaGetCalibrationUC(
 
                     val sdkStream = evreZaRepository.getKeyInfoSource(
                         vin = vehicle.vehicleVin,
-                        keyInfoId = account.accountGuid
+                        accountGuid = account.accountGuid
                     )
 
                     val keyErrors = sdkStream.collectSources()
