@@ -70,6 +70,11 @@ object Stations {
     /** Whether a view under [root] shows [text]. */
     fun shows(root: View, text: String): Boolean = runCatching { root.findViewWithText(text) }.isSuccess
 
+    /** The shown view under [root] with the id named [idName]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> row(root: View, idName: String): V =
+        all(root).first { it.isShown && it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == idName } as V
+
     /** Scrolls the details sheet's list from its top, as the user does, until a row shows [text] (or a view of that id name). */
     fun scrollTo(sheet: View, text: String) {
         val list = all(sheet).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
