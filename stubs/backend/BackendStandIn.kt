@@ -220,6 +220,8 @@ object BackendStandIn {
         // Public charging stations: since when the account holds a charging-network contract (none until a test's own
         // call buys one: the stand-in takes no payment)
         var chargingContractSince: String? = null
+        // The area (north-west and south-east corners) of the last station search the app sent
+        var stationSearchArea: List<Double>? = null
         var tokens = 0
         // The pushes the backend sends when a charging command completes (the push service is an outside host: the
         // tests take them with takePushes and hand them to the app's messaging service)
@@ -436,6 +438,10 @@ object BackendStandIn {
     fun setChargingContract(active: Boolean) {
         state.chargingContractSince = if (active) now() else null
     }
+
+    /** The area of the last station search the app sent: north-west latitude and longitude, south-east latitude and longitude. */
+    @Synchronized
+    fun stationSearchArea(): List<Double>? = state.stationSearchArea
 
     private fun push(vararg data: Pair<String, String>) {
         state.pushes += mapOf("type" to "silent", "status" to "completed", *data)
@@ -1365,6 +1371,9 @@ object BackendStandIn {
         Route("POST", "/v1/poi-service/pois/search") { call ->
             val types = call.body?.getAsJsonArray("types")?.map { it.asString }.orEmpty()
             val plugTypes = call.body?.getAsJsonObject("chargingStation")?.getAsJsonArray("plugTypes")?.map { it.asString }.orEmpty()
+            state.stationSearchArea = listOf("coordinatesNW", "coordinatesSE").flatMap { corner ->
+                call.body?.getAsJsonObject(corner)?.let { listOf(it["lat"].asDouble, it["lon"].asDouble) }.orEmpty()
+            }
             val found = state.stations.filter { (types.isEmpty() || it.type in types) && (it.plugType == null || plugTypes.isEmpty() || it.plugType in plugTypes) }
             mapOf(
                 "_metadata" to mapOf("pagination" to mapOf("totalCount" to found.size)),

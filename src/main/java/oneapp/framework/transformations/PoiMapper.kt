@@ -339,11 +339,11 @@ fun PlaceSearch.toEntity(userGuid: String?) =
     RecentChargingStationEntity(
         userGuid = userGuid,
         placeId = this.id,
-        name = this.name.toString(),
+        name = this.name.value,
         address = this.address,
         latitude = this.location?.latitude,
         longitude = this.location?.longitude,
-        phoneNumber = this.phoneNumber?.toString(),
+        phoneNumber = this.phoneNumber?.value,
         website = this.website
     )
 

@@ -62,8 +62,9 @@ class UnifiedMapVM(
     )
     override val uiStateFlow: StateFlow<SearchFieldState> = mutableUiState
 
-    private val mutableLoading = MutableStateFlow(false)
-    override val loadingFlow: StateFlow<Boolean> = mutableLoading
+    /** Whether the map is at rest (nothing loading): the search-area button shows only then. */
+    private val mutableIdle = MutableStateFlow(true)
+    override val loadingFlow: StateFlow<Boolean> = mutableIdle
 
     // Without replay, an event emitted while the screen does not collect is dropped.
     private val mutableEvents = MutableSharedFlow<IUnifiedMapVM.Event2>()
@@ -73,9 +74,13 @@ class UnifiedMapVM(
         get() = locationState.value
 
     override val searchNavigation: UnifiedMapSearchFragment.SearchCallback = object : UnifiedMapSearchFragment.SearchCallback {
-        /** The chosen place is shown on the map with its details: a search result as it came, another place by its position. */
+        /**
+         * The chosen place is shown on the map with its details: a search result as it came, another place by its
+         * position. The camera moves to it, so a chosen category can search its stations there.
+         */
         override fun onSelected(metadata: PlaceSearch?) {
             mutableUiState.update { it.copy(text = metadata?.name?.value, shouldHideKeyboard = true) }
+            metadata?.location?.let { emitMarkerAction(MapCamera.CameraOperation.PointLocation(it, animationType = Animation2.Normal())) }
             val input = when (metadata) {
                 is PlaceSearch.SearchResult -> UnifiedCategoryContract.Input.SearchResult(metadata)
                 else -> metadata?.location?.let { UnifiedCategoryContract.Input.Location(it) }
@@ -157,7 +162,7 @@ class UnifiedMapVM(
     }
 
     override fun setLoading(isLoading: Boolean) {
-        mutableLoading.value = isLoading
+        mutableIdle.value = !isLoading
         mutableUiState.update { it.copy(loading = isLoading) }
     }
 
@@ -167,8 +172,10 @@ class UnifiedMapVM(
         }
     }
 
+    /** The search-area button's click: the chosen category searches its stations in the area the map shows. */
     override fun onMapReady() {
         mapReady.set(true)
+        emitEvent(IUnifiedMapVM.Event2.OnSearchThisAreaClick(cameraInfo.get()))
     }
 
     override fun isMapReady(): Boolean = mapReady.get()
