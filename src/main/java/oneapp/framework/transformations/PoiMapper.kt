@@ -348,7 +348,7 @@ fun PlaceSearch.toEntity(userGuid: String?) =
     )
 
 fun PlaceSearch.toMyDestinationRequest() = LocationDetails(
-    name = this.name.toString(),
+    name = this.name.value,
     formattedAddress = this.address,
     location = this.location,
     routing = this.location,
