@@ -120,14 +120,14 @@ class GetInitializeScreenUC(
         return when {
             // The checks run in this order so that the reminder fetch and the subscription checks
             // only happen once availability for the vehicle is active. A branch that emits the
-            // vehicle or reminder screen first records the migrated customer as shown.
+            // reminder or migrated-customer screen first records the reminder as shown.
             !subscriptionsAvailabilityByAsiCodeState.isActive() -> flowOf(createDefaultState())
             shouldShowReminder(vehicle = vehicle).not() -> flowOf(createDefaultState())
             hasActiveSubscription(vehicle) -> {
-                // This is recorded before the vehicle screen is emitted. Each new upstream
+                // This is recorded before the reminder screen is emitted. Each new upstream
                 // emission that reaches this branch records it again.
                 activationReminderRepository.setReminderShown(vin = vehicle.vin)
-                flowOf(buildVehicleState(vehicle = vehicle))
+                flowOf(buildReminderState(vehicle = vehicle))
             }
             // This branch is reached only when the vehicle's subscription list is null or empty,
             // so the user settings decide the outcome.
@@ -213,15 +213,15 @@ class GetInitializeScreenUC(
         vehicle: VehicleAggregator,
     ): VehicleStatusState =
         when {
-            subscriptionsState.isReady ->
+            subscriptionsState.hasError() ->
                 buildErrorState(subscriptionsState.errors)
 
             !hasEligibleSubscriptions(subscriptionsState) -> createDefaultState()
             else -> {
-                // Recorded before the reminder state is returned, matching the vehicle-screen
+                // Recorded before the migrated-customer state is returned, matching the reminder
                 // branch above.
                 activationReminderRepository.setReminderShown(vin = vehicle.vin)
-                buildReminderState(vehicle = vehicle)
+                buildVehicleState(vehicle = vehicle)
             }
         }
 

@@ -295,7 +295,7 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
                 if ((dirtyFlags & 0xc4L) != 0) {
                         ObservableBoolean viewModelContinueEnabled = null;
                         if (viewModel != null) {
-                            viewModelContinueEnabled = viewModel.getButtonEnabled();
+                            viewModelContinueEnabled = viewModel.getEmptyVisible();
                         }
                         updateRegistration(2, viewModelContinueEnabled);
                         if (viewModelContinueEnabled != null) {
