@@ -35,7 +35,8 @@ class I5ActivationPromptTest : AppTest() {
     private fun checkbox(screen: Activity, position: Int): OACheckbox {
         val list = Garage.first(screen.window.decorView, RecyclerView::class.java)!!
         val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("no row $position")
-        return walk(row).filterIsInstance<OACheckbox>().first { it.id == ViewIds.OA_Button_Checkbox }
+        return walk(row).filterIsInstance<OACheckbox>().firstOrNull { it.id == ViewIds.OA_Button_Checkbox && it.isShown }
+            ?: throw AssertionError("row $position shows no checkbox")
     }
 
     /** The backend's trials of the first car, product code to status. */
