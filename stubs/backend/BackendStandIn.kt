@@ -255,6 +255,10 @@ object BackendStandIn {
 
         // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
         val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
+        // Ownership: the cars whose change of ownership to the account was confirmed (legacy add flow), and the cars
+        // whose free trials a previous owner used up (car 3 was sold on with its trials taken)
+        val owned = mutableSetOf<String>()
+        val trialsUsed = mutableSetOf("JTESTVIN000000003")
 
         // Mileage verification: the cars whose remote user the account is (it must prove access to the others by
         // their odometer), and each car's verification (VIN to its state, sub-state, attempts and unit)
@@ -427,6 +431,10 @@ object BackendStandIn {
     @Synchronized
     fun appointments(): List<Map<String, Any?>> = state.appointments.toList()
 
+    /** The cars whose change of ownership to the account was confirmed (the owners' register holds them). */
+    @Synchronized
+    fun ownedVehicles(): Set<String> = state.owned.toSet()
+
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
     fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
@@ -509,6 +517,14 @@ object BackendStandIn {
         "subscriptionID" to "$vin-$code", "productCode" to code, "productName" to name, "displayProductName" to name,
         "productType" to type, "type" to type, "status" to status, "term" to 12, "termUnit" to "MONTH", "displayTerm" to "12 months",
         "renewable" to (type == "PAID"), "subscriptionEndDate" to if (status == "ACTIVE") "2027-12-31" else null,
+    )
+
+    /** A product of the legacy eligible products, as PreviewSubscriptionItem reads it: trials run a year from today. */
+    private fun product(code: String, name: String, type: String, price: Double?) = mapOf(
+        "productID" to "$code-ID", "productCode" to code, "productName" to name, "displayProductName" to name, "type" to type,
+        "packageID" to "PKG-$code", "ratePlanID" to "RP-$code", "term" to 12, "termUnit" to "MONTH", "displayTerm" to "12 months",
+        "price" to price, "currency" to "EUR", "available" to true,
+        "subscriptionStartDate" to LocalDate.now().toString(), "subscriptionEndDate" to LocalDate.now().plusYears(1).toString(),
     )
 
     /** The envelope of ABaseResponse: status, code and message as text, errors, payload. */
@@ -711,6 +727,16 @@ object BackendStandIn {
                     failure(409, "ORCH-6017", "The vehicle is already in the garage")
                 else -> failure(404, "ONE-VEH-404", "No vehicle with ${vin?.let { "VIN $it" } ?: "plate $plate"}")
             }
+        },
+        // Change of ownership (the legacy add flow): the account the path names becomes the owner of a car in its garage,
+        // under the nickname it gives
+        Route("POST", "/v1/vehicle-association/vehicle/{guid}") { call ->
+            val request = call.body?.getAsJsonObject("vehicle")
+            val vehicle = state.vehicles.firstOrNull { it.vin == request?.get("vin")?.takeIf { v -> v.isJsonPrimitive }?.asString }
+            if (call.params["guid"] != state.guid || vehicle == null) return@Route failure(404, "ONE-VEH-404", "No such vehicle in the account")
+            request?.get("nickName")?.takeIf { it.isJsonPrimitive }?.asString?.let { vehicle.nickName = it }
+            state.owned += vehicle.vin
+            command(null)
         },
         // Adding a car by its head unit's QR code: the sign-in server checks the app's session (its id token), then
         // the app approves the code for the account (device authorization; the page's data says whether it is done).
@@ -1249,6 +1275,15 @@ object BackendStandIn {
                     "isTrialEligible" to true, "isPaidEnabled" to true, "isAppUpdateRequired" to false,
                 )
             )
+        },
+        // The legacy eligible products of a car: its trials not yet taken up (by the account or a previous owner), then
+        // the paid plan it has not bought
+        Route("GET", "/v1/subscriptions/products") { call ->
+            val vin = vehicleOf(call.exchange).vin
+            val taken = state.subscriptions[vin].orEmpty()
+            val offers = trials.filter { it.first !in taken && vin !in state.trialsUsed }.map { (code, name) -> product(code, name, "Trial", null) } +
+                listOf(product("PROD_STANDARDSERVICES", "Standard services", "PAID", 99.0)).filter { "PROD_STANDARDSERVICES" !in taken }
+            command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to emptyList<Any>()))
         },
         Route("GET", "/v1/external/vehicle-subscriptions") {
             command(listOf(mapOf("productCode" to "PROD_CHARGING_NETWORK", "status" to "ACTIVE", "redirectURL" to "https://partner.example.com/charging", "imageURL" to "")))

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.resources3.StringResourceIds
+import backend.BackendStandIn
+import com.melneren.oneapp.ui.ChangeVehicleOwnerShipActivity
+import com.melneren.oneapp.ui.ConnectedServicesActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleInfoActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleRegistrationPlateActivity
@@ -14,13 +18,16 @@ import oneapp.design.widgets.button.OAButtonContainer
 import oneapp.design.widgets.button.OASmallListButton
 import oneapp.design.widgets.input.OABaseInputField
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * B4: once a car is found and added (here by its plate), the congratulations dialog opens the vehicle details to
- * complete: the VIN shows, a nickname with symbols is refused, an accepted one is saved at the backend.
+ * complete: the VIN shows, a nickname with symbols is refused, an accepted one asks to confirm the change of ownership
+ * (cancelled: nothing sent); confirmed, the backend holds the account as the car's owner under the nickname, and the
+ * car's services screen lists its two trials.
  */
 class B4CompleteVehicleDetailsTest : AppTest() {
     @Test
@@ -57,9 +64,25 @@ class B4CompleteVehicleDetailsTest : AppTest() {
         ShadowDialog.getLatestDialog().dismiss()
         assertEquals("Compact SUV", Garage.backendNickname("JTESTVIN000000004"))
 
-        // An accepted nickname is saved.
+        // An accepted nickname asks to confirm the change of ownership; cancelled, nothing is sent.
         nickname.textInputEditText.setText("Weekend car")
         Garage.tap(save)
-        assertEquals("Weekend car", runUntil(5_000) { Garage.backendNickname("JTESTVIN000000004")?.takeIf { it == "Weekend car" } })
+        val cancelled = next(info, ChangeVehicleOwnerShipActivity::class.java)
+        Garage.tap(cancelled.findViewById(oneapp.app.R.id.change_ownership_cancel))
+        idle(1_000)
+        assertTrue("the confirmation closes", cancelled.isFinishing)
+        assertEquals("Compact SUV", Garage.backendNickname("JTESTVIN000000004"))
+        assertFalse("JTESTVIN000000004" in BackendStandIn.ownedVehicles())
+
+        // Another nickname, confirmed: the account owns the car under it, and the car's services open with its trials.
+        nickname.textInputEditText.setText("Garage car")
+        Garage.tap(save)
+        val owner = next(info, ChangeVehicleOwnerShipActivity::class.java)
+        Garage.tap(owner.findViewById(oneapp.app.R.id.change_ownership_confirm))
+        assertEquals("Garage car", runUntil(5_000) { Garage.backendNickname("JTESTVIN000000004")?.takeIf { it == "Garage car" } })
+        assertTrue("JTESTVIN000000004" in BackendStandIn.ownedVehicles())
+        val services = next(owner, ConnectedServicesActivity::class.java)
+        val list = services.findViewById<RecyclerView>(oneapp.app.R.id.rv_services_list)
+        assertEquals(2, runUntil(5_000) { list.adapter?.itemCount?.takeIf { it == 2 } })
     }
 }

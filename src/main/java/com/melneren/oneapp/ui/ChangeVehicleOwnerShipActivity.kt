@@ -34,7 +34,7 @@ class ChangeVehicleOwnerShipActivity : MVPBaseActivity<AddVehicleInfoPresenter>(
         super.onBackPressed()
     }
 
-    override fun navigateAfterAdd(isSubscribedVehicle: Boolean) {
+    override fun navigateAfterAdd(isSubscribedVehicle: Boolean?) {
         showAddVehicleSuccess(isSubscribedVehicle)
     }
 
@@ -45,7 +45,7 @@ class ChangeVehicleOwnerShipActivity : MVPBaseActivity<AddVehicleInfoPresenter>(
     /**
      * The application context lets the toast outlive this activity, which finishes right after.
      */
-    fun showAddVehicleSuccess(hasSubscriptions: Boolean) {
+    fun showAddVehicleSuccess(hasSubscriptions: Boolean?) {
         Toast.makeText(
             applicationContext,
             getString(StringResourceIds.AddVehicle_vehicle_has_been_added),

@@ -144,7 +144,7 @@ class ConnectedServicesViewModel(
 
         subscriptionManager.sendGetEligibleProducts(
             vehicle.asiCode,
-            vehicle.dcm.hardwareType,
+            vehicle.hwType,
             vehicle.region,
             appLocalesUtils.currentCountryCode,
             vehicle.vin,

@@ -26,6 +26,7 @@ import app.util.TextFormatter;
 
 import com.melneren.oneapp.databinding.AddVehicleInfoLayoutBinding;
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleDetail;
+import com.melneren.oneapp.ui.ChangeVehicleOwnerShipActivity;
 import com.melneren.oneapp.ui.MVPBaseActivity;
 import com.melneren.oneapp.ui.accountsettings.CreatePinActivity;
 import com.melneren.oneapp.ui.addedvehicle.AddedVehiclesActivity;
@@ -318,7 +319,8 @@ public class AddVehicleInfoActivity extends MVPBaseActivity implements AddVehicl
 
     /**
      * The nickname must pass TextFormatter.isAlphanumeric. If it fails, the error dialog shows and
-     * nothing is sent.
+     * nothing is sent. A 21MM vehicle's nickname is saved here; any other vehicle goes on to the
+     * change-of-ownership confirmation with the nickname, the account's GUID and the vehicle.
      */
     public void submitVehicle(){
 
@@ -331,7 +333,10 @@ public class AddVehicleInfoActivity extends MVPBaseActivity implements AddVehicl
         }
         else {
             if (TextFormatter.isAlphanumeric(nicknameInput.getText())) {
-                viewModel.updateNickName(nicknameInput.getText(), vehicle.getVin());
+                startActivity(new Intent(this, ChangeVehicleOwnerShipActivity.class)
+                        .putExtra("KEY_VEHICLE_NICK_NAME", nicknameInput.getText())
+                        .putExtra("KEY_VEHICLE_ASSOCIATION_ID", preferences.getValue().getIdsPreferenceModel().getGuid())
+                        .putExtra("KEY_VEHICLE_DETAILS", vehicle));
             } else {
                 showSpecialCharactersError();
             }
