@@ -255,10 +255,8 @@ object BackendStandIn {
 
         // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
         val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
-        // Ownership: the cars whose change of ownership to the account was confirmed (legacy add flow), and the cars
-        // whose free trials a previous owner used up (car 3 was sold on with its trials taken)
+        // Ownership: the cars whose change of ownership to the account was confirmed (legacy add flow)
         val owned = mutableSetOf<String>()
-        val trialsUsed = mutableSetOf("JTESTVIN000000003")
 
         // Mileage verification: the cars whose remote user the account is (it must prove access to the others by
         // their odometer), and each car's verification (VIN to its state, sub-state, attempts and unit)
@@ -1276,12 +1274,11 @@ object BackendStandIn {
                 )
             )
         },
-        // The legacy eligible products of a car: its trials not yet taken up (by the account or a previous owner), then
-        // the paid plan it has not bought
+        // The legacy eligible products of a car: its trials not yet taken up, then the paid plan it has not bought
         Route("GET", "/v1/subscriptions/products") { call ->
             val vin = vehicleOf(call.exchange).vin
             val taken = state.subscriptions[vin].orEmpty()
-            val offers = trials.filter { it.first !in taken && vin !in state.trialsUsed }.map { (code, name) -> product(code, name, "Trial", null) } +
+            val offers = trials.filter { it.first !in taken }.map { (code, name) -> product(code, name, "Trial", null) } +
                 listOf(product("PROD_STANDARDSERVICES", "Standard services", "PAID", 99.0)).filter { "PROD_STANDARDSERVICES" !in taken }
             command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to emptyList<Any>()))
         },
