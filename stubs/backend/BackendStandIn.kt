@@ -431,6 +431,10 @@ object BackendStandIn {
         )
     }
 
+    /** The key service's ledger height (one more with each write), which a phone's asset sync takes over. */
+    @Synchronized
+    fun keyHeight(): Int = state.keyHeight
+
     /** The status of a key persona at the key service (pending, active, rejected, revoked), as its owner's app reads it. */
     @Synchronized
     fun keyPersonaStatus(id: String): String? = state.keyPersonas.find { it.id == id }?.status
@@ -1691,7 +1695,9 @@ object BackendStandIn {
             } else {
                 // The car without a traction battery has the map's hydrogen station finder
                 mapOf("drivePulse" to true, "h2fuelStation" to true)
-            }) + evFeatures(vehicle)
+            }) + evFeatures(vehicle) +
+                // Digital key: the account's first car takes a phone as its key
+                (if (vehicle.vin == "JTESTVIN000000001") mapOf("evreZa" to true) else emptyMap())
         ),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
