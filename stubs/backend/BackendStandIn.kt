@@ -5,11 +5,12 @@
 // user name is its e-mail; register adds accounts), the account with its terms (backend.termsVersion), deletion,
 // secondary profiles, PIN service, assistant preference, inbox and notification preferences; the vehicles (the "vin"
 // header picks one, else the preferred one: a plug-in hybrid and a petrol car, and two cars no account holds yet that
-// adding by VIN or plate finds), their status changed by remote commands, climate control, climate settings and A/C
+// adding by VIN or plate finds, and their owner once confirmed), their status changed by remote commands, climate control, climate settings and A/C
 // schedules, guest-driver profiles, privacy mode, the anti-theft system, location, health and warning lights; the plug-in hybrid's charge status and schedules; two wall-boxes with their
 // settings, contract, peak hours and sessions; public charging and hydrogen stations, their ratings and unlocks; trips
 // and their categories, insurance contracts, accidents and their notes; dealers and the preferred one, service history,
-// maintenance, online booking, roadside contacts and feedback; destinations; the feature flags (every flag the app asks
+// maintenance, online booking, roadside contacts and feedback; destinations; the digital key's service (personas,
+// invitations, the ledger); the feature flags (every flag the app asks
 // is on but the digital key's), served as the flag service's datafile and as the mock mode's features; rewards counted
 // from what the account did; and the subscriptions of an unpaid account (free trials that activation turns on and cancel
 // ends, a partner service; a paid plan is refused as unpaid; a charging-network contract only when a test buys one). It answers 401 to a call without an access token its
