@@ -5,11 +5,12 @@
 // user name is its e-mail; register adds accounts), the account with its terms (backend.termsVersion), deletion,
 // secondary profiles, PIN service, assistant preference, inbox and notification preferences; the vehicles (the "vin"
 // header picks one, else the preferred one: a plug-in hybrid and a petrol car, and two cars no account holds yet that
-// adding by VIN or plate finds), their status changed by remote commands, climate control, climate settings and A/C
+// adding by VIN or plate finds, and their owner once confirmed), their status changed by remote commands, climate control, climate settings and A/C
 // schedules, guest-driver profiles, privacy mode, the anti-theft system, location, health and warning lights; the plug-in hybrid's charge status and schedules; two wall-boxes with their
 // settings, contract, peak hours and sessions; public charging and hydrogen stations, their ratings and unlocks; trips
 // and their categories, insurance contracts, accidents and their notes; dealers and the preferred one, service history,
-// maintenance, online booking, roadside contacts and feedback; destinations; the feature flags (every flag the app asks
+// maintenance, online booking, roadside contacts and feedback; destinations; the digital key's service (personas,
+// invitations, the ledger); the feature flags (every flag the app asks
 // is on but the digital key's), served as the flag service's datafile and as the mock mode's features; rewards counted
 // from what the account did; and the subscriptions of an unpaid account (free trials that activation turns on and cancel
 // ends, a partner service; a paid plan is refused as unpaid; a charging-network contract only when a test buys one). It answers 401 to a call without an access token its
@@ -88,6 +89,12 @@ object BackendStandIn {
     private class Destination(val id: String, var location: Any?, val sentAt: String? = null)
 
     private class Account(val password: String, val guid: String, val firstName: String, val lastName: String)
+
+    /** A key persona: an owner's key for a car (its vin) shared with a mobile number, pending until that user accepts it. */
+    private class KeyPersona(
+        val id: String, val vin: String, val issuer: String, val mobileNumber: String, val type: String, var status: String,
+        val firstName: String, val lastName: String,
+    )
 
     /** A plug-in vehicle's charge: what its commands and schedules change. */
     private class EvStatus(var batteryLevel: Int, var chargingStatus: String) {
@@ -223,6 +230,8 @@ object BackendStandIn {
         // Public charging stations: since when the account holds a charging-network contract (none until a test's own
         // call buys one: the stand-in takes no payment)
         var chargingContractSince: String? = null
+        // The area (north-west and south-east corners) of the last station search the app sent
+        var stationSearchArea: List<Double>? = null
         var tokens = 0
         // The pushes the backend sends when a charging command completes (the push service is an outside host: the
         // tests take them with takePushes and hand them to the app's messaging service)
@@ -258,6 +267,8 @@ object BackendStandIn {
 
         // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
         val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
+        // Ownership: the cars whose change of ownership to the account was confirmed (legacy add flow)
+        val owned = mutableSetOf<String>()
 
         // Mileage verification: the cars whose remote user the account is (it must prove access to the others by
         // their odometer), and each car's verification (VIN to its state, sub-state, attempts and unit)
@@ -304,6 +315,18 @@ object BackendStandIn {
         // requests by their tsc-request-id (vin, and the status reads left before the car reports the HSM unlocked)
         val keyOwnerVins = mutableSetOf<String>()
         val hsmUnlocks = mutableMapOf<String, Pair<String, Int>>()
+        // The key service (the key SDK's server): the phones enrolled (the device's public sign key to the user name), the
+        // ledger's height (one more with each write), the key personas (guest keys) the owners issued to a mobile
+        // number (two guests of the account's first car; another owner's car shared with the account's number, pending),
+        // and the owner keys the owner phones have taken (access id to the device)
+        val keyDevices = mutableMapOf<String, String>()
+        var keyHeight = 1
+        val keyPersonas = mutableListOf(
+            KeyPersona("persona-1", "JTESTVIN000000001", email, "+491709876543", "friend", "active", "Jamie", "Guest"),
+            KeyPersona("persona-2", "JTESTVIN000000001", email, "+491705550101", "friend", "pending", "Robin", "Guest"),
+            KeyPersona("persona-3", "JTESTVIN000000003", "sam.owner@example.com", "+491701234567", "friend", "pending", firstName, lastName),
+        )
+        val ownerKeysTaken = mutableMapOf<String, String>()
 
         // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
         // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
@@ -317,7 +340,7 @@ object BackendStandIn {
         // Feature flags: every flag key the app asks (FeatureKey's api values) but the digital key's ("raltato") is on, each with the variables that
         // show its entries (a variable left out reads as off). The flag service's datafile (the Optimizely SDK
         // stand-in reads it) and the mock mode's features are made from this.
-        val featureFlags: Map<String, Map<String, Any>> = mapOf(
+        var featureFlags: Map<String, Map<String, Any>> = mapOf(
             "last_parked_location" to emptyMap(),
             "driving_analytics" to mapOf(
                 "enable_da" to true, "enable_hc" to true, "enable_ec" to true, "enable_fuel_cost_savings" to true,
@@ -386,8 +409,7 @@ object BackendStandIn {
             ),
             "google_analytics_consent__sora_" to emptyMap(),
             "we_hybrid" to emptyMap(),
-            // The digital key ("raltato") stays off: the device library's stand-in finds no car in reach, and with the
-            // flag on the dashboard's lock and unlock go to the key, so no remote command is sent.
+            // The digital key ("raltato") stays off; a digital-key test turns it on (turnOnDigitalKey).
             "access_payment_methods" to emptyMap(),
             "contact_us_form" to emptyMap(),
             "owners_manual" to emptyMap(),
@@ -404,6 +426,25 @@ object BackendStandIn {
             "in_app_review" to mapOf("limit_once_per_days" to 30),
         )
     }
+
+    /**
+     * Turns the digital key's flag ("raltato") on, with its owner and guest sharing and calibration: a digital-key
+     * test's own call, before the app starts.
+     */
+    @Synchronized
+    fun turnOnDigitalKey() {
+        state.featureFlags += "raltato" to mapOf(
+            "share_raltato" to true, "calibration" to true, "share_raltato_guest" to true, "guest_calibration" to true,
+        )
+    }
+
+    /** The key service's ledger height (one more with each write), which a phone's asset sync takes over. */
+    @Synchronized
+    fun keyHeight(): Int = state.keyHeight
+
+    /** The status of a key persona at the key service (pending, active, rejected, revoked), as its owner's app reads it. */
+    @Synchronized
+    fun keyPersonaStatus(id: String): String? = state.keyPersonas.find { it.id == id }?.status
 
     /** Takes the pushes sent since the last call, oldest first. */
     @Synchronized
@@ -430,6 +471,10 @@ object BackendStandIn {
     @Synchronized
     fun appointments(): List<Map<String, Any?>> = state.appointments.toList()
 
+    /** The cars whose change of ownership to the account was confirmed (the owners' register holds them). */
+    @Synchronized
+    fun ownedVehicles(): Set<String> = state.owned.toSet()
+
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
     fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
@@ -439,6 +484,10 @@ object BackendStandIn {
     fun setChargingContract(active: Boolean) {
         state.chargingContractSince = if (active) now() else null
     }
+
+    /** The area of the last station search the app sent: north-west latitude and longitude, south-east latitude and longitude. */
+    @Synchronized
+    fun stationSearchArea(): List<Double>? = state.stationSearchArea
 
     private fun push(vararg data: Pair<String, String>) {
         state.pushes += mapOf("type" to "silent", "status" to "completed", *data)
@@ -514,6 +563,14 @@ object BackendStandIn {
         "renewable" to (type == "PAID"), "subscriptionEndDate" to if (status == "ACTIVE") "2027-12-31" else null,
     )
 
+    /** A product of the legacy eligible products, as PreviewSubscriptionItem reads it: trials run a year from today. */
+    private fun product(code: String, name: String, type: String, price: Double?) = mapOf(
+        "productID" to "$code-ID", "productCode" to code, "productName" to name, "displayProductName" to name, "type" to type,
+        "packageID" to "PKG-$code", "ratePlanID" to "RP-$code", "term" to 12, "termUnit" to "MONTH", "displayTerm" to "12 months",
+        "price" to price, "currency" to "EUR", "available" to true,
+        "subscriptionStartDate" to LocalDate.now().toString(), "subscriptionEndDate" to LocalDate.now().plusYears(1).toString(),
+    )
+
     /** The envelope of ABaseResponse: status, code and message as text, errors, payload. */
     private fun plain(payload: Any?) =
         mapOf("status" to "SUCCESS", "code" to "200", "message" to "OK", "errors" to emptyList<Any>(), "payload" to payload)
@@ -535,6 +592,29 @@ object BackendStandIn {
             .then(function (r) { jsHandler.postMessage(r.message, r.rfid, f['default'].checked); });
         };
         </script></body></html>"""
+
+    /** The key service's user of the calling phone (its enrolled sign key in x-vzp-device), if enrolled. */
+    private fun keyUser(call: Call): String? = state.keyDevices[call.exchange.requestHeaders.getFirst("x-vzp-device")]
+
+    /** The account's mobile number, as the owners share keys with it (its profile's number). */
+    private fun keyPhone(user: String) = if (user == state.email) "+491701234567" else ""
+
+    /** The key service's error: its kind names the SDK's exception. */
+    private fun keyFailure(code: Int, kind: String, message: String) = Reply(code, mapOf("kind" to kind, "message" to message))
+
+    /** A key as the SDK's credential reads it: the car (asset) and its key device, the persona that holds it. */
+    private fun keyAccess(id: String, vin: String, personaId: String, type: String) = mapOf(
+        "id" to id, "issued-height" to state.keyHeight, "entitlements" to listOf(1, 2),
+        "asset-device" to mapOf("id" to "device-$vin", "mfg-id" to "dcm-$vin", "model" to "DCM", "asset" to mapOf("id" to vin, "mfg-id" to vin)),
+        "user-asset-persona" to mapOf("id" to personaId, "type" to type, "entitlements" to listOf("enable-key-forward")),
+    )
+
+    /** A persona as the SDK's persona converter reads it. */
+    private fun keyPersona(persona: KeyPersona) = mapOf(
+        "id" to persona.id, "type" to persona.type, "status" to persona.status,
+        "asset" to mapOf("id" to persona.vin, "mfg-id" to persona.vin),
+        "user" to mapOf("id" to persona.id, "mobile-number" to persona.mobileNumber),
+    )
 
     /** A page of the sign-in server (HTML), sent as it is. */
     private class Page(val html: String)
@@ -714,6 +794,16 @@ object BackendStandIn {
                     failure(409, "ORCH-6017", "The vehicle is already in the garage")
                 else -> failure(404, "ONE-VEH-404", "No vehicle with ${vin?.let { "VIN $it" } ?: "plate $plate"}")
             }
+        },
+        // Change of ownership (the legacy add flow): the account the path names becomes the owner of a car in its garage,
+        // under the nickname it gives
+        Route("POST", "/v1/vehicle-association/vehicle/{guid}") { call ->
+            val request = call.body?.getAsJsonObject("vehicle")
+            val vehicle = state.vehicles.firstOrNull { it.vin == request?.get("vin")?.takeIf { v -> v.isJsonPrimitive }?.asString }
+            if (call.params["guid"] != state.guid || vehicle == null) return@Route failure(404, "ONE-VEH-404", "No such vehicle in the account")
+            request?.get("nickName")?.takeIf { it.isJsonPrimitive }?.asString?.let { vehicle.nickName = it }
+            state.owned += vehicle.vin
+            command(null)
         },
         // Adding a car by its head unit's QR code: the sign-in server checks the app's session (its id token), then
         // the app approves the code for the account (device authorization; the page's data says whether it is done).
@@ -923,6 +1013,111 @@ object BackendStandIn {
                     "Status" to status, "status-description" to if (status == 0) "Completed" else "In progress",
                 ),
                 "ReturnCode" to "000000",
+            )
+        },
+
+        // Digital key (the key service the key SDK calls): a phone enrolls with the user's ID token and its public sign
+        // key, which names it on every later call (x-vzp-device); answers as the SDK's converters read them.
+        Route("GET", "/vzp/v1/height") { mapOf("height" to state.keyHeight) },
+        Route("GET", "/vzp/v1/device") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            mapOf("enrolled" to true)
+        },
+        Route("POST", "/vzp/v1/enroll") { call ->
+            val claims = call.body?.get("jwt")?.asString?.split('.')?.getOrNull(1)
+                ?.let { runCatching { JsonParser.parseString(String(java.util.Base64.getUrlDecoder().decode(it))) }.getOrNull() }
+            val user = claims?.asJsonObject?.get("email")?.asString?.takeIf { it in state.accounts }
+                ?: return@Route keyFailure(401, "unauthorized", "The ID token names no user")
+            val device = call.body?.get("device")?.asString ?: return@Route keyFailure(400, "generic", "No device key")
+            state.keyDevices[device] = user
+            state.keyHeight++
+            mapOf("id" to device, "user" to mapOf("id" to state.accounts.getValue(user).guid))
+        },
+        // The keys the phone's user holds: an owner key for each car whose owner endorsed this phone, a guest key for
+        // each persona the user accepted.
+        Route("GET", "/vzp/v1/accesses") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyOwnerVins.map { vin -> keyAccess("access-$vin", vin, "owner-$vin", "owner") } +
+                state.keyPersonas.filter { it.mobileNumber == keyPhone(user) && it.status == "active" }
+                    .map { keyAccess("access-${it.id}", it.vin, it.id, it.type) }
+        },
+        // The personas the user issued (the guests of the user's cars)
+        Route("GET", "/vzp/v1/personas") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyPersonas.filter { it.issuer == user }.map { keyPersona(it) }
+        },
+        Route("POST", "/vzp/v1/personas") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val vin = call.body?.get("asset-mfg-id")?.asString
+            if (vin !in state.keyOwnerVins) return@Route keyFailure(404, "asset-not-found", "No owner key for $vin")
+            val number = call.body?.get("mobile-number")?.asString.orEmpty()
+            if (state.keyPersonas.any { it.vin == vin && it.mobileNumber == number && it.status != "revoked" }) {
+                return@Route keyFailure(409, "duplicate-user-persona-over-asset", "$number already holds a key for $vin")
+            }
+            val persona = KeyPersona(
+                "persona-${state.keyPersonas.size + 1}", vin!!, user, number, call.body?.get("type")?.asString ?: "friend",
+                "pending", "", "",
+            )
+            state.keyPersonas += persona
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("POST", "/vzp/v1/personas/{id}/revoke") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val persona = state.keyPersonas.find { it.id == call.params["id"] && it.issuer == user }
+                ?: return@Route keyFailure(404, "persona-not-found", "No such persona")
+            if (persona.status == "revoked") return@Route keyFailure(409, "persona-already-revoked", "Already revoked")
+            persona.status = "revoked"
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("GET", "/vzp/v1/personas/{id}/user") { call ->
+            val persona = state.keyPersonas.find { it.id == call.params["id"] }
+                ?: return@Route keyFailure(404, "persona-not-found", "No such persona")
+            mapOf("guid" to persona.id, "first-name" to persona.firstName, "last-name" to persona.lastName,
+                "phone-numbers" to listOf(persona.mobileNumber))
+        },
+        // The tasks for the user: each pending persona issued to the user's mobile number, to accept or decline
+        Route("GET", "/vzp/v1/tasks") { call ->
+            val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            state.keyPersonas.filter { it.mobileNumber == keyPhone(user) && it.status == "pending" }.map {
+                mapOf(
+                    "id" to "task-${it.id}", "completed?" to false, "action" to "accept",
+                    "endorsing-user" to mapOf("id" to it.issuer),
+                    "asset-persona" to mapOf("id" to it.id, "type" to it.type, "asset" to mapOf("mfg-id" to it.vin)),
+                )
+            }
+        },
+        Route("POST", "/vzp/v1/tasks/{id}") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val persona = state.keyPersonas.find { "task-${it.id}" == call.params["id"] && it.status == "pending" }
+                ?: return@Route keyFailure(404, "task-not-found", "No such task")
+            persona.status = if (call.body?.get("accepted")?.asBoolean == true) "active" else "rejected"
+            state.keyHeight++
+            keyPersona(persona)
+        },
+        Route("GET", "/vzp/v1/tasks/{id}/user") { call ->
+            val persona = state.keyPersonas.find { "task-${it.id}" == call.params["id"] }
+                ?: return@Route keyFailure(404, "task-not-found", "No such task")
+            mapOf("guid" to persona.issuer, "first-name" to "Sam", "last-name" to "Owner")
+        },
+        // The owner key of a car is taken by the first phone that asks for its owner token; another phone gets a
+        // limited-use key (LUK) token instead.
+        Route("GET", "/vzp/v1/accesses/{id}/owner-key") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val device = Regex("device=([^&]*)").find(call.exchange.requestURI.query.orEmpty())?.groupValues?.get(1)
+            mapOf("taken" to (state.ownerKeysTaken[call.params["id"]!!]?.let { it != device } ?: false))
+        },
+        Route("POST", "/vzp/v1/accesses/{id}/tokens") { call ->
+            keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            val id = call.params["id"]!!
+            val vin = id.removePrefix("access-").let { key -> state.keyPersonas.find { it.id == key }?.vin ?: key }
+            val kind = call.body?.get("kind")?.asString
+            if (kind == "owner") state.ownerKeysTaken.putIfAbsent(id, call.body?.get("device")?.asString.orEmpty())
+            state.keyHeight++
+            mapOf(
+                "tokenId" to "token-${state.keyHeight}", "tokenValue" to "$kind-token-$vin-${state.keyHeight}",
+                "tokenExpirationDate" to "2027-12-31T00:00:00Z", "vehicleId" to vin,
             )
         },
 
@@ -1249,6 +1444,14 @@ object BackendStandIn {
                 )
             )
         },
+        // The legacy eligible products of a car: its trials not yet taken up, then the paid plan it has not bought
+        Route("GET", "/v1/subscriptions/products") { call ->
+            val vin = vehicleOf(call.exchange).vin
+            val taken = state.subscriptions[vin].orEmpty()
+            val offers = trials.filter { it.first !in taken }.map { (code, name) -> product(code, name, "Trial", null) } +
+                listOf(product("PROD_STANDARDSERVICES", "Standard services", "PAID", 99.0)).filter { "PROD_STANDARDSERVICES" !in taken }
+            command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to emptyList<Any>()))
+        },
         Route("GET", "/v1/external/vehicle-subscriptions") {
             command(listOf(mapOf("productCode" to "PROD_CHARGING_NETWORK", "status" to "ACTIVE", "redirectURL" to "https://partner.example.com/charging", "imageURL" to "")))
         },
@@ -1364,6 +1567,9 @@ object BackendStandIn {
         Route("POST", "/v1/poi-service/pois/search") { call ->
             val types = call.body?.getAsJsonArray("types")?.map { it.asString }.orEmpty()
             val plugTypes = call.body?.getAsJsonObject("chargingStation")?.getAsJsonArray("plugTypes")?.map { it.asString }.orEmpty()
+            state.stationSearchArea = listOf("coordinatesNW", "coordinatesSE").flatMap { corner ->
+                call.body?.getAsJsonObject(corner)?.let { listOf(it["lat"].asDouble, it["lon"].asDouble) }.orEmpty()
+            }
             val found = state.stations.filter { (types.isEmpty() || it.type in types) && (it.plugType == null || plugTypes.isEmpty() || it.plugType in plugTypes) }
             mapOf(
                 "_metadata" to mapOf("pagination" to mapOf("totalCount" to found.size)),
@@ -1529,7 +1735,9 @@ object BackendStandIn {
             } else {
                 // The car without a traction battery has the map's hydrogen station finder
                 mapOf("drivePulse" to true, "h2fuelStation" to true)
-            }) + evFeatures(vehicle)
+            }) + evFeatures(vehicle) +
+                // Digital key: the account's first car takes a phone as its key
+                (if (vehicle.vin == "JTESTVIN000000001") mapOf("evreZa" to true) else emptyMap())
         ),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
@@ -2077,6 +2285,8 @@ object BackendStandIn {
     private val openPaths = listOf(
         "/v1/mobile-utilites/", "/api/or/content/", "/translations/", "/search/geocode/", "/directions/", "/optimizely/", "/oneapp/",
         "/json/", "/oauth2/", "/openidm/", "/datafiles/", "/payment-form/",
+        // The key service knows the phone by its enrolled key, not by the app's access token.
+        "/vzp/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =
@@ -2180,6 +2390,8 @@ object BackendStandIn {
         val idToken = jwt(
             "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
             "given_name" to account.firstName, "family_name" to account.lastName,
+            // The account's mobile number, verified (as its profile says)
+            "phone_number" to "+491701234567", "phone_number_verified" to true,
         ).also { state.idTokens += it }
         return mapOf(
             "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,
