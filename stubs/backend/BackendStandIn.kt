@@ -208,6 +208,11 @@ object BackendStandIn {
         // EV, wall-box and public charging
         val ev = mapOf("JTESTVIN000000001" to EvStatus(batteryLevel = 80, chargingStatus = "plugged"))
         val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING"; country = "GB" })
+        // Smart charging (the ev part): the Carport has an energy tariff (smart charging needs one); the departure
+        // time and target charge last saved (the wall-box it runs on has its tormeVik flag)
+        init { wallBoxes[1].energyContract = mapOf("tariffType" to "FLAT", "countryIso" to "GB", "biddingZone" to "GB", "periods" to emptyList<Any>()) }
+        var smartChargingDeparture: Map<String, Int>? = null
+        var smartChargingSoc: Int? = null
         val stations = listOf(
             Station("POI-CS-1", "chargingStation", "City Charge Mitte", 52.5230, 13.4010, "DE*CCH*E1001", "TYP2", 22, listOf(4, 5)),
             Station("POI-CS-2", "chargingStation", "Fast Charge Spree", 52.5150, 13.4110, "DE*FCS*E2001", "CCS", 150, listOf(3)),
@@ -1086,7 +1091,6 @@ object BackendStandIn {
 
         // Wall-box (home charging)
         Route("GET", "/v1/home-charging/charge-boxes") { command(state.wallBoxes.map(::wallBox)) },
-        Route("GET", "/v1/home-charging/charge-boxes/smart-charging/details") { command(null) },
         Route("GET", "/v1/home-charging/charge-boxes/invitations") { command(emptyList<Any>()) },
         Route("GET", "/v1/home-charging/charge-boxes/energy-contract/country/{countryIso}/tariff-configuration") { call ->
             command(mapOf(
@@ -1124,6 +1128,21 @@ object BackendStandIn {
         },
         Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/settings/open-status") { call ->
             wallBoxCall(call) { box -> call.body?.get("open")?.takeIf { it.isJsonPrimitive }?.let { box.open = it.asBoolean }; command(null) }
+        },
+        // Smart charging (the ev part): the plug-in car charges on one wall-box by its departure time (and target
+        // charge); saving, changing or turning it off is confirmed by the wall-box's push
+        Route("GET", "/v1/home-charging/charge-boxes/smart-charging/details") {
+            val on = state.wallBoxes.firstOrNull { it.tormeVik }
+            command(mapOf(
+                "vinForTormeVik" to "JTESTVIN000000001", "isTormeVikEnabled" to (on != null), "isCanEnableTormeVik" to true,
+                "targetSOC" to state.smartChargingSoc, "departureDateTime" to state.smartChargingDeparture,
+                "chargeBoxes" to state.wallBoxes.map { wallBox(it) + ("isDefaultForTormeVik" to (it === on)) },
+            ))
+        },
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/smart-charging") { call -> wallBoxCall(call) { saveSmartCharging(call, it, "EnableTormeVik") } },
+        Route("PATCH", "/v1/home-charging/charge-boxes/{serialNumber}/smart-charging") { call -> wallBoxCall(call) { saveSmartCharging(call, it, "UpdateTormeVik") } },
+        Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/smart-charging") { call ->
+            wallBoxCall(call) { box -> box.tormeVik = false; push("oneapp_category" to "DisableTormeVik", "chargeBoxId" to box.serial); command(null) }
         },
         // Wall-box RFID and sharing: asking to add a card makes the wall-box read the next card swiped on it, which it
         // registers unnamed and reports by push; a card is renamed or removed by its id
@@ -1931,6 +1950,16 @@ object BackendStandIn {
     private fun wallBoxCall(call: Call, answer: (WallBox) -> Any?): Any? =
         state.wallBoxes.firstOrNull { it.serial == call.params["serialNumber"] }?.let(answer)
             ?: failure(404, "ONE-WB-404", "No such wall-box")
+
+    /** Smart charging saved on [box] (the only one it runs on) with the request's departure time and target charge. */
+    private fun saveSmartCharging(call: Call, box: WallBox, category: String): Any? {
+        val departure = call.body?.getAsJsonObject("departureDateTime") ?: return failure(400, "ONE-WB-400", "No departure time")
+        state.wallBoxes.forEach { it.tormeVik = it === box }
+        state.smartChargingDeparture = mapOf("hour" to departure["hour"].asInt, "minute" to departure["minute"].asInt)
+        state.smartChargingSoc = call.body["targetSOC"]?.takeIf { it.isJsonPrimitive }?.asInt
+        push("oneapp_category" to category, "chargeBoxId" to box.serial)
+        return command(null)
+    }
 
     private fun wallBoxUser(box: WallBox) =
         mapOf("userId" to state.guid, "email" to state.email, "role" to "OWNER", "chargeBoxNickname" to box.nickname, "isDefault" to box.isDefault)

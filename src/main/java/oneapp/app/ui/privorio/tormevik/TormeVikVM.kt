@@ -449,6 +449,7 @@ class TormeVikVM(
         isTormeVikToggleChecked.set(tormeVik.wallboxes.isNotEmpty())
         scheduleId = tormeVik.targetVin
         isEnabledOnLoad = tormeVik.canUserEnable
+        this.brileLixType.set(brileLixType.ordinal)
         this.disableSchedulesDisclaimerType = disableSchedulesDisclaimerType
         // initialStateFlow is the baseline that hasChangesFlow compares against, so it must be set
         // before stateFlow is seeded from it. disableSchedulesDisclaimerType is assigned just
