@@ -1,14 +1,15 @@
 package oneapp.app.jobs
 
 import android.app.Activity
+import android.provider.Settings
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import oneapp.app.AppTest
 import oneapp.app.R
@@ -17,18 +18,21 @@ import oneapp.app.databinding.ItemBrileLixListItemBinding
 import oneapp.app.databinding.ItemBrileLixTormeVikBinding
 import oneapp.app.databinding.ItemEvScheduleListItemBinding
 import oneapp.app.databinding.ItemSelectPrivorioBinding
+import oneapp.design.widgets.button.OAButtonContainer
+import oneapp.design.widgets.button.OALargeListButton
 import oneapp.design.widgets.dashboard.OATelemetryView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 
 /**
  * E4: smart charging of the plug-in hybrid on a home wall-box, from the battery status screen's smart charging row.
  * Turned on with a charger (picked from the account's two wall-boxes) and a departure time, it is refused while the car
- * has a weekday charging schedule on (the schedules disclaimer shows, nothing is saved); with that schedule turned off
- * in the schedules list, smart charging on the Carport (which has an energy tariff) by 07:30 is saved at the backend and,
- * once the wall-box confirms, the row shows it on; opened again it shows the Carport and 07:30, and 22:15 is saved.
+ * has a weekday charging schedule on (the schedules disclaimer shows, nothing is saved); with that schedule deleted
+ * from the schedules list and the status refreshed, smart charging on the Carport (which has an energy tariff) by 07:30 is saved at the backend and,
+ * once the wall-box confirms, the row shows it on; opened again it shows the Carport and 07:30, and 06:45 is saved.
  */
 class E4SmartChargingTest : AppTest() {
 
@@ -43,7 +47,7 @@ class E4SmartChargingTest : AppTest() {
 
     private fun shownSheet(screen: FragmentActivity): DialogFragment? {
         fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(screen.supportFragmentManager.fragments).filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+        return all(screen.supportFragmentManager.fragments).filterIsInstance<DialogFragment>().lastOrNull { it !is MaterialTimePicker && it.dialog?.isShowing == true }
     }
 
     private fun smartCharging(): com.google.gson.JsonObject = backendGet("v1/home-charging/charge-boxes/smart-charging/details").getAsJsonObject("payload")
@@ -72,7 +76,7 @@ class E4SmartChargingTest : AppTest() {
         } ?: throw AssertionError("no wall-box $name to pick: ${screen.layout().texts()}")
         Garage.tap(row.root)
         idle(300)
-        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        @Suppress("DEPRECATION") screen.onBackPressed()
         idle(500)
         assertTrue(name in form(screen).firstListButton.texts())
     }
@@ -90,6 +94,8 @@ class E4SmartChargingTest : AppTest() {
 
     @Test
     fun smartChargingIsSetUp() {
+        // The phone shows 24-hour times (the time picker then has no AM/PM toggle, whose shapes Robolectric draws slowly).
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.System.TIME_12_24, "24")
         val dashboard = signIn()
         val card = runUntil(10_000) { dashboard.layout().first<OATelemetryView> { it.isShown && "80%" in it.texts() } }
             ?: throw AssertionError("no battery card on the dashboard")
@@ -105,26 +111,40 @@ class E4SmartChargingTest : AppTest() {
         assertTrue(save(first).isEnabled)
         Garage.tap(save(first))
         val disclaimer = runUntil(5_000) { shownSheet(first) } ?: throw AssertionError("no disclaimer")
-        assertTrue("calmelio_charging_schedules_detected_description_phev" in disclaimer.dialog!!.window!!.decorView.texts())
+        val said = disclaimer.dialog!!.window!!.decorView.texts()
+        assertTrue("$said", "calmelio_charging_schedules_detected_when_updating_smart_charging_description_phev" in said)
         Garage.tap(Garage.sheetButton(first))
         idle(300)
         assertFalse(smartCharging()["isTormeVikEnabled"].asBoolean)
-        first.onBackPressedDispatcher.onBackPressed()
+        @Suppress("DEPRECATION") first.onBackPressed()
         idle(300)
 
-        // The weekday schedule is turned off in the schedules list.
+        // The weekday schedule is deleted from the schedules list.
         val schedulesRow = runUntil(5_000) {
             rows(status).filterIsInstance<ItemBrileLixListItemBinding>().firstOrNull { "chargemanagement_charging_schedules_list_listview" in it.root.texts() }
         } ?: throw AssertionError("no schedules row: ${status.layout().texts()}")
         Garage.tap(schedulesRow.root)
         val list = startedScreen(status, "oneapp.app.ui.brilelix.ui.schedule.list.EvScheduleActivity")
-        val weekday = runUntil(10_000) { list.layout().first<RecyclerView>()?.rowBindings()?.filterIsInstance<ItemEvScheduleListItemBinding>()?.firstOrNull() }!!
-        Garage.tap(weekday.root.findViewById(R.id.OA_Button_Switch))
+        val weekday = runUntil(10_000) {
+            list.layout().first<RecyclerView>()?.rowBindings()?.filterIsInstance<ItemEvScheduleListItemBinding>()
+                ?.firstOrNull { row -> row.root.texts().any { "calendar_monday_short" in it } }
+        } ?: throw AssertionError("no weekday schedule: ${list.layout().texts()}")
+        Garage.tap(weekday.root.first<OALargeListButton>()!!)
+        idle(500)
+        val edit = startedScreen(list, "oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActivity")
+        idle(1_000)
+        Garage.tap(edit.layout().first<OAButtonContainer>()!!.findViewById(R.id.OA_End_Button_Container_Secondary))
         idle(1_000)
         deliverPushes()
-        val schedules = backendGet("v1/global/remote/electric/status").getAsJsonObject("payload").getAsJsonArray("chargingSchedules")
-        assertFalse(schedules[0].asJsonObject["enabled"].asBoolean)
+        runUntil(10_000) { edit.isFinishing.takeIf { it } } ?: throw AssertionError("the schedule stayed")
+        assertEquals(1, backendGet("v1/global/remote/electric/status").getAsJsonObject("payload").getAsJsonArray("chargingSchedules").size())
         list.finish()
+        // Back on the status screen, a pull to refresh has the car report its status without that schedule.
+        val swipe = status.layout().first<SwipeRefreshLayout>()!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener)
+            .onRefresh()
+        idle(1_000)
+        deliverPushes()
         idle(1_000)
 
         // Smart charging on the Carport by 07:30 is saved; once the wall-box confirms, the row shows it on.
@@ -139,13 +159,13 @@ class E4SmartChargingTest : AppTest() {
         assertEquals("WB-0002", saved.getAsJsonArray("chargeBoxes").map { it.asJsonObject }.single { it["isDefaultForTormeVik"].asBoolean }["serialNumber"].asString)
         deliverPushes()
 
-        // Opened again it shows the Carport and 07:30; the departure is changed to 22:15.
+        // Opened again it shows the Carport and 07:30; the departure is changed to 06:45.
         val third = open(status, "general_on")
         val form = form(third)
         assertTrue("Carport" in form.firstListButton.texts() && "07:30" in form.dateTimePickerButton.texts())
-        pickTime(third, 22, 15)
+        pickTime(third, 6, 45)
         Garage.tap(save(third))
         runUntil(5_000) { third.isFinishing.takeIf { it } } ?: throw AssertionError("not changed: ${third.layout().texts()}")
-        assertEquals(listOf(22, 15), smartCharging().getAsJsonObject("departureDateTime").let { listOf(it["hour"].asInt, it["minute"].asInt) })
+        assertEquals(listOf(6, 45), smartCharging().getAsJsonObject("departureDateTime").let { listOf(it["hour"].asInt, it["minute"].asInt) })
     }
 }

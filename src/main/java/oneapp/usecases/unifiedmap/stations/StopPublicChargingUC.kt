@@ -42,7 +42,7 @@ class StopPublicChargingUC(
                 // are emitted.
                 val vin = rule?.vin
 
-                if (!stateResult.hasError() || vin == null) {
+                if (stateResult.hasError() || vin == null) {
                     return@map StopPublicChargingUCState(isLoading = false, chargingStatus = null, errors = stateResult.errors)
                 }
 

@@ -63,7 +63,7 @@ class RemoveChargerVM(
                     state = ConfirmationConfig.ViewState.SUCCESS,
                     titleResId = StringResourceIds.calmelio_charger_removed_title,
                     descriptionResId = StringResourceIds.calmelio_charger_removed_description,
-                    endButtonTextRexId = StringResourceIds.general_continue,
+                    startButtonTextRexId = StringResourceIds.general_continue,
                     isCancelable = false))
     }
 }
