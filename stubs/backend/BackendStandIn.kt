@@ -287,6 +287,9 @@ object BackendStandIn {
 
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
         val guestProfiles = mutableListOf(guestProfile("GP-1", "Valet", "1"), guestProfile("GP-2", "Teen driver", "0"))
+        // Remote activation: the cars whose remote services await the account's authorisation (the second car), each with
+        // the activation code the car gives (its head unit reads it out at the SOS button); a new one on each request
+        val remoteActivationCodes = mutableMapOf("JTESTVIN000000002" to "482913")
 
         // Remote climate: each vehicle's climate settings (target temperature, the options the app switches) and its
         // climate schedules (A/C reservations by reservationNo: a weekday morning and a one-off), which the app
@@ -411,6 +414,10 @@ object BackendStandIn {
     fun payStandardServices(vin: String) {
         state.subscriptions.getOrPut(vin) { mutableMapOf() }["PROD_STANDARDSERVICES"] = "ACTIVE"
     }
+
+    /** The activation code the car [vin] gives now (its head unit, at the SOS button), while it awaits activation. */
+    @Synchronized
+    fun remoteActivationCode(vin: String): String? = state.remoteActivationCodes[vin]
 
     /**
      * The backend's notification service sends the account a message for the first car (its own events, which no
@@ -796,6 +803,24 @@ object BackendStandIn {
             val profile = state.guestProfiles.firstOrNull { it.get("profileId") == call.body?.get("profileId") }
                 ?: return@Route failure(404, "ONE-GP-404", "No such guest profile")
             profile.add("active", call.body?.get("activateProfile"))
+            command(null)
+        },
+        // Remote activation (the account service): a code is asked for a car awaiting it; the code entered activates the
+        // car's remote services (remote display activated) and makes the account its remote user
+        Route("POST", "/v1/remote/activation-code") { call ->
+            val vin = call.body?.get("vin")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+            if (vin !in state.remoteActivationCodes) return@Route failure(404, "ONE-RA-404", "No activation awaited for '$vin'")
+            state.remoteActivationCodes[vin] = "%06d".format(kotlin.random.Random.nextInt(1_000_000))
+            command(null)
+        },
+        Route("PUT", "/v1/remote/activation-code") { call ->
+            val vin = call.body?.get("vin")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+            val code = state.remoteActivationCodes[vin] ?: return@Route failure(404, "ONE-RA-404", "No activation awaited for '$vin'")
+            if (call.body?.get("authCode")?.takeIf { it.isJsonPrimitive }?.asString != code) {
+                return@Route failure(400, "ONE-RA-400", "Wrong activation code")
+            }
+            state.remoteActivationCodes.remove(vin)
+            state.remoteUserVins += vin
             command(null)
         },
         Route("GET", "/v1/global/remote/status") { call -> command(vehicleStatus(vehicleOf(call.exchange))) },
@@ -1506,8 +1531,11 @@ object BackendStandIn {
         "vin" to vehicle.vin, "nickName" to vehicle.nickName, "brand" to "S", "modelName" to vehicle.modelName,
         "modelYear" to vehicle.modelYear, "modelDescription" to vehicle.modelName, "fuelType" to vehicle.fuelType,
         "generation" to "17CYPLUS", "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
-        "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE", "remoteDisplay" to 7,
-        "remoteSubscriptionExists" to false, "remoteSubscriptionStatus" to "INACTIVE", "subscriptionStatus" to "INACTIVE",
+        "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE",
+        // Remote display: activated (7), or authorisation required (1) while the car awaits its activation code
+        "remoteDisplay" to if (vehicle.vin in state.remoteActivationCodes) 1 else 7,
+        "remoteSubscriptionExists" to false,
+        "remoteSubscriptionStatus" to if (vehicle.vin in state.remoteActivationCodes) "AUTH_REQUIRED" else "INACTIVE", "subscriptionStatus" to "INACTIVE",
         "subscriptions" to state.subscriptions[vehicle.vin].orEmpty().map { (code, status) ->
             val trial = trials.firstOrNull { it.first == code }
             subscription(vehicle.vin, code, trial?.second ?: "Standard services", if (trial != null) "TRIAL" else "PAID", status)

@@ -114,6 +114,7 @@ import oneapp.design.widgets.infobanner.OANotificationBanner
 import oneapp.design.widgets.recyclerview.HorizontalDividerItemDecoration
 import oneapp.domain.dto.insurance.ContractType
 import oneapp.domain.dto.albelio.AlbeLioType
+import oneapp.domain.dto.vehicle.VehicleGeneral
 import oneapp.domain.internal.biometric.BiometricManager
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.domain.internal.dialogs.DialogTextModel
@@ -446,6 +447,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      */
     private val addVehicleLauncher = registerForActivityResult(AddVehicleActivity.Contract()) {
         getViewModel().getVehiclesList(false)
+    }
+
+    /** The remote activation screen reports RESULT_OK on every exit; the vehicles are fetched again, so the remote card follows. */
+    private val remoteActivateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) getViewModel().getVehiclesList(false)
     }
 
     private val advancedControlsA = AdvancedControlsAdapter()
@@ -1184,7 +1190,15 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     getViewModel().setDeepLinking(true)
                     openSubscriptions()
                 }
-                "remote", "existing_account" -> getViewModel().setDeepLinking(true)
+                "remote", "existing_account" -> {
+                    getViewModel().setDeepLinking(true)
+                    // A remote link for a vehicle whose remote services await authorisation opens their activation.
+                    if (deepLinkPath == "remote" &&
+                        getViewModel().selectedVehicle?.remoteDisplay == VehicleGeneral.RemoteDisplayStatus.AUTH_REQUIRED.backendValue
+                    ) {
+                        remoteActivateLauncher.launch(Intent(activity, RemoteActivateActivity::class.java))
+                    }
+                }
                 "manage_garage" -> {
                     getViewModel().setDeepLinking(true)
                     navigateToMyGarageScreen(null)
