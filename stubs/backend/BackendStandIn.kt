@@ -5,11 +5,12 @@
 // user name is its e-mail; register adds accounts), the account with its terms (backend.termsVersion), deletion,
 // secondary profiles, PIN service, assistant preference, inbox and notification preferences; the vehicles (the "vin"
 // header picks one, else the preferred one: a plug-in hybrid and a petrol car, and two cars no account holds yet that
-// adding by VIN or plate finds), their status changed by remote commands, climate control, climate settings and A/C
+// adding by VIN or plate finds, and their owner once confirmed), their status changed by remote commands, climate control, climate settings and A/C
 // schedules, guest-driver profiles, privacy mode, the anti-theft system, location, health and warning lights; the plug-in hybrid's charge status and schedules; two wall-boxes with their
 // settings, contract, peak hours and sessions; public charging and hydrogen stations, their ratings and unlocks; trips
 // and their categories, insurance contracts, accidents and their notes; dealers and the preferred one, service history,
-// maintenance, online booking, roadside contacts and feedback; destinations; the feature flags (every flag the app asks
+// maintenance, online booking, roadside contacts and feedback; destinations; the digital key's service (personas,
+// invitations, the ledger); the feature flags (every flag the app asks
 // is on but the digital key's), served as the flag service's datafile and as the mock mode's features; rewards counted
 // from what the account did; and the subscriptions of an unpaid account (free trials that activation turns on and cancel
 // ends, a partner service; a paid plan is refused as unpaid; a charging-network contract only when a test buys one). It answers 401 to a call without an access token its
@@ -226,6 +227,8 @@ object BackendStandIn {
         // Public charging stations: since when the account holds a charging-network contract (none until a test's own
         // call buys one: the stand-in takes no payment)
         var chargingContractSince: String? = null
+        // The area (north-west and south-east corners) of the last station search the app sent
+        var stationSearchArea: List<Double>? = null
         var tokens = 0
         // The pushes the backend sends when a charging command completes (the push service is an outside host: the
         // tests take them with takePushes and hand them to the app's messaging service)
@@ -261,6 +264,8 @@ object BackendStandIn {
 
         // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
         val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
+        // Ownership: the cars whose change of ownership to the account was confirmed (legacy add flow)
+        val owned = mutableSetOf<String>()
 
         // Mileage verification: the cars whose remote user the account is (it must prove access to the others by
         // their odometer), and each car's verification (VIN to its state, sub-state, attempts and unit)
@@ -433,6 +438,10 @@ object BackendStandIn {
         )
     }
 
+    /** The key service's ledger height (one more with each write), which a phone's asset sync takes over. */
+    @Synchronized
+    fun keyHeight(): Int = state.keyHeight
+
     /** The status of a key persona at the key service (pending, active, rejected, revoked), as its owner's app reads it. */
     @Synchronized
     fun keyPersonaStatus(id: String): String? = state.keyPersonas.find { it.id == id }?.status
@@ -466,6 +475,10 @@ object BackendStandIn {
     @Synchronized
     fun appointments(): List<Map<String, Any?>> = state.appointments.toList()
 
+    /** The cars whose change of ownership to the account was confirmed (the owners' register holds them). */
+    @Synchronized
+    fun ownedVehicles(): Set<String> = state.owned.toSet()
+
     /** The support requests received through the feedback form, oldest first (the support desk reads them). */
     @Synchronized
     fun feedbackReceived(): List<JsonObject> = state.feedback.toList()
@@ -475,6 +488,10 @@ object BackendStandIn {
     fun setChargingContract(active: Boolean) {
         state.chargingContractSince = if (active) now() else null
     }
+
+    /** The area of the last station search the app sent: north-west latitude and longitude, south-east latitude and longitude. */
+    @Synchronized
+    fun stationSearchArea(): List<Double>? = state.stationSearchArea
 
     private fun push(vararg data: Pair<String, String>) {
         state.pushes += mapOf("type" to "silent", "status" to "completed", *data)
@@ -548,6 +565,14 @@ object BackendStandIn {
         "subscriptionID" to "$vin-$code", "productCode" to code, "productName" to name, "displayProductName" to name,
         "productType" to type, "type" to type, "status" to status, "term" to 12, "termUnit" to "MONTH", "displayTerm" to "12 months",
         "renewable" to (type == "PAID"), "subscriptionEndDate" to if (status == "ACTIVE") "2027-12-31" else null,
+    )
+
+    /** A product of the legacy eligible products, as PreviewSubscriptionItem reads it: trials run a year from today. */
+    private fun product(code: String, name: String, type: String, price: Double?) = mapOf(
+        "productID" to "$code-ID", "productCode" to code, "productName" to name, "displayProductName" to name, "type" to type,
+        "packageID" to "PKG-$code", "ratePlanID" to "RP-$code", "term" to 12, "termUnit" to "MONTH", "displayTerm" to "12 months",
+        "price" to price, "currency" to "EUR", "available" to true,
+        "subscriptionStartDate" to LocalDate.now().toString(), "subscriptionEndDate" to LocalDate.now().plusYears(1).toString(),
     )
 
     /** The envelope of ABaseResponse: status, code and message as text, errors, payload. */
@@ -773,6 +798,16 @@ object BackendStandIn {
                     failure(409, "ORCH-6017", "The vehicle is already in the garage")
                 else -> failure(404, "ONE-VEH-404", "No vehicle with ${vin?.let { "VIN $it" } ?: "plate $plate"}")
             }
+        },
+        // Change of ownership (the legacy add flow): the account the path names becomes the owner of a car in its garage,
+        // under the nickname it gives
+        Route("POST", "/v1/vehicle-association/vehicle/{guid}") { call ->
+            val request = call.body?.getAsJsonObject("vehicle")
+            val vehicle = state.vehicles.firstOrNull { it.vin == request?.get("vin")?.takeIf { v -> v.isJsonPrimitive }?.asString }
+            if (call.params["guid"] != state.guid || vehicle == null) return@Route failure(404, "ONE-VEH-404", "No such vehicle in the account")
+            request?.get("nickName")?.takeIf { it.isJsonPrimitive }?.asString?.let { vehicle.nickName = it }
+            state.owned += vehicle.vin
+            command(null)
         },
         // Adding a car by its head unit's QR code: the sign-in server checks the app's session (its id token), then
         // the app approves the code for the account (device authorization; the page's data says whether it is done).
@@ -1435,6 +1470,14 @@ object BackendStandIn {
                 )
             )
         },
+        // The legacy eligible products of a car: its trials not yet taken up, then the paid plan it has not bought
+        Route("GET", "/v1/subscriptions/products") { call ->
+            val vin = vehicleOf(call.exchange).vin
+            val taken = state.subscriptions[vin].orEmpty()
+            val offers = trials.filter { it.first !in taken }.map { (code, name) -> product(code, name, "Trial", null) } +
+                listOf(product("PROD_STANDARDSERVICES", "Standard services", "PAID", 99.0)).filter { "PROD_STANDARDSERVICES" !in taken }
+            command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to emptyList<Any>()))
+        },
         Route("GET", "/v1/external/vehicle-subscriptions") {
             command(listOf(mapOf("productCode" to "PROD_CHARGING_NETWORK", "status" to "ACTIVE", "redirectURL" to "https://partner.example.com/charging", "imageURL" to "")))
         },
@@ -1550,6 +1593,9 @@ object BackendStandIn {
         Route("POST", "/v1/poi-service/pois/search") { call ->
             val types = call.body?.getAsJsonArray("types")?.map { it.asString }.orEmpty()
             val plugTypes = call.body?.getAsJsonObject("chargingStation")?.getAsJsonArray("plugTypes")?.map { it.asString }.orEmpty()
+            state.stationSearchArea = listOf("coordinatesNW", "coordinatesSE").flatMap { corner ->
+                call.body?.getAsJsonObject(corner)?.let { listOf(it["lat"].asDouble, it["lon"].asDouble) }.orEmpty()
+            }
             val found = state.stations.filter { (types.isEmpty() || it.type in types) && (it.plugType == null || plugTypes.isEmpty() || it.plugType in plugTypes) }
             mapOf(
                 "_metadata" to mapOf("pagination" to mapOf("totalCount" to found.size)),
@@ -1718,7 +1764,9 @@ object BackendStandIn {
             } else {
                 // The car without a traction battery has the map's hydrogen station finder
                 mapOf("drivePulse" to true, "h2fuelStation" to true)
-            }) + evFeatures(vehicle)
+            }) + evFeatures(vehicle) +
+                // Digital key: the account's first car takes a phone as its key
+                (if (vehicle.vin == "JTESTVIN000000001") mapOf("evreZa" to true) else emptyMap())
         ),
         "remoteServiceCapabilities" to mapOf(
             "capabilities" to mapOf("dlockUnlockCapable" to true, "estartStopCapable" to true, "hazardCapable" to true)
