@@ -2,9 +2,6 @@ package oneapp.app.jobs
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import app.resources.ViewIds
 import backend.BackendStandIn
 import com.melneren.oneapp.ui.BiometricSettingActivity
@@ -56,13 +53,4 @@ abstract class DigitalKeyTest : AppTest() {
     protected fun buttons(view: View): List<View> =
         listOfNotNull(view.takeIf { it is oneapp.design.widgets.button.base.OABaseTextButton }) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } } ?: emptyList())
-
-    protected fun texts(view: View): List<String> =
-        listOfNotNull((view as? TextView)?.text?.toString()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-
-    protected fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
-        return activity.supportFragmentManager.fragments.flatMap { all(it) }
-    }
 }
