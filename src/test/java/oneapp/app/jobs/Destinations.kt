@@ -24,7 +24,9 @@ internal object Destinations {
             if (position < 0) continue
             list.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            list.findViewHolderForAdapterPosition(position)?.itemView?.let { return DataBindingUtil.getBinding(it)!! }
+            // The card list may redraw between the two idles, moving the card: look again then.
+            list.findViewHolderForAdapterPosition(position)?.itemView
+                ?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? AlbeLioCardBinding }?.let { return it }
         }
         throw AssertionError("no destinations card: ${(list.adapter as DashboardOldAdapter).getCurrentItems()}")
     }
