@@ -1,8 +1,6 @@
 package oneapp.app.jobs
 
-import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.cards.TallaTraCardItem
-import com.drakeet.multitype.MultiTypeAdapter
 import com.melneren.oneapp.ui.tallatra.view.TallaTraActivity
 import oneapp.app.AppTest
 import org.junit.Test
@@ -16,13 +14,7 @@ class G1TripHistoryTest : AppTest() {
     @Test
     fun tripSummaryAndHistoryShow() {
         val dashboard = signIn()
-        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
-        val index = runUntil(10_000) {
-            (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null }.takeIf { it >= 0 }
-        } ?: throw AssertionError("the dashboard shows no trips card with a last trip")
-        cards.scrollToPosition(index)
-        idle(500)
-        val card = cards.findViewHolderForAdapterPosition(index)!!.itemView
+        val card = dashboard.card { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null } ?: throw AssertionError("the dashboard shows no trips card with a last trip")
         // The backend's summary of the period: 23.4 km (in miles) in 33 minutes.
         card.findViewWithText("services_hybrid_pulse")
         card.findViewWithText("14.5 uom_distance_mile_short")

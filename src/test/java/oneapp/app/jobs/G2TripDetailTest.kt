@@ -6,9 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.cards.TallaTraCardItem
-import com.drakeet.multitype.MultiTypeAdapter
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.melneren.oneapp.databinding.ItemCommonTripBinding
@@ -30,13 +28,8 @@ class G2TripDetailTest : AppTest() {
     @Test
     fun tripDetailShowsAndRecategorises() {
         val dashboard = signIn()
-        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
-        val index = runUntil(10_000) {
-            (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null }.takeIf { it >= 0 }
-        } ?: throw AssertionError("the dashboard shows no trips card with a last trip")
-        cards.scrollToPosition(index)
-        idle(500)
-        cards.findViewHolderForAdapterPosition(index)!!.itemView.tapText("drivepulse_trips_tab")
+        val card = dashboard.card { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null } ?: throw AssertionError("the dashboard shows no trips card with a last trip")
+        card.tapText("drivepulse_trips_tab")
         val trips = next(dashboard, TallaTraActivity::class.java)
         val root = trips.window.decorView
         runUntil(5_000) { runCatching { root.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(root))

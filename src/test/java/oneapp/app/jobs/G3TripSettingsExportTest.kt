@@ -2,9 +2,7 @@ package oneapp.app.jobs
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.cards.TallaTraCardItem
-import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.melneren.oneapp.ui.tallatra.export.TallaTraExportActivity
 import com.melneren.oneapp.ui.tallatra.learnmore.TallaTraLearnMoreActivity
@@ -45,13 +43,8 @@ class G3TripSettingsExportTest : AppTest() {
         System.setProperty("oneapp.translationsProjectId", "oneapp-eu")
         val dashboard = signIn()
         runTranslationsJob()
-        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
-        val index = runUntil(10_000) {
-            (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null }.takeIf { it >= 0 }
-        } ?: throw AssertionError("the dashboard shows no trips card with a last trip")
-        cards.scrollToPosition(index)
-        idle(500)
-        cards.findViewHolderForAdapterPosition(index)!!.itemView.tapText("drivepulse_trips_tab")
+        val card = dashboard.card { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null } ?: throw AssertionError("the dashboard shows no trips card with a last trip")
+        card.tapText("drivepulse_trips_tab")
         val trips = next(dashboard, TallaTraActivity::class.java)
         idle(2_000)
 

@@ -1,9 +1,7 @@
 package oneapp.app.jobs
 
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.dashboard.cards.InsuranceCardItem
-import com.drakeet.multitype.MultiTypeAdapter
 import com.melneren.oneapp.ui.insurance.ui.ubi.UsageBasedInsuranceActivity
 import oneapp.app.AppTest
 import oneapp.design.widgets.button.OACardButton
@@ -21,12 +19,7 @@ class G4UsageBasedInsuranceTest : AppTest() {
         val dashboard = signIn()
         dashboard.findViewById<ViewPager>(app.resources.ViewIds.viewpager).currentItem = 1
         idle(3_000)
-        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
-        val index = runUntil(10_000) { (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is InsuranceCardItem && it.insuranceType?.name == "UBI" }.takeIf { it >= 0 } }
-            ?: throw AssertionError("the dashboard shows no usage-based insurance card")
-        cards.scrollToPosition(index)
-        idle(500)
-        val card = cards.findViewHolderForAdapterPosition(index)!!.itemView
+        val card = dashboard.card { it is InsuranceCardItem && it.insuranceType?.name == "UBI" } ?: throw AssertionError("the dashboard shows no usage-based insurance card")
         card.findViewWithText("insurance_ubi_usage_score_title")
         card.findViewWithText("78")
 

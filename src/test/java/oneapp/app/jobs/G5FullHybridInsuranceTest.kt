@@ -1,8 +1,6 @@
 package oneapp.app.jobs
 
-import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.cards.InsuranceCardItem
-import com.drakeet.multitype.MultiTypeAdapter
 import com.melneren.oneapp.ui.insurance.ui.fhi.FullHybridInsuranceActivity
 import oneapp.app.AppTest
 import oneapp.design.widgets.button.OACardButton
@@ -17,12 +15,7 @@ class G5FullHybridInsuranceTest : AppTest() {
     @Test
     fun fullHybridContractShows() {
         val dashboard = signIn()
-        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
-        val index = runUntil(10_000) { (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is InsuranceCardItem }.takeIf { it >= 0 } }
-            ?: throw AssertionError("the dashboard shows no insurance card")
-        cards.scrollToPosition(index)
-        idle(500)
-        val card = cards.findViewHolderForAdapterPosition(index)!!.itemView
+        val card = dashboard.card { it is InsuranceCardItem } ?: throw AssertionError("the dashboard shows no insurance card")
         card.findViewWithText("insurance_fhi_expected_savings_title")
         card.findViewWithText("12%")
         card.findViewWithText("Jan 1 - 31 Dec 2026")

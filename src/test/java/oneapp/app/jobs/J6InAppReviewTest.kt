@@ -1,8 +1,6 @@
 package oneapp.app.jobs
 
-import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.cards.TallaTraCardItem
-import com.drakeet.multitype.MultiTypeAdapter
 import com.melneren.oneapp.ui.tallatra.view.TallaTraActivity
 import oneapp.app.AppTest
 import oneapp.app.ShadowReviewManagerFactory
@@ -19,15 +17,10 @@ class J6InAppReviewTest : AppTest() {
     @Test
     fun tripHistoryAsksForAStoreReview() {
         val dashboard = signIn()
-        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
-        val index = runUntil(10_000) {
-            (cards.adapter as MultiTypeAdapter).items.indexOfFirst { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null }.takeIf { it >= 0 }
-        } ?: throw AssertionError("the dashboard shows no trips card")
-        cards.scrollToPosition(index)
-        idle(500)
+        val card = dashboard.card { it is TallaTraCardItem && it.tallaTraSummary?.lastTrip != null } ?: throw AssertionError("the dashboard shows no trips card")
         assertTrue(ShadowReviewManagerFactory.launched.isEmpty())
 
-        cards.findViewHolderForAdapterPosition(index)!!.itemView.tapText("drivepulse_trips_tab")
+        card.tapText("drivepulse_trips_tab")
         val trips = next(dashboard, TallaTraActivity::class.java)
         runUntil(5_000) { runCatching { trips.window.decorView.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(trips.window.decorView))
         runUntil(5_000) { ShadowReviewManagerFactory.launched.takeIf { it.isNotEmpty() } } ?: throw AssertionError("no review asked")

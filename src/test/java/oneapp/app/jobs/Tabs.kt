@@ -1,14 +1,19 @@
 package oneapp.app.jobs
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageVM
 import navigation.tabs.BottomNavTab
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import oneapp.design.widgets.navbar.OABottomNavItemView
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** Taps the bottom bar's item of [tab] on the dashboard, as the user does. */
 fun DashboardOldActivity.tapTab(tab: BottomNavTab) {
@@ -70,3 +75,22 @@ fun backendGet(path: String, token: String = appToken()): com.google.gson.JsonOb
 
 /** The access token the app holds now. */
 fun appToken(): String = org.koin.core.context.GlobalContext.get().get<oneapp.framework.sources.preferences.old.PreferenceHolder>().getIDPData2().accessToken.orEmpty()
+
+/**
+ * The dashboard's card of the first item that [matches], scrolled into view and drawn (null if none comes within
+ * 10 s); the card list may redraw between finding the item and drawing it, so it looks again until both agree.
+ */
+fun DashboardOldActivity.card(matches: (Any) -> Boolean): View? {
+    val list = findViewById<RecyclerView>(app.resources.ViewIds.dashboard_recyclerview)
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst(matches)
+        if (position < 0) continue
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+        val card = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+        if ((list.adapter as MultiTypeAdapter).items.getOrNull(position)?.let(matches) == true) return card
+    }
+    return null
+}
