@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melneren.oneapp.ui.draveria.details.DraveRiaDetailsActivity
 import com.melneren.oneapp.ui.draveria.list.DraveRiaListActivity
 import app.dashboard.cards.WarningLightCardItem
-import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
 import oneapp.app.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,13 +19,8 @@ class B11WarningLightsTest : AppTest() {
     fun warningLights() {
         val dashboard = signIn()
         // The card is scrolled into view, as a user scrolls to it.
-        val cards = dashboard.findViewById<RecyclerView>(oneapp.app.R.id.dashboard_recyclerview)
-        val position = runUntil(10_000) {
-            (cards.adapter as DashboardOldAdapter).getCurrentItems().indexOfFirst { it is WarningLightCardItem }.takeIf { it >= 0 }
-        } ?: throw AssertionError("the dashboard shows no warning-lights card")
-        cards.scrollToPosition(position)
         val viewAll = runUntil(10_000) {
-            cards.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(oneapp.app.R.id.OA_DraveRia_View_All)?.takeIf { it.isShown }
+            dashboard.card { it is WarningLightCardItem }?.findViewById<View>(oneapp.app.R.id.OA_DraveRia_View_All)?.takeIf { it.isShown }
         } ?: throw AssertionError("the dashboard shows no warning-lights card with more than one warning")
         Garage.tap(viewAll)
         val list = next(dashboard, DraveRiaListActivity::class.java)

@@ -2,11 +2,8 @@ package oneapp.app.jobs
 
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.cards.WeHybridCardItem
-import app.resources.ViewIds
 import com.melneren.oneapp.databinding.ItemWeHybridCardBinding
-import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
 import oneapp.app.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +18,7 @@ class E16WeHybridTest : AppTest() {
     @Test
     fun portalOpensWithToken() {
         val dashboard = signIn()
-        val list = dashboard.findViewById<RecyclerView>(ViewIds.dashboard_recyclerview)
-        val adapter = list.adapter as DashboardOldAdapter
-        val position = runUntil(10_000) { adapter.getCurrentItems().indexOfFirst { it is WeHybridCardItem }.takeIf { it >= 0 } }
-            ?: throw AssertionError("no hybrid coaching card")
-        list.scrollToPosition(position)
-        val card = runUntil(5_000) { list.findViewHolderForAdapterPosition(position)?.itemView }!!
+        val card = dashboard.card { it is WeHybridCardItem } ?: throw AssertionError("no hybrid coaching card")
         Garage.tap(DataBindingUtil.getBinding<ItemWeHybridCardBinding>(card)!!.actionButton)
         idle(500)
         val portal = startedScreen(dashboard, "oneapp.app.ui.wehybrid.WeHybridActivity")

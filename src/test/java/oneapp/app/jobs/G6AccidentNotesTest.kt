@@ -3,13 +3,10 @@ package oneapp.app.jobs
 import androidx.databinding.DataBindingUtil
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.cards.AccidentAssistCardItem
-import app.resources.ViewIds
 import backend.BackendStandIn
 import com.google.gson.JsonParser
 import com.melneren.oneapp.databinding.ItemAcnCardBinding
-import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
 import oneapp.app.AppTest
 import oneapp.app.standIn
 import oneapp.app.ui.acn.ACNActivity
@@ -29,12 +26,7 @@ class G6AccidentNotesTest : AppTest() {
     fun accidentNoteIsSaved() {
         BackendStandIn.payStandardServices("JTESTVIN000000001")
         val dashboard = signIn()
-        val cards = dashboard.findViewById<RecyclerView>(ViewIds.dashboard_recyclerview)
-        val adapter = cards.adapter as DashboardOldAdapter
-        val index = runUntil(10_000) { adapter.getCurrentItems().indexOfFirst { it is AccidentAssistCardItem }.takeIf { it >= 0 } }
-            ?: throw AssertionError("the dashboard shows no accident card")
-        cards.scrollToPosition(index)
-        val card = runUntil(5_000) { cards.findViewHolderForAdapterPosition(index)?.itemView } ?: throw AssertionError("the accident card is not drawn")
+        val card = dashboard.card { it is AccidentAssistCardItem } ?: throw AssertionError("the dashboard shows no accident card")
         // The maps' loading spinners animate without end: frames come only as the looper's clock moves, in bounded steps.
         ShadowChoreographer.setPaused(true)
         DataBindingUtil.getBinding<ItemAcnCardBinding>(card)!!.ctaButton.performClick()
