@@ -218,6 +218,8 @@ object BackendStandIn {
         // EV, wall-box and public charging
         val ev = mapOf("JTESTVIN000000001" to EvStatus(batteryLevel = 80, chargingStatus = "plugged"))
         val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING"; country = "GB" })
+        // Adding a wall-box: the chargers no account has claimed yet, serial to the PIN on their label
+        val unclaimedChargers = mutableMapOf("WB0003ABCDEFGHJ" to "AB12CD34", "WB0004KLMNPQRST" to "ZX98YW76")
         // Smart charging (the ev part): the Carport has an energy tariff (smart charging needs one); the departure
         // time and target charge last saved (the wall-box it runs on has its tormeVik flag)
         init { wallBoxes[1].energyContract = mapOf("tariffType" to "FLAT", "countryIso" to "GB", "biddingZone" to "GB", "periods" to emptyList<Any>()) }
@@ -1428,6 +1430,23 @@ object BackendStandIn {
         },
         Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}/charging-sessions-history") { call ->
             wallBoxCall(call) { box -> command(sessionsHistory(box, call.exchange.requestURI.query)) }
+        },
+        // Adding a wall-box: a charger no account has claimed is claimed with its PIN and becomes this account's, in the
+        // country given
+        Route("POST", "/v1/home-charging/charge-boxes/{serialNumber}/owner") { call ->
+            val serial = call.params["serialNumber"]!!
+            val pin = state.unclaimedChargers[serial]
+            when {
+                state.wallBoxes.any { it.serial == serial } -> failure(409, "CB-0010", "Already claimed by this account")
+                pin == null -> failure(404, "CB-0001", "No such charger")
+                call.body?.get("pin")?.takeIf { it.isJsonPrimitive }?.asString != pin -> failure(400, "CB-0013", "Wrong PIN")
+                else -> {
+                    state.unclaimedChargers -= serial
+                    state.wallBoxes += WallBox(serial, serial, isDefault = false)
+                        .apply { call.body?.get("countryId")?.takeIf { it.isJsonPrimitive }?.let { country = it.asString } }
+                    command(null)
+                }
+            }
         },
         // Wall-box removal and transfer (the wallbox part): the owner hands the wall-box over to the e-mail given
         Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/owner") { call ->

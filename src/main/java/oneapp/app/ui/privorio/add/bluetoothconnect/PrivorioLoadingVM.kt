@@ -304,7 +304,7 @@ class PrivorioLoadingVM(
                     state = ConfirmationConfig.ViewState.SUCCESS,
                     titleResId = StringResourceIds.calmelio_claim_success_heading,
                     descriptionResId = StringResourceIds.calmelio_claim_success_text,
-                    endButtonTextRexId = StringResourceIds.general_continue,
+                    startButtonTextRexId = StringResourceIds.general_continue,
                 ),
             )
 

@@ -45,13 +45,13 @@ internal class EnterPrivoRioPinCodeVM : UIViewModel(), EnterPrivoRioPinCodeBindi
         this.countryCode = countryCode
     }
 
-    // An empty input or an alphanumeric PIN of PIN_LENGTH characters clears the hint and allows submitting.
+    // An empty input or an alphanumeric PIN of PIN_LENGTH characters clears the hint; only the PIN allows submitting.
     private fun onPinChanged(pin: String) {
         pinCode.set(pin)
         // matches needs the whole string to fit, and the anchors enforce the same.
         if (pin.isEmpty() || "^[a-zA-Z0-9]{$PIN_LENGTH}$".toRegex() matches pin) {
             helpText.set(0)
-            submitEnabled.set(true)
+            submitEnabled.set(pin.isNotEmpty())
         } else {
             helpText.set(StringResourceIds.calmelio_claim_pin_helptext)
             submitEnabled.set(false)

@@ -1,0 +1,88 @@
+package oneapp.app.jobs
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
+import oneapp.app.AppTest
+import oneapp.app.R
+import oneapp.app.databinding.FragmentPrivorioLoadingBinding
+import oneapp.app.databinding.ScreenAddPrivorioInfoBinding
+import oneapp.app.databinding.ScreenEnterPrivorioPinCodeBinding
+import oneapp.app.databinding.ScreenEnterPrivorioSerialCodeBinding
+import oneapp.app.ui.privorio.add.AddPrivoRioActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * E5 (the steps before the charger): the dashboard's wall-box card opens adding a wall-box; a serial outside the
+ * code's 15-16 capitals and digits, and a PIN other than 8 letters and digits (or none), show the rule and keep the
+ * button off; with good ones the phone looks for the charger over Bluetooth, and with no charger in range it says so
+ * and offers to look again.
+ */
+class E5AddWallBoxTest : AppTest() {
+    @Test
+    fun serialAndPinAreCheckedBeforeTheChargerIsLookedFor() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        val dashboard = signIn()
+        val card = runUntil(15_000) {
+            dashboard.layout().all().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemCalmeLioServiceCardBinding }
+                ?.takeIf { it.findOutMoreButton.isShown && it.findOutMoreButton.hasOnClickListeners() }
+        } ?: throw AssertionError("the dashboard shows no wall-box card")
+        card.findOutMoreButton.performClick()
+        val add = next(dashboard, AddPrivoRioActivity::class.java)
+        fun <B : ViewDataBinding> shown(type: Class<B>): B = runUntil(10_000) {
+            add.layout().all().filter { it.isShown }.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it)?.takeIf(type::isInstance) }
+        }?.let(type::cast) ?: throw AssertionError("no ${type.simpleName} shown: " + add.layout().texts())
+        fun View.button(): View = findViewById(R.id.OA_Start_Button_Container_Primary)
+        shown(ScreenAddPrivorioInfoBinding::class.java).buttonContainer.button().performClick()
+
+        // The serial: "WB-3" is refused with the rule; a good one clears it.
+        val serial = shown(ScreenEnterPrivorioSerialCodeBinding::class.java)
+        val serialRule = add.getString(R.string.calmelio_claim_serial_helptext)
+        serial.inputField.textInputEditText.setText("WB-3")
+        idle(300)
+        assertEquals(serialRule, serial.inputField.error?.toString())
+        assertFalse(serial.buttonContainer.button().isEnabled)
+        serial.inputField.textInputEditText.setText("WB0003ABCDEFGHJ")
+        idle(300)
+        assertEquals(null, serial.inputField.error)
+        assertTrue(serial.buttonContainer.button().isEnabled)
+        serial.buttonContainer.button().performClick()
+
+        // The PIN: too short is refused with the rule, none keeps the button off, eight letters and digits go on.
+        val pin = shown(ScreenEnterPrivorioPinCodeBinding::class.java)
+        val pinRule = add.getString(R.string.calmelio_claim_pin_helptext)
+        pin.inputField.textInputEditText.setText("AB12")
+        idle(300)
+        assertEquals(pinRule, pin.inputField.error?.toString())
+        assertFalse(pin.buttonContainer.button().isEnabled)
+        pin.inputField.textInputEditText.setText("")
+        idle(300)
+        assertEquals(null, pin.inputField.error)
+        assertFalse(pin.buttonContainer.button().isEnabled)
+        pin.inputField.textInputEditText.setText("AB12CD34")
+        idle(300)
+        assertTrue(pin.buttonContainer.button().isEnabled)
+        pin.buttonContainer.button().performClick()
+
+        // Bluetooth: the phone looks for the charger; none answers, so the screen says so and offers to look again.
+        val loading = runUntil(10_000) {
+            add.layout().all().filter { it.isShown }.firstNotNullOfOrNull { view -> runCatching { FragmentPrivorioLoadingBinding.bind(view) }.getOrNull() }
+        } ?: throw AssertionError("the Bluetooth screen did not show: " + add.layout().texts())
+        val looking = add.getString(R.string.calmelio_bluetooth_confirmation_description)
+        assertEquals(looking, runUntil(10_000) { loading.description.text.toString().takeIf { it == looking } })
+        val noCharger = add.getString(R.string.calmelio_bluetooth_confirmation_error_no_charger_found)
+        assertEquals(noCharger, runUntil(40_000) { loading.description.text.toString().takeIf { it == noCharger } })
+        assertTrue(add.getString(R.string.general_retry) in loading.actionButton.texts())
+        assertEquals(listOf("WB-0001", "WB-0002"), backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").map { it.asJsonObject["serialNumber"].asString })
+    }
+}
