@@ -75,7 +75,7 @@ abstract class AEvreZaFetchKeyBaseUC(
 
     /** Publisher for the states of saving the key */
     private fun saveKeyStream(vin: String, accountGuid: String, fetchKeySubstate: FetchKeySubstate): Flow<StepSubstate> = flow {
-        if (!fetchKeySubstate.hasError()) {
+        if (!fetchKeySubstate.isReady) {
             emit(StepSubstate(fetchKeySubstate.errors, fetchKeySubstate.isLoading))
         } else {
             /** Check the key info of the vehicle */
@@ -118,7 +118,7 @@ abstract class AEvreZaFetchKeyBaseUC(
             // flatMapLatest cancels a running save stream when getKeyStream emits a newer
             // substate, so only the latest substate drives the output.
             getKeyStream(token).flatMapLatest {
-                if (it.hasError()) {
+                if (it.isReady) {
                     saveKeyStream(vehicleVin, accountGuid, it).map { stepSubstate ->
                         EvreZaFetchKeyUCState(stepSubstate.errors, stepSubstate.isLoading, it.sdkProgress)
                     }

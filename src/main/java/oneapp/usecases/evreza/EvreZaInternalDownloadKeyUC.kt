@@ -77,7 +77,7 @@ class EvreZaInternalDownloadKeyUC(
 
         }.flatMapLatest {
             // The upstream flow emits once, so flatMapLatest never cancels an earlier branch.
-            if (!it.isReady) {
+            if (!it.hasError()) {
 
                 combine(
                     getResultStream(),
