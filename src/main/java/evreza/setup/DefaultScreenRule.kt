@@ -8,7 +8,7 @@ import oneapp.domain.internal.evreza.EvreZaFlow
 
 class DefaultScreenRule(dkFileLogger: EvreZaFileLogger) : BaseScreenRule(dkFileLogger) {
 
-	private fun isKeyNotDownloaded(ucState: SetupScreenState): Boolean = !ucState.isReady
+	private fun isKeyNotDownloaded(ucState: SetupScreenState): Boolean = !ucState.isReady3
 
 	private fun isUcNotReady(ucState: SetupScreenState): Boolean = !ucState.isEnabled || !ucState.isPaired
 

@@ -9,7 +9,7 @@ interface SetupScreenState : UseCaseState {
     /**
      * Each flag is a separate Boolean; this type enforces no relation between them.
      */
-    override val isReady: Boolean
+    val isReady3: Boolean
 
     val isPaired: Boolean
 

@@ -24,7 +24,7 @@ data class EvreZaSetupViewUCState(
      * Interface members read differently named fields, so check each getter before relying on the
      * interface name.
      */
-    override val isReady: Boolean get() = isEvreZaExist
+    override val isReady3: Boolean get() = isEvreZaExist
     override val isPaired: Boolean get() = isBluetoothGranted
     override val isActive: Boolean get() = isPhoneVerified
     override val isLocked: Boolean get() = isEvreZaRotated
