@@ -38,7 +38,7 @@ class BluetoothServiceProvider(
     override fun permissions(): ProviderConfig =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ProviderConfig(
-                permissions = listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT),
+                permissions = listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT),
                 deniedMessageResId = StringResourceIds.general_bluetooth_permissions_dialog_description,
             )
         } else {
