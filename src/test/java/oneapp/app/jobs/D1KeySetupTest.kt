@@ -1,0 +1,74 @@
+package oneapp.app.jobs
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.resources.ViewIds
+import oneapp.app.ui.evreza.setup.EvreZaSetupActivity
+import oneapp.app.ui.evreza.setup.introduction.EvreZaIntroductionFragment
+import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * D1 (as far as it runs): signed in with the key on, the owner starts the key's setup from the dashboard's
+ * digital-key card. The introduction's Continue asks for the nearby-devices permissions (allowed), then to turn
+ * Bluetooth on: declined, the introduction stays; accepted, the setup goes on to the key's download.
+ */
+class D1KeySetupTest : DigitalKeyTest() {
+
+    @Test
+    fun theOwnerStartsTheKeySetupFromTheDashboard() {
+        val dashboard = signInWithKey()
+        val card = confirming(40_000) { dashboard.layout().first<View> { it.id == ViewIds.OA_EvreZa_Setup && it.isShown } }
+            ?: throw AssertionError("the dashboard shows no digital-key card")
+        forgetStartedScreens()
+        card.performClick()
+        val setup = next(dashboard, EvreZaSetupActivity::class.java)
+
+        // Continue: the permission prompt (allowed), then the Bluetooth prompt, declined: the introduction stays
+        continueOn(setup)
+        allowPermissions(setup)
+        shadowOf(setup).receiveResult(bluetoothPrompt(setup).intent, Activity.RESULT_CANCELED, null)
+        idle(3_000)
+        assertTrue(shown(setup).toString(), shown(setup) is EvreZaIntroductionFragment)
+
+        // Continue again, Bluetooth turned on: the setup goes on to the key's download
+        continueOn(setup)
+        val prompt = bluetoothPrompt(setup)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        shadowOf(setup).receiveResult(prompt.intent, Activity.RESULT_OK, null)
+        val download = runUntil(20_000) { shown(setup) as? EvreZaDownloadKeyFragment }
+            ?: throw AssertionError("the setup did not go on to the download: ${shown(setup)}")
+        assertTrue(download.requireView().texts().toString(), download.getString(app.resources3.StringResourceIds.evreza_setup_download_subtitle) in download.requireView().texts())
+    }
+
+    private fun continueOn(setup: Activity) {
+        setup.layout().first<View> { it.id == app.res.ViewIds.OA_Start_Button_Container_Primary && it.isShown }!!.performClick()
+        idle(1_000)
+    }
+
+    /** The user allows what the system's permission prompt asks for. */
+    private fun allowPermissions(setup: Activity) {
+        val prompt = runUntil(10_000) { shadowOf(setup).nextStartedActivityForResult?.takeIf { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS } }
+            ?: throw AssertionError("no permission prompt")
+        val names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        setup.onRequestPermissionsResult(prompt.requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        idle(1_000)
+    }
+
+    private fun bluetoothPrompt(setup: Activity) =
+        runUntil(10_000) { shadowOf(setup).nextStartedActivityForResult?.takeIf { it.intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE } }
+            ?: throw AssertionError("no Bluetooth prompt")
+
+    /** The setup's screen shown now. */
+    private fun shown(setup: FragmentActivity): Fragment? =
+        setup.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull { it.isResumed }
+}
