@@ -101,7 +101,7 @@ class EvreZaManageViewUC(
                 // The state reports the VIN from the aggregator, not the requested one. It stays
                 // empty until the aggregator carries data.
                 val aggregatorVin = vehicleData?.vin.orEmpty()
-                if (!vehicleState.isReady && shareEvreZaEnabled.isTrue()) {
+                if (!vehicleState.hasError() && shareEvreZaEnabled.isTrue()) {
                     // Every refresh() restarts the issued personas sync
                     retryTrigger
                         .filterNotNull()
@@ -151,7 +151,7 @@ class EvreZaManageViewUC(
         verifyConditionsForOwnershipEvreZaUC.fetchKeys(vehicleVin, true)
             .mapLatest { subState ->
                 when {
-                    subState.hasError() -> KindOfPersonSubState(subState.personKind)
+                    subState.isReady -> KindOfPersonSubState(subState.personKind)
                     else -> KindOfPersonSubState(
                         DKKindOfPerson.UNKNOWN,
                         subState.errors,
@@ -175,14 +175,14 @@ class EvreZaManageViewUC(
             observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO).loadingFlow()
                 .flatMapLatest { appFeatureState ->
                     when {
-                        !appFeatureState.isReady -> getVehicleStream(vehicleVin)
+                        !appFeatureState.hasError() -> getVehicleStream(vehicleVin)
                             .flatMapLatest { vehicleState ->
-                                if (vehicleState.isReady) {
+                                if (vehicleState.hasError()) {
                                     EvreZaManageViewUCState(errors = vehicleState.errors).asFlow()
                                 } else {
                                     getVerifyKindOfPersonStream(vehicleState.vehicleVin)
                                         .flatMapLatest { personState ->
-                                            if (personState.hasError()) {
+                                            if (personState.isReady) {
                                                 when {
                                                     flow == EvreZaFlow.Guest -> {
                                                         // The guest path uses the caller's VIN, not the one

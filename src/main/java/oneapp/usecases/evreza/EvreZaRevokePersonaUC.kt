@@ -68,10 +68,10 @@ class EvreZaRevokePersonaUC(
                             EvreZaRevokePersonaUCState(needAuthenticate = true, dkSignature = state.signatureKey)
                         )
 
-                    state.hasError() -> {
+                    state.isReady -> {
                         getRevokePersonaStream(personaId, state.signatureKey).flatMapLatest { state1 ->
                             when {
-                                state1.hasError() -> getSyncStream().map { EvreZaRevokePersonaUCState() }
+                                state1.isReady -> getSyncStream().map { EvreZaRevokePersonaUCState() }
                                 else ->
                                     flowOf(EvreZaRevokePersonaUCState(errors = state1.errors, isLoading = state1.isLoading, dkSignature = state.signatureKey))
                             }

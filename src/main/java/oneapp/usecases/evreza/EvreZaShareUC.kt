@@ -50,8 +50,8 @@ class EvreZaShareUC(
                         )
                     )
 
-                signatureState.hasError() -> getCombinedVehicleAccountStreams(null).flatMapLatest { (vehicle, account) ->
-                    if (!account.isReady && !vehicle.isReady) {
+                signatureState.isReady -> getCombinedVehicleAccountStreams(null).flatMapLatest { (vehicle, account) ->
+                    if (!account.hasError() && !vehicle.hasError()) {
                         getEndorseByPhoneNrStream(
                             firstName = firstName,
                             lastName = lastName,

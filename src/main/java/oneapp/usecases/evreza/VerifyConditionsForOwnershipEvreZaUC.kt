@@ -104,14 +104,14 @@ class VerifyConditionsForOwnershipEvreZaUC(
         // flatMapLatest drops the running inner stream whenever the vehicle/account pair emits
         // again.
         getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleState, accountState) ->
-            if (!(vehicleState.isReady || accountState.isReady)) {
+            if (!(vehicleState.hasError() || accountState.hasError())) {
                 val vin = vehicleState.vehicleVin
                 if (forceSync) {
                     // The substates from getObserveSyncStream always have no errors and isLoading
                     // false, and each sync emission yields at most one of them.
                     getSyncStream().flatMapLatest { syncSubstate ->
                         when {
-                            syncSubstate.hasError() -> getVerifyFlowStream(vin, accountState.accountGuid)
+                            syncSubstate.isReady -> getVerifyFlowStream(vin, accountState.accountGuid)
                             else -> flowOf(
                                 VerifyConditionsForOwnershipEvreZaUCState(
                                     isLoading = syncSubstate.isLoading
