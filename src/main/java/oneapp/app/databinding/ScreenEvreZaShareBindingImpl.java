@@ -276,10 +276,10 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
             viewModelOnFirstNameChanged = viewModel.getFirstNameListener();
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            // read viewModel.countryCode
+            // read viewModel.countryCode: the dial prefix, which the view model holds as phoneNumberField
             ObservableFieldKt<String> viewModelCountryCode = null;
             if (viewModel != null) {
-                viewModelCountryCode = viewModel.getCountryCodeField();
+                viewModelCountryCode = viewModel.getPhoneNumberField();
             }
             updateRegistration(2, viewModelCountryCode);
             if (viewModelCountryCode != null) {
@@ -287,10 +287,10 @@ public class ScreenEvreZaShareBindingImpl extends ScreenEvreZaShareBinding imple
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            // read viewModel.mobileNumber
+            // read viewModel.mobileNumber: the national number, which the view model holds as countryCodeField
             ObservableFieldKt<String> viewModelMobileNumber = null;
             if (viewModel != null) {
-                viewModelMobileNumber = viewModel.getPhoneNumberField();
+                viewModelMobileNumber = viewModel.getCountryCodeField();
             }
             updateRegistration(3, viewModelMobileNumber);
             if (viewModelMobileNumber != null) {
