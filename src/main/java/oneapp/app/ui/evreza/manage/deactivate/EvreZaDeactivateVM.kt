@@ -132,7 +132,7 @@ class EvreZaDeactivateVM(
             ConfirmationConfig(
                 titleResId = StringResourceIds.evreza_deactivated_page_title,
                 descriptionResId = StringResourceIds.evreza_deactivated_page_text,
-                endButtonTextRexId = StringResourceIds.evreza_deactivated_page_dashboard_button,
+                startButtonTextRexId = StringResourceIds.evreza_deactivated_page_dashboard_button,
                 state = ConfirmationConfig.ViewState.SUCCESS,
                 dialogId = "deactivateConfirmationSuccessScreenId",
             ),
