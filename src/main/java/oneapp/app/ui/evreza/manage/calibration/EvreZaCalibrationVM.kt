@@ -165,7 +165,7 @@ class EvreZaCalibrationVM(
     }
 
     private fun onSaveResult(selectedToggle: IEvreZaCalibrationVM.ToggleType, state: SensitivityResult) {
-        if (state.hasError()) {
+        if (!state.hasError()) {
             defaultToastEvent.value = OAToast(
                 OAToast.Type.SUCCESS,
                 DialogTextModel(
