@@ -211,14 +211,14 @@ public class ScreenEvreZaManageBindingImpl extends ScreenEvreZaManageBinding imp
 		case 1:
 			viewModel = this.viewModel;
 			if (viewModel != null) {
-				viewModel.onHowToUseClick();
+				viewModel.onDeactivateClick();
 			}
 			break;
 
 		case 2:
 			viewModel = this.viewModel;
 			if (viewModel != null) {
-				viewModel.onDeactivateClick();
+				viewModel.onForceClose();
 			}
 			break;
 
@@ -232,7 +232,7 @@ public class ScreenEvreZaManageBindingImpl extends ScreenEvreZaManageBinding imp
 		case 5:
 			viewModel = this.viewModel;
 			if (viewModel != null) {
-				viewModel.onForceClose();
+				viewModel.onHowToUseClick();
 			}
 			break;
 		}
