@@ -30,7 +30,7 @@ class E5AddWallBoxTest : AppTest() {
     @Test
     fun serialAndPinAreCheckedBeforeTheChargerIsLookedFor() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         val dashboard = signIn()
         val card = runUntil(15_000) {
