@@ -7,7 +7,8 @@
 // header picks one, else the preferred one: a plug-in hybrid and a petrol car, and two cars no account holds yet that
 // adding by VIN or plate finds, and their owner once confirmed), their status changed by remote commands, climate control, climate settings and A/C
 // schedules, guest-driver profiles, privacy mode, the anti-theft system, location, health and warning lights; the plug-in hybrid's charge status and schedules; two wall-boxes with their
-// settings, contract, peak hours and sessions; public charging and hydrogen stations, their ratings and unlocks; trips
+// settings, contract, peak hours and sessions, and the charger vendor's cloud (evci/: its tokens, PIN check and
+// Bluetooth session keys, sealed with the RSA key pair it makes, whose public key it sets as oneapp.chargerPublicKey); public charging and hydrogen stations, their ratings and unlocks; trips
 // and their categories, insurance contracts, accidents and their notes; dealers and the preferred one, service history,
 // maintenance, online booking, roadside contacts and feedback; destinations; the digital key's service (personas,
 // invitations, the ledger); the feature flags (every flag the app asks
@@ -30,7 +31,11 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.LocalDate
+import java.util.Base64
 import java.util.UUID
+import javax.crypto.Cipher
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 object BackendStandIn {
 
@@ -49,6 +54,7 @@ object BackendStandIn {
             createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
             start()
         }
+        System.setProperty(CHARGER_PUBLIC_KEY_PROPERTY, Base64.getEncoder().encodeToString(vendorKeys.public.encoded))
         server = running
         return "http://127.0.0.1:${running.address.port}/"
     }
@@ -220,6 +226,9 @@ object BackendStandIn {
         val wallBoxes = mutableListOf(WallBox("WB-0001", "Garage", isDefault = true), WallBox("WB-0002", "Carport", isDefault = false).apply { connectorStatus = "CHARGING"; country = "GB" })
         // Adding a wall-box: the chargers no account has claimed yet, serial to the PIN on their label
         val unclaimedChargers = mutableMapOf("WB0003ABCDEFGHJ" to "AB12CD34", "WB0004KLMNPQRST" to "ZX98YW76")
+        // The charger vendor's cloud: the chargers it knows (serial to PIN) and the tokens it issued
+        val chargerPins = unclaimedChargers.toMap()
+        val vendorTokens = mutableSetOf<String>()
         // Smart charging (the ev part): the Carport has an energy tariff (smart charging needs one); the departure
         // time and target charge last saved (the wall-box it runs on has its tormeVik flag)
         init { wallBoxes[1].energyContract = mapOf("tariffType" to "FLAT", "countryIso" to "GB", "biddingZone" to "GB", "periods" to emptyList<Any>()) }
@@ -630,7 +639,7 @@ object BackendStandIn {
         "user" to mapOf("id" to persona.id, "mobile-number" to persona.mobileNumber),
     )
 
-    /** A page of the sign-in server (HTML), sent as it is. */
+    /** A page of the sign-in server (HTML), or the vendor cloud's sealed text, sent as it is. */
     private class Page(val html: String)
 
     private fun failure(code: Int, responseCode: String, text: String) = Reply(
@@ -1448,6 +1457,23 @@ object BackendStandIn {
                 }
             }
         },
+        // The charger vendor's cloud (the charger SDK's calls, under evci/): a token for the app (a multipart form), then
+        // a charger's PIN check and its Bluetooth session key
+        Route("POST", "/evci/auth/oauth/token") { call ->
+            val form = Regex("name=\"(\\w+)\"[^\\n]*\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)").findAll(call.text)
+                .associate { it.groupValues[1] to it.groupValues[2] }
+            if (form["grant_type"] != "client_subscriber") return@Route Reply(400, mapOf("error" to "unsupported_grant_type"))
+            val token = vendorToken().also { state.vendorTokens += it }
+            mapOf(
+                "access_token" to token, "token_type" to "bearer", "expires_in" to 3600, "scope" to "charger",
+                "uid" to form["client_uid"].orEmpty(), "username" to form["client_id"].orEmpty(), "jti" to UUID.randomUUID().toString(),
+            )
+        },
+        Route("POST", "/evci/ev-charging/v1/chargers/{serialNumber}/check") { call -> vendorChargerCall(call) { null } },
+        Route("POST", "/evci/ev-charging/v1/chargers/{serialNumber}/ble-key") { call ->
+            val hex = { n: Int -> ByteArray(n).also(java.security.SecureRandom()::nextBytes).joinToString("") { "%02x".format(it) } }
+            vendorChargerCall(call) { mapOf("secretKey" to hex(16), "random" to hex(16)) }
+        },
         // Wall-box removal and transfer (the wallbox part): the owner hands the wall-box over to the e-mail given
         Route("DELETE", "/v1/home-charging/charge-boxes/{serialNumber}/owner") { call ->
             wallBoxCall(call) { box ->
@@ -1729,6 +1755,67 @@ object BackendStandIn {
 
     /** The translations project the stand-in serves: the app's setting of the same name. */
     const val TRANSLATIONS_PROJECT_PROPERTY = "oneapp.translationsProjectId"
+
+    /** The charger vendor cloud's public key (Base64 X.509), the app's setting of the same name, which [start] sets. */
+    const val CHARGER_PUBLIC_KEY_PROPERTY = "oneapp.chargerPublicKey"
+
+    /** The charger vendor cloud's RSA key pair (2048 bits): the private key signs its tokens and seals its answers. */
+    private val vendorKeys by lazy { java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair() }
+
+    /** RSA in PKCS#1 blocks of the given size (245 bytes of plain text, 256 of cipher text), as the charger SDK does. */
+    private fun rsa(mode: Int, key: java.security.Key, data: ByteArray, block: Int): ByteArray =
+        Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(mode, key) }.let { cipher ->
+            data.toList().chunked(block).fold(ByteArray(0)) { out, chunk -> out + cipher.doFinal(chunk.toByteArray()) }
+        }
+
+    private fun base64Url(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
+
+    /**
+     * A vendor token: a JWT signed with the private key (RS256), whose payload holds its expiry and the client's
+     * profile (the charger name prefixes it may connect to, the functions it may use) sealed with the private key.
+     */
+    private fun vendorToken(): String {
+        val profile = gson.toJson(mapOf(
+            "acl" to emptyList<Any>(), "configurable" to emptyList<Any>(), "device_prefix" to listOf("WB"),
+            "has_orgs" to emptyList<Any>(), "org_id" to "ORG-0001", "resource_ids" to emptyList<Any>(), "tailor" to emptyList<Any>(),
+            // system info, UK legislation and peak hours
+            "authorize" to listOf("17244669", "11526087", "19680414"),
+        ))
+        val cipher = Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, vendorKeys.private, profile.toByteArray(), 245))
+        val payload = mapOf("exp" to Instant.now().plusSeconds(3600).epochSecond, "cipher" to cipher, "jti" to UUID.randomUUID().toString())
+        val signed = base64Url("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." + base64Url(gson.toJson(payload).toByteArray())
+        val signature = java.security.Signature.getInstance("SHA256withRSA").apply { initSign(vendorKeys.private); update(signed.toByteArray()) }.sign()
+        return signed + "." + base64Url(signature)
+    }
+
+    /**
+     * A sealed call of the vendor cloud: with one of its tokens, the request (the app's JSON as "data", sealed with the
+     * public key) is opened and answered with the envelope the SDK reads (status, and the result as JSON text, or the
+     * error), sealed with the private key and signed (header c: hex HMAC-SHA256 keyed by the public key's text).
+     */
+    private fun vendorCall(call: Call, answer: (JsonObject) -> Map<String, Any?>): Any {
+        val envelope = if (call.exchange.requestHeaders.getFirst("Authorization")?.substringAfter(' ') !in state.vendorTokens) {
+            mapOf("status" to 401, "error" to "UNAUTHORIZED", "msg" to "No valid token")
+        } else {
+            val request = String(rsa(Cipher.DECRYPT_MODE, vendorKeys.private, Base64.getMimeDecoder().decode(call.text), 256))
+            answer(JsonParser.parseString(JsonParser.parseString(request).asJsonObject["data"].asString).asJsonObject)
+        }
+        val json = gson.toJson(envelope)
+        val key = Base64.getEncoder().encodeToString(vendorKeys.public.encoded).toByteArray()
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(json.toByteArray())
+        call.exchange.responseHeaders.add("c", mac.joinToString("") { "%02x".format(it) })
+        return Page(Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, vendorKeys.private, json.toByteArray(), 245)))
+    }
+
+    /** The vendor's answer to a charger's PIN: its result, or the error of an unknown charger or a wrong PIN. */
+    private fun vendorChargerCall(call: Call, result: () -> Any?) = vendorCall(call) { data ->
+        val pin = state.chargerPins[call.params["serialNumber"]]
+        when {
+            pin == null -> mapOf("status" to 404, "error" to "CHARGER_NOT_FOUND", "msg" to "No such charger")
+            data["pinCode"]?.takeIf { it.isJsonPrimitive }?.asString != pin -> mapOf("status" to 400, "error" to "PIN_INCORRECT", "msg" to "Wrong PIN")
+            else -> mapOf("status" to 200, "rid" to UUID.randomUUID().toString(), "result" to result()?.let { gson.toJson(it) })
+        }
+    }
 
     /**
      * The app details by [APP_DETAILS_PROPERTY]: "optional" (a newer store version), "mandatory" (a newer mandatory
@@ -2363,6 +2450,8 @@ object BackendStandIn {
         "/json/", "/oauth2/", "/openidm/", "/datafiles/", "/payment-form/",
         // The key service knows the phone by its enrolled key, not by the app's access token.
         "/vzp/",
+        // The charger vendor's cloud checks its own tokens.
+        "/evci/",
     )
 
     private fun bearer(exchange: HttpExchange): String? =

@@ -256,6 +256,7 @@ import vehicle.remote.source.ClimateScheduleSource
 import vehicle.remote.source.AlviRaStatusSource
 import app.privorio.PrivorioRepository2
 import app.network.privorio.PrivorioApi
+import oneapp.framework.network.ServerEnvironments
 import app.work.WorkRepository
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -469,7 +470,7 @@ private fun Scope.createPrivorioBtManager(): PrivorioBtManager {
         codec.decode(""),
         codec.decode(""),
         codec.decode(""),
-        codec.decode("")
+        System.getProperty(ServerEnvironments.CHARGER_PUBLIC_KEY_PROPERTY) ?: codec.decode("")
     )
 }
 

@@ -9,6 +9,9 @@ object ServerEnvironments {
 
     const val BASE_URL_PROPERTY = "oneapp.baseUrl"
 
+    /** The wall-box vendor cloud's RSA public key (Base64 X.509), a setting of the same kind as the base URL. */
+    const val CHARGER_PUBLIC_KEY_PROPERTY = "oneapp.chargerPublicKey"
+
     object Production : BackendUrlConfig("production")
 
     object Dev : BackendUrlConfig("dev")

@@ -2,6 +2,10 @@ package oneapp.app.jobs
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -19,12 +23,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * E5 (the steps before the charger): the dashboard's wall-box card opens adding a wall-box; a serial outside the
  * code's 15-16 capitals and digits, and a PIN other than 8 letters and digits (or none), show the rule and keep the
  * button off; with good ones the phone looks for the charger over Bluetooth, and with no charger in range it says so
- * and offers to look again.
+ * and offers to look again. Once the charger answers the scan, the vendor's cloud refuses a PIN that is not the
+ * charger's, and with its own PIN the phone goes on to pair (the charger does not answer that yet: pairing fails).
  */
 class E5AddWallBoxTest : AppTest() {
     @Test
@@ -32,6 +38,10 @@ class E5AddWallBoxTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        // The phone is on Wi-Fi (the charger SDK checks the network before each call to the vendor's cloud).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         val dashboard = signIn()
         val card = runUntil(15_000) {
             dashboard.layout().all().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemCalmeLioServiceCardBinding }
@@ -69,20 +79,40 @@ class E5AddWallBoxTest : AppTest() {
         idle(300)
         assertEquals(null, pin.inputField.error)
         assertFalse(pin.buttonContainer.button().isEnabled)
-        pin.inputField.textInputEditText.setText("AB12CD34")
+        pin.inputField.textInputEditText.setText("AB12CD99")
         idle(300)
         assertTrue(pin.buttonContainer.button().isEnabled)
         pin.buttonContainer.button().performClick()
 
         // Bluetooth: the phone looks for the charger; none answers, so the screen says so and offers to look again.
-        val loading = runUntil(10_000) {
+        fun loadingScreen() = runUntil(10_000) {
             add.layout().all().filter { it.isShown }.firstNotNullOfOrNull { view -> runCatching { FragmentPrivorioLoadingBinding.bind(view) }.getOrNull() }
         } ?: throw AssertionError("the Bluetooth screen did not show: " + add.layout().texts())
+        val loading = loadingScreen()
         val looking = add.getString(R.string.calmelio_bluetooth_confirmation_description)
         assertEquals(looking, runUntil(10_000) { loading.description.text.toString().takeIf { it == looking } })
         val noCharger = add.getString(R.string.calmelio_bluetooth_confirmation_error_no_charger_found)
         assertEquals(noCharger, runUntil(40_000) { loading.description.text.toString().takeIf { it == noCharger } })
         assertTrue(add.getString(R.string.general_retry) in loading.actionButton.texts())
+
+        // The charger comes in range (its radio answers each scan with its serial as its name); looking again finds it,
+        // and the vendor's cloud refuses the PIN, so the screen sends the user back to it.
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val charger = ScanResult(adapter.getRemoteDevice("00:11:22:33:AA:BB").also { shadowOf(it).setName("WB0003ABCDEFGHJ") }, null, -50, 0L)
+        fun FragmentPrivorioLoadingBinding.shows(text: String) = runUntil(60_000) {
+            shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, charger) }
+            description.text.toString().takeIf { it == text }
+        }
+        loading.actionButton.button().performClick()
+        val pinRefused = add.getString(R.string.calmelio_bluetooth_confirmation_error_pin_code)
+        assertEquals(pinRefused, loading.shows(pinRefused))
+        loading.actionButton.button().performClick()
+        val pinAgain = shown(ScreenEnterPrivorioPinCodeBinding::class.java)
+        pinAgain.inputField.textInputEditText.setText("AB12CD34")
+        idle(300)
+        pinAgain.buttonContainer.button().performClick()
+        val pairingFailed = add.getString(R.string.calmelio_bluetooth_confirmation_error_pairing)
+        assertEquals(pairingFailed, loadingScreen().shows(pairingFailed))
         assertEquals(listOf("WB-0001", "WB-0002"), backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").map { it.asJsonObject["serialNumber"].asString })
     }
 }

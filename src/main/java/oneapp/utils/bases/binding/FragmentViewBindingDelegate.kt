@@ -23,7 +23,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
             // Each new view lifecycle gets its own destroy observer, so the cached binding never
             // outlives the view it came from.
             private val observer =
-                Observer<LifecycleOwner> { viewLifecycleOwner ->
+                Observer<LifecycleOwner?> { viewLifecycleOwner ->
                     viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
                         override fun onDestroy(owner: LifecycleOwner) {
                             binding = null
