@@ -147,6 +147,8 @@ object BackendStandIn {
         var firstName = "Alex"
         var lastName = "Driver"
         var uiLanguage = "en-GB"
+        // The account's addresses (its home address, which a purchase's billing address confirms), as the account reads them
+        var addresses: Any? = emptyList<Any>()
         val email = "alex.driver@example.com"
         val vehicles = mutableListOf(
             Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
@@ -272,6 +274,8 @@ object BackendStandIn {
 
         // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
         val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
+        // The cars whose free trials a former owner used up: the legacy products offer them the paid plan alone
+        val trialsUsed = setOf("JTESTVIN000000003")
         // Ownership: the cars whose change of ownership to the account was confirmed (legacy add flow)
         val owned = mutableSetOf<String>()
 
@@ -565,6 +569,9 @@ object BackendStandIn {
     /** The command-response envelope (ABaseCommandResponse, BaseResponse): payload and a status with messages. */
     private fun command(payload: Any?) = mapOf("payload" to payload, "status" to okStatus)
 
+    /** The paid plan's (standard services') price for its twelve months. */
+    private const val STANDARD_PRICE = 99.0
+
     /** The free trials each car offers, product code to name. */
     private val trials = listOf("PROD_REMOTESERVICE" to "Remote services", "PROD_SMARTSERVICES" to "Smart services")
 
@@ -672,6 +679,7 @@ object BackendStandIn {
             customer.let { customer ->
                 customer.get("firstName")?.takeIf { it.isJsonPrimitive }?.let { state.firstName = it.asString }
                 customer.get("lastName")?.takeIf { it.isJsonPrimitive }?.let { state.lastName = it.asString }
+                customer.get("addresses")?.takeIf { it.isJsonArray }?.let { state.addresses = gson.fromJson(it, List::class.java) }
             }
             command(null)
         },
@@ -1492,8 +1500,8 @@ object BackendStandIn {
         Route("GET", "/v1/subscriptions/products") { call ->
             val vin = vehicleOf(call.exchange).vin
             val taken = state.subscriptions[vin].orEmpty()
-            val offers = trials.filter { it.first !in taken }.map { (code, name) -> product(code, name, "Trial", null) } +
-                listOf(product("PROD_STANDARDSERVICES", "Standard services", "PAID", 99.0)).filter { "PROD_STANDARDSERVICES" !in taken }
+            val offers = trials.filter { it.first !in taken && vin !in state.trialsUsed }.map { (code, name) -> product(code, name, "Trial", null) } +
+                listOf(product("PROD_STANDARDSERVICES", "Standard services", "PAID", STANDARD_PRICE)).filter { "PROD_STANDARDSERVICES" !in taken }
             command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to emptyList<Any>()))
         },
         Route("GET", "/v1/external/vehicle-subscriptions") {
@@ -1529,7 +1537,7 @@ object BackendStandIn {
         },
         // The terms each product's activation asks consent to
         Route("GET", "/tou/product/mapping") {
-            trials.map { (code, _) -> mapOf("productCode" to code, "consents" to listOf(mapOf("category" to "TERMS", "channel" to "APP", "consentId" to "TOU-$code"))) }
+            (trials + ("PROD_STANDARDSERVICES" to "Standard services")).map { (code, _) -> mapOf("productCode" to code, "consents" to listOf(mapOf("category" to "TERMS", "channel" to "APP", "consentId" to "TOU-$code"))) }
         },
         Route("POST", "/v1/subscription/subscriptions") { call ->
             val vin = call.exchange.requestHeaders.getFirst("vin") ?: call.body?.get("vin")?.asString.orEmpty()
@@ -1600,7 +1608,31 @@ object BackendStandIn {
             if (state.paymentMethods.none { it["defaultPaymentMethod"] == true }) state.paymentMethods.firstOrNull()?.set("defaultPaymentMethod", true)
             command(null)
         },
-        Route("GET", "/v1/zuora/payments") { command(mapOf("records" to emptyList<Any>())) },
+        // The legacy purchase's payment methods: the account's methods, those the hosted payment form added
+        Route("GET", "/v1/zuora/payments") { command(mapOf("records" to state.paymentMethods)) },
+        // A billing address checked: its street, city and postal code written as the postal service does (words
+        // capitalised, spaces tidied); a full match scores 100, a rewritten one 90; one without street or postal code
+        // is not an address
+        Route("POST", "/v1/address") { call ->
+            val entered = call.body?.getAsJsonArray("addresses")?.firstOrNull()?.asJsonObject
+            fun field(name: String) = entered?.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.trim().orEmpty()
+            fun tidy(text: String) = text.split(Regex("\\s+")).joinToString(" ") { it.lowercase().replaceFirstChar(Char::uppercase) }
+            val (street, city, zip) = Triple(field("streetNameOrRouteNumber"), field("city"), field("postalCode"))
+            if (street.isEmpty() || zip.isEmpty()) return@Route failure(400, "ONE-ADR-400", "No such address")
+            val suggested = Triple(tidy(street), tidy(city), zip.uppercase())
+            val score = if (suggested == Triple(street, city, zip)) "100" else "90"
+            command(mapOf("addresses" to listOf(mapOf("resultNumber" to "1", "resultPercentage" to score, "address1" to suggested.first,
+                "city" to suggested.second, "country" to field("countryCode"), "zipCode" to suggested.third))))
+        },
+        // The taxes of an order: each chosen plan's price for its term (the legacy products' prices), and the
+        // sales tax of the billing country (8 % in the US, 19 % elsewhere)
+        Route("POST", "/v1/subscriptions/taxes") { call ->
+            val plans = call.body?.getAsJsonArray("subscriptions")?.map { it.asJsonObject["ratePlanID"]?.asString }.orEmpty()
+            val net = plans.sumOf { if (it == "RP-PROD_STANDARDSERVICES") STANDARD_PRICE else 0.0 }
+            val rate = if (call.body?.get("country")?.asString == "US") 0.08 else 0.19
+            val tax = Math.round(net * rate * 100) / 100.0
+            command(mapOf("totalAmount" to net + tax, "totalTaxAmount" to tax, "totalAmountWithoutTax" to net, "invoiceItems" to emptyList<Any>()))
+        },
 
         // Charging network: the account holds no charging contract unless a test bought one
         Route("GET", "/v1/poi-service/pois/contract/state") {
@@ -1743,7 +1775,7 @@ object BackendStandIn {
             "phoneNumbers" to listOf(
                 mapOf("phoneNumber" to "1701234567", "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to "49")
             ),
-            "addresses" to emptyList<Any>(),
+            "addresses" to state.addresses,
             "additionalAttributes" to mapOf(
                 "isTermsAccepted" to (state.termsActivity.last()["version"] == state.termsVersion), "termsActivity" to state.termsActivity,
             ),

@@ -1,6 +1,7 @@
 package com.melneren.oneapp.databinding;
 
 import android.view.View;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melneren.oneapp.ui.garage.paidsubscriptions.ManagePaidSubscriptionsViewModel;
 
 /**
- * Binding of activity_manage_paid_subscriptions: the toolbar, the subscription list and a
- * bindable ManagePaidSubscriptionsViewModel. A subclass must implement setViewModel to store the
+ * Binding of activity_manage_paid_subscriptions: the toolbar, the subscription list, the continue
+ * button and a bindable ManagePaidSubscriptionsViewModel. A subclass must implement setViewModel to store the
  * model and request a rebind.
  */
 public abstract class ActivityManagePaidSubscriptionsBinding extends ViewDataBinding {
@@ -23,14 +24,18 @@ public abstract class ActivityManagePaidSubscriptionsBinding extends ViewDataBin
   @NonNull
   public final RecyclerView subscriptionList;
 
+  @NonNull
+  public final Button continuePurchaseButton;
+
   @Bindable
   protected ManagePaidSubscriptionsViewModel viewModel;
 
   protected ActivityManagePaidSubscriptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar, RecyclerView subscriptionList) {
+      Toolbar toolbar, RecyclerView subscriptionList, Button continuePurchaseButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.subscriptionList = subscriptionList;
+    this.continuePurchaseButton = continuePurchaseButton;
   }
 
   public abstract void setViewModel(@Nullable ManagePaidSubscriptionsViewModel viewModel);

@@ -57,8 +57,8 @@ class AddressVerificationActivity : UiBaseActivity() {
     private fun finishWithResult(status: Boolean) {
         if (status) {
             val intent = Intent()
-            // "1" means the entered address. Any other value returns the suggested address, which
-            // carries no "state" extra.
+            // "1" means the entered address. Any other value returns the suggested address, with the
+            // entered state (a suggestion names none, and the caller requires one).
             if ("1" == getSelectedAddress) {
                 intent.putExtra("country", enteredAddressObj?.enteredCountry)
                 intent.putExtra("city", enteredAddressObj?.enteredCity)
@@ -71,6 +71,7 @@ class AddressVerificationActivity : UiBaseActivity() {
                 intent.putExtra("city", suggestedAddressObj?.city)
                 intent.putExtra("zipcode", suggestedAddressObj?.zipCode)
                 intent.putExtra("streetAddress", suggestedAddressObj?.address1)
+                intent.putExtra("state", enteredAddressObj?.enteredState)
                 setResult(RESULT_OK, intent)
             }
         }

@@ -79,8 +79,7 @@ public class BillingAddressPresenter extends BasePresenter<BillingAddressPresent
         if (getView()!=null) {
             getView().showDialog2();
         }
-        // The address type is always sent as "HOME".
-        accountApiManager.verifyHomeAddress("HOME", city, country, state, zip_code, streetAddress, new BaseCallback<HomeAddressApiResponse>() {
+        accountApiManager.verifyHomeAddress(streetAddress, city, country, zip_code, state, null, new BaseCallback<HomeAddressApiResponse>() {
             @Override
             public void onStart() {
                 if (getView()!=null) {

@@ -23,6 +23,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 class ManagePaidSubscriptionsViewModel(private val sharePreferenceManager: PreferenceHolder) : ViewModel(), CheckboxListener {
 
     private val paidSubscriptionDataLiveData = MutableLiveData<PaidSubscriptionData>()
+    val paidSubscriptionLiveData: LiveData<PaidSubscriptionData> = paidSubscriptionDataLiveData
 
     /**
      * Single Live Event used for displaying email consent alert
