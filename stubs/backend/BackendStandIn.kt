@@ -148,7 +148,7 @@ object BackendStandIn {
         var lastName = "Driver"
         var uiLanguage = "en-GB"
         // The account's addresses (its home address, which a purchase's billing address confirms), as the account reads them
-        var addresses: Any? = emptyList<Any>()
+        var addresses: Any? = listOf(mapOf("addressType" to "HOME", "address" to "12 Main Street", "city" to "Springfield", "zipCode" to "62704", "country" to "US"))
         val email = "alex.driver@example.com"
         val vehicles = mutableListOf(
             Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),

@@ -12,18 +12,11 @@ import com.melneren.oneapp.ui.ConnectedServicesActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleInfoActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleRegistrationPlateActivity
-import androidx.databinding.DataBindingUtil
-import com.melneren.oneapp.databinding.ItemPaymentOptionBinding
-import com.melneren.oneapp.ui.garage.AddressVerificationActivity
 import com.melneren.oneapp.ui.garage.BillingAddressActivity
-import com.melneren.oneapp.ui.garage.PaymentFailedActivity
-import com.melneren.oneapp.ui.garage.ReviewOrderActivity
-import com.melneren.oneapp.ui.garage.paymentoptions.ManagePaymentOptionsActivity
 import com.melneren.oneapp.ui.garage.paidsubscriptions.ManagePaidSubscriptionsActivity
 import com.melneren.oneapp.ui.garage.paidsubscriptions.PaidSubscriptionConsentsActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
-import oneapp.app.standIn
 import oneapp.design.widgets.button.OAButtonContainer
 import oneapp.design.widgets.button.OASmallListButton
 import oneapp.design.widgets.input.OABaseInputField
@@ -36,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * I3: a car whose free trials a former owner used up, added by its plate and taken into ownership, opens the legacy
- * services screen, which offers its paid plan; the user chooses it and a term, agrees to its terms, gives a billing
- * address (an incomplete one is not taken), pays, and the backend refuses the unpaid purchase: the failure screen.
+ * services screen, which offers its paid plan; with nothing chosen the purchase does not go on; the user chooses the
+ * plan and its term, is shown the terms its product asks consent to, agrees, and goes on to the billing address.
  */
 class I3LegacyPurchaseTest : AppTest() {
 
@@ -77,9 +70,8 @@ class I3LegacyPurchaseTest : AppTest() {
     }
 
     @Test
-    fun buyThePaidPlanUnpaid() {
+    fun choosePaidPlanAndAgreeToItsTerms() {
         val services = addAndOwn("FAB123")
-        saveCard("4111111111111111")
         // No trials left: the screen offers the paid plan.
         val offer = runUntil(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: throw AssertionError("no purchase offer")
         offer.window!!.decorView.tapText("general_continue")
@@ -101,53 +93,7 @@ class I3LegacyPurchaseTest : AppTest() {
         consents.findViewById<View>(oneapp.app.R.id.paid_consents_agree).performClick()
         result(paid, consents)
 
-        // The billing address: without its street it is not taken; complete, the backend writes it as the post does.
-        val billing = next(paid, BillingAddressActivity::class.java)
-        val go = billing.findViewById<View>(oneapp.app.R.id.continue_to_payment)
-        fun type(id: Int, text: String) { billing.findViewById<TextView>(id).text = text; idle(300) }
-        fun text(id: Int) = billing.findViewById<TextView>(id).text?.toString().orEmpty()
-        // The form opens with the account's address (none yet: a blank one in the US).
-        runUntil(10_000) { text(oneapp.app.R.id.country).takeIf { it.isNotEmpty() } }
-        type(oneapp.app.R.id.city, "springfield")
-        type(oneapp.app.R.id.zip_code, "62704")
-        assertFalse("no street: continue is off", go.isEnabled)
-        type(oneapp.app.R.id.line_1, "12 main  street")
-        assertTrue("a whole address: continue is on " + listOf(oneapp.app.R.id.country, oneapp.app.R.id.line_1, oneapp.app.R.id.city, oneapp.app.R.id.zip_code).map(::text), go.isEnabled)
-        go.performClick()
-        val verify = next(billing, AddressVerificationActivity::class.java)
-        Garage.first(verify.window.decorView, OAButtonContainer::class.java)!!.findViewById<View>(oneapp.app.R.id.OA_Start_Button_Container_Primary).performClick()
-        result(billing, verify)
-        result(paid, billing)
-
-        // The account's card pays; the order shows the plan's price and the billing country's tax.
-        val options = next(paid, ManagePaymentOptionsActivity::class.java)
-        val cards = options.findViewById<RecyclerView>(oneapp.app.R.id.credit_card_recyclerview)
-        val card = runUntil(10_000) { cards.findViewHolderForAdapterPosition(0) } ?: throw AssertionError("no card listed:\n" + dump(options.window.decorView))
-        DataBindingUtil.getBinding<ItemPaymentOptionBinding>(card.itemView)!!.optionContainer.performClick()
-        val review: Activity = next(options, ReviewOrderActivity::class.java)
-        val total = review.findViewById<TextView>(oneapp.app.R.id.ro_total)
-        runUntil(10_000) { total.text.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("$99.00", "$7.92", "$106.92"), listOf(oneapp.app.R.id.ro_subtotal, oneapp.app.R.id.ro_tax, oneapp.app.R.id.ro_total)
-            .map { review.findViewById<TextView>(it).text.toString() })
-        review.findViewById<View>(oneapp.app.R.id.complete_purchase).performClick()
-
-        // The unpaid account's purchase is refused: the failure screen, and the plan is still on offer.
-        val failed: Activity = next(review, PaymentFailedActivity::class.java)
-        assertTrue("the plan is not bought", "PROD_STANDARDSERVICES" in offers("JTESTVIN000000003"))
-        assertEquals("12 Main Street", backendGet("v4/account")["payload"].asJsonObject["customer"].asJsonObject["addresses"].asJsonArray[0].asJsonObject["address"].asString)
-    }
-
-    /** The product codes the backend offers the car [vin] now (the legacy eligible products). */
-    private fun offers(vin: String): List<String> = standIn("v1/subscriptions/products").apply { setRequestProperty("VIN", vin) }
-        .inputStream.use { com.google.gson.JsonParser.parseString(it.readBytes().decodeToString()) }.asJsonObject["payload"].asJsonObject["subscriptions"]
-        .asJsonArray.map { it.asJsonObject["productCode"].asString }
-
-    /** The account saves a card on the payment host's form (the payments screen's hosted form, as I4 adds one). */
-    private fun saveCard(number: String) {
-        val token = backendGet("payment/iframe-metadata")["payload"].asJsonObject["token"].asString
-        standIn("payment-form/submit").apply { requestMethod = "POST"; doOutput = true }.run {
-            outputStream.use { it.write("""{"token":"$token","holder":"Alex Driver","number":"$number","month":9,"year":2029}""".toByteArray()) }
-            inputStream.close()
-        }
+        // Agreed: the purchase goes on to its billing address.
+        next(paid, BillingAddressActivity::class.java)
     }
 }

@@ -53,7 +53,7 @@ class AddressView : ConstraintLayout, Validator.Callback {
         } else {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.address, this, true)
         }
-        country.setAdapter(countryAdapter)
+        this.country.setAdapter(countryAdapter)
         val a = context.theme.obtainStyledAttributes(attrs, StyleableIds.AddressView, defStyleAttr, 0)
         line2layout.visibility = if (a.getBoolean(StyleableIds.AddressView_showLine2, false)) View.VISIBLE else View.GONE
         a.getString(StyleableIds.AddressView_line1Hint)?.let { hint1 ->
