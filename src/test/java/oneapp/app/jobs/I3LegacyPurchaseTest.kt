@@ -1,0 +1,99 @@
+package oneapp.app.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources3.StringResourceIds
+import com.melneren.oneapp.ui.ChangeVehicleOwnerShipActivity
+import com.melneren.oneapp.ui.ConnectedServicesActivity
+import com.melneren.oneapp.ui.addvehicle.AddVehicleActivity
+import com.melneren.oneapp.ui.addvehicle.AddVehicleInfoActivity
+import com.melneren.oneapp.ui.addvehicle.AddVehicleRegistrationPlateActivity
+import com.melneren.oneapp.ui.garage.BillingAddressActivity
+import com.melneren.oneapp.ui.garage.paidsubscriptions.ManagePaidSubscriptionsActivity
+import com.melneren.oneapp.ui.garage.paidsubscriptions.PaidSubscriptionConsentsActivity
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
+import oneapp.app.AppTest
+import oneapp.design.widgets.button.OAButtonContainer
+import oneapp.design.widgets.button.OASmallListButton
+import oneapp.design.widgets.input.OABaseInputField
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * I3: a car whose free trials a former owner used up, added by its plate and taken into ownership, opens the legacy
+ * services screen, which offers its paid plan; with nothing chosen the purchase does not go on; the user chooses the
+ * plan and its term, is shown the terms its product asks consent to, agrees, and goes on to the billing address.
+ */
+class I3LegacyPurchaseTest : AppTest() {
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Adds the car of [plate] from the garage, names it and confirms its ownership: the legacy services screen. */
+    private fun addAndOwn(plate: String): ConnectedServicesActivity {
+        val dashboard = signIn()
+        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
+        idle(1_000)
+        Garage.tap(details.buttonContainer.findViewById(oneapp.app.R.id.OA_Start_Button_Container_Primary))
+        val add: Activity = next(garage, AddVehicleActivity::class.java)
+        val option = add.getString(StringResourceIds.add_vehicle_option_reg_plate)
+        Garage.tap(views(add.window.decorView).filterIsInstance<OASmallListButton>()
+            .first { b -> b.isShown && views(b).any { (it as? TextView)?.text?.toString() == option } })
+        val plates = next(add, AddVehicleRegistrationPlateActivity::class.java)
+        Garage.first(plates.window.decorView, OABaseInputField::class.java)!!.textInputEditText.setText(plate)
+        idle(300)
+        Garage.tap(Garage.first(plates.window.decorView, OAButtonContainer::class.java)!!.findViewById(oneapp.app.R.id.OA_Start_Button_Container_Primary))
+        idle(3_000)
+        Garage.tap(Garage.sheetButton(plates))
+        val info = next(plates, AddVehicleInfoActivity::class.java)
+        (info.findViewById<View>(oneapp.app.R.id.et_nickname) as OABaseInputField).textInputEditText.setText("Family car")
+        Garage.tap(info.findViewById<View>(oneapp.app.R.id.btn_save_changes).findViewById(oneapp.app.R.id.OA_Start_Button_Container_Primary))
+        val owner = next(info, ChangeVehicleOwnerShipActivity::class.java)
+        Garage.tap(owner.findViewById(oneapp.app.R.id.change_ownership_confirm))
+        return next(owner, ConnectedServicesActivity::class.java)
+    }
+
+    /** Delivers the result [screen] finished with to [from], as the system does. */
+    private fun result(from: Activity, screen: Activity) {
+        assertTrue("${screen.javaClass.simpleName} finishes", runUntil(10_000) { screen.isFinishing.takeIf { it } } == true)
+        shadowOf(from).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idle(1_000)
+    }
+
+    @Test
+    fun choosePaidPlanAndAgreeToItsTerms() {
+        val services = addAndOwn("FAB123")
+        // No trials left: the screen offers the paid plan.
+        val offer = runUntil(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: throw AssertionError("no purchase offer")
+        offer.window!!.decorView.tapText("general_continue")
+        val paid = next(services, ManagePaidSubscriptionsActivity::class.java)
+        val list = paid.findViewById<ViewGroup>(oneapp.app.R.id.OA_Toolbar).rootView.let { views(it) }.filterIsInstance<RecyclerView>().first()
+        runUntil(10_000) { list.adapter?.itemCount?.takeIf { it == 1 } } ?: throw AssertionError("the paid plan is not listed:\n" + dump(paid.window.decorView))
+        val next = paid.findViewById<View>(oneapp.app.R.id.continue_purchase_button)
+        assertFalse("nothing chosen: continue is off", next.isEnabled)
+        views(list).filterIsInstance<CheckBox>().first().performClick()
+        idle(1_000)
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(oneapp.app.R.id.radio_confirm).performClick()
+        idle(1_000)
+        assertTrue("a plan chosen: continue is on", next.isEnabled)
+        next.performClick()
+
+        val consents = next(paid, PaidSubscriptionConsentsActivity::class.java)
+        runUntil(10_000) { consents.findViewById<TextView>(oneapp.app.R.id.paid_consents_terms).text.takeIf { it.isNotEmpty() } }
+        assertEquals("TOU-PROD_STANDARDSERVICES", consents.findViewById<TextView>(oneapp.app.R.id.paid_consents_terms).text.toString())
+        consents.findViewById<View>(oneapp.app.R.id.paid_consents_agree).performClick()
+        result(paid, consents)
+
+        // Agreed: the purchase goes on to its billing address.
+        next(paid, BillingAddressActivity::class.java)
+    }
+}
