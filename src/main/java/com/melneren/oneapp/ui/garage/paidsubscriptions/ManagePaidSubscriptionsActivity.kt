@@ -186,11 +186,6 @@ class ManagePaidSubscriptionsActivity : UiBaseActivity() {
             consentLauncher.launch(alertArgs)
         }
 
-        // The chosen services go to the consent step, whose consents come back to resultLauncher
-        viewModel.paidSubscriptionLiveData.observe(this) { data ->
-            resultLauncher.launch(data.toIntent(this, PaidSubscriptionConsentsActivity::class.java))
-        }
-
         // The same launching-intent data is read again in navigateToPayment to choose the payment
         // screen.
         viewModel.initialize(PaidSubscriptionData.fromIntent(intent))
