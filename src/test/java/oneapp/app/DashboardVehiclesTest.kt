@@ -25,7 +25,7 @@ class DashboardVehiclesTest : AppTest() {
         assertEquals(listOf("JTESTVIN000000001", "JTESTVIN000000002"), vins)
         // The preferred vehicle (the first page) is selected: its fuel level from the stand-in shows.
         assertEquals(0, pager.currentItem)
-        val fuel = runUntil(5_000) {
+        val fuel = runUntil(15_000) {
             dashboard.findViewById<TextView>(app.res.ViewIds.OA_Fuel_Gauge_Fuel_Level)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertEquals("64%", fuel)

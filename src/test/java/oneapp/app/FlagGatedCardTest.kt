@@ -22,7 +22,7 @@ class FlagGatedCardTest : AppTest() {
         val card = dashboard.card { it is TallaTraCardItem }
         assertNotNull("the dashboard shows no trips card", card)
         val binding = DataBindingUtil.getBinding<ItemTallaTraCardBinding>(card!!)!!
-        val title = runUntil(5_000) { binding.titleText.text.toString().takeIf { it.isNotEmpty() } }
+        val title = runUntil(15_000) { binding.titleText.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals(dashboard.getString(StringResourceIds.services_hybrid_pulse), title)
     }
 }

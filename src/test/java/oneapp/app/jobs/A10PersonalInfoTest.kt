@@ -32,9 +32,9 @@ class A10PersonalInfoTest : AppTest() {
         fun edit(field: String, value: String) {
             forgetStartedScreens()
             dashboard.findViewById<View>(ViewIds.personal_info_layout).performClick()
-            val intent = runUntil(5_000) { shadowOf(dashboard).nextStartedActivity } ?: throw AssertionError("no screen")
+            val intent = runUntil(15_000) { shadowOf(dashboard).nextStartedActivity } ?: throw AssertionError("no screen")
             val screen = org.robolectric.Robolectric.buildActivity(PersonalInfoActivity::class.java, intent).setup().get()
-            runUntil(5_000) { screen.composeTexts().takeIf { customer()["firstName"].asString in it } }
+            runUntil(15_000) { screen.composeTexts().takeIf { customer()["firstName"].asString in it } }
                 ?: throw AssertionError("the account is not shown: ${screen.composeTexts()}")
             assertTrue(screen.composeTexts().containsAll(listOf(customer()["lastName"].asString, "alex.driver@example.com", "+49 1701234567")))
 

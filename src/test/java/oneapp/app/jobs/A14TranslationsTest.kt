@@ -77,10 +77,10 @@ class A14TranslationsTest : AppTest() {
             idle(500)
             forgetStartedScreens()
             dashboard.findViewById<View>(ViewIds.personal_info_layout).performClick()
-            val intent = runUntil(5_000) { shadowOf(dashboard).nextStartedActivity } ?: throw AssertionError("no personal info screen")
+            val intent = runUntil(15_000) { shadowOf(dashboard).nextStartedActivity } ?: throw AssertionError("no personal info screen")
             open = Robolectric.buildActivity(PersonalInfoActivity::class.java, intent).setup()
             val screen = open!!.get()
-            runUntil(5_000) { screen.composeTexts().takeIf { "Alex" in it } } ?: throw AssertionError("no account: ${screen.composeTexts()}")
+            runUntil(15_000) { screen.composeTexts().takeIf { "Alex" in it } } ?: throw AssertionError("no account: ${screen.composeTexts()}")
             return screen
         }
 

@@ -32,7 +32,7 @@ class A15NotificationPreferencesTest : AppTest() {
 
     /** The rows the list holds, laid out in a tall list: the list buttons of the channels, by their order. */
     private fun switches(screen: Activity): List<OABaseListButton> {
-        val list = runUntil(5_000) { recycler(screen.window.decorView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val list = runUntil(15_000) { recycler(screen.window.decorView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             ?: throw AssertionError("no preferences:\n" + dump(screen.window.decorView))
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20_000)

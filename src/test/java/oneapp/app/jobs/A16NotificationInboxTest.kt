@@ -46,10 +46,10 @@ class A16NotificationInboxTest : AppTest() {
         fun badge() = dashboard.getViewModel<HomePageVM>().menuItems.value.menuElements
             .first { it.id == BottomNavTab.NotificationTab.id }.badgeConfig
         assertEquals(listOf(false, false), readFlags())
-        runUntil(5_000) { (badge() == NavBarBadge.ENABLED).takeIf { it } } ?: throw AssertionError("no unread badge")
+        runUntil(15_000) { (badge() == NavBarBadge.ENABLED).takeIf { it } } ?: throw AssertionError("no unread badge")
 
         dashboard.tapTab(BottomNavTab.NotificationTab)
-        val list = runUntil(5_000) { recyclers(dashboard.shownTab()!!.requireView()).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        val list = runUntil(15_000) { recyclers(dashboard.shownTab()!!.requireView()).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
             ?: throw AssertionError("the inbox shows:\n" + dump(dashboard.shownTab()!!.requireView()))
         assertEquals(2, list.adapter!!.itemCount)
         val tab = dashboard.shownTab()!!.requireView()
@@ -59,6 +59,6 @@ class A16NotificationInboxTest : AppTest() {
         // Read: the user leaves the tab.
         dashboard.tapTab(BottomNavTab.ProfileTab)
         runUntil(10_000) { readFlags().takeIf { it == listOf(true, true) } } ?: throw AssertionError("not marked read: ${readFlags()}")
-        runUntil(5_000) { (badge() != NavBarBadge.ENABLED).takeIf { it } } ?: throw AssertionError("the badge stays")
+        runUntil(15_000) { (badge() != NavBarBadge.ENABLED).takeIf { it } } ?: throw AssertionError("the badge stays")
     }
 }

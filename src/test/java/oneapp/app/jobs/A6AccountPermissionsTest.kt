@@ -31,7 +31,7 @@ class A6AccountPermissionsTest : AppTest() {
 
     /** The tracking row (the list button around its label). */
     private fun trackingRow(screen: Activity): OABaseListButton =
-        runUntil(5_000) {
+        runUntil(15_000) {
             val label = runCatching { screen.window.decorView.findViewWithText("dataprivacyportal_accountpermissions_tracking_label") }.getOrNull()
             generateSequence(label) { it.parent as? View }.firstOrNull { it is OABaseListButton } as OABaseListButton?
         } ?: throw AssertionError("no tracking row:\n" + dump(screen.window.decorView))

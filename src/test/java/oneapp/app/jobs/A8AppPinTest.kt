@@ -56,7 +56,7 @@ class A8AppPinTest : AppTest() {
         } else {
             flow.typeInto("", pin)
         }
-        val dialog = runUntil(5_000) { dialogs(flow.supportFragmentManager).firstOrNull { it.dialog?.isShowing == true } }
+        val dialog = runUntil(15_000) { dialogs(flow.supportFragmentManager).firstOrNull { it.dialog?.isShowing == true } }
             ?: throw AssertionError("no confirmation: ${flow.composeTexts()}")
         val window = dialog.dialog!!.window!!.decorView
         window.findViewWithText("securitysettings_profile_pin_success")

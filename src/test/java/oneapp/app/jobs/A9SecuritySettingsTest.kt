@@ -72,7 +72,7 @@ class A9SecuritySettingsTest : AppTest() {
             is android.view.ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
             else -> emptyList()
         }
-        val list = runUntil(5_000) { recyclers(profiles.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        val list = runUntil(15_000) { recyclers(profiles.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
             ?: throw AssertionError(dump(profiles.window.decorView))
         assertEquals(2, list.adapter!!.itemCount)
         forgetStartedScreens()

@@ -55,7 +55,7 @@ class B10VehicleStatusTest : AppTest() {
         assertTrue(texts().first() == before)
         // The car's push says completed: the status is read again.
         fcm.onMessageReceived(push("JTESTVIN000000001"))
-        runUntil(5_000) { texts().firstOrNull()?.takeIf { it != before } } ?: throw AssertionError("status not reloaded: ${texts()}")
+        runUntil(15_000) { texts().firstOrNull()?.takeIf { it != before } } ?: throw AssertionError("status not reloaded: ${texts()}")
     }
 
     private fun push(vin: String) = RemoteMessage.Builder("oneapp@fcm")

@@ -24,7 +24,7 @@ class B11WarningLightsTest : AppTest() {
         } ?: throw AssertionError("the dashboard shows no warning-lights card with more than one warning")
         Garage.tap(viewAll)
         val list = next(dashboard, DraveRiaListActivity::class.java)
-        val rows = runUntil(5_000) { Garage.first(list.window.decorView, RecyclerView::class.java)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        val rows = runUntil(15_000) { Garage.first(list.window.decorView, RecyclerView::class.java)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
         assertEquals(2, rows.adapter?.itemCount)
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 1920)

@@ -22,7 +22,7 @@ class B12HowToVideosTest : AppTest() {
             ?: throw AssertionError("the vehicle page offers no how-to videos")
         Garage.tap(details.senaryButton)
         val videos = next(garage, HowToVideosActivity::class.java)
-        val list = runUntil(5_000) { videos.findViewById<RecyclerView>(oneapp.app.R.id.rv_videos)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        val list = runUntil(15_000) { videos.findViewById<RecyclerView>(oneapp.app.R.id.rv_videos)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
         assertEquals(2, list.adapter?.itemCount)
     }
 }

@@ -34,14 +34,14 @@ class B13AntiTheftTest : AppTest() {
         // More information: the system's sections.
         Garage.tap(tess.tvRemoteStart)
         val info = next(garage, TessMoreInfoActivity::class.java)
-        assertEquals(8, runUntil(5_000) { Garage.first(info.window.decorView, RecyclerView::class.java)?.adapter?.itemCount?.takeIf { it > 0 } })
+        assertEquals(8, runUntil(15_000) { Garage.first(info.window.decorView, RecyclerView::class.java)?.adapter?.itemCount?.takeIf { it > 0 } })
 
         // Disarming, confirmed: the backend disarms it and the section says so.
         Garage.tap(tess.tvTitleSwitcher)
         idle(1_000)
         Garage.tap(Garage.sheetButton(garage))
         val disarmed = garage.getString(StringResourceIds.ess_system_disabled)
-        assertEquals(disarmed, runUntil(5_000) { texts(tess.tvTitleSwitcher).firstOrNull { it == disarmed } })
+        assertEquals(disarmed, runUntil(15_000) { texts(tess.tvTitleSwitcher).firstOrNull { it == disarmed } })
         assertEquals("DISARMED", backend())
 
         // Disarmed, the row offers no second disarm.

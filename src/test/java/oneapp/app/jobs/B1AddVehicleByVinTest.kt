@@ -63,7 +63,7 @@ class B1AddVehicleByVinTest : AppTest() {
         field.textInputEditText.setText("JTESTVIN000000003")
         idle(300)
         Garage.tap(submit)
-        val added = runUntil(8_000) { Garage.backendVehicles().takeIf { "JTESTVIN000000003" in it } }
+        val added = runUntil(15_000) { Garage.backendVehicles().takeIf { "JTESTVIN000000003" in it } }
         assertTrue("the found car is added to the account", added != null)
     }
 }

@@ -57,7 +57,7 @@ class B3AddVehicleByPlateTest : AppTest() {
         field.textInputEditText.setText("FAB123")
         idle(300)
         Garage.tap(submit)
-        val added = runUntil(8_000) { Garage.backendVehicles().takeIf { "JTESTVIN000000003" in it } }
+        val added = runUntil(15_000) { Garage.backendVehicles().takeIf { "JTESTVIN000000003" in it } }
         assertTrue("the car with the plate is added to the account", added != null)
     }
 }

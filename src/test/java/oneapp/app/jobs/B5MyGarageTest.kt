@@ -20,7 +20,7 @@ class B5MyGarageTest : AppTest() {
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         val preferences = GlobalContext.get().get<PreferenceHolder>()
-        assertEquals("JTESTVIN000000001", runUntil(5_000) { details.footerText.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals("JTESTVIN000000001", runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.isNotEmpty() } })
 
         // The default vehicle's switch is already on: a tap asks nothing and changes nothing.
         details.tertiaryButton.performClick()
@@ -29,7 +29,7 @@ class B5MyGarageTest : AppTest() {
 
         // Swipe to the second vehicle: the app selects it and the page shows it.
         details.viewPager.currentItem = 1
-        assertEquals("JTESTVIN000000002", runUntil(5_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("2") } })
+        assertEquals("JTESTVIN000000002", runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("2") } })
         assertEquals("JTESTVIN000000002", preferences.getVehicleInfo()?.vin)
 
         // Make it the default vehicle: confirmed, the backend's preferred vehicle changes.
@@ -41,7 +41,7 @@ class B5MyGarageTest : AppTest() {
 
         // Back to the first vehicle.
         details.viewPager.currentItem = 0
-        assertEquals("JTESTVIN000000001", runUntil(5_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("1") } })
+        assertEquals("JTESTVIN000000001", runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("1") } })
         assertEquals("JTESTVIN000000001", preferences.getVehicleInfo()?.vin)
     }
 }

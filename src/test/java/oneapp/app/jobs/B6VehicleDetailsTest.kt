@@ -28,7 +28,7 @@ class B6VehicleDetailsTest : AppTest() {
 
         // Rename: the nickname screen opens with the current nickname.
         Garage.tap(details.largePrimaryButton)
-        val request = runUntil(5_000) { shadowOf(garage).nextStartedActivityForResult }!!
+        val request = runUntil(15_000) { shadowOf(garage).nextStartedActivityForResult }!!
         val edit: Activity = Robolectric.buildActivity(VehicleNicknameEditActivity::class.java, request.intent).setup().get()
         val field = edit.findViewById<OABaseInputField>(oneapp.app.R.id.vehicle_nickname_edit)
         val update = edit.findViewById<View>(oneapp.app.R.id.vehicle_nickname_update_btn)

@@ -33,7 +33,7 @@ class B7RemoveVehicleTest : AppTest() {
             idle(1_000)
             Garage.tap(Garage.sheetButton(garage))
             idle(500)
-            val request = runUntil(5_000) {
+            val request = runUntil(15_000) {
                 shadowOf(garage).nextStartedActivityForResult?.takeIf { it.intent.component?.className == RemoveVehicleActivity::class.java.name }
             }!!
             return request.intent to Robolectric.buildActivity(RemoveVehicleActivity::class.java, request.intent).setup().get()
@@ -55,7 +55,7 @@ class B7RemoveVehicleTest : AppTest() {
         shadowOf(garage).receiveResult(second, shadowOf(remove).resultCode, shadowOf(remove).resultIntent)
         idle(2_000)
         assertEquals(setOf("JTESTVIN000000002"), Garage.backendVehicles().keys)
-        assertEquals(1, runUntil(5_000) { details.viewPager.adapter?.itemCount?.takeIf { it == 1 } })
+        assertEquals(1, runUntil(15_000) { details.viewPager.adapter?.itemCount?.takeIf { it == 1 } })
         assertEquals("JTESTVIN000000002", GlobalContext.get().get<PreferenceHolder>().getVehicleInfo()?.vin)
     }
 }

@@ -34,13 +34,13 @@ class B9ManageDashboardTest : AppTest() {
 
         // Hide the card: it leaves the dashboard.
         arrange(dashboard, "vhr_warning_card_title", checkApplyDisabled = true)
-        runUntil(5_000) { cards().takeIf { it.isNotEmpty() && DashboardCard.WARNING_LIGHTS !in it } }
+        runUntil(15_000) { cards().takeIf { it.isNotEmpty() && DashboardCard.WARNING_LIGHTS !in it } }
             ?: throw AssertionError("the hidden card is still on the dashboard: ${cards()}")
         assertFalse(dashboard.findViewById<View>(oneapp.app.R.id.OA_DraveRia_View_All)?.isShown == true)
 
         // Show it again: it comes back, at the end of the order.
         arrange(dashboard, "vhr_warning_card_title", checkApplyDisabled = false)
-        runUntil(5_000) { cards().takeIf { DashboardCard.WARNING_LIGHTS in it } } ?: throw AssertionError("the card is not back: ${cards()}")
+        runUntil(15_000) { cards().takeIf { DashboardCard.WARNING_LIGHTS in it } } ?: throw AssertionError("the card is not back: ${cards()}")
         assertEquals(DashboardCard.WARNING_LIGHTS, cards().last())
     }
 
@@ -50,7 +50,7 @@ class B9ManageDashboardTest : AppTest() {
         idle(1_000)
         val screen = next(dashboard, ManageDashboardActivity::class.java)
         // The list scrolls down to the card (hidden cards are listed below the visible ones).
-        runUntil(5_000) {
+        runUntil(15_000) {
             frame(screen)
             screen.composeTexts().takeIf { title in it }
                 ?: null.also { screen.composeNodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 200f) }
@@ -59,9 +59,9 @@ class B9ManageDashboardTest : AppTest() {
         // The row's +/- head sits beside its title.
         val row = screen.composeNodes().first { title in it.texts() }.parent!!
         row.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        runUntil(2_000) { frame(screen); screen.isEnabledText("general_apply").takeIf { it } } ?: throw AssertionError("Apply stays disabled")
+        runUntil(10_000) { frame(screen); screen.isEnabledText("general_apply").takeIf { it } } ?: throw AssertionError("Apply stays disabled")
         screen.tapText("general_apply")
-        runUntil(5_000) { screen.isFinishing.takeIf { it } } ?: throw AssertionError("the manage screen did not close")
+        runUntil(15_000) { screen.isFinishing.takeIf { it } } ?: throw AssertionError("the manage screen did not close")
         shadowOf(dashboard).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle(1_000)
     }

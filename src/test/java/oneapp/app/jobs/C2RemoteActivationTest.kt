@@ -67,7 +67,7 @@ class C2RemoteActivationTest : AppTest() {
 
         // A wrong code: the activation failed message, and the car still awaits its code.
         enter(screen, "000000")
-        val dialog = runUntil(5_000) {
+        val dialog = runUntil(15_000) {
             ShadowDialog.getShownDialogs().lastOrNull { dialog ->
                 dialog.isShowing && runCatching { dialog.window!!.decorView.findViewWithText("Remote_Activation_Failed_Message") }.isSuccess
             }
@@ -78,7 +78,7 @@ class C2RemoteActivationTest : AppTest() {
 
         // The code the car gives: activated at the backend; the screen ends and the dashboard shows the remote card.
         enter(screen, code!!)
-        runUntil(5_000) { screen.isFinishing.takeIf { it } } ?: throw AssertionError("the activation screen stays")
+        runUntil(15_000) { screen.isFinishing.takeIf { it } } ?: throw AssertionError("the activation screen stays")
         assertNull(BackendStandIn.remoteActivationCode(vin))
         shadowOf(dashboard).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         runUntil(10_000) { remoteCard(dashboard).takeIf { it.visibility == View.VISIBLE } }

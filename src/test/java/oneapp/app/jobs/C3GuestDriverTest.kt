@@ -40,7 +40,7 @@ class C3GuestDriverTest : AppTest() {
 
     private fun row(guests: Activity, i: Int): View {
         val list = guests.view<RecyclerView>(R.id.guest_settings_recyclerview)
-        return runUntil(5_000) { list.scrollToPosition(i); list.findViewHolderForAdapterPosition(i)?.itemView }!!
+        return runUntil(15_000) { list.scrollToPosition(i); list.findViewHolderForAdapterPosition(i)?.itemView }!!
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()

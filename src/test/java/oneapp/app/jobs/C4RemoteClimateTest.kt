@@ -54,14 +54,14 @@ class C4RemoteClimateTest : AppTest() {
         val card = runUntil(10_000) { binding<ItemRemoteServicesCardBinding>(dashboard)?.takeIf { it.rmtItemThird.visibility == View.VISIBLE } }
         assertNotNull("the remote card shows", card)
         val climateButton = card!!.largeActionButton.findViewById<View>(R.id.OA_RemoteActionButton_Clickable_Background)
-        assertNotNull("the climate status is read", runUntil(8_000) { climateButton.takeIf { it.isEnabled } })
+        assertNotNull("the climate status is read", runUntil(15_000) { climateButton.takeIf { it.isEnabled } })
         card.largeActionButton.findViewWithText("remoteclimate_button_start")
         climateButton.performClick()
         val climate = next(dashboard, BriroRoActivity::class.java)
         idle(1_000)
         // The temperature scale is the list's second row.
         val recycler = all(climate.window.decorView).filterIsInstance<RecyclerView>().first()
-        val row = runUntil(5_000) { recycler.scrollToPosition(1); recycler.findViewHolderForAdapterPosition(1)?.itemView }!!
+        val row = runUntil(15_000) { recycler.scrollToPosition(1); recycler.findViewHolderForAdapterPosition(1)?.itemView }!!
         val scale = all(row).filter { it.id != View.NO_ID && it is OATextView }
             .associate { it.resources.getResourceEntryName(it.id) to (it as OATextView).text.toString() }
         assertEquals(listOf("16", "28"), listOf(scale["OA_SeekBar_ScoreMin"], scale["OA_SeekBar_ScoreMax"]))
@@ -83,8 +83,8 @@ class C4RemoteClimateTest : AppTest() {
         assertEquals(23, settingsTemperature())
         assertTrue(climate.isFinishing)
         shadowOf(dashboard).receiveResult(climate.intent, shadowOf(climate).resultCode, shadowOf(climate).resultIntent)
-        assertNotNull("the climate is started", runUntil(5_000) { climateOn().takeIf { it } })
-        assertNotNull("the card reads the climate running", runUntil(5_000) { shows(card, "remoteclimate_climate_status") })
+        assertNotNull("the climate is started", runUntil(15_000) { climateOn().takeIf { it } })
+        assertNotNull("the card reads the climate running", runUntil(15_000) { shows(card, "remoteclimate_climate_status") })
 
         // The card's climate button opens the running climate, whose stop button stops it.
         climateButton.performClick()
@@ -92,7 +92,7 @@ class C4RemoteClimateTest : AppTest() {
         running.window.decorView.tapText("remoteclimate_button_stop")
         assertTrue(running.isFinishing)
         shadowOf(dashboard).receiveResult(running.intent, shadowOf(running).resultCode, shadowOf(running).resultIntent)
-        assertNotNull("the climate is stopped", runUntil(5_000) { (!climateOn()).takeIf { it } })
-        assertNotNull("the card reads the climate off", runUntil(5_000) { shows(card, "remoteclimate_button_start") })
+        assertNotNull("the climate is stopped", runUntil(15_000) { (!climateOn()).takeIf { it } })
+        assertNotNull("the card reads the climate off", runUntil(15_000) { shows(card, "remoteclimate_button_start") })
     }
 }

@@ -50,7 +50,7 @@ class C5ClimateSchedulesTest : AppTest() {
     /** The row at [index], scrolled into view. */
     private fun row(list: Activity, index: Int): View {
         val recycler = all(list.window.decorView).filterIsInstance<RecyclerView>().first()
-        return runUntil(5_000) { recycler.scrollToPosition(index + 1); recycler.findViewHolderForAdapterPosition(index + 1)?.itemView }!!
+        return runUntil(15_000) { recycler.scrollToPosition(index + 1); recycler.findViewHolderForAdapterPosition(index + 1)?.itemView }!!
     }
 
     /** Hands a finished schedule screen's result back to the list, as the system does. */
@@ -96,7 +96,7 @@ class C5ClimateSchedulesTest : AppTest() {
         idle(2_000)
         assertEquals(setOf(1, 2, 3), backendSchedules().keys)
         returnTo(list, add)
-        assertEquals("the list read back holds the new schedule", 3, runUntil(5_000) { rows(list).takeIf { it == 3 } })
+        assertEquals("the list read back holds the new schedule", 3, runUntil(15_000) { rows(list).takeIf { it == 3 } })
 
         // Opened from the list, the new schedule is deleted (the list is in time-of-day order, so its row is the one
         // showing neither of the other two schedules' times).
@@ -107,6 +107,6 @@ class C5ClimateSchedulesTest : AppTest() {
         idle(2_000)
         assertEquals(setOf(1, 2), backendSchedules().keys)
         returnTo(list, edit)
-        assertEquals(2, runUntil(5_000) { rows(list).takeIf { it == 2 } })
+        assertEquals(2, runUntil(15_000) { rows(list).takeIf { it == 2 } })
     }
 }

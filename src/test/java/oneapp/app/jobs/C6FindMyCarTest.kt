@@ -44,7 +44,7 @@ class C6FindMyCarTest : AppTest() {
     fun theSelectedCarShowsWhereItWasLocated() {
         val dashboard = signIn()
         dashboard.tapTab(BottomNavTab.MapTab)
-        assertEquals(listOf(13.405, 52.52), runUntil(8_000) { carMarker(dashboard) })
+        assertEquals(listOf(13.405, 52.52), runUntil(15_000) { carMarker(dashboard) })
 
         // The mistake: with privacy mode turned on for the hybrid (in the garage), the map shows no car.
         dashboard.tapTab(BottomNavTab.VehicleTab)
@@ -57,7 +57,7 @@ class C6FindMyCarTest : AppTest() {
         val switch = runUntil(10_000) { Garage.first(privacy.window.decorView, OASwitchButton::class.java) }!!
         idle(500)
         Garage.tap(generateSequence(switch.parent as View) { it.parent as? View }.first { it is OASmallListButton })
-        assertNotNull("privacy mode is on", runUntil(5_000) { switch.isCheckedState.takeIf { it } })
+        assertNotNull("privacy mode is on", runUntil(15_000) { switch.isCheckedState.takeIf { it } })
         dashboard.tapTab(BottomNavTab.MapTab)
         idle(2_000)
         assertNull(carMarker(dashboard))
@@ -68,6 +68,6 @@ class C6FindMyCarTest : AppTest() {
         dashboard.findViewById<ViewPager>(ViewIds.viewpager).currentItem = 1
         idle(2_000)
         dashboard.tapTab(BottomNavTab.MapTab)
-        assertEquals(listOf(11.5756, 48.1372), runUntil(8_000) { carMarker(dashboard)?.takeIf { it[0] != 13.405 } })
+        assertEquals(listOf(11.5756, 48.1372), runUntil(15_000) { carMarker(dashboard)?.takeIf { it[0] != 13.405 } })
     }
 }

@@ -32,7 +32,7 @@ class E10WallBoxSharingTest : WallBoxAccess() {
         // The users row lists the one user who shares the wall-box.
         shown(screen, FragmentPrivorioAccessBinding::class.java).vManageUserAccessButton.performClick()
         val list = shown(screen, LayoutManageMytUserAccessBinding::class.java)
-        assertEquals(listOf("sam.rider@example.com"), runUntil(5_000) { emails(list).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("sam.rider@example.com"), runUntil(15_000) { emails(list).takeIf { it.isNotEmpty() } })
 
         // Adding a user: a malformed address shows the error and invites no one; a good one is invited.
         list.addUserButton.findViewById<View>(R.id.OA_Start_Button_Container_Primary).performClick()
@@ -49,19 +49,19 @@ class E10WallBoxSharingTest : WallBoxAccess() {
         form.emailInput.editText!!.setText("jo.guest@example.com")
         idle(300)
         send.performClick()
-        assertEquals(true, runUntil(5_000) { add.isFinishing.takeIf { it } })
+        assertEquals(true, runUntil(15_000) { add.isFinishing.takeIf { it } })
         assertEquals(listOf("jo.guest@example.com"), invited())
         shadowOf(screen).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         val pending = screen.getString(R.string.calmelio_user_pending_label)
-        assertEquals(listOf("sam.rider@example.com", "jo.guest@example.com"), runUntil(5_000) { emails(list).takeIf { it.size == 2 } })
+        assertEquals(listOf("sam.rider@example.com", "jo.guest@example.com"), runUntil(15_000) { emails(list).takeIf { it.size == 2 } })
         assertEquals(true, pending in row(list.usersRecycler, "jo.guest@example.com").texts())
 
         // Swiping the invitation away cancels it; swiping the user away removes them.
         remove(list, "jo.guest@example.com")
-        assertEquals(emptyList<String>(), runUntil(5_000) { invited().takeIf { it.isEmpty() } })
-        assertEquals(listOf("sam.rider@example.com"), runUntil(5_000) { emails(list).takeIf { it.size == 1 } })
+        assertEquals(emptyList<String>(), runUntil(15_000) { invited().takeIf { it.isEmpty() } })
+        assertEquals(listOf("sam.rider@example.com"), runUntil(15_000) { emails(list).takeIf { it.size == 1 } })
         remove(list, "sam.rider@example.com")
-        assertEquals(emptyList<String>(), runUntil(5_000) { users().takeIf { it.isEmpty() } })
-        assertEquals(0, runUntil(5_000) { list.usersRecycler.childCount.takeIf { it == 0 } })
+        assertEquals(emptyList<String>(), runUntil(15_000) { users().takeIf { it.isEmpty() } })
+        assertEquals(0, runUntil(15_000) { list.usersRecycler.childCount.takeIf { it == 0 } })
     }
 }

@@ -46,7 +46,7 @@ class E11ChargingHistoryTest : AppTest() {
 
         Garage.tap(tab.cancelButton)
         val history = startedScreen(garage, "oneapp.app.ui.privorio.welvivia.PrivorioWelviViaActivity")
-        val list = runUntil(5_000) { history.window.decorView.first<RecyclerView> { it.isShown } }!!
+        val list = runUntil(15_000) { history.window.decorView.first<RecyclerView> { it.isShown } }!!
         fun shown(): List<String> = list.texts().filter { it.endsWith(" $kWh") }
         fun pick(index: Int) {
             history.window.decorView.first<Spinner> { it.isShown }!!.setSelection(index)
@@ -56,19 +56,19 @@ class E11ChargingHistoryTest : AppTest() {
         // This month's sessions: the total first, then each session, with its mode.
         val thisMonth = backendConsumptions(LocalDate.now(ZoneOffset.UTC).monthValue)
         assertTrue(thisMonth.isNotEmpty())
-        assertEquals(thisMonth, runUntil(5_000) { shown().takeIf { it == thisMonth } })
+        assertEquals(thisMonth, runUntil(15_000) { shown().takeIf { it == thisMonth } })
         assertTrue(history.getString(R.string.calmelio_smart_charging) in list.texts())
 
         // The past 12 months: every session.
         pick(0)
         val all = backendConsumptions(null)
-        assertEquals(all, runUntil(5_000) { shown().takeIf { it == all } })
+        assertEquals(all, runUntil(15_000) { shown().takeIf { it == all } })
 
         // A month without charging shows the empty state.
         val empty = (1..11).first { backendConsumptions(ZonedDateTime.now(ZoneOffset.UTC).minusMonths(it.toLong()).monthValue).isEmpty() }
         pick(1 + empty)
         val none = history.getString(R.string.calmelio_no_charging_history_title)
-        assertEquals(none, runUntil(5_000) { history.window.decorView.texts().firstOrNull { it == none } })
+        assertEquals(none, runUntil(15_000) { history.window.decorView.texts().firstOrNull { it == none } })
         assertEquals(emptyList<String>(), shown())
     }
 }

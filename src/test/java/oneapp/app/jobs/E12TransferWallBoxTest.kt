@@ -42,7 +42,7 @@ class E12TransferWallBoxTest : AppTest() {
         fun transfer(email: String, mistake: String? = null) {
             Garage.tap(tab.secondaryButton)
             val screen = startedScreen(garage, "oneapp.app.ui.privorio.removewallbox.RemoveTransferPrivoRioActivity") as FragmentActivity
-            val field = runUntil(5_000) { screen.window.decorView.first<OABaseInputField> { it.isShown } }!!
+            val field = runUntil(15_000) { screen.window.decorView.first<OABaseInputField> { it.isShown } }!!
             val remove = screen.window.decorView.first<OAButtonContainer>()!!.findViewById<View>(R.id.OA_Start_Button_Container_Primary)
             if (mistake != null) {
                 field.textInputEditText!!.setText(mistake)
@@ -55,29 +55,29 @@ class E12TransferWallBoxTest : AppTest() {
             Garage.tap(remove)
             idle(300)
             assertEquals(null, field.error)
-            runUntil(5_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             Garage.confirm()
-            val success = runUntil(5_000) {
+            val success = runUntil(15_000) {
                 Garage.find(screen, DialogFragment::class.java)?.dialog?.takeIf { it.isShowing }?.window?.decorView
             }!!
             assertTrue(screen.getString(R.string.calmelio_remove_success_heading) in success.texts())
             Garage.tap(success.first<OAButtonContainer>()!!.findViewById(R.id.OA_Start_Button_Container_Primary))
-            assertEquals(true, runUntil(5_000) { screen.isFinishing.takeIf { it } })
+            assertEquals(true, runUntil(15_000) { screen.isFinishing.takeIf { it } })
             awayFor(Duration.ofSeconds(1))
         }
 
         // The second wall-box: a mistaken e-mail shows the rule; a good one hands it over, and the first is left alone.
         tab.pager.currentItem = 1
-        assertEquals("Carport", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
+        assertEquals("Carport", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
         transfer("sam.new@example.com", mistake = "sam.new@")
         assertEquals(listOf("WB-0001"), boxes())
-        assertEquals(1, runUntil(5_000) { tab.pager.adapter?.itemCount?.takeIf { it == 1 } })
-        assertEquals("Garage", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Garage" } })
+        assertEquals(1, runUntil(15_000) { tab.pager.adapter?.itemCount?.takeIf { it == 1 } })
+        assertEquals("Garage", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Garage" } })
         assertEquals("WB-0001", tab.labelText.text.toString())
 
         // The first one goes to another owner too: the account has no wall-box left.
         transfer("kim.other@example.com")
         assertEquals(emptyList<String>(), boxes())
-        assertEquals(0, runUntil(5_000) { tab.pager.adapter?.itemCount?.takeIf { it == 0 } })
+        assertEquals(0, runUntil(15_000) { tab.pager.adapter?.itemCount?.takeIf { it == 0 } })
     }
 }

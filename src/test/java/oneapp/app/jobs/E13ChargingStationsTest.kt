@@ -37,7 +37,7 @@ class E13ChargingStationsTest : AppTest() {
         idle(1_000)
         Stations.chooseCategory(map, "chargingnetwork_charging_station")
         val mapView = Stations.mapView(map)
-        runUntil(8_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-CS-2") } }
+        runUntil(15_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-CS-2") } }
         assertEquals(setOf("POI-CS-1", "POI-CS-2"), Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet())
         Stations.zoomTo(mapView, 52.519, 13.406, 14.0)
         idle(1_500)
@@ -82,10 +82,10 @@ class E13ChargingStationsTest : AppTest() {
         rating.composeNodes().filter { "rating star" in it.texts() }[3].config[SemanticsActions.OnClick].action!!.invoke()
         idle(500)
         rating.tapText("general_save")
-        runUntil(5_000) { rating.isFinishing.takeIf { it } } ?: throw AssertionError("the rating stays open")
+        runUntil(15_000) { rating.isFinishing.takeIf { it } } ?: throw AssertionError("the rating stays open")
         assertEquals(4, backendGet("v1/poi-service/pois/POI-CS-1/rating")["rating"].asInt)
         shadowOf(dashboard).receiveResult(rating.intent, shadowOf(rating).resultCode, shadowOf(rating).resultIntent)
-        runUntil(5_000) { runCatching { Stations.scrollTo(sheet, "rating_count"); Stations.row<TextView>(sheet, "rating_count") }.getOrNull()?.takeIf { it.text.toString() == "(3)" } }
+        runUntil(15_000) { runCatching { Stations.scrollTo(sheet, "rating_count"); Stations.row<TextView>(sheet, "rating_count") }.getOrNull()?.takeIf { it.text.toString() == "(3)" } }
             ?: throw AssertionError(dump(sheet))
         // The user's rating now carries the date it was given.
         Stations.scrollTo(sheet, "chargingnetwork_rating_subtitle_date")

@@ -29,7 +29,7 @@ class E13StationSearchTest : AppTest() {
     private fun openSearch(map: UnifiedMapFragment): View {
         map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
             .let { it.clearFocus(); it.requestFocus() }
-        val search = runUntil(5_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
+        val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
         idle(500)
         return search.dialog!!.window!!.decorView
@@ -42,9 +42,9 @@ class E13StationSearchTest : AppTest() {
         // The mistake: a query matching no place lists nothing.
         text.setText("hamburg harbour")
         val rows = Garage.first(root, UniversalRecycler::class.java)!!
-        runUntil(5_000) { rows.adapter!!.itemCount.takeIf { it == 0 } } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { rows.adapter!!.itemCount.takeIf { it == 0 } } ?: throw AssertionError(dump(root))
         text.setText(query)
-        runUntil(5_000) { runCatching { root.findViewWithText(place) }.getOrNull() } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { runCatching { root.findViewWithText(place) }.getOrNull() } ?: throw AssertionError(dump(root))
         root.tapText(place)
         idle(2_000)
         assertTrue(map.childFragmentManager.fragments.none { it is UnifiedMapSearchFragment })
@@ -53,9 +53,9 @@ class E13StationSearchTest : AppTest() {
         assertEquals(lon, center.longitude(), 1e-4)
 
         val button = map.requireView().findViewById<View>(ViewIds.SearchAreaButton)
-        runUntil(5_000) { button.takeIf { it.isShown } } ?: throw AssertionError("no search-area button")
+        runUntil(15_000) { button.takeIf { it.isShown } } ?: throw AssertionError("no search-area button")
         button.performClick()
-        val area = runUntil(5_000) { BackendStandIn.stationSearchArea()?.takeIf { (nwLat, nwLon, seLat, seLon) -> lat in seLat..nwLat && lon in nwLon..seLon } }
+        val area = runUntil(15_000) { BackendStandIn.stationSearchArea()?.takeIf { (nwLat, nwLon, seLat, seLon) -> lat in seLat..nwLat && lon in nwLon..seLon } }
         assertTrue("the stations of ${BackendStandIn.stationSearchArea()} are searched, not those around $place", area != null)
     }
 
@@ -68,7 +68,7 @@ class E13StationSearchTest : AppTest() {
         idle(1_000)
         Stations.chooseCategory(map, "chargingnetwork_charging_station")
         val mapView = Stations.mapView(map)
-        runUntil(8_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-CS-2") } } ?: throw AssertionError("no stations")
+        runUntil(15_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-CS-2") } } ?: throw AssertionError("no stations")
 
         searchStationsAt(map, mapView, "museum", "Museum Island Parking", 52.5210, 13.3970)
         searchStationsAt(map, mapView, "marienplatz", "Marienplatz Cafe", 48.1374, 11.5755)

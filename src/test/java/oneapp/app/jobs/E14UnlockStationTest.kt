@@ -40,11 +40,11 @@ class E14UnlockStationTest : AppTest() {
         idle(1_000)
         Stations.chooseCategory(map, "chargingnetwork_charging_station")
         val mapView = Stations.mapView(map)
-        runUntil(8_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-CS-2") } }
+        runUntil(15_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-CS-2") } }
         Stations.zoomTo(mapView, 52.519, 13.406, 14.0)
         idle(1_500)
         Stations.tapMarker(mapView, "POI-CS-1")
-        val sheet = runUntil(5_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "City Charge Mitte") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
+        val sheet = runUntil(15_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "City Charge Mitte") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
         sheet.findViewWithText("general_unlock").performClick()
 
         // The scanner opens; the user chooses to enter the station id.

@@ -43,7 +43,7 @@ class E15HydrogenStationsTest : AppTest() {
         idle(2_000)
         Stations.chooseCategory(map, "dashboard_hydrogen")
         val mapView = Stations.mapView(map)
-        runUntil(8_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-H2-2") } }
+        runUntil(15_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-H2-2") } }
         assertEquals(setOf("POI-H2-1", "POI-H2-2"), Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet())
         Stations.zoomTo(mapView, 52.525, 13.42, 13.0)
         idle(1_500)

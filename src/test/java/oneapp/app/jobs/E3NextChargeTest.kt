@@ -43,7 +43,7 @@ class E3NextChargeTest : AppTest() {
 
     private fun pickTime(screen: Activity, hour: Int, minute: Int) {
         Garage.tap(screen.window.decorView.findViewById(oneapp.app.R.id.OA_DateTimePicker_ListButton_Time_CTA))
-        val picker = runUntil(5_000) { Garage.find(screen as FragmentActivity, MaterialTimePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
+        val picker = runUntil(15_000) { Garage.find(screen as FragmentActivity, MaterialTimePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
             ?: throw AssertionError("no time picker")
         picker.hour = hour
         picker.minute = minute

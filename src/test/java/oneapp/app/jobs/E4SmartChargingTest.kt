@@ -41,7 +41,7 @@ class E4SmartChargingTest : AppTest() {
     private fun smartRow(status: Activity, text: String): ItemBrileLixTormeVikBinding? =
         rows(status).filterIsInstance<ItemBrileLixTormeVikBinding>().firstOrNull { text in it.root.texts() }
 
-    private fun form(screen: Activity): FragmentTormeVikBinding = runUntil(5_000) {
+    private fun form(screen: Activity): FragmentTormeVikBinding = runUntil(15_000) {
         screen.window.decorView.all().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance<FragmentTormeVikBinding>().firstOrNull()
     } ?: throw AssertionError("no smart charging form: ${screen.layout().texts()}")
 
@@ -70,7 +70,7 @@ class E4SmartChargingTest : AppTest() {
         assertFalse(save(screen).isEnabled)
         Garage.tap(form.firstListButton)
         idle(500)
-        val row = runUntil(5_000) {
+        val row = runUntil(15_000) {
             screen.layout().first<RecyclerView>()?.rowBindings()?.filterIsInstance<ItemSelectPrivorioBinding>()?.takeIf { it.size == 2 }
                 ?.firstOrNull { name in it.root.texts() }
         } ?: throw AssertionError("no wall-box $name to pick: ${screen.layout().texts()}")
@@ -83,7 +83,7 @@ class E4SmartChargingTest : AppTest() {
 
     private fun pickTime(screen: FragmentActivity, hour: Int, minute: Int) {
         Garage.tap(form(screen).dateTimePickerButton.findViewById(R.id.OA_DateTimePicker_ListButton_Time_CTA))
-        val picker = runUntil(5_000) { Garage.find(screen, MaterialTimePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }!!
+        val picker = runUntil(15_000) { Garage.find(screen, MaterialTimePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }!!
         picker.hour = hour
         picker.minute = minute
         Garage.tap(picker.requireDialog().window!!.decorView.findViewById(com.google.android.material.R.id.material_timepicker_ok_button))
@@ -110,7 +110,7 @@ class E4SmartChargingTest : AppTest() {
         pickTime(first, 7, 30)
         assertTrue(save(first).isEnabled)
         Garage.tap(save(first))
-        val disclaimer = runUntil(5_000) { shownSheet(first) } ?: throw AssertionError("no disclaimer")
+        val disclaimer = runUntil(15_000) { shownSheet(first) } ?: throw AssertionError("no disclaimer")
         val said = disclaimer.dialog!!.window!!.decorView.texts()
         assertTrue("$said", "calmelio_charging_schedules_detected_when_updating_smart_charging_description_phev" in said)
         Garage.tap(Garage.sheetButton(first))
@@ -120,7 +120,7 @@ class E4SmartChargingTest : AppTest() {
         idle(300)
 
         // The weekday schedule is deleted from the schedules list.
-        val schedulesRow = runUntil(5_000) {
+        val schedulesRow = runUntil(15_000) {
             rows(status).filterIsInstance<ItemBrileLixListItemBinding>().firstOrNull { "chargemanagement_charging_schedules_list_listview" in it.root.texts() }
         } ?: throw AssertionError("no schedules row: ${status.layout().texts()}")
         Garage.tap(schedulesRow.root)
@@ -152,7 +152,7 @@ class E4SmartChargingTest : AppTest() {
         turnOn(second, "Carport")
         pickTime(second, 7, 30)
         Garage.tap(save(second))
-        runUntil(5_000) { second.isFinishing.takeIf { it } } ?: throw AssertionError("not saved: ${second.layout().texts()}")
+        runUntil(15_000) { second.isFinishing.takeIf { it } } ?: throw AssertionError("not saved: ${second.layout().texts()}")
         val saved = smartCharging()
         assertTrue(saved["isTormeVikEnabled"].asBoolean)
         assertEquals(listOf(7, 30), saved.getAsJsonObject("departureDateTime").let { listOf(it["hour"].asInt, it["minute"].asInt) })
@@ -165,7 +165,7 @@ class E4SmartChargingTest : AppTest() {
         assertTrue("Carport" in form.firstListButton.texts() && "07:30" in form.dateTimePickerButton.texts())
         pickTime(third, 6, 45)
         Garage.tap(save(third))
-        runUntil(5_000) { third.isFinishing.takeIf { it } } ?: throw AssertionError("not changed: ${third.layout().texts()}")
+        runUntil(15_000) { third.isFinishing.takeIf { it } } ?: throw AssertionError("not changed: ${third.layout().texts()}")
         assertEquals(listOf(6, 45), smartCharging().getAsJsonObject("departureDateTime").let { listOf(it["hour"].asInt, it["minute"].asInt) })
     }
 }

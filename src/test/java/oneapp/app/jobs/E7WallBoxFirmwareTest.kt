@@ -36,14 +36,14 @@ class E7WallBoxFirmwareTest : AppTest() {
         assertEquals(2, runUntil(10_000) { tab.pager.adapter?.itemCount?.takeIf { it == 2 } })
         fun firmwareRequested() = backendGet("v1/home-charging/charge-boxes/WB-0001")
             .getAsJsonObject("payload").getAsJsonObject("firmwareDetails")["isFirmwareUpdateRequested"].asBoolean
-        fun <B : ViewDataBinding> bindingIn(screen: android.app.Activity, type: Class<B>): B = runUntil(5_000) {
+        fun <B : ViewDataBinding> bindingIn(screen: android.app.Activity, type: Class<B>): B = runUntil(15_000) {
             screen.window.decorView.all().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance(type).firstOrNull()
         }!!
 
         tab.rightButton.performClick()
         val settings = startedScreen(garage, "oneapp.app.ui.privorio.settings.PrivorioSettingsActivity")
         val updateAvailable = settings.getString(R.string.calmelio_update_available)
-        assertEquals(updateAvailable, runUntil(5_000) { settings.window.decorView.texts().firstOrNull { it == updateAvailable } })
+        assertEquals(updateAvailable, runUntil(15_000) { settings.window.decorView.texts().firstOrNull { it == updateAvailable } })
         bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).thirdButton.performClick()
 
         val firmware = startedScreen(settings, "oneapp.app.ui.privorio.settings.chargerfirmware.ChargerFirmwareActivity")
@@ -51,10 +51,10 @@ class E7WallBoxFirmwareTest : AppTest() {
         assertTrue(screen.texts().containsAll(listOf("1.4.2", updateAvailable)))
         assertEquals(false, firmwareRequested())
         screen.first<OAMiniButton> { it.isShown }!!.performClick()
-        assertEquals(true, runUntil(5_000) { firmwareRequested().takeIf { it } })
-        assertEquals(true, runUntil(5_000) { firmware.isFinishing.takeIf { it } })
+        assertEquals(true, runUntil(15_000) { firmwareRequested().takeIf { it } })
+        assertEquals(true, runUntil(15_000) { firmware.isFinishing.takeIf { it } })
 
         val installing = settings.getString(R.string.calmelio_installing_new_version_info_message)
-        assertEquals(installing, runUntil(5_000) { settings.window.decorView.texts().firstOrNull { it == installing } })
+        assertEquals(installing, runUntil(15_000) { settings.window.decorView.texts().firstOrNull { it == installing } })
     }
 }

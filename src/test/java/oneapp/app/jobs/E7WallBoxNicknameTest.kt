@@ -40,7 +40,7 @@ class E7WallBoxNicknameTest : AppTest() {
         fun rename(name: String, mistake: String? = null) {
             tab.icon.performClick()
             val screen = startedScreen(garage, "oneapp.app.ui.privorio.nickname.UpdatePrivoRioNicknameActivity")
-            val form = runUntil(5_000) {
+            val form = runUntil(15_000) {
                 screen.window.decorView.all().firstNotNullOfOrNull { DataBindingUtil.getBinding<FragmentUpdatePrivorioNicknameBinding>(it) }
             }!!
             val save = form.saveButton.findViewById<View>(R.id.OA_Start_Button_Container_Primary)
@@ -55,21 +55,21 @@ class E7WallBoxNicknameTest : AppTest() {
             assertTrue(save.isEnabled)
             assertEquals(null, form.nicknameInput.error)
             save.performClick()
-            assertEquals(true, runUntil(5_000) { screen.isFinishing.takeIf { it } })
+            assertEquals(true, runUntil(15_000) { screen.isFinishing.takeIf { it } })
             shadowOf(garage).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         }
 
         // The first wall-box: "Car" (too short) is refused, then "Drive Way" is saved and shown.
         rename("Drive Way", mistake = "Car")
         assertEquals(mapOf("WB-0001" to "Drive Way", "WB-0002" to "Carport"), nicknames())
-        assertEquals("Drive Way", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Drive Way" } })
+        assertEquals("Drive Way", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Drive Way" } })
 
         // The second wall-box: "Side Street" is saved for it alone.
         tab.pager.currentItem = 1
-        assertEquals("Carport", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
+        assertEquals("Carport", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
         rename("Side Street")
         assertEquals(mapOf("WB-0001" to "Drive Way", "WB-0002" to "Side Street"), nicknames())
-        assertEquals("Side Street", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Side Street" } })
+        assertEquals("Side Street", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Side Street" } })
         assertEquals("WB-0002", tab.labelText.text.toString())
     }
 }

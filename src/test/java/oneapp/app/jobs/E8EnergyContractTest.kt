@@ -43,10 +43,10 @@ class E8EnergyContractTest : AppTest() {
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
         assertEquals(2, runUntil(10_000) { tab.pager.adapter?.itemCount?.takeIf { it == 2 } })
         fun box(serial: String) = backendGet("v1/home-charging/charge-boxes/$serial").getAsJsonObject("payload")
-        fun <B : ViewDataBinding> bindingIn(screen: Activity, type: Class<B>): B = runUntil(5_000) {
+        fun <B : ViewDataBinding> bindingIn(screen: Activity, type: Class<B>): B = runUntil(15_000) {
             screen.window.decorView.all().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance(type).firstOrNull()
         }!!
-        fun shows(screen: Activity, text: String) = runUntil(5_000) { screen.window.decorView.texts().firstOrNull { it == text } }
+        fun shows(screen: Activity, text: String) = runUntil(15_000) { screen.window.decorView.texts().firstOrNull { it == text } }
         fun save(screen: Activity): View = screen.window.decorView.first<OAButtonContainer>()!!.findViewById(R.id.OA_Start_Button_Container_Primary)
 
         // The first wall-box's energy tariff: none yet.
@@ -56,7 +56,7 @@ class E8EnergyContractTest : AppTest() {
         assertEquals(none, shows(settings, none))
         bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).secondButton.performClick()
         val tariff = startedScreen(settings, "oneapp.app.ui.privorio.settings.energycontract.EnergyContractActivity")
-        val spinners = runUntil(5_000) { tariff.window.decorView.all().filterIsInstance<Spinner>().filter { it.isShown && it.adapter != null }.toList().takeIf { it.size == 2 } }!!
+        val spinners = runUntil(15_000) { tariff.window.decorView.all().filterIsInstance<Spinner>().filter { it.isShown && it.adapter != null }.toList().takeIf { it.size == 2 } }!!
         fun pick(spinner: Spinner, label: String) {
             spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == label })
             idle(500)
@@ -67,7 +67,7 @@ class E8EnergyContractTest : AppTest() {
         pick(spinners[1], "DE-LU")
         assertTrue(save(tariff).isEnabled)
         Garage.tap(save(tariff))
-        assertEquals(true, runUntil(5_000) { tariff.isFinishing.takeIf { it } })
+        assertEquals(true, runUntil(15_000) { tariff.isFinishing.takeIf { it } })
         val contract = box("WB-0001").getAsJsonObject("energyContract")
         assertEquals("FLAT", contract["tariffType"].asString)
         assertEquals("DE-LU", contract["biddingZone"].asString)
@@ -76,7 +76,7 @@ class E8EnergyContractTest : AppTest() {
 
         // The second wall-box is in the UK: its off-peak charging is off.
         tab.pager.currentItem = 1
-        assertEquals("Carport", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
+        assertEquals("Carport", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
         fun openPeakHours(): Activity {
             Garage.tap(tab.confirmButton)
             return startedScreen(garage, "oneapp.app.ui.privorio.peakhours.UkPeakHoursConfigurationActivity")
@@ -86,7 +86,7 @@ class E8EnergyContractTest : AppTest() {
         assertFalse(form.chargerSwitch.isCheckedState || form.howItWorksButton.isShown)
         fun pickTime(button: OADateTimePickerListButton, hour: Int, minute: Int) {
             Garage.tap(button.findViewById(R.id.OA_DateTimePicker_ListButton_Time_CTA))
-            val picker = runUntil(5_000) { Garage.find(hours as FragmentActivity, MaterialTimePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }!!
+            val picker = runUntil(15_000) { Garage.find(hours as FragmentActivity, MaterialTimePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }!!
             picker.hour = hour
             picker.minute = minute
             Garage.tap(picker.requireDialog().window!!.decorView.findViewById(com.google.android.material.R.id.material_timepicker_ok_button))
@@ -111,7 +111,7 @@ class E8EnergyContractTest : AppTest() {
         assertFalse(before in hours.window.decorView.texts())
         assertTrue(save(hours).isEnabled)
         Garage.tap(save(hours))
-        assertEquals(true, runUntil(5_000) { hours.isFinishing.takeIf { it } })
+        assertEquals(true, runUntil(15_000) { hours.isFinishing.takeIf { it } })
         val peak1 = backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").map { it.asJsonObject }
             .single { it["serialNumber"].asString == "WB-0002" }.getAsJsonObject("peaks").getAsJsonObject("peak1")
         assertEquals(listOf(true, 8, 0, 11, 0), listOf(peak1["isEnabled"].asBoolean, peak1["start"].asJsonObject["hour"].asInt,

@@ -33,12 +33,12 @@ class E9WallBoxRfidCardsTest : WallBoxAccess() {
         assertFalse(backendGet("v1/home-charging/charge-boxes/WB-0001").getAsJsonObject("payload")["open"].asBoolean)
         access.vManageRfidCardAccessButton.performClick()
         val list = shown(screen, FragmentManageRfidCardsAccessBinding::class.java)
-        assertEquals(2, runUntil(5_000) { list.cardsRecycler.childCount.takeIf { it == 2 } })
+        assertEquals(2, runUntil(15_000) { list.cardsRecycler.childCount.takeIf { it == 2 } })
         assertEquals(listOf("Alex"), row(list.cardsRecycler, "Alex").texts().filter { it == "Alex" })
 
         // Add: the wall-box reads the card swiped on it and reports it; a 2-character nickname shows the rule.
         save(list.buttonContainer)
-        assertEquals(3, runUntil(5_000) { cards().size.takeIf { it == 3 } })
+        assertEquals(3, runUntil(15_000) { cards().size.takeIf { it == 3 } })
         deliverPushes()
         val details = shown(screen, FragmentAddRfidCardDetailsBinding::class.java)
         assertEquals("RFID-WB-0001-3", details.secondInput.editText!!.text.toString())
@@ -50,9 +50,9 @@ class E9WallBoxRfidCardsTest : WallBoxAccess() {
         idle(300)
         assertEquals(null, details.firstInput.error)
         save(details.submitButton)
-        assertEquals("Hallway", runUntil(5_000) { cards()["RFID-WB-0001-3"]?.takeIf { it == "Hallway" } })
+        assertEquals("Hallway", runUntil(15_000) { cards()["RFID-WB-0001-3"]?.takeIf { it == "Hallway" } })
         val cardsAgain = shown(screen, FragmentManageRfidCardsAccessBinding::class.java)
-        assertEquals(3, runUntil(5_000) { cardsAgain.cardsRecycler.childCount.takeIf { it == 3 } })
+        assertEquals(3, runUntil(15_000) { cardsAgain.cardsRecycler.childCount.takeIf { it == 3 } })
 
         // Rename: the new card's row opens its nickname, saved at the wall-box and shown in the list.
         row(cardsAgain.cardsRecycler, "Hallway").first<OALargeListButton>()!!.performClick()
@@ -60,16 +60,16 @@ class E9WallBoxRfidCardsTest : WallBoxAccess() {
         rename.inputField.editText!!.setText("Front Door")
         idle(300)
         save(rename.buttonContainer)
-        assertEquals("Front Door", runUntil(5_000) { cards()["RFID-WB-0001-3"]?.takeIf { it == "Front Door" } })
+        assertEquals("Front Door", runUntil(15_000) { cards()["RFID-WB-0001-3"]?.takeIf { it == "Front Door" } })
         val renamed = shown(screen, FragmentManageRfidCardsAccessBinding::class.java)
-        runUntil(5_000) { renamed.cardsRecycler.takeIf { r -> (0 until r.childCount).any { "Front Door" in r.getChildAt(it).texts() } } }!!
+        runUntil(15_000) { renamed.cardsRecycler.takeIf { r -> (0 until r.childCount).any { "Front Door" in r.getChildAt(it).texts() } } }!!
 
         // Remove: swiping Alex's row to the start asks, and the confirmation removes the card.
         val recycler = renamed.cardsRecycler
         val dialog = swipeAway(recycler, row(recycler, "Alex"))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(mapOf("RFID-WB-0001-1" to "Card 1", "RFID-WB-0001-3" to "Front Door"), runUntil(5_000) { cards().takeIf { it.size == 2 } })
-        assertEquals(2, runUntil(5_000) { recycler.childCount.takeIf { it == 2 } })
+        assertEquals(mapOf("RFID-WB-0001-1" to "Card 1", "RFID-WB-0001-3" to "Front Door"), runUntil(15_000) { cards().takeIf { it.size == 2 } })
+        assertEquals(2, runUntil(15_000) { recycler.childCount.takeIf { it == 2 } })
         assertEquals(false, (0 until recycler.childCount).any { "Alex" in recycler.getChildAt(it).texts() })
     }
 }

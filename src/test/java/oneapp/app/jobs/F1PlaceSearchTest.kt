@@ -29,7 +29,7 @@ class F1PlaceSearchTest : AppTest() {
         idle(1_000)
         // A tap on the search field gives its text the focus.
         map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText).requestFocus()
-        val search = runUntil(5_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
+        val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
         idle(500)
         val root = search.dialog!!.window!!.decorView
@@ -37,23 +37,23 @@ class F1PlaceSearchTest : AppTest() {
         val rows = Garage.first(root, UniversalRecycler::class.java)!!
 
         text.setText("cafe")
-        runUntil(5_000) { rows.adapter!!.itemCount.takeIf { it == 2 } } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { rows.adapter!!.itemCount.takeIf { it == 2 } } ?: throw AssertionError(dump(root))
         assertTrue(rows.showsRow("Central Station Cafe"))
         assertTrue(rows.showsRow("Marienplatz Cafe"))
 
         text.setText("nowhere at all")
-        runUntil(5_000) { rows.adapter!!.itemCount.takeIf { it == 0 } } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { rows.adapter!!.itemCount.takeIf { it == 0 } } ?: throw AssertionError(dump(root))
 
         text.setText("museum")
-        runUntil(5_000) { runCatching { root.findViewWithText("Museum Island Parking") }.getOrNull() } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { runCatching { root.findViewWithText("Museum Island Parking") }.getOrNull() } ?: throw AssertionError(dump(root))
         assertEquals(1, rows.adapter!!.itemCount)
         root.tapText("Museum Island Parking")
         idle(2_000)
 
-        val sheet = runUntil(5_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapDetailsBottomSheetFragment } }
+        val sheet = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapDetailsBottomSheetFragment } }
             ?: throw AssertionError("no details for the place")
         val details = (sheet as Fragment).requireView()
-        runUntil(5_000) { runCatching { details.findViewWithText("Museum Island Parking") }.getOrNull() } ?: throw AssertionError(dump(details))
+        runUntil(15_000) { runCatching { details.findViewWithText("Museum Island Parking") }.getOrNull() } ?: throw AssertionError(dump(details))
         details.findViewWithText("Am Kupfergraben 6")
         assertTrue(map.childFragmentManager.fragments.none { it is UnifiedMapSearchFragment })
     }

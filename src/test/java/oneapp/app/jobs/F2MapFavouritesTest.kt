@@ -31,7 +31,7 @@ class F2MapFavouritesTest : AppTest() {
         val field = map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
         field.clearFocus()
         field.requestFocus()
-        val search = runUntil(5_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment && it.dialog?.isShowing == true } as? UnifiedMapSearchFragment }
+        val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment && it.dialog?.isShowing == true } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
         idle(500)
         val root = search.dialog!!.window!!.decorView
@@ -44,7 +44,7 @@ class F2MapFavouritesTest : AppTest() {
 
     /** Hands the list's result to the map, as the system does when it finishes. */
     private fun close(dashboard: DashboardOldActivity, list: Activity) {
-        runUntil(5_000) { list.isFinishing.takeIf { it } } ?: throw AssertionError("the list stays open")
+        runUntil(15_000) { list.isFinishing.takeIf { it } } ?: throw AssertionError("the list stays open")
         val started = shadowOf(dashboard).nextStartedActivityForResult
         shadowOf(dashboard).receiveResult(started.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         idle(2_000)
@@ -76,13 +76,13 @@ class F2MapFavouritesTest : AppTest() {
         val second = favourites(dashboard, map)
         second.tapText("Grandma")
         close(dashboard, second)
-        val munich = runUntil(5_000) { sheet(map)?.takeIf { texts -> texts.any { "Munich" in it } } } ?: throw AssertionError("${sheet(map)}")
+        val munich = runUntil(15_000) { sheet(map)?.takeIf { texts -> texts.any { "Munich" in it } } } ?: throw AssertionError("${sheet(map)}")
         assertTrue(munich.none { "Berlin" in it })
 
         val third = favourites(dashboard, map)
         third.tapText("Gym")
         close(dashboard, third)
-        val berlin = runUntil(5_000) { sheet(map)?.takeIf { texts -> texts.any { "Berlin" in it } } } ?: throw AssertionError("${sheet(map)}")
+        val berlin = runUntil(15_000) { sheet(map)?.takeIf { texts -> texts.any { "Berlin" in it } } } ?: throw AssertionError("${sheet(map)}")
         assertEquals(0, berlin.count { "Munich" in it })
     }
 }

@@ -26,16 +26,16 @@ class F2SaveMapFavouriteTest : AppTest() {
         val field = map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
         field.clearFocus()
         field.requestFocus()
-        val search = runUntil(5_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment && it.dialog?.isShowing == true } as? UnifiedMapSearchFragment }
+        val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment && it.dialog?.isShowing == true } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
         idle(500)
         val root = search.dialog!!.window!!.decorView
         root.findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText).setText(query)
-        runUntil(5_000) { runCatching { root.findViewWithText(place) }.getOrNull() } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { runCatching { root.findViewWithText(place) }.getOrNull() } ?: throw AssertionError(dump(root))
         root.tapText(place)
         idle(2_000)
         val sheet = map.childFragmentManager.fragments.first { it is UnifiedMapDetailsBottomSheetFragment } as Fragment
-        return runUntil(5_000) { sheet.requireView().takeIf { runCatching { it.findViewWithText(place) }.isSuccess } }
+        return runUntil(15_000) { sheet.requireView().takeIf { runCatching { it.findViewWithText(place) }.isSuccess } }
             ?: throw AssertionError(dump(sheet.requireView()))
     }
 

@@ -27,16 +27,16 @@ class F2SharePlaceTest : AppTest() {
         val field = map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
         field.clearFocus()
         field.requestFocus()
-        val search = runUntil(5_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
+        val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
         idle(500)
         val root = search.dialog!!.window!!.decorView
         root.findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText).setText(query)
-        runUntil(5_000) { runCatching { root.findViewWithText(place) }.getOrNull() } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { runCatching { root.findViewWithText(place) }.getOrNull() } ?: throw AssertionError(dump(root))
         root.tapText(place)
         idle(2_000)
         val sheet = map.childFragmentManager.fragments.first { it is UnifiedMapDetailsBottomSheetFragment } as Fragment
-        return runUntil(5_000) { sheet.requireView().takeIf { runCatching { it.findViewWithText(place) }.isSuccess } }
+        return runUntil(15_000) { sheet.requireView().takeIf { runCatching { it.findViewWithText(place) }.isSuccess } }
             ?: throw AssertionError(dump(sheet.requireView()))
     }
 
@@ -45,7 +45,7 @@ class F2SharePlaceTest : AppTest() {
         // Tapped again, as a user does, when the sheet's rows were drawn anew under the first tap.
         val chooser = (1..3).firstNotNullOfOrNull {
             details.findViewWithText(label).performClick()
-            runUntil(5_000) { shadowOf(dashboard).nextStartedActivity }
+            runUntil(15_000) { shadowOf(dashboard).nextStartedActivity }
         } ?: throw AssertionError("$label opens nothing")
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")

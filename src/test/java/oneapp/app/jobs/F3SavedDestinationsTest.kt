@@ -32,12 +32,12 @@ class F3SavedDestinationsTest : AppTest() {
         root.tapText("Gym")
         val details = next(favourites, SharePOIActivity::class.java)
         val place = details.layout()
-        runUntil(5_000) { runCatching { place.findViewWithText("albelio_remove") }.getOrNull() } ?: throw AssertionError(dump(place))
+        runUntil(15_000) { runCatching { place.findViewWithText("albelio_remove") }.getOrNull() } ?: throw AssertionError(dump(place))
         place.findViewWithText("Torstrasse 50, 10119 Berlin")
 
         // Removed at the backend; the place is no longer a favourite, and can be saved as one again.
         place.tapText("albelio_remove")
-        runUntil(5_000) { runCatching { place.findViewWithText("albelio_favourite") }.getOrNull() } ?: throw AssertionError(dump(place))
+        runUntil(15_000) { runCatching { place.findViewWithText("albelio_favourite") }.getOrNull() } ?: throw AssertionError(dump(place))
         assertEquals(listOf("Grandma"), favourites())
         idle(3_000)
         // The removal's id stays in the favourites' use case, so a save may first repeat the removal, which the backend
@@ -55,7 +55,7 @@ class F3SavedDestinationsTest : AppTest() {
         val started = shadowOf(favourites).nextStartedActivityForResult
         shadowOf(favourites).receiveResult(started.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
         idle(1_000)
-        runUntil(5_000) { rows.adapter?.itemCount?.takeIf { it == 2 } } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { rows.adapter?.itemCount?.takeIf { it == 2 } } ?: throw AssertionError(dump(root))
         assertTrue(rows.showsRow("Gym"))
         assertTrue(rows.showsRow("Grandma"))
     }

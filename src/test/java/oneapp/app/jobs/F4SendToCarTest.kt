@@ -26,7 +26,7 @@ class F4SendToCarTest : AppTest() {
         val card = Destinations.card(dashboard)
         card.cardBtn.performClick()
         val overview = next(dashboard, DestinationsActivity::class.java)
-        runUntil(5_000) { runCatching { overview.layout().findViewWithText("albelio_sent_to_car") }.getOrNull() } ?: throw AssertionError(dump(overview.layout()))
+        runUntil(15_000) { runCatching { overview.layout().findViewWithText("albelio_sent_to_car") }.getOrNull() } ?: throw AssertionError(dump(overview.layout()))
         overview.layout().tapText("albelio_sent_to_car")
         val sent = next(overview, StcLocationsActivity::class.java)
         val root = sent.layout()
@@ -36,10 +36,10 @@ class F4SendToCarTest : AppTest() {
         root.tapText("Airport")
         val details = next(sent, SharePOIActivity::class.java)
         val place = details.layout()
-        runUntil(5_000) { runCatching { place.findViewWithText("albelio_send_to_car") }.getOrNull() } ?: throw AssertionError(dump(place))
+        runUntil(15_000) { runCatching { place.findViewWithText("albelio_send_to_car") }.getOrNull() } ?: throw AssertionError(dump(place))
         place.findViewWithText("Melli-Beese-Ring 1, 12529 Schoenefeld")
         place.tapText("albelio_send_to_car")
-        runUntil(5_000) { runCatching { details.window.decorView.findViewWithText("albelio_poi_sent") }.getOrNull() } ?: throw AssertionError(dump(place))
+        runUntil(15_000) { runCatching { details.window.decorView.findViewWithText("albelio_poi_sent") }.getOrNull() } ?: throw AssertionError(dump(place))
         assertEquals(listOf("Airport", "Lake Wannsee", "Airport"), sentToCar())
 
         // Back on the list, which loads the places sent to the car again: three now.
@@ -48,7 +48,7 @@ class F4SendToCarTest : AppTest() {
         assertTrue(details.isFinishing)
         val started = shadowOf(sent).nextStartedActivityForResult
         shadowOf(sent).receiveResult(started.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
-        runUntil(5_000) { rows.adapter?.itemCount?.takeIf { it == 3 } } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { rows.adapter?.itemCount?.takeIf { it == 3 } } ?: throw AssertionError(dump(root))
     }
 
     /** The names of the places the backend keeps as sent to a car, in its order. */

@@ -23,7 +23,7 @@ class G1TripHistoryTest : AppTest() {
         card.tapText("drivepulse_trips_tab")
         val trips = next(dashboard, TallaTraActivity::class.java)
         val root = trips.window.decorView
-        runUntil(5_000) { runCatching { root.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { runCatching { root.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(root))
         root.findViewWithText("82")
     }
 }

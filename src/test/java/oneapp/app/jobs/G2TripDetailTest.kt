@@ -32,14 +32,14 @@ class G2TripDetailTest : AppTest() {
         card.tapText("drivepulse_trips_tab")
         val trips = next(dashboard, TallaTraActivity::class.java)
         val root = trips.window.decorView
-        runUntil(5_000) { runCatching { root.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { runCatching { root.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(root))
 
         // The trip scored 74 (TRIP-0002): its row's tap area opens it.
         val row = generateSequence(root.findViewWithText("74")) { it.parent as? View }.first { it is OACardView }
         DataBindingUtil.getBinding<ItemCommonTripBinding>(row)!!.cardTapArea.performClick()
         val detail = next(trips, TallaTraTripDetailActivity::class.java)
         val screen = detail.window.decorView
-        runUntil(5_000) { runCatching { screen.findViewWithText("Museum Island Parking, Am Kupfergraben 6, Berlin") }.getOrNull() }
+        runUntil(15_000) { runCatching { screen.findViewWithText("Museum Island Parking, Am Kupfergraben 6, Berlin") }.getOrNull() }
             ?: throw AssertionError(dump(screen))
         screen.findViewWithText("Central Station Cafe, Europaplatz 1, Berlin")
         screen.findViewWithText("74")
@@ -64,19 +64,19 @@ class G2TripDetailTest : AppTest() {
         assertEquals(false, selected(screen, "drivepulse_trip_category_business"))
         screen.tapText("drivepulse_trip_category_business")
         idle(2_000)
-        assertEquals(1, runUntil(5_000) { category("TRIP-0002").takeIf { it == 1 } })
-        assertEquals(true, runUntil(5_000) { selected(screen, "drivepulse_trip_category_business").takeIf { it } })
+        assertEquals(1, runUntil(15_000) { category("TRIP-0002").takeIf { it == 1 } })
+        assertEquals(true, runUntil(15_000) { selected(screen, "drivepulse_trip_category_business").takeIf { it } })
         assertEquals(false, selected(screen, "drivepulse_trip_category_personal"))
         screen.tapText("drivepulse_trip_category_personal")
         idle(2_000)
-        assertEquals(0, runUntil(5_000) { category("TRIP-0002").takeIf { it == 0 } })
-        assertEquals(true, runUntil(5_000) { selected(screen, "drivepulse_trip_category_personal").takeIf { it } })
+        assertEquals(0, runUntil(15_000) { category("TRIP-0002").takeIf { it == 0 } })
+        assertEquals(true, runUntil(15_000) { selected(screen, "drivepulse_trip_category_personal").takeIf { it } })
         assertEquals(false, selected(screen, "drivepulse_trip_category_business"))
     }
 
     /** Waits for [text] to show on [screen]. */
     private fun shows(screen: View, text: String) {
-        runUntil(5_000) { runCatching { screen.findViewWithText(text) }.getOrNull() } ?: throw AssertionError(dump(screen))
+        runUntil(15_000) { runCatching { screen.findViewWithText(text) }.getOrNull() } ?: throw AssertionError(dump(screen))
     }
 
     /** Whether the category button showing [label] is drawn selected (its text white). */

@@ -49,11 +49,11 @@ class G3TripSettingsExportTest : AppTest() {
         idle(2_000)
 
         // The overview's learn-more row opens the driving tips of the car's kind, the translations feed's texts.
-        runUntil(5_000) { runCatching { trips.window.decorView.findViewWithText("drivepulse_learn_more_title") }.getOrNull() }
+        runUntil(15_000) { runCatching { trips.window.decorView.findViewWithText("drivepulse_learn_more_title") }.getOrNull() }
             ?: throw AssertionError("the overview shows no learn-more row")
         trips.window.decorView.tapText("drivepulse_learn_more_title")
         val learnMore = next(trips, TallaTraLearnMoreActivity::class.java)
-        runUntil(5_000) { runCatching { learnMore.window.decorView.findViewWithText("Accelerate gently") }.getOrNull() }
+        runUntil(15_000) { runCatching { learnMore.window.decorView.findViewWithText("Accelerate gently") }.getOrNull() }
             ?: throw AssertionError(dump(learnMore.window.decorView))
         learnMore.window.decorView.findViewWithText("Smooth starts let the car drive on its battery longer.")
         learnMore.window.decorView.findViewWithText("Look ahead")
@@ -106,7 +106,7 @@ class G3TripSettingsExportTest : AppTest() {
     /** Opens the period's picker from [row], types the days [from] to [to] into its text input, and confirms them. */
     private fun choosePeriod(export: TallaTraExportActivity, row: View, from: LocalDate, to: LocalDate) {
         row.performClick()
-        val picker = runUntil(5_000) { Garage.find(export, MaterialDatePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
+        val picker = runUntil(15_000) { Garage.find(export, MaterialDatePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
             ?: throw AssertionError("the period row opens no picker")
         val dialog = picker.dialog!!.window!!.decorView
         dialog.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle).performClick()

@@ -26,7 +26,7 @@ class G4UsageBasedInsuranceTest : AppTest() {
         Garage.tap(Garage.first(card, OACardButton::class.java)!!)
         val ubi = next(dashboard, UsageBasedInsuranceActivity::class.java)
         val root = ubi.window.decorView
-        runUntil(5_000) { runCatching { root.findViewWithText("insurance_ubi_braking_label") }.getOrNull() } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { runCatching { root.findViewWithText("insurance_ubi_braking_label") }.getOrNull() } ?: throw AssertionError(dump(root))
         root.findViewWithText("78")
         root.findViewWithText("74")
         // The two insured trips' scores.

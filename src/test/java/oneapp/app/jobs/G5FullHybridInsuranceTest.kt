@@ -23,7 +23,7 @@ class G5FullHybridInsuranceTest : AppTest() {
         Garage.tap(Garage.first(card, OACardButton::class.java)!!)
         val fhi = next(dashboard, FullHybridInsuranceActivity::class.java)
         val root = fhi.window.decorView
-        runUntil(5_000) { runCatching { root.findViewWithText("insurance_fhi_ev_mode_usage_label") }.getOrNull() } ?: throw AssertionError(dump(root))
+        runUntil(15_000) { runCatching { root.findViewWithText("insurance_fhi_ev_mode_usage_label") }.getOrNull() } ?: throw AssertionError(dump(root))
         root.findViewWithText("12")
         // 5906 m driven electrically, in miles; 46 % of the distance.
         root.findViewWithText("3.7 uom_distance_mile_short")

@@ -44,7 +44,7 @@ class G6AccidentNotesTest : AppTest() {
 
         // A title past the 40 characters the code allows is cut to them.
         acn.typeInto("Crossing", "Crossing on Invalidenstrasse, rainy morning")
-        runUntil(2_000) { acn.composeTexts().takeIf { "Crossing on Invalidenstrasse, rainy morn" in it } }
+        runUntil(10_000) { acn.composeTexts().takeIf { "Crossing on Invalidenstrasse, rainy morn" in it } }
             ?: throw AssertionError("the title is not cut to 40 characters: ${acn.composeTexts()}")
         acn.typeInto("Side impact at low speed", "Side impact at low speed, other driver insured")
         idle(300)

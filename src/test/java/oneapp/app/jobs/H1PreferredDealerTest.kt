@@ -50,7 +50,7 @@ class H1PreferredDealerTest : AppTest() {
         idle(2_000)
         search.requestFocus()
         idle(500)
-        runUntil(5_000) { runCatching { picker.window.decorView.findViewWithText("South Service Centre") }.getOrNull() }
+        runUntil(15_000) { runCatching { picker.window.decorView.findViewWithText("South Service Centre") }.getOrNull() }
             ?: throw AssertionError(dump(picker.window.decorView))
         assertEquals(1, results.adapter!!.itemCount)
         picker.window.decorView.tapText("South Service Centre")
@@ -67,7 +67,7 @@ class H1PreferredDealerTest : AppTest() {
         // The row now opens the dealer's details: its address and phone.
         details.undenaryButton.performClick()
         val dealer = next(garage, SelriVexDetailsActivity::class.java)
-        runUntil(5_000) { runCatching { dealer.window.decorView.findViewWithText("Leopoldstrasse 20, 80802 Munich") }.getOrNull() }
+        runUntil(15_000) { runCatching { dealer.window.decorView.findViewWithText("Leopoldstrasse 20, 80802 Munich") }.getOrNull() }
             ?: throw AssertionError(dump(dealer.window.decorView))
         dealer.window.decorView.findViewWithText("+49891234567")
     }

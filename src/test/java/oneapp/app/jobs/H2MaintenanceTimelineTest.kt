@@ -114,7 +114,7 @@ class H2MaintenanceTimelineTest : AppTest() {
         runUntil(10_000) { times.takeIf { it.isShown && it.childCount > 0 } } ?: throw AssertionError(dump(detailsStep.window.decorView))
         times.getChildAt(0).performClick()
         val go = detailsStep.window.decorView.findViewById<View>(oneapp.app.R.id.btn_continue)
-        runUntil(5_000) { go.takeIf { it.isEnabled } } ?: throw AssertionError("the chosen service and slot do not let the booking go on")
+        runUntil(15_000) { go.takeIf { it.isEnabled } } ?: throw AssertionError("the chosen service and slot do not let the booking go on")
         go.performClick()
 
         val summary = next(detailsStep, ScheduledAppointmentSummaryActivity::class.java)

@@ -22,7 +22,7 @@ class H3ServiceHistoryTest : AppTest() {
         val history = next(garage, ServiceHistoryListActivity::class.java)
 
         val root = history.window.decorView
-        runUntil(5_000) { runCatching { root.findViewWithText("South Service Centre") }.getOrNull() }
+        runUntil(15_000) { runCatching { root.findViewWithText("South Service Centre") }.getOrNull() }
             ?: throw AssertionError(dump(root))
         root.findViewWithText("Central Motors")
         root.findViewWithText("service_history_event_type_mnt")

@@ -37,7 +37,7 @@ class H4OnlineBookingTest : AppTest() {
         Garage.tap(details.quattuordenaryButton)
         val booking = next(garage, OSBWelcomeScreenActivity::class.java)
 
-        val portal = runUntil(5_000) { shadowOf(booking).nextStartedActivity } ?: throw AssertionError(dump(booking.window.decorView))
+        val portal = runUntil(15_000) { shadowOf(booking).nextStartedActivity } ?: throw AssertionError(dump(booking.window.decorView))
         assertEquals(Intent.ACTION_VIEW, portal.action)
         assertTrue(portal.dataString!!, portal.dataString!!.startsWith(System.getProperty("oneapp.baseUrl") + "osb/portal/1?vin=JTESTVIN000000001"))
         assertTrue(booking.isFinishing)

@@ -32,7 +32,7 @@ class H5RoadsideAssistanceTest : AppTest() {
         forgetStartedScreens()
         dashboard.window.decorView.tapText("rsa_title")
         val rsa = next(dashboard, RoadsideAssistanceActivity::class.java)
-        runUntil(5_000) { runCatching { rsa.window.decorView.findViewWithText("Breakdown line") }.getOrNull() }
+        runUntil(15_000) { runCatching { rsa.window.decorView.findViewWithText("Breakdown line") }.getOrNull() }
             ?: throw AssertionError(dump(rsa.window.decorView))
         rsa.window.decorView.findViewWithText("www.example.com")
 

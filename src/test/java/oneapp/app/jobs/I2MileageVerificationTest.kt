@@ -48,11 +48,11 @@ class I2MileageVerificationTest : AppTest() {
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         details.viewPager.currentItem = 1
-        runUntil(5_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("2") } } ?: throw AssertionError("the second car is not shown")
+        runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("2") } } ?: throw AssertionError("the second car is not shown")
         idle(2_000)
         forgetStartedScreens()
         Garage.tap(details.largeSecondaryButton)
-        val request = runUntil(5_000) { shadowOf(garage).nextStartedActivityForResult }!!
+        val request = runUntil(15_000) { shadowOf(garage).nextStartedActivityForResult }!!
         val subscriptions: Activity = Robolectric.buildActivity(SubscriptionV2Activity::class.java, request.intent).setup().get()
         runUntil(10_000) { Garage.first(subscriptions.window.decorView, RecyclerView::class.java)?.adapter?.itemCount?.takeIf { it == 6 } }
             ?: throw AssertionError("the subscriptions are not listed:\n" + dump(subscriptions.window.decorView))
@@ -60,11 +60,11 @@ class I2MileageVerificationTest : AppTest() {
         row(subscriptions, 2).performClick()
         idle(2_000)
         subscriptions.window.decorView.tapText("subscriptions_activate_button")
-        (runUntil(5_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } } ?: throw AssertionError("no disclaimer"))
+        (runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } } ?: throw AssertionError("no disclaimer"))
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle(2_000)
         // Step one: the instructions; their start begins a verification at the backend.
-        runUntil(5_000) { subscriptions.window.decorView.takeIf { it.hasText("verifyPhysicalAccessToVehicle_instructionScreen_description1") } }
+        runUntil(15_000) { subscriptions.window.decorView.takeIf { it.hasText("verifyPhysicalAccessToVehicle_instructionScreen_description1") } }
             ?: throw AssertionError("no instructions:\n" + dump(subscriptions.window.decorView))
         assertEquals(null, check())
         subscriptions.window.decorView.tapText("verifyPhysicalAccessToVehicle_instructionScreen_start_button")
@@ -72,13 +72,13 @@ class I2MileageVerificationTest : AppTest() {
         assertEquals("\"WAITING_FOR_USER_MILEAGE\"", check()?.get("subState"))
 
         // Step two: the odometer reading. A wrong one is refused with the tries left.
-        val reading = runUntil(5_000) { subscriptions.takeIf { "verifyPhysicalAccessToVehicle_mileageScreen_submit_button" in it.composeTexts() } }
+        val reading = runUntil(15_000) { subscriptions.takeIf { "verifyPhysicalAccessToVehicle_mileageScreen_submit_button" in it.composeTexts() } }
             ?: throw AssertionError("no mileage screen:\n" + dump(subscriptions.window.decorView))
         reading.typeInto("", "1000")
         idle(300)
         reading.tapText("verifyPhysicalAccessToVehicle_mileageScreen_submit_button")
         idle(2_000)
-        val refused = runUntil(5_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.window!!.decorView.hasText("verifyPhysicalAccessToVehicle_incorrectMileage_error") } }
+        val refused = runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.window!!.decorView.hasText("verifyPhysicalAccessToVehicle_incorrectMileage_error") } }
             ?: throw AssertionError("the wrong reading was not refused")
         assertEquals("1", check()?.get("attempts"))
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

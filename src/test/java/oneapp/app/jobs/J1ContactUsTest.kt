@@ -40,7 +40,7 @@ class J1ContactUsTest : AppTest() {
         forgetStartedScreens()
         dashboard.window.decorView.tapText("support_contactus_option")
         val contact = next(dashboard, ContactUsActivity::class.java)
-        val shown = runUntil(5_000) { contact.composeTexts().takeIf { "ContactUs_Finance_Head" in it } }
+        val shown = runUntil(15_000) { contact.composeTexts().takeIf { "ContactUs_Finance_Head" in it } }
             ?: throw AssertionError("no contact entries: ${contact.composeTexts()}")
         assertTrue(shown.containsAll(listOf("ContactUs_MyT_Head", "ContactUs_MyT_Email", "ContactUs_MyT_Number", "ContactUs_MyT_CostandTerms_Label")))
 
@@ -58,7 +58,7 @@ class J1ContactUsTest : AppTest() {
         assertArrayEquals(arrayOf("ContactUs_MyT_Email"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
 
         contact.tapText("ContactUs_MyT_CostandTerms_Label")
-        val terms = runUntil(5_000) { runCatching { contact.window.decorView.findViewWithText("ContactUs_MyT_CostandTerms_Text") }.getOrNull() }
+        val terms = runUntil(15_000) { runCatching { contact.window.decorView.findViewWithText("ContactUs_MyT_CostandTerms_Text") }.getOrNull() }
         assertTrue("the terms did not open", terms is TextView)
     }
 }

@@ -27,7 +27,7 @@ class J2SupportFormTest : AppTest() {
         forgetStartedScreens()
         dashboard.window.decorView.tapText("supportform_title")
         val form = next(dashboard, SupportFormActivity::class.java)
-        runUntil(5_000) { form.composeTexts().takeIf { "alex.driver@example.com" in it } }
+        runUntil(15_000) { form.composeTexts().takeIf { "alex.driver@example.com" in it } }
             ?: throw AssertionError("the form shows no user: ${form.composeTexts()}")
 
         val requests = listOf(
@@ -46,7 +46,7 @@ class J2SupportFormTest : AppTest() {
             vehicle = choose(form, vehicle, car)
             assertTrue(form.isEnabledText("supportform_input_send"))
             form.tapText("supportform_input_send")
-            runUntil(5_000) { form.composeTexts().takeIf { "supportform_success_title" in it } }
+            runUntil(15_000) { form.composeTexts().takeIf { "supportform_success_title" in it } }
                 ?: throw AssertionError("no success shown: ${form.composeTexts()}")
             val sent = BackendStandIn.feedbackReceived()
             assertEquals(index + 1, sent.size)

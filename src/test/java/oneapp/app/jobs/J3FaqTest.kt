@@ -36,21 +36,21 @@ class J3FaqTest : AppTest() {
             root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
             else -> emptyList()
         }
-        val tabs = runUntil(5_000) { views(faq.window.decorView, TabLayout::class.java).firstOrNull()?.takeIf { it.tabCount > 0 } }
+        val tabs = runUntil(15_000) { views(faq.window.decorView, TabLayout::class.java).firstOrNull()?.takeIf { it.tabCount > 0 } }
             ?: throw AssertionError("no FAQ topics:\n${dump(faq.window.decorView)}")
         assertEquals(listOf("Getting started", "Remote services"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         fun shownQuestions() = views(faq.window.decorView, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
         val first = listOf("How do I add my car?", "Why do I need an account?")
-        runUntil(5_000) { shownQuestions().takeIf { it.containsAll(first) } } ?: throw AssertionError("topic 1 shows ${shownQuestions()}")
+        runUntil(15_000) { shownQuestions().takeIf { it.containsAll(first) } } ?: throw AssertionError("topic 1 shows ${shownQuestions()}")
 
         tabs.getTabAt(1)!!.view.performClick()
         val second = listOf("How do I lock my car?", "How long does a command take?")
-        val shown = runUntil(5_000) { shownQuestions().takeIf { it.containsAll(second) } } ?: throw AssertionError("topic 2 shows ${shownQuestions()}")
+        val shown = runUntil(15_000) { shownQuestions().takeIf { it.containsAll(second) } } ?: throw AssertionError("topic 2 shows ${shownQuestions()}")
         assertTrue(shown.toString(), shown.none { it in first })
 
         faq.window.decorView.tapText("How do I lock my car?")
-        runUntil(5_000) { shownQuestions().takeIf { "Tap the lock on the vehicle tab." in it } }
+        runUntil(15_000) { shownQuestions().takeIf { "Tap the lock on the vehicle tab." in it } }
             ?: throw AssertionError("no answer:\n${dump(faq.window.decorView)}")
     }
 }

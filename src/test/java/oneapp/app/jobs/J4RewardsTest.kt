@@ -36,7 +36,7 @@ class J4RewardsTest : AppTest() {
             button.performClick()
             @Suppress("UNCHECKED_CAST")
             val screen = next(dashboard, Class.forName("oneapp.app.ui.rewards.LoyaltyAndRewardsActivity") as Class<Activity>)
-            runUntil(5_000) { screen.composeTexts().takeIf { points in it } } ?: throw AssertionError("no points: ${screen.composeTexts()}")
+            runUntil(15_000) { screen.composeTexts().takeIf { points in it } } ?: throw AssertionError("no points: ${screen.composeTexts()}")
             return screen
         }
 

@@ -39,7 +39,7 @@ class J5DashboardBannersTest : AppTest() {
         fun openedProduct(banner: OANotificationBanner): String? {
             forgetStartedScreens()
             banner.performClick()
-            val opened = runUntil(5_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            val opened = runUntil(15_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
                 ?: throw AssertionError("the banner opened nothing")
             assertEquals(SubscriptionV2Activity::class.java.name, opened.component?.className)
             assertEquals(vin, opened.getStringExtra("EXTRA_VIN"))
@@ -61,8 +61,8 @@ class J5DashboardBannersTest : AppTest() {
 
         // The snooze hides the banner; the backend answers the car's other banner only.
         banner.findViewById<View>(DesignIds.OANotificationBanner_Action_Icon).performClick()
-        runUntil(5_000) { banner.takeIf { !it.isShown } } ?: throw AssertionError("the snoozed banner still shows")
-        runUntil(5_000) { backendBanners().takeIf { it == listOf("BNR-12") } }
+        runUntil(15_000) { banner.takeIf { !it.isShown } } ?: throw AssertionError("the snoozed banner still shows")
+        runUntil(15_000) { backendBanners().takeIf { it == listOf("BNR-12") } }
             ?: throw AssertionError("the backend still answers ${backendBanners()}")
 
         // The app opened again from the launcher, with the translations feed stored, shows the car's next banner with

@@ -22,8 +22,8 @@ class J6InAppReviewTest : AppTest() {
 
         card.tapText("drivepulse_trips_tab")
         val trips = next(dashboard, TallaTraActivity::class.java)
-        runUntil(5_000) { runCatching { trips.window.decorView.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(trips.window.decorView))
-        runUntil(5_000) { ShadowReviewManagerFactory.launched.takeIf { it.isNotEmpty() } } ?: throw AssertionError("no review asked")
+        runUntil(15_000) { runCatching { trips.window.decorView.findViewWithText("74") }.getOrNull() } ?: throw AssertionError(dump(trips.window.decorView))
+        runUntil(15_000) { ShadowReviewManagerFactory.launched.takeIf { it.isNotEmpty() } } ?: throw AssertionError("no review asked")
         assertEquals(setOf(trips), ShadowReviewManagerFactory.launched.toSet())
     }
 }

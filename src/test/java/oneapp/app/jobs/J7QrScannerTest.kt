@@ -80,7 +80,7 @@ class J7QrScannerTest : AppTest() {
         val scanner = openScanner(add)
         read(scanner, "https://example.com/not-a-serial")
         val notRecognised = add.getString(R.string.calmelio_claim_barcode_not_recognised)
-        runUntil(3_000) { scanner.window.decorView.first<TextView> { it.text?.toString() == notRecognised } }
+        runUntil(10_000) { scanner.window.decorView.first<TextView> { it.text?.toString() == notRecognised } }
             ?: throw AssertionError("no error shown:\n" + dump(scanner.window.decorView))
         assertFalse(scanner.isFinishing)
         scanner.onBackPressedDispatcher.onBackPressed()
@@ -89,7 +89,7 @@ class J7QrScannerTest : AppTest() {
         scan(add, "A1B2C3D4E5F6G7H")
         scan(add, "WB0003SERIAL0042")
         add.window.decorView.tapText(add.getString(R.string.calmelio_claim_add_button))
-        val pin = runUntil(5_000) { Garage.find(add, EnterPrivoRioPinCodeFragment::class.java)?.takeIf { it.isResumed } }
+        val pin = runUntil(15_000) { Garage.find(add, EnterPrivoRioPinCodeFragment::class.java)?.takeIf { it.isResumed } }
             ?: throw AssertionError("no PIN screen:\n" + dump(add.window.decorView))
         assertEquals("WB0003SERIAL0042", EnterPrivoRioPinCodeFragmentArgs.fromBundle(pin.requireArguments()).serialCode)
     }

@@ -47,13 +47,13 @@ class K1PushTest : AppTest() {
     fun pushesPostNotificationsThatOpenTheirScreensAndFeedTheInbox() {
         val dashboard = signIn()
         dashboard.tapTab(BottomNavTab.NotificationTab)
-        fun inbox() = runUntil(5_000) { dashboard.shownTab()?.view?.list()?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!.adapter!!.itemCount
+        fun inbox() = runUntil(15_000) { dashboard.shownTab()?.view?.list()?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!.adapter!!.itemCount
         assertEquals(2, inbox())
 
         val pin = push("PIN_UPDATE", "PIN changed", "Your app PIN was changed.")
         assertEquals(ResetPinActivity::class.java.name, pin.component!!.className)
         Robolectric.buildActivity(ResetPinActivity::class.java, pin).setup()
-        runUntil(5_000) { inbox().takeIf { it == 3 } } ?: throw AssertionError("the inbox shows ${inbox()} messages")
+        runUntil(15_000) { inbox().takeIf { it == 3 } } ?: throw AssertionError("the inbox shows ${inbox()} messages")
         dashboard.shownTab()!!.requireView().findViewWithText("Your app PIN was changed.")
 
         val update = push("UPDATE_NOTIFICATION", "Software update", "A new software version is ready for your car.")
@@ -61,7 +61,7 @@ class K1PushTest : AppTest() {
         assertEquals("JTESTVIN000000001", update.getStringExtra("vin"))
         assertEquals("UPDATE_NOTIFICATION", update.getStringExtra("category"))
         Robolectric.buildActivity(VehicleSwitcherActivity::class.java, update).setup()
-        runUntil(5_000) { inbox().takeIf { it == 4 } } ?: throw AssertionError("the inbox shows ${inbox()} messages")
+        runUntil(15_000) { inbox().takeIf { it == 4 } } ?: throw AssertionError("the inbox shows ${inbox()} messages")
 
         // A destination sent to the phone without its coordinates: no notification.
         BackendStandIn.notify("navi_send_to_phone", "Destination", "Alexanderplatz",

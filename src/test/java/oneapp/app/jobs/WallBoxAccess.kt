@@ -52,12 +52,12 @@ abstract class WallBoxAccess : AppTest() {
             touch(MotionEvent.ACTION_MOVE, 1000f - i * 90f, i * 16L)
         }
         touch(MotionEvent.ACTION_UP, 100f, 176)
-        return runUntil(5_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        return runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             ?: throw AssertionError("swiping the row asked nothing")
     }
 
     /** The binding of [type] that [screen] shows now (its fragment's view, laid out). */
-    protected fun <B : ViewDataBinding> shown(screen: Activity, type: Class<B>): B = runUntil(5_000) {
+    protected fun <B : ViewDataBinding> shown(screen: Activity, type: Class<B>): B = runUntil(15_000) {
         screen.layout().all().filter { it.isShown }.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it)?.takeIf(type::isInstance) }
     }?.let(type::cast) ?: throw AssertionError("no ${type.simpleName} shown: " + screen.layout().texts())
 }

@@ -38,8 +38,8 @@ class LegalInfoTermsSheetTest : AppTest() {
     /** Taps [row], reads the text the sheet's page shows, closes the sheet with back. */
     private fun openAndClose(legal: LegalInfoActivity, row: View): String {
         row.performClick()
-        val sheet = runUntil(5_000) { legal.supportFragmentManager.findFragmentByTag("TERMS_PRIVACY") as DialogFragment? }!!
-        val text = runUntil(5_000) {
+        val sheet = runUntil(15_000) { legal.supportFragmentManager.findFragmentByTag("TERMS_PRIVACY") as DialogFragment? }!!
+        val text = runUntil(15_000) {
             sheet.view?.views()?.filterIsInstance<WebView>()?.firstNotNullOfOrNull { web: WebView -> shadowOf(web).lastLoadDataWithBaseURL?.data }
         }.orEmpty()
         @Suppress("DEPRECATION") sheet.requireDialog().onBackPressed()

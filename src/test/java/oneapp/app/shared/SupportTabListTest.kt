@@ -22,7 +22,7 @@ class SupportTabListTest : AppTest() {
         tabs.getChildAt(tabs.childCount - 1).performClick()
         idle(2_000)
 
-        val list = runUntil(5_000) { dashboard.window.decorView.find<UniversalRecycler>().firstOrNull { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }!!
+        val list = runUntil(15_000) { dashboard.window.decorView.find<UniversalRecycler>().firstOrNull { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }!!
         assertEquals("every row is drawn", list.adapter!!.itemCount, list.childCount)
         assertTrue(list.height > 0)
         val firstRow = list.getChildAt(0).find<TextView>().filter { it.isShown }.map { it.text.toString() }

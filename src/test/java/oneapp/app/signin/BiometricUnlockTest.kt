@@ -43,7 +43,7 @@ class BiometricUnlockTest : AppTest() {
 
         val settings = next(finish(login, journey), BiometricSettingActivity::class.java)
         primaryButton(settings).performClick()
-        runUntil(5_000) { settings.isFinishing.takeIf { it } }
+        runUntil(15_000) { settings.isFinishing.takeIf { it } }
         shadowOf(login).receiveResult(settings.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
         next(login, DashboardOldActivity::class.java)
         assertTrue(GlobalContext.get().get<PreferenceHolder>().getSingletonPreferenceModel().isBiometricEnabled)

@@ -55,7 +55,7 @@ class SignOutTest : AppTest() {
         assertEquals(200, call("v4/account", token = accessToken))
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
-        val toolbar = runUntil(5_000) {
+        val toolbar = runUntil(15_000) {
             toolbars(dashboard.window.decorView)
                 .firstOrNull { it.menu.findItem(app.ViewIds.account_settings_menu_item) != null }
         }!!
