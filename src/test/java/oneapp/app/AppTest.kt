@@ -9,6 +9,7 @@ import android.content.ComponentName
 import android.hardware.biometrics.BiometricManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -148,7 +149,9 @@ abstract class AppTest {
 
     /** Runs the main looper for [millis] of its clock, in 50 ms steps, letting background work answer meanwhile. */
     protected fun idle(millis: Long) {
+        val start = SystemClock.uptimeMillis()
         runUntil<Any>(millis) { null }
+        while (SystemClock.uptimeMillis() - start < millis) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
     }
 
     /** Runs the main looper in 50 ms steps until [until] gives a value, or [millis] of real time pass. */

@@ -1,6 +1,7 @@
 package oneapp.app.jobs
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** The views under this one (itself first), depth first. */
 fun View.all(): Sequence<View> = sequence {
@@ -32,8 +34,10 @@ fun Activity.layout(): View = window.decorView.apply {
 fun RecyclerView.rowBindings(): List<ViewDataBinding> =
     (0 until childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) }
 
-/** The screen [from] started last (by its class name: the app's activities are internal to its module), set up. */
+/** The screen [from] started last (by its class name: the app's activities are internal to its module), set up, once started (within 10 s). */
 fun startedScreen(from: Activity, className: String): Activity {
+    val end = System.currentTimeMillis() + 10_000
+    while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS); Thread.sleep(10) }
     val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started no screen")
     check(intent.component?.className == className) { "started ${intent.component?.className}, not $className" }
     @Suppress("UNCHECKED_CAST")
