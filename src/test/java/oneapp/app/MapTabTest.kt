@@ -34,7 +34,7 @@ class MapTabTest : AppTest() {
         val tabs = runUntil(10_000) { tabsOf(bar).takeIf { it.size == 5 } }
         assertEquals("the bottom bar's tabs", 5, tabs?.size ?: tabsOf(bar).size)
         assertTrue(tabs!![1].performClick())
-        idle(1_000)
+        runUntil(10_000) { (dashboard.supportFragmentManager.findFragmentById(ViewIds.dashboard_navigation) as NavHostFragment).childFragmentManager.fragments.firstOrNull() as? UnifiedMapFragment }
 
         val navHost = dashboard.supportFragmentManager.findFragmentById(ViewIds.dashboard_navigation) as NavHostFragment
         val tab = navHost.childFragmentManager.fragments.firstOrNull()

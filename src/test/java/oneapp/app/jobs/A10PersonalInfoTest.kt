@@ -41,19 +41,19 @@ class A10PersonalInfoTest : AppTest() {
             // An empty first name: its error shows and update stays disabled.
             val first = customer()["firstName"].asString
             screen.typeInto(first, "")
-            idle(300)
+            runUntil(10_000) { screen.composeTexts().takeIf { "personalDetails_invalidFirstName_error" in it } }
             assertTrue(screen.composeTexts().contains("personalDetails_invalidFirstName_error"))
             assertFalse(screen.isEnabledText("general_update"))
             screen.typeInto("", first)
             idle(300)
 
             screen.typeInto(customer()[field].asString, value)
-            idle(300)
+            runUntil(10_000) { screen.isEnabledText("general_update").takeIf { it } }
             assertTrue(screen.isEnabledText("general_update"))
             screen.tapText("general_update")
             runUntil(10_000) { screen.isFinishing.takeIf { it } } ?: throw AssertionError("the update did not close the screen")
             shadowOf(dashboard).receiveResult(intent, android.app.Activity.RESULT_OK, null)
-            idle(1_000)
+            runUntil(15_000) { greeting.text.toString().takeIf { it == customer()["firstName"].asString + " " + customer()["lastName"].asString } }
         }
 
         edit("firstName", "Alexandra")

@@ -33,7 +33,7 @@ class A11DeleteAccountTest : AppTest() {
         dashboard.findViewById<View>(ViewIds.delete_account_layout).performClick()
         var screen = next(dashboard, DeleteAccountActivity::class.java)
         screen.onBackPressedDispatcher.onBackPressed()
-        idle(500)
+        runUntil(10_000) { screen.isFinishing.takeIf { it } }
         assertTrue(screen.isFinishing)
         val token = appToken()
         assertEquals(200, accountStatus(token))

@@ -54,7 +54,7 @@ class A15NotificationPreferencesTest : AppTest() {
         forgetStartedScreens()
         dashboard.findViewById<View>(ViewIds.notification_settings_layout).performClick()
         val screen = next(dashboard, NotificationSettingsActivity::class.java)
-        idle(1_000)
+        runUntil(15_000) { runCatching { screen.window.decorView.findViewWithText("notifications_settings_REMOTE_COMMANDS_title") }.getOrNull() }
         screen.window.decorView.findViewWithText("notifications_settings_REMOTE_COMMANDS_title")
 
         // Remote commands: push, e-mail; vehicle alerts: push, e-mail.
@@ -65,7 +65,7 @@ class A15NotificationPreferencesTest : AppTest() {
 
         for ((index, capability, channel) in listOf(Triple(0, "REMOTE_COMMANDS", "pushEnabled"), Triple(3, "VEHICLE_ALERTS", "emailEnabled"))) {
             switches(screen)[index].performClick()
-            idle(1_000)
+            runUntil(15_000) { (preference(capability, channel) == false && !isOn(switches(screen)[index])).takeIf { it } }
             assertEquals(false, preference(capability, channel))
             assertEquals(false, isOn(switches(screen)[index]))
         }

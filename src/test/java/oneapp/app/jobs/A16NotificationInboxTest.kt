@@ -49,7 +49,7 @@ class A16NotificationInboxTest : AppTest() {
         runUntil(15_000) { (badge() == NavBarBadge.ENABLED).takeIf { it } } ?: throw AssertionError("no unread badge")
 
         dashboard.tapTab(BottomNavTab.NotificationTab)
-        val list = runUntil(15_000) { recyclers(dashboard.shownTab()!!.requireView()).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        val list = runUntil(15_000) { dashboard.shownTab()?.view?.let { recyclers(it) }?.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 && it.childCount > 0 } }
             ?: throw AssertionError("the inbox shows:\n" + dump(dashboard.shownTab()!!.requireView()))
         assertEquals(2, list.adapter!!.itemCount)
         val tab = dashboard.shownTab()!!.requireView()

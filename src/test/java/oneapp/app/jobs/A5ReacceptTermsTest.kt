@@ -37,7 +37,7 @@ class A5ReacceptTermsTest : AppTest() {
         type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
         type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
         val screen = next(finish(login, journey), VelriLorPrivacyTermsActivity::class.java)
-        idle(2_000)
+        runUntil(15_000) { runCatching { screen.window.decorView.findViewWithText("velrilorTC_accept_button") }.getOrNull() }
         val root = screen.window.decorView
         fun box(text: String) = (root.findViewWithText(text).parent as ViewGroup).getChildAt(0) as CompoundButton
         val accept = generateSequence(root.findViewWithText("velrilorTC_accept_button")) { it.parent as? View }
@@ -51,7 +51,7 @@ class A5ReacceptTermsTest : AppTest() {
 
         // Both checked: accepted with the terms' own version, then on to the dashboard.
         box("velrilorTC_privacypolicy_checkbox").performClick()
-        idle(200)
+        runUntil(10_000) { accept.isEnabled.takeIf { it } }
         assertTrue(accept.isEnabled)
         forgetStartedScreens()
         accept.performClick()

@@ -49,7 +49,7 @@ class A6AccountPermissionsTest : AppTest() {
             val row = trackingRow(screen)
             assertEquals(!wanted, isOn(row))
             row.performClick()
-            idle(500)
+            runUntil(15_000) { (consent() == wanted).takeIf { it } }
             assertEquals(wanted, consent())
             screen.finish()
             idle(300)

@@ -49,7 +49,7 @@ class A8AppPinTest : AppTest() {
         idle(1_000)
         if (mistake != null) {
             flow.typeInto("", mistake)
-            idle(1_000)
+            runUntil(10_000) { flow.composeTexts().takeIf { "securitysettings_profile_pin_does_not_match" in it } }
             assertTrue(flow.composeTexts().contains("securitysettings_profile_pin_does_not_match"))
             assertFalse(hasPin())
             flow.typeInto(mistake, pin)

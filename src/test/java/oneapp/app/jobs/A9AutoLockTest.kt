@@ -47,7 +47,7 @@ class A9AutoLockTest : AppTest() {
         }
         var settings = open()
         row(settings, "securitySettings_enableBiometric_option_android").performClick()
-        idle(500)
+        runUntil(10_000) { preferences.isBiometricEnabled.takeIf { it } }
         assertTrue(preferences.isBiometricEnabled)
 
         for ((choice, key, label) in listOf(Triple(ViewIds.two, "one_min", "requireAuthentication_1m_option"),
@@ -58,7 +58,7 @@ class A9AutoLockTest : AppTest() {
             autoLock.performClick()
             val times = next(settings, SecuritySettingsExpActivity::class.java)
             times.findViewById<View>(choice).performClick()
-            idle(300)
+            runUntil(10_000) { times.isFinishing.takeIf { it } }
             assertTrue(times.isFinishing)
             assertEquals(key, preferences.biometricSettingsTime)
             // The settings, opened again, show the time chosen.

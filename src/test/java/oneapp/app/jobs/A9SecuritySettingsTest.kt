@@ -76,7 +76,7 @@ class A9SecuritySettingsTest : AppTest() {
             ?: throw AssertionError(dump(profiles.window.decorView))
         assertEquals(2, list.adapter!!.itemCount)
         forgetStartedScreens()
-        (list.findViewHolderForAdapterPosition(0) as com.melneren.oneapp.adapter.SecondaryVehicleProfileAdapter.VehicleProfileViewHolder).binding.container.performClick()
+        runUntil(10_000) { list.findViewHolderForAdapterPosition(0) as? com.melneren.oneapp.adapter.SecondaryVehicleProfileAdapter.VehicleProfileViewHolder }!!.binding.container.performClick()
         val details = next(profiles, SecondaryVehicleProfileDetailActivity::class.java)
         assertEquals("JTESTVIN000000003", details.intent.getParcelableExtra<SecondaryVehicleProfilePayload>("vehicleProfile")?.vin)
     }

@@ -33,7 +33,7 @@ class B10VehicleStatusTest : AppTest() {
         idle(2_000)
         Garage.tap(binding.headerContainer)
         val status: Activity = next(dashboard, VehicleStatusActivity::class.java)
-        idle(2_000)
+        runUntil(15_000) { Garage.first(status.window.decorView, RecyclerView::class.java)?.takeIf { l -> l.adapter?.itemCount == 11 && allViews(l).any { (it as? TextView)?.text?.toString() == "Door" } } }
         val list = Garage.first(status.window.decorView, RecyclerView::class.java)!!
         val texts = { allViews(list).mapNotNull { (it as? TextView)?.text?.toString() } }
         // The timestamp, three categories and their seven sections from the stand-in's status.

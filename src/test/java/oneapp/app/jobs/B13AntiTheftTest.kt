@@ -38,7 +38,7 @@ class B13AntiTheftTest : AppTest() {
 
         // Disarming, confirmed: the backend disarms it and the section says so.
         Garage.tap(tess.tvTitleSwitcher)
-        idle(1_000)
+        runUntil(10_000) { runCatching { Garage.sheetButton(garage) }.getOrNull() }
         Garage.tap(Garage.sheetButton(garage))
         val disarmed = garage.getString(StringResourceIds.ess_system_disabled)
         assertEquals(disarmed, runUntil(15_000) { texts(tess.tvTitleSwitcher).firstOrNull { it == disarmed } })

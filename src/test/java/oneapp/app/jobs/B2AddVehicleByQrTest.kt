@@ -71,10 +71,11 @@ class B2AddVehicleByQrTest : AppTest() {
         // screen tells it was added once the backend's push arrives.
         scan("https://login.example.com/device?user_code=HU3K7Q2M")
         val wait = next(scan, HangTightActivity::class.java)
+        runUntil(15_000) { Garage.backendVehicles().takeIf { "JTESTVIN000000003" in it } }
         assertTrue("JTESTVIN000000003" in Garage.backendVehicles())
         deliverPushes()
         val added = wait.getString(StringResourceIds.add_vehicle_success_title)
-        assertTrue("the wait screen tells the car was added", runUntil(10_000) { added.takeIf { _ -> sheetTexts(wait).contains(added) } } != null)
+        assertTrue("the wait screen tells the car was added", runUntil(15_000) { deliverPushes(); added.takeIf { _ -> sheetTexts(wait).contains(added) } } != null)
     }
 
     private fun sheetTexts(activity: Activity): List<String> {

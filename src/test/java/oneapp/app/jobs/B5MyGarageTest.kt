@@ -36,7 +36,7 @@ class B5MyGarageTest : AppTest() {
         details.tertiaryButton.performClick()
         idle(500)
         Garage.confirm()
-        idle(1_000)
+        runUntil(15_000) { Garage.backendVehicles().takeIf { it["JTESTVIN000000002"] == true } }
         assertEquals(mapOf("JTESTVIN000000001" to false, "JTESTVIN000000002" to true), Garage.backendVehicles())
 
         // Back to the first vehicle.

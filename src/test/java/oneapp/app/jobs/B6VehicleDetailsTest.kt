@@ -39,10 +39,10 @@ class B6VehicleDetailsTest : AppTest() {
         field.textInputEditText.setText("Road Runner")
         idle(300)
         Garage.tap(update)
-        idle(1_500)
+        runUntil(15_000) { edit.isFinishing.takeIf { it } }
         assertTrue(edit.isFinishing)
         shadowOf(garage).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
-        idle(500)
+        runUntil(15_000) { details.largePrimaryButton.captionText?.toString()?.takeIf { it == "Road Runner" } }
         assertEquals("Road Runner", Garage.backendNickname("JTESTVIN000000001"))
         assertEquals("Road Runner", details.largePrimaryButton.captionText?.toString())
     }

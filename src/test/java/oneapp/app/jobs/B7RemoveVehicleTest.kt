@@ -30,7 +30,7 @@ class B7RemoveVehicleTest : AppTest() {
 
         fun removalScreen(): Pair<Intent, Activity> {
             Garage.tap(details.primaryButton)
-            idle(1_000)
+            runUntil(10_000) { runCatching { Garage.sheetButton(garage) }.getOrNull() }
             Garage.tap(Garage.sheetButton(garage))
             idle(500)
             val request = runUntil(15_000) {
@@ -51,9 +51,9 @@ class B7RemoveVehicleTest : AppTest() {
         val (second, remove) = removalScreen()
         idle(1_000)
         Garage.tap(Garage.first(remove.window.decorView, MaterialButton::class.java)!!)
-        idle(1_000)
+        runUntil(15_000) { remove.isFinishing.takeIf { it } }
         shadowOf(garage).receiveResult(second, shadowOf(remove).resultCode, shadowOf(remove).resultIntent)
-        idle(2_000)
+        runUntil(15_000) { Garage.backendVehicles().keys.takeIf { it == setOf("JTESTVIN000000002") } }
         assertEquals(setOf("JTESTVIN000000002"), Garage.backendVehicles().keys)
         assertEquals(1, runUntil(15_000) { details.viewPager.adapter?.itemCount?.takeIf { it == 1 } })
         assertEquals("JTESTVIN000000002", GlobalContext.get().get<PreferenceHolder>().getVehicleInfo()?.vin)

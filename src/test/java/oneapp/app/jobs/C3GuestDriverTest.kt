@@ -62,7 +62,7 @@ class C3GuestDriverTest : AppTest() {
         idle(300)
         assertEquals("90 km/h", text(speed.window.decorView, R.id.speed_maxlimit_txt))
         speed.view<View>(R.id.menu_check_img).performClick()
-        idle(300)
+        runUntil(10_000) { speed.isFinishing.takeIf { it } }
         assertTrue(speed.isFinishing)
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(valet); callActivityOnResume(valet) }
         assertEquals("90 km/h", text(valet.window.decorView, R.id.valet_speed_txt))
@@ -84,7 +84,7 @@ class C3GuestDriverTest : AppTest() {
 
         // First input: the teen driver's profile switched on from the list; the backend takes it.
         switches[1].performClick()
-        idle(1_000)
+        runUntil(15_000) { text(row(guests, 1), R.id.item_guest_settings_switch_txt).takeIf { it == "In progress" } }
         assertEquals("In progress", text(row(guests, 1), R.id.item_guest_settings_switch_txt))
 
         // The mistake: a raised speed limit left with back instead of save is not sent; the profile read again from
@@ -102,7 +102,7 @@ class C3GuestDriverTest : AppTest() {
         // Second input: the raised limit saved; the list reloads it from the backend and the profile shows it.
         valet = raiseValetSpeed(guests)
         valet.view<View>(R.id.valet_save_btn).performClick()
-        idle(1_500)
+        runUntil(15_000) { (shadowOf(valet).resultCode == Activity.RESULT_OK).takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(valet).resultCode)
         returnTo(guests, valet)
         row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt).performClick()

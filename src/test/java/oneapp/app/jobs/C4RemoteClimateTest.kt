@@ -68,7 +68,7 @@ class C4RemoteClimateTest : AppTest() {
 
         // The mistake: the climate warning closed without accepting it sends nothing.
         climate.window.decorView.tapText("remoteclimate_button_start")
-        idle(1_000)
+        runUntil(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val warning = ShadowDialog.getLatestDialog()
         all(warning.window!!.decorView).first { it is oneapp.design.widgets.button.OAImageButton }.performClick()
         idle(1_000)
@@ -77,9 +77,9 @@ class C4RemoteClimateTest : AppTest() {
         // 23 degrees, the warning accepted: the settings are saved and the climate starts.
         all(row).filterIsInstance<OASeekBar>().first().progress = 7
         climate.window.decorView.tapText("remoteclimate_button_start")
-        idle(1_000)
+        runUntil(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         ShadowDialog.getLatestDialog().window!!.decorView.tapText("remoteclimate_button_start")
-        idle(2_000)
+        runUntil(15_000) { (settingsTemperature() == 23 && climate.isFinishing).takeIf { it } }
         assertEquals(23, settingsTemperature())
         assertTrue(climate.isFinishing)
         shadowOf(dashboard).receiveResult(climate.intent, shadowOf(climate).resultCode, shadowOf(climate).resultIntent)

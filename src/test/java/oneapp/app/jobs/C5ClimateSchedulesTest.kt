@@ -67,14 +67,14 @@ class C5ClimateSchedulesTest : AppTest() {
         assertNotNull("the remote card shows", card)
         card!!.root.tapText("remoteclimate_climate_schedule")
         val list = next(dashboard, ClimateScheduleActivity::class.java)
-        idle(2_000)
+        runUntil(15_000) { runCatching { list.window.decorView.findViewWithText("07:00") }.getOrNull() }
         list.window.decorView.findViewWithText("07:00")
         assertEquals(mapOf(1 to "active", 2 to "inactive"), backendSchedules())
 
         // First input: the weekday schedule switched off is sent, and the backend keeps it off.
         assertEquals(2, rows(list))
         all(row(list, 0)).first { it is OASwitchButton }.performClick()
-        idle(2_000)
+        runUntil(15_000) { backendSchedules()[1]?.takeIf { it == "inactive" } }
         assertEquals("inactive", backendSchedules()[1])
 
         // The mistake: a new repeating schedule with no day chosen cannot be saved.
@@ -89,11 +89,11 @@ class C5ClimateSchedulesTest : AppTest() {
         all(add.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(0)!!.select()
         idle(1_000)
         add.window.decorView.tapText("remoteclimate_save_schedule")
-        idle(1_000)
+        runUntil(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val warning = ShadowDialog.getLatestDialog()!!.window!!.decorView
         all(warning).first { it is OACheckbox }.performClick()
         warning.tapText("remoteclimate_save_schedule")
-        idle(2_000)
+        runUntil(15_000) { (backendSchedules().keys == setOf(1, 2, 3) && add.isFinishing).takeIf { it } }
         assertEquals(setOf(1, 2, 3), backendSchedules().keys)
         returnTo(list, add)
         assertEquals("the list read back holds the new schedule", 3, runUntil(15_000) { rows(list).takeIf { it == 3 } })
@@ -104,7 +104,7 @@ class C5ClimateSchedulesTest : AppTest() {
         all(row(list, added)).first { it is OALargeListButton }.performClick()
         val edit = next(list, ModifyClimateScheduleActivity::class.java)
         edit.window.decorView.tapText("remoteclimate_delete_schedule")
-        idle(2_000)
+        runUntil(15_000) { (backendSchedules().keys == setOf(1, 2) && edit.isFinishing).takeIf { it } }
         assertEquals(setOf(1, 2), backendSchedules().keys)
         returnTo(list, edit)
         assertEquals(2, runUntil(15_000) { rows(list).takeIf { it == 2 } })

@@ -63,11 +63,11 @@ class E14UnlockStationTest : AppTest() {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() &&
                 it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Disabled) == null
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(1_000)
+        runUntil(10_000) { unlock.composeTexts().takeIf { "DE*CCH*E1001" in it } }
         unlock.tapText("DE*CCH*E1001")
         idle(500)
         unlock.tapText("general_confirm")
-        idle(500)
+        runUntil(10_000) { unlock.isEnabledText("chargingnetwork_unlock_station").takeIf { it } }
         assertTrue(unlock.isEnabledText("chargingnetwork_unlock_station"))
         unlock.tapText("chargingnetwork_unlock_station")
         runUntil(10_000) { unlock.composeTexts().takeIf { "chargingnetwork_unlock_station_successful_title" in it } }

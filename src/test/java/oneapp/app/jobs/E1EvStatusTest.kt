@@ -39,7 +39,7 @@ class E1EvStatusTest : AppTest() {
         plugged.stopButton.performClick()
         idle(500)
         deliverPushes()
-        val charging = runUntil(10_000) { battery(screen)?.takeIf { "chargemanagement_remaining_charge_time" in it.root.texts() } }
+        val charging = runUntil(15_000) { deliverPushes(); battery(screen)?.takeIf { "chargemanagement_remaining_charge_time" in it.root.texts() } }
             ?: throw AssertionError("not charging: ${battery(screen)?.root?.texts()}")
         // While charging, charge now is not offered again.
         assertFalse("chargemanagement_charge_now_button" in charging.root.texts())

@@ -39,7 +39,7 @@ class E2EvSchedulesTest : AppTest() {
     private fun closed(list: Activity, modify: Activity) {
         idle(1_000)
         deliverPushes()
-        runUntil(10_000) { modify.isFinishing.takeIf { it } } ?: throw AssertionError("the schedule screen stayed open")
+        runUntil(15_000) { deliverPushes(); modify.isFinishing.takeIf { it } } ?: throw AssertionError("the schedule screen stayed open")
         shadowOf(list).receiveResult(modify.intent, shadowOf(modify).resultCode, shadowOf(modify).resultIntent)
     }
 
@@ -59,7 +59,7 @@ class E2EvSchedulesTest : AppTest() {
         // A new schedule: no day chosen yet, so it can't be saved and the warning says a day is needed.
         Garage.tap(button(list, oneapp.app.R.id.OA_Start_Button_Container_Primary))
         val add = startedScreen(list, "oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActivity")
-        idle(1_000)
+        runUntil(10_000) { add.layout().texts().takeIf { "chargemanagement_charging_schedule_repeat_day_mandatory_warning" in it } }
         val save = button(add, oneapp.app.R.id.OA_Start_Button_Container_Primary)
         assertFalse(save.isEnabled)
         assertTrue("chargemanagement_charging_schedule_repeat_day_mandatory_warning" in add.layout().texts())
@@ -75,7 +75,7 @@ class E2EvSchedulesTest : AppTest() {
         Garage.tap(added.first { "calendar_saturday_short, calendar_sunday_short" in it.root.texts() }.root.first<OALargeListButton>()!!)
         idle(500)
         val edit = startedScreen(list, "oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActivity")
-        idle(1_000)
+        runUntil(10_000) { edit.layout().first<OAButtonContainer>() }
         Garage.tap(button(edit, oneapp.app.R.id.OA_End_Button_Container_Secondary))
         closed(list, edit)
         assertEquals(listOf("mon,tue,wed,thu,fri", "wed"), backendDays())

@@ -59,7 +59,7 @@ class E3NextChargeTest : AppTest() {
         Garage.tap(save(screen))
         idle(1_000)
         deliverPushes()
-        runUntil(10_000) { screen.isFinishing.takeIf { it } } ?: throw AssertionError("${screen.javaClass.simpleName} stayed open")
+        runUntil(15_000) { deliverPushes(); screen.isFinishing.takeIf { it } } ?: throw AssertionError("${screen.javaClass.simpleName} stayed open")
         shadowOf(status).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 

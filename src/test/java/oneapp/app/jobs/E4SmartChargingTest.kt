@@ -65,7 +65,7 @@ class E4SmartChargingTest : AppTest() {
         val form = form(screen)
         assertFalse(form.firstListButton.isShown)
         Garage.tap(form.secondListButton.findViewById(R.id.OA_Button_Switch))
-        idle(300)
+        runUntil(10_000) { form.firstListButton.takeIf { it.isShown && "general_select" in it.texts() } }
         assertTrue(form.firstListButton.isShown && "general_select" in form.firstListButton.texts())
         assertFalse(save(screen).isEnabled)
         Garage.tap(form.firstListButton)
@@ -132,11 +132,11 @@ class E4SmartChargingTest : AppTest() {
         Garage.tap(weekday.root.first<OALargeListButton>()!!)
         idle(500)
         val edit = startedScreen(list, "oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActivity")
-        idle(1_000)
+        runUntil(10_000) { edit.layout().first<OAButtonContainer>() }
         Garage.tap(edit.layout().first<OAButtonContainer>()!!.findViewById(R.id.OA_End_Button_Container_Secondary))
         idle(1_000)
         deliverPushes()
-        runUntil(10_000) { edit.isFinishing.takeIf { it } } ?: throw AssertionError("the schedule stayed")
+        runUntil(15_000) { deliverPushes(); edit.isFinishing.takeIf { it } } ?: throw AssertionError("the schedule stayed")
         assertEquals(1, backendGet("v1/global/remote/electric/status").getAsJsonObject("payload").getAsJsonArray("chargingSchedules").size())
         list.finish()
         // Back on the status screen, a pull to refresh has the car report its status without that schedule.

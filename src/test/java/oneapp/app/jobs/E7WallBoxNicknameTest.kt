@@ -51,7 +51,7 @@ class E7WallBoxNicknameTest : AppTest() {
                 assertEquals(screen.getString(R.string.calmelio_privorio_nickname_validation_message), form.nicknameInput.error?.toString())
             }
             form.nicknameInput.textInputEditText.setText(name)
-            idle(300)
+            runUntil(10_000) { save.isEnabled.takeIf { it } }
             assertTrue(save.isEnabled)
             assertEquals(null, form.nicknameInput.error)
             save.performClick()

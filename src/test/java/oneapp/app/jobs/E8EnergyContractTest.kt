@@ -95,7 +95,7 @@ class E8EnergyContractTest : AppTest() {
 
         // Peak 1 on: its times show; an end before the start shows the check's message and keeps save off.
         form.chargerSwitch.performClick()
-        idle(300)
+        runUntil(10_000) { (form.howItWorksButton.isShown && "08:00" in form.howItWorksButton.texts() && "11:00" in form.finishTimeButton.texts()).takeIf { it } }
         assertTrue(form.howItWorksButton.isShown && "08:00" in form.howItWorksButton.texts() && "11:00" in form.finishTimeButton.texts())
         pickTime(form.finishTimeButton, 7, 0)
         val before = hours.getString(R.string.calmelio_end_time_before_start_time_error)

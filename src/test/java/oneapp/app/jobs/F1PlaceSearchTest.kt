@@ -31,7 +31,7 @@ class F1PlaceSearchTest : AppTest() {
         map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText).requestFocus()
         val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
-        idle(500)
+        runUntil(10_000) { search.dialog?.window }
         val root = search.dialog!!.window!!.decorView
         val text = root.findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
         val rows = Garage.first(root, UniversalRecycler::class.java)!!

@@ -50,7 +50,7 @@ class F3SavedDestinationsTest : AppTest() {
 
         // Back on the list, which loads the favourites again: the place saved anew is among them.
         details.onBackPressedDispatcher.onBackPressed()
-        idle(1_000)
+        runUntil(10_000) { details.isFinishing.takeIf { it } }
         assertTrue(details.isFinishing)
         val started = shadowOf(favourites).nextStartedActivityForResult
         shadowOf(favourites).receiveResult(started.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)

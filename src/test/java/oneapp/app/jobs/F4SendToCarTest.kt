@@ -44,7 +44,7 @@ class F4SendToCarTest : AppTest() {
 
         // Back on the list, which loads the places sent to the car again: three now.
         details.onBackPressedDispatcher.onBackPressed()
-        idle(1_000)
+        runUntil(10_000) { details.isFinishing.takeIf { it } }
         assertTrue(details.isFinishing)
         val started = shadowOf(sent).nextStartedActivityForResult
         shadowOf(sent).receiveResult(started.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)

@@ -62,21 +62,21 @@ class G3TripSettingsExportTest : AppTest() {
 
         trips.onBackPressed()
         val settings = next(trips, TallaTraSettingsActivity::class.java)
-        idle(2_000)
+        runUntil(15_000) { all(settings.window.decorView).filterIsInstance<OASmallListButton>().filter { it.isShown }.takeIf { it.size >= 2 } }
 
         // The category switch: off, then on again, each saved at the backend.
         val rows = all(settings.window.decorView).filterIsInstance<OASmallListButton>().filter { it.isShown }
         assertEquals(true, categoriesEnabled())
         rows.first().performClick()
-        idle(2_000)
+        runUntil(15_000) { (categoriesEnabled() == false).takeIf { it } }
         assertEquals(false, categoriesEnabled())
         rows.first().performClick()
-        idle(2_000)
+        runUntil(15_000) { (categoriesEnabled() == true).takeIf { it } }
         assertEquals(true, categoriesEnabled())
 
         rows.last().performClick()
         val export = next(settings, TallaTraExportActivity::class.java)
-        idle(2_000)
+        runUntil(15_000) { runCatching { export.window.decorView.findViewWithText("drivepulse_export_generate") }.getOrNull() }
         val screen = export.window.decorView
         val generate = generateSequence(screen.findViewWithText("drivepulse_export_generate")) { it.parent as? View }.first { it.hasOnClickListeners() }
         // No period chosen yet: generating is off.

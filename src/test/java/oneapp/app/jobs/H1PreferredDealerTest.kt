@@ -39,7 +39,7 @@ class H1PreferredDealerTest : AppTest() {
         // No dealer matches: the list shows, with no row.
         search.setText("Nowhere")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle(2_000)
+        runUntil(15_000) { runCatching { picker.window.decorView.rows() }.getOrNull()?.takeIf { it.isShown } }
         val results = picker.window.decorView.rows()
         assertTrue(results.isShown)
         assertEquals(0, results.adapter!!.itemCount)
@@ -54,14 +54,14 @@ class H1PreferredDealerTest : AppTest() {
             ?: throw AssertionError(dump(picker.window.decorView))
         assertEquals(1, results.adapter!!.itemCount)
         picker.window.decorView.tapText("South Service Centre")
-        idle(2_000)
+        runUntil(15_000) { (preferredDealers() == listOf("D0002") && picker.isFinishing).takeIf { it } }
 
         // Saved at the backend and handed back to the garage, whose row now names it.
         assertEquals(listOf("D0002"), preferredDealers())
         assertTrue(picker.isFinishing)
         val started = shadowOf(garage).nextStartedActivityForResult
         shadowOf(garage).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        idle(1_000)
+        runUntil(15_000) { runCatching { garage.window.decorView.findViewWithText("South Service Centre") }.getOrNull() }
         garage.window.decorView.findViewWithText("South Service Centre")
 
         // The row now opens the dealer's details: its address and phone.

@@ -78,7 +78,7 @@ class H2MaintenanceTimelineTest : AppTest() {
         val mileage = next(garage, AddMileageActivity::class.java)
         val form = DataBindingUtil.getBinding<ActivityAddMileageBinding>(mileage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         form.button.performClick()
-        idle(300)
+        runUntil(10_000) { form.inputEditText.error?.toString()?.takeIf { it == "valid_odometer_txt" } }
         assertEquals("valid_odometer_txt", form.inputEditText.error?.toString())
 
         form.inputEditText.setText("23000")
@@ -99,7 +99,7 @@ class H2MaintenanceTimelineTest : AppTest() {
         val mileageStep = next(booking, ScheduleMaintenanceMileageActivity::class.java)
         val mileageForm = DataBindingUtil.getBinding<ActivityScheduleMaintenanceMileageBinding>(mileageStep.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         mileageForm.mileageEditText.setText("0")
-        idle(300)
+        runUntil(10_000) { mileageForm.mileageInputLayout.error?.toString()?.takeIf { it == "Schedule_Maintanence_Mileage__Less_Than_Zero_Error" } }
         assertEquals("Schedule_Maintanence_Mileage__Less_Than_Zero_Error", mileageForm.mileageInputLayout.error?.toString())
         assertFalse(mileageForm.submitButton.isEnabled)
         mileageForm.mileageEditText.setText("23000")

@@ -38,7 +38,7 @@ class H5RoadsideAssistanceTest : AppTest() {
 
         for ((row, number) in listOf("Breakdown line" to "tel:+498001234567", "Customer care" to "tel:+498007654321")) {
             rsa.window.decorView.tapText(row)
-            idle(500)
+            runUntil(10_000) { shadowOf(rsa).peekNextStartedActivity() }
             val call = shadowOf(rsa).nextStartedActivity ?: throw AssertionError("$row made no call")
             assertEquals(Intent.ACTION_DIAL, call.action)
             assertEquals(number, call.dataString)

@@ -29,7 +29,7 @@ class I2MileageVerificationTest : AppTest() {
         val list = Garage.first(screen.window.decorView, RecyclerView::class.java)!!
         list.scrollToPosition(position)
         idle(300)
-        val item = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("no row $position")
+        val item = runUntil(10_000) { list.findViewHolderForAdapterPosition(position)?.itemView } ?: throw AssertionError("no row $position")
         fun walk(v: View): View? =
             if (v is OALargeListButton) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
         return walk(item) ?: item
@@ -58,7 +58,7 @@ class I2MileageVerificationTest : AppTest() {
             ?: throw AssertionError("the subscriptions are not listed:\n" + dump(subscriptions.window.decorView))
         assertEquals("INACTIVE", trials()["PROD_REMOTESERVICE"])
         row(subscriptions, 2).performClick()
-        idle(2_000)
+        runUntil(15_000) { runCatching { subscriptions.window.decorView.findViewWithText("subscriptions_activate_button") }.getOrNull() }
         subscriptions.window.decorView.tapText("subscriptions_activate_button")
         (runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } } ?: throw AssertionError("no disclaimer"))
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -68,7 +68,7 @@ class I2MileageVerificationTest : AppTest() {
             ?: throw AssertionError("no instructions:\n" + dump(subscriptions.window.decorView))
         assertEquals(null, check())
         subscriptions.window.decorView.tapText("verifyPhysicalAccessToVehicle_instructionScreen_start_button")
-        idle(2_000)
+        runUntil(15_000) { check()?.get("subState")?.takeIf { it == "\"WAITING_FOR_USER_MILEAGE\"" } }
         assertEquals("\"WAITING_FOR_USER_MILEAGE\"", check()?.get("subState"))
 
         // Step two: the odometer reading. A wrong one is refused with the tries left.

@@ -82,11 +82,12 @@ class I4PaymentMethodsTest : AppTest() {
         idle(1_000)
         dashboard.findViewById<View>(ViewIds.payment_method_layout).performClick()
         val payments = next(dashboard, ConnectedServicesActivity::class.java)
-        idle(3_000)
+        runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_noPaymentMethod_title" in it } }
         assertTrue(payments.composeTexts().toString(), "paymentManagement_noPaymentMethod_title" in payments.composeTexts())
 
         // A card number that fails its check: the form refuses it, the app says so and adds nothing.
         add(payments, "4111111111111112", false)
+        runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_addPaymentMethodError_title" in it } }
         assertTrue(payments.composeTexts().toString(), "paymentManagement_addPaymentMethodError_title" in payments.composeTexts())
         payments.tapText("general_ok")
         idle(3_000)
@@ -98,7 +99,7 @@ class I4PaymentMethodsTest : AppTest() {
         idle(3_000)
         add(payments, "5555555555554444", true)
         payments.tapText("paymentManagement_continue_button")
-        idle(3_000)
+        runUntil(15_000) { (methods() == mapOf("1111" to false, "4444" to true) && payments.composeTexts().containsAll(listOf("**** **** **** 4444", "**** **** **** 1111"))).takeIf { it } }
         assertEquals(mapOf("1111" to false, "4444" to true), methods())
         val list = payments.composeTexts()
         assertEquals(listOf("paymentManagement_primaryPaymentMethod_header", "**** **** **** 4444"), list.take(2))
@@ -106,16 +107,16 @@ class I4PaymentMethodsTest : AppTest() {
 
         // The first card's details: made the default, then removed.
         payments.tapText("**** **** **** 1111")
-        idle(3_000)
+        runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_primaryPaymentMethod_toggle" in it } }
         payments.toggleOf("paymentManagement_primaryPaymentMethod_toggle")
-        idle(3_000)
+        runUntil(15_000) { ("paymentManagement_confirmationUpdate_popup" in payments.composeTexts() && methods() == mapOf("1111" to true, "4444" to false)).takeIf { it } }
         assertTrue(payments.composeTexts().toString(), "paymentManagement_confirmationUpdate_popup" in payments.composeTexts())
         assertEquals(mapOf("1111" to true, "4444" to false), methods())
         payments.tapText("paymentManagement_primaryPaymentMethodDetails_removeCreditCard_button")
-        idle(2_000)
+        runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_areyousureDelete_popup" in it } }
         assertTrue(payments.composeTexts().toString(), "paymentManagement_areyousureDelete_popup" in payments.composeTexts())
         payments.tapText("general_ok")
-        idle(3_000)
+        runUntil(15_000) { (methods() == mapOf("4444" to true) && "paymentManagement_confirmationDelete_popup" in payments.composeTexts()).takeIf { it } }
         // The other card is left, the default now; the list shows it alone and tells of the removal.
         assertEquals(mapOf("4444" to true), methods())
         val left = payments.composeTexts()

@@ -46,13 +46,13 @@ class J1ContactUsTest : AppTest() {
 
         val device = shadowOf(RuntimeEnvironment.getApplication())
         contact.tapText("ContactUs_MyT_Number")
-        idle(500)
+        runUntil(10_000) { device.peekNextStartedActivity() }
         val dial = device.nextStartedActivity ?: throw AssertionError("the number was not dialled")
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:ContactUs_MyT_Number", dial.dataString)
 
         contact.tapText("ContactUs_MyT_Email")
-        idle(500)
+        runUntil(10_000) { device.peekNextStartedActivity() }
         val mail = device.nextStartedActivity ?: throw AssertionError("no mail was written")
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertArrayEquals(arrayOf("ContactUs_MyT_Email"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))

@@ -54,6 +54,7 @@ class K1PushTest : AppTest() {
         assertEquals(ResetPinActivity::class.java.name, pin.component!!.className)
         Robolectric.buildActivity(ResetPinActivity::class.java, pin).setup()
         runUntil(15_000) { inbox().takeIf { it == 3 } } ?: throw AssertionError("the inbox shows ${inbox()} messages")
+        runUntil(15_000) { runCatching { dashboard.shownTab()!!.requireView().findViewWithText("Your app PIN was changed.") }.getOrNull() }
         dashboard.shownTab()!!.requireView().findViewWithText("Your app PIN was changed.")
 
         val update = push("UPDATE_NOTIFICATION", "Software update", "A new software version is ready for your car.")

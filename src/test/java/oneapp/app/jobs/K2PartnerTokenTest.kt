@@ -34,7 +34,7 @@ class K2PartnerTokenTest : AppTest() {
             (Class.forName(it.activityInfo.name).getDeclaredConstructor().newInstance() as BroadcastReceiver)
                 .onReceive(ContextWrapper(application), intent)
         }
-        idle(2_000)
+        runUntil(10_000) { shadowOf(application).broadcastIntents.takeIf { sent -> sent.any { it.action == "com.melneren.oneapp.flex.SEND_TOKEN_ACTION" } } }
         return shadowOf(application).broadcastIntents.filter { it.action == "com.melneren.oneapp.flex.SEND_TOKEN_ACTION" }
             .map { it.getParcelableExtra("TokenData", TokenData::class.java)!!.token }
     }

@@ -43,7 +43,7 @@ class LegalInfoTermsSheetTest : AppTest() {
             sheet.view?.views()?.filterIsInstance<WebView>()?.firstNotNullOfOrNull { web: WebView -> shadowOf(web).lastLoadDataWithBaseURL?.data }
         }.orEmpty()
         @Suppress("DEPRECATION") sheet.requireDialog().onBackPressed()
-        idle(1_000)
+        runUntil(10_000) { (!sheet.isAdded).takeIf { it } }
         assertFalse("the sheet closed", sheet.isAdded)
         return text
     }

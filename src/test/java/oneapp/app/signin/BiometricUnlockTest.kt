@@ -57,7 +57,7 @@ class BiometricUnlockTest : AppTest() {
         idle(500)
         assertFalse(lock.isFinishing)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        idle(500)
+        runUntil(10_000) { lock.isFinishing.takeIf { it } }
         assertTrue(lock.isFinishing)
     }
 }

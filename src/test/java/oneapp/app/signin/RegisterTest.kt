@@ -28,7 +28,7 @@ class RegisterTest : AppTest() {
         idle(200)
         fun edit(view: View): EditText? = view as? EditText
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
-        edit(form.findViewHolderForAdapterPosition(position)!!.itemView)!!
+        edit(runUntil(10_000) { form.findViewHolderForAdapterPosition(position) }!!.itemView)!!
     }
 
     private fun fill(page: CreateAccountPageFragment, vararg values: String) {

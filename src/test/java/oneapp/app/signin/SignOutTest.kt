@@ -60,7 +60,7 @@ class SignOutTest : AppTest() {
                 .firstOrNull { it.menu.findItem(app.ViewIds.account_settings_menu_item) != null }
         }!!
         toolbar.menu.performIdentifierAction(app.ViewIds.account_settings_menu_item, 0)
-        idle(500)
+        runUntil(10_000) { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         next(dashboard, LoginActivity::class.java)
