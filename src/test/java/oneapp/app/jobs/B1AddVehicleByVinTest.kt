@@ -54,6 +54,7 @@ class B1AddVehicleByVinTest : AppTest() {
         idle(300)
         assertNull(field.error)
         Garage.tap(submit)
+        idle(2_000)
         runUntil(15_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("an error dialog shows", dialog != null && dialog.isShowing)

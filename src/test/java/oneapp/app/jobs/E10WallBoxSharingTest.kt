@@ -43,7 +43,7 @@ class E10WallBoxSharingTest : WallBoxAccess() {
         form.emailInput.editText!!.setText("jo.guest@example")
         idle(300)
         send.performClick()
-        runUntil(10_000) { form.emailInput.error?.toString()?.takeIf { it == add.getString(R.string.calmelio_user_email_error) } }
+        idle(500)
         assertEquals(add.getString(R.string.calmelio_user_email_error), form.emailInput.error?.toString())
         assertEquals(emptyList<String>(), invited())
         form.emailInput.editText!!.setText("jo.guest@example.com")

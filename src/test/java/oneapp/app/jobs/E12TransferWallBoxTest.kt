@@ -47,7 +47,7 @@ class E12TransferWallBoxTest : AppTest() {
             if (mistake != null) {
                 field.textInputEditText!!.setText(mistake)
                 Garage.tap(remove)
-                runUntil(10_000) { field.error?.toString()?.takeIf { it == screen.getString(R.string.calmelio_user_email_error) } }
+                idle(300)
                 assertEquals(screen.getString(R.string.calmelio_user_email_error), field.error?.toString())
                 assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
             }

@@ -75,7 +75,7 @@ class E2EvSchedulesTest : AppTest() {
         Garage.tap(added.first { "calendar_saturday_short, calendar_sunday_short" in it.root.texts() }.root.first<OALargeListButton>()!!)
         idle(500)
         val edit = startedScreen(list, "oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActivity")
-        runUntil(10_000) { edit.layout().first<OAButtonContainer>() }
+        idle(1_000)
         Garage.tap(button(edit, oneapp.app.R.id.OA_End_Button_Container_Secondary))
         closed(list, edit)
         assertEquals(listOf("mon,tue,wed,thu,fri", "wed"), backendDays())

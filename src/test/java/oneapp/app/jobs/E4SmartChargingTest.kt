@@ -132,7 +132,7 @@ class E4SmartChargingTest : AppTest() {
         Garage.tap(weekday.root.first<OALargeListButton>()!!)
         idle(500)
         val edit = startedScreen(list, "oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActivity")
-        runUntil(10_000) { edit.layout().first<OAButtonContainer>() }
+        idle(1_000)
         Garage.tap(edit.layout().first<OAButtonContainer>()!!.findViewById(R.id.OA_End_Button_Container_Secondary))
         idle(1_000)
         deliverPushes()
