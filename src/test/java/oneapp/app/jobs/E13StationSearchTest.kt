@@ -31,7 +31,7 @@ class E13StationSearchTest : AppTest() {
             .let { it.clearFocus(); it.requestFocus() }
         val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
-        runUntil(10_000) { search.dialog?.window }
+        runUntil(10_000) { search.takeIf { it.isResumed }?.dialog?.window }
         return search.dialog!!.window!!.decorView
     }
 

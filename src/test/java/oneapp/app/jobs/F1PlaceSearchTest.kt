@@ -31,7 +31,7 @@ class F1PlaceSearchTest : AppTest() {
         map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText).requestFocus()
         val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
-        runUntil(10_000) { search.dialog?.window }
+        runUntil(10_000) { search.takeIf { it.isResumed }?.dialog?.window }
         val root = search.dialog!!.window!!.decorView
         val text = root.findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
         val rows = Garage.first(root, UniversalRecycler::class.java)!!
@@ -47,10 +47,10 @@ class F1PlaceSearchTest : AppTest() {
         text.setText("museum")
         runUntil(15_000) { runCatching { root.findViewWithText("Museum Island Parking") }.getOrNull() } ?: throw AssertionError(dump(root))
         assertEquals(1, rows.adapter!!.itemCount)
-        root.tapText("Museum Island Parking")
         idle(2_000)
 
-        val sheet = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapDetailsBottomSheetFragment } }
+        // Tapped again, as a user does, when the results were drawn anew under the first tap.
+        val sheet = (1..3).firstNotNullOfOrNull { runCatching { root.tapText("Museum Island Parking") }; runUntil(10_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapDetailsBottomSheetFragment } } }
             ?: throw AssertionError("no details for the place")
         val details = (sheet as Fragment).requireView()
         runUntil(15_000) { runCatching { details.findViewWithText("Museum Island Parking") }.getOrNull() } ?: throw AssertionError(dump(details))

@@ -33,7 +33,7 @@ class F2MapFavouritesTest : AppTest() {
         field.requestFocus()
         val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment && it.dialog?.isShowing == true } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
-        runUntil(10_000) { search.dialog?.window }
+        runUntil(10_000) { search.takeIf { it.isResumed }?.dialog?.window }
         val root = search.dialog!!.window!!.decorView
         runUntil(30_000) { runCatching { root.findViewWithText("general_saved: 2") }.getOrNull() } ?: throw AssertionError(dump(root))
         root.tapText("albelio_favourites")

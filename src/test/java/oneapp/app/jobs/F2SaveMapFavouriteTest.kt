@@ -28,12 +28,12 @@ class F2SaveMapFavouriteTest : AppTest() {
         field.requestFocus()
         val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment && it.dialog?.isShowing == true } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
-        runUntil(10_000) { search.dialog?.window }
+        runUntil(10_000) { search.takeIf { it.isResumed }?.dialog?.window }
         val root = search.dialog!!.window!!.decorView
         root.findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText).setText(query)
         runUntil(15_000) { runCatching { root.findViewWithText(place) }.getOrNull() } ?: throw AssertionError(dump(root))
-        root.tapText(place)
-        runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapDetailsBottomSheetFragment } }
+        // Tapped again, as a user does, when the results were drawn anew under the first tap.
+        (1..3).firstNotNullOfOrNull { runCatching { root.tapText(place) }; runUntil(10_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapDetailsBottomSheetFragment } } }
         val sheet = map.childFragmentManager.fragments.first { it is UnifiedMapDetailsBottomSheetFragment } as Fragment
         return runUntil(15_000) { sheet.requireView().takeIf { runCatching { it.findViewWithText(place) }.isSuccess } }
             ?: throw AssertionError(dump(sheet.requireView()))

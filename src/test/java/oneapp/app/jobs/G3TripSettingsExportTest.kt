@@ -62,6 +62,7 @@ class G3TripSettingsExportTest : AppTest() {
 
         trips.onBackPressed()
         val settings = next(trips, TallaTraSettingsActivity::class.java)
+        idle(2_000)
         runUntil(15_000) { all(settings.window.decorView).filterIsInstance<OASmallListButton>().filter { it.isShown }.takeIf { it.size >= 2 } }
 
         // The category switch: off, then on again, each saved at the backend.
@@ -76,6 +77,7 @@ class G3TripSettingsExportTest : AppTest() {
 
         rows.last().performClick()
         val export = next(settings, TallaTraExportActivity::class.java)
+        idle(2_000)
         runUntil(15_000) { runCatching { export.window.decorView.findViewWithText("drivepulse_export_generate") }.getOrNull() }
         val screen = export.window.decorView
         val generate = generateSequence(screen.findViewWithText("drivepulse_export_generate")) { it.parent as? View }.first { it.hasOnClickListeners() }

@@ -58,6 +58,7 @@ class I2MileageVerificationTest : AppTest() {
             ?: throw AssertionError("the subscriptions are not listed:\n" + dump(subscriptions.window.decorView))
         assertEquals("INACTIVE", trials()["PROD_REMOTESERVICE"])
         row(subscriptions, 2).performClick()
+        idle(2_000)
         runUntil(15_000) { runCatching { subscriptions.window.decorView.findViewWithText("subscriptions_activate_button") }.getOrNull() }
         subscriptions.window.decorView.tapText("subscriptions_activate_button")
         (runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } } ?: throw AssertionError("no disclaimer"))
