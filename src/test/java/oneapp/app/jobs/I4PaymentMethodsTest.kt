@@ -116,7 +116,7 @@ class I4PaymentMethodsTest : AppTest() {
         runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_areyousureDelete_popup" in it } }
         assertTrue(payments.composeTexts().toString(), "paymentManagement_areyousureDelete_popup" in payments.composeTexts())
         payments.tapText("general_ok")
-        runUntil(15_000) { (methods() == mapOf("4444" to true) && "paymentManagement_confirmationDelete_popup" in payments.composeTexts()).takeIf { it } }
+        runUntil(15_000) { (methods() == mapOf("4444" to true) && payments.composeTexts().let { "paymentManagement_confirmationDelete_popup" in it && "**** **** **** 4444" in it && "**** **** **** 1111" !in it }).takeIf { it } }
         // The other card is left, the default now; the list shows it alone and tells of the removal.
         assertEquals(mapOf("4444" to true), methods())
         val left = payments.composeTexts()
