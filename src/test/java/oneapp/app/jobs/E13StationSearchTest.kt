@@ -46,6 +46,7 @@ class E13StationSearchTest : AppTest() {
         text.setText(query)
         runUntil(15_000) { runCatching { root.findViewWithText(place) }.getOrNull() } ?: throw AssertionError(dump(root))
         root.tapText(place)
+        idle(2_000)
         runUntil(15_000) { mapView.getMapboxMap().cameraState.center.takeIf { map.childFragmentManager.fragments.none { f -> f is UnifiedMapSearchFragment } && Math.abs(it.latitude() - lat) < 1e-4 && Math.abs(it.longitude() - lon) < 1e-4 } }
         assertTrue(map.childFragmentManager.fragments.none { it is UnifiedMapSearchFragment })
         val center = mapView.getMapboxMap().cameraState.center
