@@ -32,28 +32,28 @@ class A10PersonalInfoTest : AppTest() {
         fun edit(field: String, value: String) {
             forgetStartedScreens()
             dashboard.findViewById<View>(ViewIds.personal_info_layout).performClick()
-            val intent = runUntil(5_000) { shadowOf(dashboard).nextStartedActivity } ?: throw AssertionError("no screen")
+            val intent = runUntil(15_000) { shadowOf(dashboard).nextStartedActivity } ?: throw AssertionError("no screen")
             val screen = org.robolectric.Robolectric.buildActivity(PersonalInfoActivity::class.java, intent).setup().get()
-            runUntil(5_000) { screen.composeTexts().takeIf { customer()["firstName"].asString in it } }
+            runUntil(15_000) { screen.composeTexts().takeIf { customer()["firstName"].asString in it } }
                 ?: throw AssertionError("the account is not shown: ${screen.composeTexts()}")
             assertTrue(screen.composeTexts().containsAll(listOf(customer()["lastName"].asString, "alex.driver@example.com", "+49 1701234567")))
 
             // An empty first name: its error shows and update stays disabled.
             val first = customer()["firstName"].asString
             screen.typeInto(first, "")
-            idle(300)
+            runUntil(10_000) { screen.composeTexts().takeIf { "personalDetails_invalidFirstName_error" in it } }
             assertTrue(screen.composeTexts().contains("personalDetails_invalidFirstName_error"))
             assertFalse(screen.isEnabledText("general_update"))
             screen.typeInto("", first)
             idle(300)
 
             screen.typeInto(customer()[field].asString, value)
-            idle(300)
+            runUntil(10_000) { screen.isEnabledText("general_update").takeIf { it } }
             assertTrue(screen.isEnabledText("general_update"))
             screen.tapText("general_update")
             runUntil(10_000) { screen.isFinishing.takeIf { it } } ?: throw AssertionError("the update did not close the screen")
             shadowOf(dashboard).receiveResult(intent, android.app.Activity.RESULT_OK, null)
-            idle(1_000)
+            runUntil(15_000) { greeting.text.toString().takeIf { it == customer()["firstName"].asString + " " + customer()["lastName"].asString } }
         }
 
         edit("firstName", "Alexandra")

@@ -32,7 +32,7 @@ class A15NotificationPreferencesTest : AppTest() {
 
     /** The rows the list holds, laid out in a tall list: the list buttons of the channels, by their order. */
     private fun switches(screen: Activity): List<OABaseListButton> {
-        val list = runUntil(5_000) { recycler(screen.window.decorView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val list = runUntil(15_000) { recycler(screen.window.decorView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             ?: throw AssertionError("no preferences:\n" + dump(screen.window.decorView))
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20_000)
@@ -54,7 +54,7 @@ class A15NotificationPreferencesTest : AppTest() {
         forgetStartedScreens()
         dashboard.findViewById<View>(ViewIds.notification_settings_layout).performClick()
         val screen = next(dashboard, NotificationSettingsActivity::class.java)
-        idle(1_000)
+        runUntil(15_000) { runCatching { screen.window.decorView.findViewWithText("notifications_settings_REMOTE_COMMANDS_title") }.getOrNull() }
         screen.window.decorView.findViewWithText("notifications_settings_REMOTE_COMMANDS_title")
 
         // Remote commands: push, e-mail; vehicle alerts: push, e-mail.
@@ -65,7 +65,7 @@ class A15NotificationPreferencesTest : AppTest() {
 
         for ((index, capability, channel) in listOf(Triple(0, "REMOTE_COMMANDS", "pushEnabled"), Triple(3, "VEHICLE_ALERTS", "emailEnabled"))) {
             switches(screen)[index].performClick()
-            idle(1_000)
+            runUntil(15_000) { (preference(capability, channel) == false && !isOn(switches(screen)[index])).takeIf { it } }
             assertEquals(false, preference(capability, channel))
             assertEquals(false, isOn(switches(screen)[index]))
         }

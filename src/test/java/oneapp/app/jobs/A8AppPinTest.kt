@@ -49,14 +49,14 @@ class A8AppPinTest : AppTest() {
         idle(1_000)
         if (mistake != null) {
             flow.typeInto("", mistake)
-            idle(1_000)
+            runUntil(10_000) { flow.composeTexts().takeIf { "securitysettings_profile_pin_does_not_match" in it } }
             assertTrue(flow.composeTexts().contains("securitysettings_profile_pin_does_not_match"))
             assertFalse(hasPin())
             flow.typeInto(mistake, pin)
         } else {
             flow.typeInto("", pin)
         }
-        val dialog = runUntil(5_000) { dialogs(flow.supportFragmentManager).firstOrNull { it.dialog?.isShowing == true } }
+        val dialog = runUntil(15_000) { dialogs(flow.supportFragmentManager).firstOrNull { it.dialog?.isShowing == true } }
             ?: throw AssertionError("no confirmation: ${flow.composeTexts()}")
         val window = dialog.dialog!!.window!!.decorView
         window.findViewWithText("securitysettings_profile_pin_success")

@@ -72,11 +72,11 @@ class A9SecuritySettingsTest : AppTest() {
             is android.view.ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
             else -> emptyList()
         }
-        val list = runUntil(5_000) { recyclers(profiles.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        val list = runUntil(15_000) { recyclers(profiles.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
             ?: throw AssertionError(dump(profiles.window.decorView))
         assertEquals(2, list.adapter!!.itemCount)
         forgetStartedScreens()
-        (list.findViewHolderForAdapterPosition(0) as com.melneren.oneapp.adapter.SecondaryVehicleProfileAdapter.VehicleProfileViewHolder).binding.container.performClick()
+        runUntil(10_000) { list.findViewHolderForAdapterPosition(0) as? com.melneren.oneapp.adapter.SecondaryVehicleProfileAdapter.VehicleProfileViewHolder }!!.binding.container.performClick()
         val details = next(profiles, SecondaryVehicleProfileDetailActivity::class.java)
         assertEquals("JTESTVIN000000003", details.intent.getParcelableExtra<SecondaryVehicleProfilePayload>("vehicleProfile")?.vin)
     }

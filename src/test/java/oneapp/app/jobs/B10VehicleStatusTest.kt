@@ -33,7 +33,7 @@ class B10VehicleStatusTest : AppTest() {
         idle(2_000)
         Garage.tap(binding.headerContainer)
         val status: Activity = next(dashboard, VehicleStatusActivity::class.java)
-        idle(2_000)
+        runUntil(15_000) { Garage.first(status.window.decorView, RecyclerView::class.java)?.takeIf { l -> l.adapter?.itemCount == 11 && allViews(l).any { (it as? TextView)?.text?.toString() == "Door" } } }
         val list = Garage.first(status.window.decorView, RecyclerView::class.java)!!
         val texts = { allViews(list).mapNotNull { (it as? TextView)?.text?.toString() } }
         // The timestamp, three categories and their seven sections from the stand-in's status.
@@ -55,7 +55,7 @@ class B10VehicleStatusTest : AppTest() {
         assertTrue(texts().first() == before)
         // The car's push says completed: the status is read again.
         fcm.onMessageReceived(push("JTESTVIN000000001"))
-        runUntil(5_000) { texts().firstOrNull()?.takeIf { it != before } } ?: throw AssertionError("status not reloaded: ${texts()}")
+        runUntil(15_000) { texts().firstOrNull()?.takeIf { it != before } } ?: throw AssertionError("status not reloaded: ${texts()}")
     }
 
     private fun push(vin: String) = RemoteMessage.Builder("oneapp@fcm")

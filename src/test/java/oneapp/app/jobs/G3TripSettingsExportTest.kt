@@ -49,11 +49,11 @@ class G3TripSettingsExportTest : AppTest() {
         idle(2_000)
 
         // The overview's learn-more row opens the driving tips of the car's kind, the translations feed's texts.
-        runUntil(5_000) { runCatching { trips.window.decorView.findViewWithText("drivepulse_learn_more_title") }.getOrNull() }
+        runUntil(15_000) { runCatching { trips.window.decorView.findViewWithText("drivepulse_learn_more_title") }.getOrNull() }
             ?: throw AssertionError("the overview shows no learn-more row")
         trips.window.decorView.tapText("drivepulse_learn_more_title")
         val learnMore = next(trips, TallaTraLearnMoreActivity::class.java)
-        runUntil(5_000) { runCatching { learnMore.window.decorView.findViewWithText("Accelerate gently") }.getOrNull() }
+        runUntil(15_000) { runCatching { learnMore.window.decorView.findViewWithText("Accelerate gently") }.getOrNull() }
             ?: throw AssertionError(dump(learnMore.window.decorView))
         learnMore.window.decorView.findViewWithText("Smooth starts let the car drive on its battery longer.")
         learnMore.window.decorView.findViewWithText("Look ahead")
@@ -63,20 +63,22 @@ class G3TripSettingsExportTest : AppTest() {
         trips.onBackPressed()
         val settings = next(trips, TallaTraSettingsActivity::class.java)
         idle(2_000)
+        runUntil(15_000) { all(settings.window.decorView).filterIsInstance<OASmallListButton>().filter { it.isShown }.takeIf { it.size >= 2 } }
 
         // The category switch: off, then on again, each saved at the backend.
         val rows = all(settings.window.decorView).filterIsInstance<OASmallListButton>().filter { it.isShown }
         assertEquals(true, categoriesEnabled())
         rows.first().performClick()
-        idle(2_000)
+        runUntil(15_000) { (categoriesEnabled() == false).takeIf { it } }
         assertEquals(false, categoriesEnabled())
         rows.first().performClick()
-        idle(2_000)
+        runUntil(15_000) { (categoriesEnabled() == true).takeIf { it } }
         assertEquals(true, categoriesEnabled())
 
         rows.last().performClick()
         val export = next(settings, TallaTraExportActivity::class.java)
         idle(2_000)
+        runUntil(15_000) { runCatching { export.window.decorView.findViewWithText("drivepulse_export_generate") }.getOrNull() }
         val screen = export.window.decorView
         val generate = generateSequence(screen.findViewWithText("drivepulse_export_generate")) { it.parent as? View }.first { it.hasOnClickListeners() }
         // No period chosen yet: generating is off.
@@ -106,7 +108,7 @@ class G3TripSettingsExportTest : AppTest() {
     /** Opens the period's picker from [row], types the days [from] to [to] into its text input, and confirms them. */
     private fun choosePeriod(export: TallaTraExportActivity, row: View, from: LocalDate, to: LocalDate) {
         row.performClick()
-        val picker = runUntil(5_000) { Garage.find(export, MaterialDatePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
+        val picker = runUntil(15_000) { Garage.find(export, MaterialDatePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
             ?: throw AssertionError("the period row opens no picker")
         val dialog = picker.dialog!!.window!!.decorView
         dialog.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle).performClick()

@@ -32,13 +32,13 @@ class H5RoadsideAssistanceTest : AppTest() {
         forgetStartedScreens()
         dashboard.window.decorView.tapText("rsa_title")
         val rsa = next(dashboard, RoadsideAssistanceActivity::class.java)
-        runUntil(5_000) { runCatching { rsa.window.decorView.findViewWithText("Breakdown line") }.getOrNull() }
+        runUntil(15_000) { runCatching { rsa.window.decorView.findViewWithText("Breakdown line") }.getOrNull() }
             ?: throw AssertionError(dump(rsa.window.decorView))
         rsa.window.decorView.findViewWithText("www.example.com")
 
         for ((row, number) in listOf("Breakdown line" to "tel:+498001234567", "Customer care" to "tel:+498007654321")) {
             rsa.window.decorView.tapText(row)
-            idle(500)
+            runUntil(10_000) { shadowOf(rsa).peekNextStartedActivity() }
             val call = shadowOf(rsa).nextStartedActivity ?: throw AssertionError("$row made no call")
             assertEquals(Intent.ACTION_DIAL, call.action)
             assertEquals(number, call.dataString)

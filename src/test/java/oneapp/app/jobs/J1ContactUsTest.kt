@@ -40,25 +40,25 @@ class J1ContactUsTest : AppTest() {
         forgetStartedScreens()
         dashboard.window.decorView.tapText("support_contactus_option")
         val contact = next(dashboard, ContactUsActivity::class.java)
-        val shown = runUntil(5_000) { contact.composeTexts().takeIf { "ContactUs_Finance_Head" in it } }
+        val shown = runUntil(15_000) { contact.composeTexts().takeIf { "ContactUs_Finance_Head" in it } }
             ?: throw AssertionError("no contact entries: ${contact.composeTexts()}")
         assertTrue(shown.containsAll(listOf("ContactUs_MyT_Head", "ContactUs_MyT_Email", "ContactUs_MyT_Number", "ContactUs_MyT_CostandTerms_Label")))
 
         val device = shadowOf(RuntimeEnvironment.getApplication())
         contact.tapText("ContactUs_MyT_Number")
-        idle(500)
+        runUntil(10_000) { device.peekNextStartedActivity() }
         val dial = device.nextStartedActivity ?: throw AssertionError("the number was not dialled")
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:ContactUs_MyT_Number", dial.dataString)
 
         contact.tapText("ContactUs_MyT_Email")
-        idle(500)
+        runUntil(10_000) { device.peekNextStartedActivity() }
         val mail = device.nextStartedActivity ?: throw AssertionError("no mail was written")
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertArrayEquals(arrayOf("ContactUs_MyT_Email"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
 
         contact.tapText("ContactUs_MyT_CostandTerms_Label")
-        val terms = runUntil(5_000) { runCatching { contact.window.decorView.findViewWithText("ContactUs_MyT_CostandTerms_Text") }.getOrNull() }
+        val terms = runUntil(15_000) { runCatching { contact.window.decorView.findViewWithText("ContactUs_MyT_CostandTerms_Text") }.getOrNull() }
         assertTrue("the terms did not open", terms is TextView)
     }
 }

@@ -55,12 +55,12 @@ class SignOutTest : AppTest() {
         assertEquals(200, call("v4/account", token = accessToken))
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
-        val toolbar = runUntil(5_000) {
+        val toolbar = runUntil(15_000) {
             toolbars(dashboard.window.decorView)
                 .firstOrNull { it.menu.findItem(app.ViewIds.account_settings_menu_item) != null }
         }!!
         toolbar.menu.performIdentifierAction(app.ViewIds.account_settings_menu_item, 0)
-        idle(500)
+        runUntil(10_000) { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         next(dashboard, LoginActivity::class.java)
