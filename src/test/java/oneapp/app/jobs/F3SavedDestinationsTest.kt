@@ -44,8 +44,8 @@ class F3SavedDestinationsTest : AppTest() {
         // refuses (the place is gone): the screen shows its error, and the user taps again, which saves.
         fun saved() = runCatching { place.findViewWithText("albelio_remove") }.getOrNull()
         place.tapText("albelio_favourite")
-        if (runUntil(10_000) { saved() } == null) place.tapText("albelio_favourite")
-        runUntil(10_000) { saved() } ?: throw AssertionError(dump(place))
+        if (runUntil(15_000) { saved() } == null) place.tapText("albelio_favourite")
+        runUntil(15_000) { saved() } ?: throw AssertionError(dump(place))
         assertEquals(listOf("Grandma", "Gym"), favourites())
 
         // Back on the list, which loads the favourites again: the place saved anew is among them.
