@@ -13,7 +13,8 @@
 // invitations, the ledger); the feature flags (every flag the app asks
 // is on but the digital key's), served as the flag service's datafile and as the mock mode's features; rewards counted
 // from what the account did; and the subscriptions of an unpaid account (free trials that activation turns on and cancel
-// ends, a partner service; a paid plan is refused as unpaid; a charging-network contract only when a test buys one). It answers 401 to a call without an access token its
+// ends, a partner service; a paid plan is refused as unpaid unless a test pays for it; a charging-network contract only when a
+// test buys one); the data-processing purposes and the consents given per car (the consent service). It answers 401 to a call without an access token its
 // sign-in routes issued, except the calls made before sign-in. The start command and the tests start it and point the
 // app at it through the one setting of its base URLs, the Java system property oneapp.baseUrl
 // (System.setProperty("oneapp.baseUrl", BackendStandIn.start())); they stop it when they end. A call it does not know
@@ -270,8 +271,13 @@ object BackendStandIn {
         val appointments = mutableListOf<Map<String, Any?>>()
         val feedback = mutableListOf<JsonObject>()
 
-        // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE)
+        // Subscriptions: each vehicle's (VIN) services the account has taken up, product code to status (ACTIVE); the
+        // cars whose standard services a test's own purchase has paid for (the app then activates them)
         val subscriptions = mutableMapOf<String, MutableMap<String, String>>()
+        val standardServicesPaid = mutableSetOf<String>()
+        // Consents: each data subject's (guid_VIN) data-processing purposes, purpose id to status (CONFIRMED or
+        // WITHDRAWN), which the app's consent screens write
+        val consents = mutableMapOf<String, MutableMap<String, String>>()
         // Ownership: the cars whose change of ownership to the account was confirmed (legacy add flow)
         val owned = mutableSetOf<String>()
 
@@ -464,6 +470,18 @@ object BackendStandIn {
         state.subscriptions.getOrPut(vin) { mutableMapOf() }["PROD_STANDARDSERVICES"] = "ACTIVE"
     }
 
+    /** A test's own earlier take-up: the car [vin] runs the free trial [code], as the activation prompt leaves it. */
+    @Synchronized
+    fun takeTrial(vin: String, code: String) {
+        state.subscriptions.getOrPut(vin) { mutableMapOf() }[code] = "ACTIVE"
+    }
+
+    /** A test's own purchase: the account pays for standard services on the car [vin], which the app then activates. */
+    @Synchronized
+    fun payForStandardServices(vin: String) {
+        state.standardServicesPaid += vin
+    }
+
     /** The activation code the car [vin] gives now (its head unit, at the SOS button), while it awaits activation. */
     @Synchronized
     fun remoteActivationCode(vin: String): String? = state.remoteActivationCodes[vin]
@@ -566,6 +584,10 @@ object BackendStandIn {
     private fun command(payload: Any?) = mapOf("payload" to payload, "status" to okStatus)
 
     /** The free trials each car offers, product code to name. */
+    // The consent service's collection point and its purposes (id to the localisation key the app's texts are named by)
+    private const val consentCollectionPoint = "CP-CS-0001"
+    private val consentPurposes = listOf("PUR-ECARE" to "CS_ECARE", "PUR-MARKETING" to "CS_MARKETING", "PUR-RESEARCH" to "CS_RESEARCH")
+
     private val trials = listOf("PROD_REMOTESERVICE" to "Remote services", "PROD_SMARTSERVICES" to "Smart services")
 
     /** A vehicle's subscription as SubscriptionResponse reads it; its id is the VIN and the product code. */
@@ -1476,13 +1498,16 @@ object BackendStandIn {
         // is active on each car
         Route("GET", "/v1/vehicle-subscriptions") { call ->
             val vin = vehicleOf(call.exchange).vin
-            val standard = subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", state.subscriptions[vin]?.get("PROD_STANDARDSERVICES") ?: "AVAILABLE")
+            // Standard services paid for (a test's own purchase) and not yet activated are among the car's services to
+            // activate, inactive
+            val standard = subscription(vin, "PROD_STANDARDSERVICES", "Standard services", "PAID", state.subscriptions[vin]?.get("PROD_STANDARDSERVICES")
+                ?: if (vin in state.standardServicesPaid) "INACTIVE" else "AVAILABLE")
             command(
                 mapOf(
                     "availableSubscriptions" to listOf(standard).filter { it["status"] == "AVAILABLE" },
                     "trialSubscriptions" to trials.map { (code, name) ->
                         subscription(vin, code, name, "TRIAL", state.subscriptions[vin]?.get(code) ?: "INACTIVE")
-                    },
+                    } + listOf(standard).filter { it["status"] == "INACTIVE" },
                     "paidSubscriptions" to listOf(standard).filter { it["status"] == "ACTIVE" },
                     "isTrialEligible" to true, "isPaidEnabled" to true, "isAppUpdateRequired" to false,
                 )
@@ -1536,10 +1561,38 @@ object BackendStandIn {
             val codes = call.body?.getAsJsonArray("subscriptions")?.mapNotNull { it.asJsonObject["productCode"]?.asString }.orEmpty()
             when {
                 codes.isEmpty() -> failure(400, "ONE-SUB-400", "No subscription chosen")
-                codes.any { code -> trials.none { it.first == code } } -> failure(402, "ONE-PAY-402", "No payment: the account is unpaid")
+                codes.any { code -> trials.none { it.first == code } && !(code == "PROD_STANDARDSERVICES" && vin in state.standardServicesPaid) } ->
+                    failure(402, "ONE-PAY-402", "No payment: the account is unpaid")
                 else -> {
                     codes.forEach { state.subscriptions.getOrPut(vin) { mutableMapOf() }[it] = "ACTIVE" }
                     command(null)
+                }
+            }
+        },
+        // Consents (the consent service): the data-processing purposes of the customer-service domain (CS) under their
+        // collection point, each data subject's (guid_VIN) consents as given, and the consents the app gives or withdraws
+        Route("GET", "/onetrust/consent/purposes/{domain}") { call ->
+            if (call.params["domain"] != "CS") return@Route failure(404, "ONE-CON-404", "No such purpose domain")
+            mapOf("id" to consentCollectionPoint, "purposes" to consentPurposes.map { (id, key) ->
+                mapOf("id" to id, "domain" to "CS", "attributes" to mapOf("localizationKey" to listOf(key)))
+            })
+        },
+        Route("GET", "/onetrust/consent/dataSubject/{identifier}") { call ->
+            val identifier = call.params["identifier"].orEmpty()
+            // A data subject that has given no consent yet is not known (404)
+            val given = state.consents[identifier] ?: return@Route failure(404, "ONE-CON-404", "No such data subject")
+            mapOf("content" to listOf(mapOf("identifier" to identifier, "purposes" to given.map { (id, status) -> mapOf("id" to id, "status" to status, "domain" to "CS") })))
+        },
+        Route("POST", "/onetrust/consent/dataSubject") { call ->
+            val identifier = call.body?.get("identifier")?.asString.orEmpty()
+            val purposes = call.body?.getAsJsonArray("purposes")?.map { it.asJsonObject }.orEmpty()
+            when {
+                call.body?.get("collectionPointId")?.asString != consentCollectionPoint -> failure(400, "ONE-CON-400", "No such collection point")
+                identifier.isEmpty() || purposes.any { p -> consentPurposes.none { it.first == p["id"]?.asString } } ->
+                    failure(400, "ONE-CON-400", "No data subject or no such purpose")
+                else -> {
+                    purposes.forEach { state.consents.getOrPut(identifier) { mutableMapOf() }[it["id"].asString] = it["transactionType"].asString }
+                    mapOf("receipt" to UUID.randomUUID().toString())
                 }
             }
         },
