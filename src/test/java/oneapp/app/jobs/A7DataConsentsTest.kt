@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog
  * sign-in the dashboard reminds the user to activate them. Declining the legal disclaimer activates nothing; accepted,
  * standard services are activated and the success's continue opens the car's data-sharing consents, read from the
  * consent service (none given yet). The user manages the options: the purposes are listed unticked; two of them ticked
- * and saved are kept at the consent service for the car's data subject, the third withdrawn, and the app goes on to
- * the dashboard.
+ * (and one ticked by mistake and unticked again) and saved are kept at the consent service for the car's data subject,
+ * the third withdrawn, and the app goes on to the dashboard.
  */
 class A7DataConsentsTest : AppTest() {
 
@@ -92,11 +92,12 @@ class A7DataConsentsTest : AppTest() {
         runUntil(10_000) { rows(consents).keys.takeIf { it.containsAll(titles) } } ?: throw AssertionError("the purposes are not listed:\n" + dump(consents.window.decorView))
         assertEquals(listOf(false, false, false), titles.map { ticked(rows(consents).getValue(it)) })
 
-        rows(consents).getValue(titles[0]).performClick()
-        idle(500)
-        rows(consents).getValue(titles[2]).performClick()
-        idle(500)
-        assertEquals(listOf(true, false, true), titles.map { ticked(rows(consents).getValue(it)) })
+        // Two purposes ticked; the second ticked by mistake and unticked again.
+        for ((row, wanted) in listOf(0 to listOf(true, false, false), 1 to listOf(true, true, false), 1 to listOf(true, false, false), 2 to listOf(true, false, true))) {
+            rows(consents).getValue(titles[row]).performClick()
+            runUntil(5_000) { titles.map { ticked(rows(consents).getValue(it)) }.takeIf { it == wanted } }
+                ?: throw AssertionError("the purposes are not ticked as $wanted:\n" + dump(consents.window.decorView))
+        }
         clickable(consents.window.decorView, "consentManagement_save_button").performClick()
         next(consents, DashboardOldActivity::class.java)
         assertEquals(mapOf("PUR-ECARE" to "CONFIRMED", "PUR-MARKETING" to "WITHDRAWN", "PUR-RESEARCH" to "CONFIRMED"), consentsGiven())
