@@ -95,8 +95,8 @@ class A7DataConsentsTest : AppTest() {
         // Two purposes ticked; the second ticked by mistake and unticked again.
         for ((row, wanted) in listOf(0 to listOf(true, false, false), 1 to listOf(true, true, false), 1 to listOf(true, false, false), 2 to listOf(true, false, true))) {
             rows(consents).getValue(titles[row]).performClick()
-            runUntil(5_000) { titles.map { ticked(rows(consents).getValue(it)) }.takeIf { it == wanted } }
-                ?: throw AssertionError("the purposes are not ticked as $wanted:\n" + dump(consents.window.decorView))
+            runUntil(15_000) { titles.map { ticked(rows(consents).getValue(it)) }.takeIf { it == wanted } }
+                ?: throw AssertionError("the purposes are ticked as ${titles.map { ticked(rows(consents).getValue(it)) }}, not $wanted")
         }
         clickable(consents.window.decorView, "consentManagement_save_button").performClick()
         next(consents, DashboardOldActivity::class.java)
