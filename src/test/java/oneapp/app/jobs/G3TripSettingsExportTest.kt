@@ -69,9 +69,11 @@ class G3TripSettingsExportTest : AppTest() {
         val rows = all(settings.window.decorView).filterIsInstance<OASmallListButton>().filter { it.isShown }
         assertEquals(true, categoriesEnabled())
         rows.first().performClick()
+        idle(2_000)
         runUntil(15_000) { (categoriesEnabled() == false).takeIf { it } }
         assertEquals(false, categoriesEnabled())
         rows.first().performClick()
+        idle(2_000)
         runUntil(15_000) { (categoriesEnabled() == true).takeIf { it } }
         assertEquals(true, categoriesEnabled())
 
