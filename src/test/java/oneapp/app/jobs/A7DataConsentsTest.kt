@@ -95,6 +95,7 @@ class A7DataConsentsTest : AppTest() {
         // Two purposes ticked; the second ticked by mistake and unticked again.
         for ((row, wanted) in listOf(0 to listOf(true, false, false), 1 to listOf(true, true, false), 1 to listOf(true, false, false), 2 to listOf(true, false, true))) {
             rows(consents).getValue(titles[row]).performClick()
+            idle(1_000) // the app drops a second tap on the same row within 500 ms
             runUntil(15_000) { titles.map { ticked(rows(consents).getValue(it)) }.takeIf { it == wanted } }
                 ?: throw AssertionError("the purposes are ticked as ${titles.map { ticked(rows(consents).getValue(it)) }}, not $wanted")
         }
