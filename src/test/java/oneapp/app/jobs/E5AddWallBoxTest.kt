@@ -10,7 +10,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
+import charger.ChargerStandIn
 import oneapp.app.AppTest
+import oneapp.app.ShadowChargerGatt
 import oneapp.app.R
 import oneapp.app.databinding.FragmentPrivorioLoadingBinding
 import oneapp.app.databinding.ScreenAddPrivorioInfoBinding
@@ -23,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -30,8 +34,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * code's 15-16 capitals and digits, and a PIN other than 8 letters and digits (or none), show the rule and keep the
  * button off; with good ones the phone looks for the charger over Bluetooth, and with no charger in range it says so
  * and offers to look again. Once the charger answers the scan, the vendor's cloud refuses a PIN that is not the
- * charger's, and with its own PIN the phone goes on to pair (the charger does not answer that yet: pairing fails).
+ * charger's; with its own PIN the phone pairs over Bluetooth (the charger registers it, takes its clock and has its
+ * peak-hour limits cleared) and the backend has the wall-box claimed for the account.
  */
+@Config(shadows = [ShadowChargerGatt::class])
 class E5AddWallBoxTest : AppTest() {
     @Test
     fun serialAndPinAreCheckedBeforeTheChargerIsLookedFor() {
@@ -98,11 +104,10 @@ class E5AddWallBoxTest : AppTest() {
         // The charger comes in range (its radio answers each scan with its serial as its name); looking again finds it,
         // and the vendor's cloud refuses the PIN, so the screen sends the user back to it.
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
-        val charger = ScanResult(adapter.getRemoteDevice("00:11:22:33:AA:BB").also { shadowOf(it).setName("WB0003ABCDEFGHJ") }, null, -50, 0L)
-        fun FragmentPrivorioLoadingBinding.shows(text: String) = runUntil(60_000) {
-            shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, charger) }
-            description.text.toString().takeIf { it == text }
-        }
+        val charger = ChargerStandIn("WB0003ABCDEFGHJ").also { ShadowChargerGatt.inRange["00:11:22:33:AA:BB"] = it }
+        val inRange = ScanResult(adapter.getRemoteDevice("00:11:22:33:AA:BB").also { shadowOf(it).setName("WB0003ABCDEFGHJ") }, null, -50, 0L)
+        fun answerScans() = shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, inRange) }
+        fun FragmentPrivorioLoadingBinding.shows(text: String) = runUntil(60_000) { answerScans(); description.text.toString().takeIf { it == text } }
         loading.actionButton.button().performClick()
         val pinRefused = add.getString(R.string.calmelio_bluetooth_confirmation_error_pin_code)
         assertEquals(pinRefused, loading.shows(pinRefused))
@@ -111,8 +116,11 @@ class E5AddWallBoxTest : AppTest() {
         pinAgain.inputField.textInputEditText.setText("AB12CD34")
         idle(300)
         pinAgain.buttonContainer.button().performClick()
-        val pairingFailed = add.getString(R.string.calmelio_bluetooth_confirmation_error_pairing)
-        assertEquals(pairingFailed, loadingScreen().shows(pairingFailed))
-        assertEquals(listOf("WB-0001", "WB-0002"), backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").map { it.asJsonObject["serialNumber"].asString })
+        val claimed = runUntil(60_000) { answerScans(); (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)?.takeIf { add.getString(R.string.calmelio_claim_success_heading) in it.texts() } }
+            ?: throw AssertionError("no success: " + loadingScreen().description.text + " " + add.layout().texts())
+        assertEquals(listOf("WB-0001", "WB-0002", "WB0003ABCDEFGHJ"), backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").map { it.asJsonObject["serialNumber"].asString })
+        assertTrue(charger.token != null && Math.abs(charger.clock - System.currentTimeMillis() / 1000) < 60)
+        assertFalse(charger.rangesEnabled)
+        assertEquals(0, charger.ranges.size)
     }
 }
