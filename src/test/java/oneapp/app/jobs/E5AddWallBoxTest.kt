@@ -9,13 +9,20 @@ import android.net.NetworkCapabilities
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
+import androidx.viewpager2.widget.ViewPager2
 import charger.ChargerStandIn
+import com.google.android.material.tabs.TabLayout
+import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
+import com.melneren.oneapp.databinding.LayoutWallboxesBinding
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
+import com.melneren.oneapp.ui.privorio.WallBoxesFragment
 import oneapp.app.AppTest
-import oneapp.app.ShadowChargerGatt
 import oneapp.app.R
+import oneapp.app.ShadowChargerGatt
 import oneapp.app.databinding.FragmentPrivorioLoadingBinding
+import oneapp.app.databinding.FragmentPrivorioUkRegulationsBinding
 import oneapp.app.databinding.ScreenAddPrivorioInfoBinding
+import oneapp.app.databinding.ScreenEnterPrivorioDetailsBinding
 import oneapp.app.databinding.ScreenEnterPrivorioPinCodeBinding
 import oneapp.app.databinding.ScreenEnterPrivorioSerialCodeBinding
 import oneapp.app.ui.privorio.add.AddPrivoRioActivity
@@ -30,17 +37,18 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * E5 (the steps before the charger): the dashboard's wall-box card opens adding a wall-box; a serial outside the
+ * E5: the dashboard's wall-box card opens adding a wall-box; a serial outside the
  * code's 15-16 capitals and digits, and a PIN other than 8 letters and digits (or none), show the rule and keep the
  * button off; with good ones the phone looks for the charger over Bluetooth, and with no charger in range it says so
  * and offers to look again. Once the charger answers the scan, the vendor's cloud refuses a PIN that is not the
  * charger's; with its own PIN the phone pairs over Bluetooth (the charger registers it, takes its clock and has its
- * peak-hour limits cleared) and the backend has the wall-box claimed for the account.
+ * peak-hour limits cleared), the backend has the wall-box claimed for the account, and the name the user gives it is
+ * kept; My Garage's wall-box tab then shows it.
  */
 @Config(shadows = [ShadowChargerGatt::class])
 class E5AddWallBoxTest : AppTest() {
     @Test
-    fun serialAndPinAreCheckedBeforeTheChargerIsLookedFor() {
+    fun addsAWallBoxOverBluetoothAfterItsSerialAndPinAreChecked() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
@@ -122,5 +130,29 @@ class E5AddWallBoxTest : AppTest() {
         assertTrue(charger.token != null && Math.abs(charger.clock - System.currentTimeMillis() / 1000) < 60)
         assertFalse(charger.rangesEnabled)
         assertEquals(0, charger.ranges.size)
+
+        // The user names the new wall-box (the backend keeps the name); the UK account is then offered its charging rules.
+        claimed.tapText(add.getString(R.string.general_continue))
+        val details = shown(ScreenEnterPrivorioDetailsBinding::class.java)
+        details.inputField.textInputEditText.setText("Driveway")
+        idle(300)
+        details.buttonContainer.button().performClick()
+        shown(FragmentPrivorioUkRegulationsBinding::class.java)
+        fun boxes() = backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").associate { it.asJsonObject["serialNumber"].asString to it.asJsonObject["user"].asJsonObject["chargeBoxNickname"].asString }
+        assertEquals("Driveway", boxes()["WB0003ABCDEFGHJ"])
+
+        // My Garage's wall-box tab shows the new wall-box among the account's. (The regulations screen's binding binds
+        // neither of its buttons, so the user leaves the flow there.)
+        add.finish()
+        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
+        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
+        val tab = runUntil(10_000) { (fragment.view?.first<ViewPager2>()?.parent as? View)?.let { DataBindingUtil.getBinding<LayoutWallboxesBinding>(it) } }!!
+        assertEquals(3, runUntil(10_000) { tab.pager.adapter?.itemCount?.takeIf { it == 3 } })
+        tab.pager.currentItem = 2
+        assertEquals("Driveway", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Driveway" } })
+        assertEquals("WB0003ABCDEFGHJ", tab.labelText.text.toString())
     }
 }

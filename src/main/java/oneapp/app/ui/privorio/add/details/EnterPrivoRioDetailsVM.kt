@@ -111,7 +111,7 @@ class EnterPrivoRioDetailsVM(
             },
             onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
             onStateUpdate = { state ->
-                if (state.hasError()) {
+                if (!state.hasError()) {
                     // The flag is true only when the feature allows UK regulations and countryCode
                     // equals Locale.UK.country ("GB"). The comparison is case-sensitive, so "gb"
                     // gives false.
