@@ -88,6 +88,8 @@ object BackendStandIn {
         var hazardsOn = false
         var privacyMode = false
         var regPlate: String? = null
+        // The car's hardware generation (its telematics unit); 17CY cars take up their trials with a billing address
+        var generation = "17CYPLUS"
         // When the car last reported its status (two hours before the stand-in started); a refresh makes it report now.
         var statusReportedAt: Instant = Instant.now().minusSeconds(7200)
     }
@@ -314,6 +316,8 @@ object BackendStandIn {
                 .apply { regPlate = "FAB123" },
             Vehicle("JTESTVIN000000004", "", "Compact SUV", "2024", "PETROL", false, 53.5511, 9.9937, 5100, 88, null)
                 .apply { regPlate = "HHCD456" },
+            Vehicle("JTESTVIN000000005", "", "City Hatchback", "2017", "PETROL", false, 48.1351, 11.582, 61200, 54, null)
+                .apply { regPlate = "MKL789"; generation = "17CY" },
         )
         val warnings = mutableMapOf(
             "JTESTVIN000000001" to listOf("Engine oil pressure", "Tyre pressure low"),
@@ -1921,7 +1925,7 @@ object BackendStandIn {
     private fun vehiclePayload(vehicle: Vehicle) = mapOf(
         "vin" to vehicle.vin, "nickName" to vehicle.nickName, "brand" to "S", "modelName" to vehicle.modelName,
         "modelYear" to vehicle.modelYear, "modelDescription" to vehicle.modelName, "fuelType" to vehicle.fuelType,
-        "generation" to "17CYPLUS", "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
+        "generation" to vehicle.generation, "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
         "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE",
         // Remote display: activated (7), or authorisation required (1) while the car awaits its activation code
         "remoteDisplay" to if (vehicle.vin in state.remoteActivationCodes) 1 else 7,
@@ -1992,7 +1996,7 @@ object BackendStandIn {
 
     /** A car as the VIN search and the vehicle details read it (VehicleDetail, SearchVehiclePayloadResponse.Vehicle). */
     private fun vehicleDetail(vehicle: Vehicle) = mapOf(
-        "vin" to vehicle.vin, "generation" to "17CYPLUS", "region" to "EU", "brandCode" to "S", "regionCode" to "EU",
+        "vin" to vehicle.vin, "generation" to vehicle.generation, "region" to "EU", "brandCode" to "S", "regionCode" to "EU",
         "model" to mapOf(
             "modelYear" to vehicle.modelYear, "displayName" to vehicle.modelName, "modelCode" to vehicle.modelName.uppercase(),
             "carlineName" to vehicle.modelName, "modelDescription" to mapOf("english" to vehicle.modelName),

@@ -83,9 +83,8 @@ class ConnectedServicesActivity : UiBaseActivity(), SubscriptionItemAdapter.OnIt
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only the result of request 1001 with RESULT_OK waives the subscription; the 1002
-        // billing-address result is not handled here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        // The billing address (request 1002) given, the trials are taken up (the waive request).
+        if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
             viewModel.waiveSubscription()
         }
     }
