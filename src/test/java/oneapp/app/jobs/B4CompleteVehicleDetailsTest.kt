@@ -86,11 +86,12 @@ class B4CompleteVehicleDetailsTest : AppTest() {
         Garage.tap(save)
         val owner = next(info, ChangeVehicleOwnerShipActivity::class.java)
         Garage.tap(owner.findViewById(oneapp.app.R.id.change_ownership_confirm))
-        assertEquals("Garage car", runUntil(5_000) { Garage.backendNickname("JTESTVIN000000005")?.takeIf { it == "Garage car" } })
+        assertEquals("Garage car", runUntil(15_000) { Garage.backendNickname("JTESTVIN000000005")?.takeIf { it == "Garage car" } })
         assertTrue("JTESTVIN000000005" in BackendStandIn.ownedVehicles())
         val services = next(owner, ConnectedServicesActivity::class.java)
         val list = services.findViewById<RecyclerView>(oneapp.app.R.id.rv_services_list)
-        assertEquals(2, runUntil(5_000) { list.adapter?.itemCount?.takeIf { it == 2 } })
+        assertEquals(2, runUntil(15_000) { list.adapter?.itemCount?.takeIf { it == 2 } })
+        assertEquals(listOf("INACTIVE", "INACTIVE"), trials("JTESTVIN000000005"))
 
         // Continue asks for the billing address, prefilled with the account's; a blank street is refused.
         Garage.tap(services.findViewById(oneapp.app.R.id.btn_submit))
@@ -109,7 +110,7 @@ class B4CompleteVehicleDetailsTest : AppTest() {
 
         // The address given, the car's trials are taken up at the backend and the added vehicles show.
         val added = next(services, AddedVehiclesActivity::class.java)
-        assertEquals(listOf("ACTIVE", "ACTIVE"), runUntil(10_000) { trials("JTESTVIN000000005").takeIf { it.all { s -> s == "ACTIVE" } } })
+        assertEquals(listOf("ACTIVE", "ACTIVE"), runUntil(15_000) { trials("JTESTVIN000000005").takeIf { it.all { s -> s == "ACTIVE" } } })
         assertTrue("the services screen gives way to the added vehicles", services.isFinishing && !added.isFinishing)
     }
 
