@@ -1712,6 +1712,20 @@ object BackendStandIn {
         },
         // The legacy purchase's payment methods: the account's methods, those the hosted payment form added
         Route("GET", "/v1/zuora/payments") { command(mapOf("records" to state.paymentMethods)) },
+        // A billing address checked: its street, city and postal code written as the postal service does (words
+        // capitalised, spaces tidied); a full match scores 100, a rewritten one 90; one without street or postal code
+        // is not an address
+        Route("POST", "/v1/address") { call ->
+            val entered = call.body?.getAsJsonArray("addresses")?.firstOrNull()?.asJsonObject
+            fun field(name: String) = entered?.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.trim().orEmpty()
+            fun tidy(text: String) = text.split(Regex("\\s+")).joinToString(" ") { it.lowercase().replaceFirstChar(Char::uppercase) }
+            val (street, city, zip) = Triple(field("streetNameOrRouteNumber"), field("city"), field("postalCode"))
+            if (street.isEmpty() || zip.isEmpty()) return@Route failure(400, "ONE-ADR-400", "No such address")
+            val suggested = Triple(tidy(street), tidy(city), zip.uppercase())
+            val score = if (suggested == Triple(street, city, zip)) "100" else "90"
+            command(mapOf("addresses" to listOf(mapOf("resultNumber" to "1", "resultPercentage" to score, "address1" to suggested.first,
+                "city" to suggested.second, "country" to field("countryCode"), "zipCode" to suggested.third))))
+        },
         // Charging network: the account holds no charging contract unless a test bought one
         Route("GET", "/v1/poi-service/pois/contract/state") {
             mapOf("active" to (state.chargingContractSince != null), "activationDate" to state.chargingContractSince)

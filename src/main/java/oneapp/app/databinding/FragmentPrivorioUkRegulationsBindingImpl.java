@@ -7,13 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding2.ButtonContainerBindings;
+import app.binding2.TextViewBindings;
 import app.resources.BR2;
+import app.resources3.StringResourceIds;
 import oneapp.app.ui.privorio.add.ukregulations.UkRegulationsActions;
 import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.text.OATextView;
 
 /**
- * Views are looked up by id in the layout; the variables are stored and announced, and the code that owns the screen fills the views.
+ * Views are looked up by tag in the layout; the title, the view model's description and the two actions
+ * (configure, skip) are bound once the view model is set.
  */
 public class FragmentPrivorioUkRegulationsBindingImpl extends FragmentPrivorioUkRegulationsBinding {
 
@@ -93,6 +97,14 @@ public class FragmentPrivorioUkRegulationsBindingImpl extends FragmentPrivorioUk
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        final UkRegulationsActions actions = viewModel;
+        if (actions != null) {
+            this.firstText.setText(StringResourceIds.calmelio_uk_charging_regulations_title);
+            TextViewBindings.bindSourceText(this.secondText, actions.getDescription().get());
+            ButtonContainerBindings.bindTextResources(this.acceptButton, StringResourceIds.calmelio_uk_review_off_peak_charging,
+                StringResourceIds.general_skip, 1, v -> actions.onConfigureClicked(), v -> actions.onSkipClicked(),
+                null, null, null, null, null, null);
         }
     }
 }

@@ -6,12 +6,14 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import charger.ChargerStandIn
 import com.google.android.material.tabs.TabLayout
+import java.util.concurrent.TimeUnit
 import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
 import com.melneren.oneapp.databinding.LayoutWallboxesBinding
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
@@ -115,7 +117,14 @@ class E5AddWallBoxTest : AppTest() {
         val charger = ChargerStandIn("WB0003ABCDEFGHJ").also { ShadowChargerGatt.inRange["00:11:22:33:AA:BB"] = it }
         val inRange = ScanResult(adapter.getRemoteDevice("00:11:22:33:AA:BB").also { shadowOf(it).setName("WB0003ABCDEFGHJ") }, null, -50, 0L)
         fun answerScans() = shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, inRange) }
-        fun FragmentPrivorioLoadingBinding.shows(text: String) = runUntil(60_000) { answerScans(); description.text.toString().takeIf { it == text } }
+        // The charger SDK drops an answer that comes more than 3 s of the looper's clock after its request, so while
+        // the phone talks to the charger the clock moves at about real speed (a loaded machine's sender thread is slow).
+        fun <T> atRealSpeed(until: () -> T?): T? {
+            val end = System.currentTimeMillis() + 120_000
+            while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS); until()?.let { return it }; Thread.sleep(50) }
+            return null
+        }
+        fun FragmentPrivorioLoadingBinding.shows(text: String) = atRealSpeed { answerScans(); description.text.toString().takeIf { it == text } }
         loading.actionButton.button().performClick()
         val pinRefused = add.getString(R.string.calmelio_bluetooth_confirmation_error_pin_code)
         assertEquals(pinRefused, loading.shows(pinRefused))
@@ -124,7 +133,7 @@ class E5AddWallBoxTest : AppTest() {
         pinAgain.inputField.textInputEditText.setText("AB12CD34")
         idle(300)
         pinAgain.buttonContainer.button().performClick()
-        val claimed = runUntil(60_000) { answerScans(); (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)?.takeIf { add.getString(R.string.calmelio_claim_success_heading) in it.texts() } }
+        val claimed = atRealSpeed { answerScans(); (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)?.takeIf { add.getString(R.string.calmelio_claim_success_heading) in it.texts() } }
             ?: throw AssertionError("no success: " + loadingScreen().description.text + " " + add.layout().texts())
         assertEquals(listOf("WB-0001", "WB-0002", "WB0003ABCDEFGHJ"), backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").map { it.asJsonObject["serialNumber"].asString })
         assertTrue(charger.token != null && Math.abs(charger.clock - System.currentTimeMillis() / 1000) < 60)
@@ -137,15 +146,13 @@ class E5AddWallBoxTest : AppTest() {
         details.inputField.textInputEditText.setText("Driveway")
         idle(300)
         details.buttonContainer.button().performClick()
-        shown(FragmentPrivorioUkRegulationsBinding::class.java)
+        val rules = shown(FragmentPrivorioUkRegulationsBinding::class.java)
         fun boxes() = backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").associate { it.asJsonObject["serialNumber"].asString to it.asJsonObject["user"].asJsonObject["chargeBoxNickname"].asString }
         assertEquals("Driveway", boxes()["WB0003ABCDEFGHJ"])
 
-        // My Garage's wall-box tab shows the new wall-box among the account's. (The regulations screen's binding binds
-        // neither of its buttons, so the user leaves the flow there.)
-        add.finish()
-        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
-        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        // Skipping the rules opens My Garage, whose wall-box tab shows the new wall-box among the account's.
+        rules.acceptButton.tapText(add.getString(R.string.general_skip))
+        val garage = next(add, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
         tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
