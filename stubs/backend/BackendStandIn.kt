@@ -471,9 +471,13 @@ object BackendStandIn {
     @Synchronized
     fun keyHeight(): Int = state.keyHeight
 
-    /** The status of a key persona at the key service (pending, active, rejected, revoked), as its owner's app reads it. */
+    /**
+     * The status of a key persona at the key service (pending, active, rejected, revoked), as its owner's app reads it;
+     * an owner's own persona (owner-<vin>) is active while the car's owner key stands, then revoked.
+     */
     @Synchronized
     fun keyPersonaStatus(id: String): String? = state.keyPersonas.find { it.id == id }?.status
+        ?: id.takeIf { it.startsWith("owner-") }?.let { if (it.removePrefix("owner-") in state.keyOwnerVins) "active" else "revoked" }
 
     /** Takes the pushes sent since the last call, oldest first. */
     @Synchronized
@@ -1135,6 +1139,14 @@ object BackendStandIn {
         },
         Route("POST", "/vzp/v1/personas/{id}/revoke") { call ->
             val user = keyUser(call) ?: return@Route keyFailure(401, "unauthorized", "The device is not enrolled")
+            // The owner's own persona (as /accesses names it): the owner gives the car's owner key up
+            val ownVin = call.params["id"]!!.removePrefix("owner-").takeIf { "owner-$it" == call.params["id"] && it in state.keyOwnerVins }
+            if (ownVin != null) {
+                state.keyOwnerVins -= ownVin
+                state.ownerKeysTaken -= "access-$ownVin"
+                state.keyHeight++
+                return@Route keyPersona(KeyPersona("owner-$ownVin", ownVin, user, keyPhone(user), "owner", "revoked", "", ""))
+            }
             val persona = state.keyPersonas.find { it.id == call.params["id"] && it.issuer == user }
                 ?: return@Route keyFailure(404, "persona-not-found", "No such persona")
             if (persona.status == "revoked") return@Route keyFailure(409, "persona-already-revoked", "Already revoked")

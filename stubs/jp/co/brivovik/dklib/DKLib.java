@@ -23,6 +23,9 @@ public class DKLib {
     private static final int PAR_LOCK = 1;
     private static final int PAR_UNLOCK = 5;
 
+    /** How long a sync with the key server takes. */
+    private static final long SYNC_MILLIS = 1000;
+
     private static DKLib instance;
 
     public static synchronized DKLib getInstance(android.content.Context context) {
@@ -312,12 +315,17 @@ public class DKLib {
         return success();
     }
 
-    /** Syncs the keys held with the key server: syncAllKeysResult, then keyInfoChangedAll. */
+    /**
+     * Syncs the keys held with the key server, which takes a while (SYNC_MILLIS, so the app sees the sync running):
+     * syncAllKeysResult, then keyInfoChangedAll.
+     */
     public synchronized Result syncAllKeys() {
         if (!initialized) return notInitialized();
         java.util.ArrayList<MyKeyInfo> list = keyList();
-        notifyApp(callbacks -> callbacks.syncAllKeysResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, list));
-        notifyApp(callbacks -> callbacks.keyInfoChangedAll(list));
+        handler.postDelayed(() -> {
+            notifyApp(callbacks -> callbacks.syncAllKeysResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, list));
+            notifyApp(callbacks -> callbacks.keyInfoChangedAll(list));
+        }, SYNC_MILLIS);
         return success();
     }
 

@@ -1,36 +1,77 @@
 package oneapp.app.jobs
 
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothManager
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import evreza.aggregator.EvreZaService
+import jp.co.brivovik.dklib.DKLib
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import navigator.intents.ActivityNavigator
 import oneapp.app.ui.evreza.manage.EvreZaManageActivity
+import oneapp.app.ui.evreza.manage.calibration.EvreZaCalibrationActivity
 import oneapp.app.ui.evreza.manage.deactivate.EvreZaDeactivateActivity
 import oneapp.app.ui.evreza.manage.howto.EvreZaHowToActivity
 import oneapp.domain.internal.evreza.EvreZaFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * D5: with the car's key on the phone, its manage screen opens the how-to (the owner's sections) and, once the
- * disable confirmation is accepted (cancelled, nothing opens), the deactivate screen.
- * The key's record is saved through the app's repository as the key's setup (D1) leaves it, and the manage screen
- * opened as the setup's last screen opens it: D1's walk is to take this arrangement's place once it runs.
+ * D5: with the car's key on the phone, its manage screen opens the calibration (save off until another sensitivity is
+ * chosen; two choices, each saved and shown when the screen opens again), the how-to (the owner's sections) and, once
+ * the disable confirmation is accepted (cancelled, nothing opens), the deactivate screen, whose continue (the user
+ * confirming biometrics) revokes the owner's key at the key service and says so.
+ * The key is put on the phone through the app's repository as the key's setup (D1) leaves it (Bluetooth on and
+ * allowed, the owner endorsed, the key downloaded to the device, its record saved), and the manage screen opened as
+ * the setup's last screen opens it: D1's walk is to take this arrangement's place once it runs.
  */
 class D5DeactivateKeyTest : DigitalKeyTest() {
 
     @Test
-    fun theKeysManageScreenOpensHowToAndDeactivate() {
+    fun theKeysManageScreenCalibratesAndDeactivates() {
         val dashboard = signInWithKey()
         confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone did not enroll")
-        // The key's record (the account's guid at the backend stand-in), as the download saves it
-        runBlocking { GlobalContext.get().get<EvreZaService>().getVehicleKeyDetail(VIN, "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01", "KEY-1") }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        val keys = GlobalContext.get().get<EvreZaService>()
+        // (off the main thread: the device's library answers on it)
+        val download = CoroutineScope(Dispatchers.IO).async { keys.selfRegisterKey(VIN, "T"); keys.revokeKey("owner-token-$VIN") }
+        runUntil(20_000) { download.takeIf { it.isCompleted } } ?: throw AssertionError("the key did not download")
+        val device = DKLib.getInstance(app)
+        // The device's newest key (the device stand-in numbers them KEY-1, KEY-2, ...)
+        val key = (1..20).map { "KEY-$it" }.last { device.getKeyInfo(it).myKeyInfo() != null }
+        runBlocking { keys.getVehicleKeyDetail(VIN, GUID, key) }
         dashboard.startActivity(GlobalContext.get().get<ActivityNavigator>().openEvreZaPairing(dashboard, VIN, EvreZaFlow.Owner))
         val manage = next(dashboard, EvreZaManageActivity::class.java)
+
+        // Calibration: factory first, save off; then two sensitivities, each shown again once saved
+        runUntil(20_000) { manage.layout().texts().takeIf { "evreza_settings_page_calibration_title" in it } } ?: throw AssertionError(manage.layout().texts().toString())
+        manage.window.decorView.tapText("evreza_settings_page_calibration_title")
+        val calibration = next(manage, EvreZaCalibrationActivity::class.java)
+        assertEquals("evreza_calibration_page_factory_option", runUntil(20_000) { calibration.selectedOption() })
+        assertFalse(calibration.isEnabledText("general_save"))
+        for (option in listOf("evreza_calibration_page_high_option", "evreza_calibration_page_low_option")) {
+            calibration.tapText(option)
+            calibration.tapText("general_save")
+            runUntil(20_000) { calibration.takeIf { !it.isEnabledText("general_save") } } ?: throw AssertionError(calibration.composeTexts().toString())
+            val again = Robolectric.buildActivity(EvreZaCalibrationActivity::class.java, calibration.intent).setup().get()
+            assertEquals(option, runUntil(20_000) { again.selectedOption()?.takeIf { it == option } } ?: again.selectedOption())
+        }
 
         // How to use: the owner's sections, sharing among them
         runUntil(20_000) { manage.layout().texts().takeIf { "evreza_status_page_how_to_use_button" in it } } ?: throw AssertionError(manage.layout().texts().toString())
@@ -48,9 +89,28 @@ class D5DeactivateKeyTest : DigitalKeyTest() {
         ShadowDialog.getLatestDialog().window!!.decorView.tapText("evreza_revoke_owner_pop_up_message_disable_button")
         val deactivate = next(manage, EvreZaDeactivateActivity::class.java)
         assertEquals(listOf("evreza_disable_key_page_subtitle", "evreza_disable_key_page_text"), deactivate.layout().texts().filter { it.startsWith("evreza_disable") })
+
+        // Continue, the user confirming biometrics: the owner's key is revoked at the key service and the screen says
+        // the key is deactivated
+        assertEquals("active", BackendStandIn.keyPersonaStatus("owner-$VIN"))
+        deactivate.layout().tapText("general_continue")
+        confirming(40_000) { shownTexts().takeIf { "evreza_deactivated_page_title" in it } } ?: throw AssertionError(shownTexts().toString())
+        assertEquals("revoked", BackendStandIn.keyPersonaStatus("owner-$VIN"))
+    }
+
+    /** The title of the option the calibration screen shows selected. */
+    private fun Activity.selectedOption(): String? = composeNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }
+        ?.let { node -> generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().flatMap { it.texts() }.firstOrNull() }
+
+    /** The texts every window shows (the screen and the dialogs above it). */
+    private fun shownTexts(): List<String> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>)
+            .mapNotNull { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as? View }.flatMap { it.texts() }
     }
 
     private companion object {
         const val VIN = "JTESTVIN000000001"
+        const val GUID = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01" // the account's guid at the backend stand-in
     }
 }
