@@ -475,6 +475,10 @@ object BackendStandIn {
     @Synchronized
     fun keyPersonaStatus(id: String): String? = state.keyPersonas.find { it.id == id }?.status
 
+    /** The cars whose owner endorsed this phone for a key (self-service). */
+    @Synchronized
+    fun keyOwnerVins(): Set<String> = state.keyOwnerVins.toSet()
+
     /** Takes the pushes sent since the last call, oldest first. */
     @Synchronized
     fun takePushes(): List<Map<String, String>> = state.pushes.toList().also { state.pushes.clear() }

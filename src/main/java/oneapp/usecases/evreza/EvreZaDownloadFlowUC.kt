@@ -79,10 +79,10 @@ class EvreZaDownloadFlowUC(
                         isLoading = stepSubstate.isLoading
                     )
                 )
-            } else {
-                // A null VIN becomes an empty string and still goes through sync and every later
-                // call.
-                val vin = vehicleVin.orEmpty()
+            } else getVehicleStream(vehicleVin).flatMapLatest { vehicleSubstate ->
+                // A null or blank VIN falls back to the vehicle selected in the app, as in the other
+                // key use cases.
+                val vin = vehicleSubstate.vehicleVin
                 getSyncAssetDataStream(vin, flow).flatMapLatest { syncSubstate ->
                     when {
                         syncSubstate.isLoading || syncSubstate.errors.isNotEmpty() -> flowOf(

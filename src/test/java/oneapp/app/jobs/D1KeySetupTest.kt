@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.resources.ViewIds
+import backend.BackendStandIn
 import oneapp.app.ui.evreza.setup.EvreZaSetupActivity
 import oneapp.app.ui.evreza.setup.introduction.EvreZaIntroductionFragment
 import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyFragment
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * D1 (as far as it runs): signed in with the key on, the owner starts the key's setup from the dashboard's
  * digital-key card. The introduction's Continue asks for the nearby-devices permissions (allowed), then to turn
- * Bluetooth on: declined, the introduction stays; accepted, the setup goes on to the key's download.
+ * Bluetooth on: declined, the introduction stays; accepted, the setup goes on to the key's download, which finds no key
+ * for the selected car and has its owner endorse the phone at the key backend.
  */
 class D1KeySetupTest : DigitalKeyTest() {
 
@@ -47,6 +49,9 @@ class D1KeySetupTest : DigitalKeyTest() {
         val download = runUntil(20_000) { shown(setup) as? EvreZaDownloadKeyFragment }
             ?: throw AssertionError("the setup did not go on to the download: ${shown(setup)}")
         assertTrue(download.requireView().texts().toString(), download.getString(app.resources3.StringResourceIds.evreza_setup_download_subtitle) in download.requireView().texts())
+        // The download finds no key for the selected car (the card names none) and has the owner endorse the phone for it
+        runUntil(20_000) { BackendStandIn.keyOwnerVins().takeIf { "JTESTVIN000000001" in it } }
+            ?: throw AssertionError("the owner's endorsement did not reach the key backend: ${BackendStandIn.keyOwnerVins()}")
     }
 
     private fun continueOn(setup: Activity) {
