@@ -28,11 +28,7 @@ class D1KeySetupTest : DigitalKeyTest() {
     @Test
     fun theOwnerStartsTheKeySetupFromTheDashboard() {
         val dashboard = signInWithKey()
-        val card = confirming(40_000) { dashboard.layout().first<View> { it.id == ViewIds.OA_EvreZa_Setup && it.isShown } }
-            ?: throw AssertionError("the dashboard shows no digital-key card")
-        forgetStartedScreens()
-        card.performClick()
-        val setup = next(dashboard, EvreZaSetupActivity::class.java)
+        val setup = startSetup(dashboard)
 
         // Continue: the permission prompt (allowed), then the Bluetooth prompt, declined: the introduction stays
         continueOn(setup)
@@ -52,6 +48,22 @@ class D1KeySetupTest : DigitalKeyTest() {
         // The download finds no key for the selected car (the card names none) and has the owner endorse the phone for it
         runUntil(20_000) { BackendStandIn.keyOwnerVins().takeIf { "JTESTVIN000000001" in it } }
             ?: throw AssertionError("the owner's endorsement did not reach the key backend: ${BackendStandIn.keyOwnerVins()}")
+    }
+
+    /** Taps the dashboard's key card until the setup starts (the card list may redraw between finding and tapping it). */
+    private fun startSetup(dashboard: Activity): EvreZaSetupActivity {
+        repeat(3) {
+            val card = confirming(40_000) { dashboard.layout().first<View> { it.id == ViewIds.OA_EvreZa_Setup && it.isShown } }
+                ?: throw AssertionError("the dashboard shows no digital-key card")
+            forgetStartedScreens()
+            card.performClick()
+            val started = runUntil(10_000) {
+                shadowOf(dashboard).peekNextStartedActivity()?.let { if (it.component?.className == EvreZaSetupActivity::class.java.name) it else shadowOf(dashboard).nextStartedActivity.let { null } }
+            }
+            if (started != null) return next(dashboard, EvreZaSetupActivity::class.java)
+            idle(1_000) // the app drops a second tap on the same control within 500 ms
+        }
+        throw AssertionError("the digital-key card started no setup")
     }
 
     private fun continueOn(setup: Activity) {
