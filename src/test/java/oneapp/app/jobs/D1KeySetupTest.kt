@@ -12,6 +12,10 @@ import backend.BackendStandIn
 import oneapp.app.ui.evreza.setup.EvreZaSetupActivity
 import oneapp.app.ui.evreza.setup.introduction.EvreZaIntroductionFragment
 import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairEnterVehicleFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairIntroFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairKeyFobNewKeyFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairTurnOnNewKeyFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -21,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
  * D1 (as far as it runs): signed in with the key on, the owner starts the key's setup from the dashboard's
  * digital-key card. The introduction's Continue asks for the nearby-devices permissions (allowed), then to turn
  * Bluetooth on: declined, the introduction stays; accepted, the setup goes on to the key's download, which finds no key
- * for the selected car and has its owner endorse the phone at the key backend.
+ * for the selected car and has its owner endorse the phone at the key backend, then on through the pairing's screens to
+ * the key fob's.
  */
 class D1KeySetupTest : DigitalKeyTest() {
 
@@ -48,6 +53,16 @@ class D1KeySetupTest : DigitalKeyTest() {
         // The download finds no key for the selected car (the card names none) and has the owner endorse the phone for it
         runUntil(20_000) { BackendStandIn.keyOwnerVins().takeIf { "JTESTVIN000000001" in it } }
             ?: throw AssertionError("the owner's endorsement did not reach the key backend: ${BackendStandIn.keyOwnerVins()}")
+
+        // Endorsed, the setup goes on to the pairing, a screen each Next: its introduction, entering the car, turning
+        // the new key on, then the key fob's
+        var screen: Fragment = runUntil(20_000) { shown(setup) as? EvreZaPairIntroFragment }
+            ?: throw AssertionError("the setup did not go on to the pairing: ${shown(setup)}")
+        for (type in listOf(EvreZaPairEnterVehicleFragment::class.java, EvreZaPairTurnOnNewKeyFragment::class.java, EvreZaPairKeyFobNewKeyFragment::class.java)) {
+            continueOn(setup)
+            screen = runUntil(20_000) { shown(setup)?.takeIf { type.isInstance(it) } }
+                ?: throw AssertionError("no ${type.simpleName} after ${screen.javaClass.simpleName}: ${shown(setup)}")
+        }
     }
 
     /** Taps the dashboard's key card until the setup starts (the card list may redraw between finding and tapping it). */
@@ -66,8 +81,9 @@ class D1KeySetupTest : DigitalKeyTest() {
         throw AssertionError("the digital-key card started no setup")
     }
 
-    private fun continueOn(setup: Activity) {
-        setup.layout().first<View> { it.id == app.res.ViewIds.OA_Start_Button_Container_Primary && it.isShown }!!.performClick()
+    private fun continueOn(setup: FragmentActivity) {
+        setup.layout()
+        (shown(setup)?.view ?: setup.window.decorView).first<View> { it.id == app.res.ViewIds.OA_Start_Button_Container_Primary && it.isShown }!!.performClick()
         idle(1_000)
     }
 

@@ -57,9 +57,10 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
     }
 
     private fun dispatchSetupArgs() {
-        // Only view models implementing EvreZaSetupState receive the VIN. Others are skipped.
+        // Only view models implementing EvreZaSetupState receive the VIN. Others are skipped. A
+        // missing VIN is passed on empty: the screen is then marked for the selected vehicle.
         viewModels.filterIsInstance<EvreZaSetupState>().forEach {
-            setupArgs.vehicleVin?.let { vin -> it.setVehicleVin(vin) }
+            it.setVehicleVin(setupArgs.vehicleVin.orEmpty())
         }
     }
 
