@@ -8,9 +8,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.resources.ViewIds
+import backend.BackendStandIn
 import oneapp.app.ui.evreza.setup.EvreZaSetupActivity
 import oneapp.app.ui.evreza.setup.introduction.EvreZaIntroductionFragment
 import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairEnterVehicleFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairIntroFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairKeyFobNewKeyFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairTurnOnNewKeyFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -19,18 +24,16 @@ import org.robolectric.Shadows.shadowOf
 /**
  * D1 (as far as it runs): signed in with the key on, the owner starts the key's setup from the dashboard's
  * digital-key card. The introduction's Continue asks for the nearby-devices permissions (allowed), then to turn
- * Bluetooth on: declined, the introduction stays; accepted, the setup goes on to the key's download.
+ * Bluetooth on: declined, the introduction stays; accepted, the setup goes on to the key's download, which finds no key
+ * for the selected car and has its owner endorse the phone at the key backend, then on through the pairing's screens to
+ * the key fob's.
  */
 class D1KeySetupTest : DigitalKeyTest() {
 
     @Test
     fun theOwnerStartsTheKeySetupFromTheDashboard() {
         val dashboard = signInWithKey()
-        val card = confirming(40_000) { dashboard.layout().first<View> { it.id == ViewIds.OA_EvreZa_Setup && it.isShown } }
-            ?: throw AssertionError("the dashboard shows no digital-key card")
-        forgetStartedScreens()
-        card.performClick()
-        val setup = next(dashboard, EvreZaSetupActivity::class.java)
+        val setup = startSetup(dashboard)
 
         // Continue: the permission prompt (allowed), then the Bluetooth prompt, declined: the introduction stays
         continueOn(setup)
@@ -47,10 +50,40 @@ class D1KeySetupTest : DigitalKeyTest() {
         val download = runUntil(20_000) { shown(setup) as? EvreZaDownloadKeyFragment }
             ?: throw AssertionError("the setup did not go on to the download: ${shown(setup)}")
         assertTrue(download.requireView().texts().toString(), download.getString(app.resources3.StringResourceIds.evreza_setup_download_subtitle) in download.requireView().texts())
+        // The download finds no key for the selected car (the card names none) and has the owner endorse the phone for it
+        runUntil(20_000) { BackendStandIn.keyOwnerVins().takeIf { "JTESTVIN000000001" in it } }
+            ?: throw AssertionError("the owner's endorsement did not reach the key backend: ${BackendStandIn.keyOwnerVins()}")
+
+        // Endorsed, the setup goes on to the pairing, a screen each Next: its introduction, entering the car, turning
+        // the new key on, then the key fob's
+        var screen: Fragment = runUntil(20_000) { shown(setup) as? EvreZaPairIntroFragment }
+            ?: throw AssertionError("the setup did not go on to the pairing: ${shown(setup)}")
+        for (type in listOf(EvreZaPairEnterVehicleFragment::class.java, EvreZaPairTurnOnNewKeyFragment::class.java, EvreZaPairKeyFobNewKeyFragment::class.java)) {
+            continueOn(setup)
+            screen = runUntil(20_000) { shown(setup)?.takeIf { type.isInstance(it) } }
+                ?: throw AssertionError("no ${type.simpleName} after ${screen.javaClass.simpleName}: ${shown(setup)}")
+        }
     }
 
-    private fun continueOn(setup: Activity) {
-        setup.layout().first<View> { it.id == app.res.ViewIds.OA_Start_Button_Container_Primary && it.isShown }!!.performClick()
+    /** Taps the dashboard's key card until the setup starts (the card list may redraw between finding and tapping it). */
+    private fun startSetup(dashboard: Activity): EvreZaSetupActivity {
+        repeat(3) {
+            val card = confirming(40_000) { dashboard.layout().first<View> { it.id == ViewIds.OA_EvreZa_Setup && it.isShown } }
+                ?: throw AssertionError("the dashboard shows no digital-key card")
+            forgetStartedScreens()
+            card.performClick()
+            val started = runUntil(10_000) {
+                shadowOf(dashboard).peekNextStartedActivity()?.let { if (it.component?.className == EvreZaSetupActivity::class.java.name) it else shadowOf(dashboard).nextStartedActivity.let { null } }
+            }
+            if (started != null) return next(dashboard, EvreZaSetupActivity::class.java)
+            idle(1_000) // the app drops a second tap on the same control within 500 ms
+        }
+        throw AssertionError("the digital-key card started no setup")
+    }
+
+    private fun continueOn(setup: FragmentActivity) {
+        setup.layout()
+        (shown(setup)?.view ?: setup.window.decorView).first<View> { it.id == app.res.ViewIds.OA_Start_Button_Container_Primary && it.isShown }!!.performClick()
         idle(1_000)
     }
 
