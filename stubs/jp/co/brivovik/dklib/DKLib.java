@@ -44,6 +44,7 @@ public class DKLib {
     private final java.util.Map<String, MyKeyInfo> keys = new java.util.LinkedHashMap<>();
     private int nextKeyNumber = 1;
     private boolean carLocked = true;
+    private boolean carInReach = true;
     private byte calibration;
 
     private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
@@ -342,12 +343,13 @@ public class DKLib {
 
     /**
      * Sends a command to the car in reach over the key: the door lock (tag 1; par1 1 locks, 5
-     * unlocks). Only an installed key commands the car.
+     * unlocks). Only an installed key commands the car, and only while the car is in reach.
      */
     public synchronized Result remoteControl(String keyInfoId, int tag, int par1, java.util.Date par2, java.util.Date par3) {
         if (!initialized) return notInitialized();
         MyKeyInfo key = keys.get(keyInfoId);
         if (key == null || key.keyStatus != KeyStatus.INSTALLED) return keyNotInstalled();
+        if (!carInReach) return new Result(RES_RESULT_CODE.ERROR_INTERNAL, RES_DETAIL_CODE.NONE);
         if (tag != 1 || (par1 != PAR_LOCK && par1 != PAR_UNLOCK)) {
             return new Result(RES_RESULT_CODE.ERROR_PARAMETER, RES_DETAIL_CODE.PARAMETER_OUT_OF_RANGE);
         }
@@ -355,6 +357,22 @@ public class DKLib {
         notifyApp(callbacks -> callbacks.bleLinkStatus(keyInfoId, true, null));
         notifyApp(callbacks -> callbacks.remoteControlResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE));
         return success();
+    }
+
+    /** Test-only: whether the car is locked now. */
+    public synchronized boolean carLocked() {
+        return carLocked;
+    }
+
+    /** Test-only: the car moves out of (or back into) the phone's Bluetooth reach; its keys' links follow. */
+    public synchronized void setCarInReach(boolean inReach) {
+        carInReach = inReach;
+        for (MyKeyInfo key : keys.values()) {
+            if (!key.bleRegister) continue;
+            key.bleConnectFlg = inReach;
+            String keyInfoId = key.keyInfoId;
+            notifyApp(callbacks -> callbacks.bleLinkStatus(keyInfoId, inReach, null));
+        }
     }
 
     public synchronized Result_DeviceId getDeviceId() {

@@ -1,0 +1,83 @@
+package oneapp.app.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import backend.BackendStandIn
+import com.melneren.oneapp.databinding.ItemRemoteServicesCardBinding
+import com.melneren.oneapp.databinding.ScreenDashboardOldBinding
+import evreza.aggregator.EvreZaService
+import java.time.Duration
+import jp.co.brivovik.dklib.DKLib
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import oneapp.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * D6: with the car's key on the phone (Bluetooth allowed), holding the dashboard remote card's unlock, then lock,
+ * commands the car in reach over the key (the device stand-in's lock follows; no cloud command goes, the status read
+ * back stays all clear). The car out of reach: holding unlock sends the cloud command instead.
+ * The key is put on the phone through the app's repository as the key's setup (D1) leaves it.
+ */
+class D6KeyLockUnlockTest : DigitalKeyTest() {
+
+    private fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified B : ViewDataBinding> binding(activity: Activity): B? =
+        all(activity.window.decorView).firstNotNullOfOrNull { runCatching { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }.getOrNull() }
+
+    @Test
+    fun theDashboardsKeyButtonsLockAndUnlockTheCar() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
+        val dashboard = signInWithKey()
+        confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone did not enroll")
+        // The key downloaded, paired with the car, its connection accepted and its record saved, as the setup ends
+        val keys = GlobalContext.get().get<EvreZaService>()
+        val arranged = CoroutineScope(Dispatchers.IO).async {
+            listOf(keys.revokeKey("key-token"), keys.tagKeyInfo(KEY, "pair"), keys.refreshKeyInfo(KEY), keys.getVehicleKeyDetail(VIN, GUID, KEY))
+        }
+        runUntil(20_000) { arranged.isCompleted.takeIf { it } } ?: throw AssertionError("the key was not put on the phone")
+        val device = DKLib.getInstance(app)
+        val seen = mutableListOf<Any?>()
+        val card = runUntil(10_000) { binding<ItemRemoteServicesCardBinding>(dashboard)?.takeIf { it.rmtItemThird.visibility == View.VISIBLE } }!!
+        val screen = binding<ScreenDashboardOldBinding>(dashboard)!!
+        fun statusIcon() = screen.logoImage.drawable?.let { shadowOf(it).createdFromResId }
+        fun press(button: View) = button.findViewById<View>(R.id.OA_RemoteActionButton_Content)
+
+        // Holding unlock, then lock: the car in reach follows over the key; no cloud command goes
+        press(card.rmtItemThird).performLongClick()
+        seen += runUntil(10_000) { (!device.carLocked()).takeIf { it } }
+        press(card.rmtActionButtonSecond).performLongClick()
+        seen += runUntil(10_000) { device.carLocked().takeIf { it } }
+        idle(2_000)
+        awayFor(Duration.ofSeconds(2))
+        seen += runUntil(8_000) { statusIcon() } == R.drawable.oa_ic_check_circle_success
+
+        // The car out of reach: holding unlock leaves it locked, and the app sends the cloud command instead
+        device.setCarInReach(false)
+        idle(1_000)
+        press(card.rmtItemThird).performLongClick()
+        idle(2_000)
+        awayFor(Duration.ofSeconds(2))
+        seen += runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } }
+        seen += device.carLocked()
+        assertEquals(listOf(true, true, true, R.drawable.oa_ic_warning, true), seen)
+    }
+
+    private companion object {
+        const val VIN = "JTESTVIN000000001"
+        const val GUID = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01"
+        const val KEY = "KEY-1"
+    }
+}
