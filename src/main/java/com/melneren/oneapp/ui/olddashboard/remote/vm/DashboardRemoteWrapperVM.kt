@@ -373,6 +373,7 @@ class DashboardRemoteWrapperVM(
         fullVM.setAdapter(fullAdapter)
         fullVM.setPushTimeoutHandler(vehicleTimers)
         fullVM.setAnalyticsLogger(analyticsTracker)
+        listOf(emptyVM, basicVM, fullVM).forEach { it.startCommandIfAllowed() }
     }
 
     @VisibleForTesting
