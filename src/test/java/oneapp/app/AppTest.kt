@@ -10,9 +10,12 @@ import android.hardware.biometrics.BiometricManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -45,6 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
 import org.braledex.android.auth.ui.R as AuthR
 
 /**
@@ -195,6 +199,22 @@ abstract class AppTest {
             ?: throw AssertionError("${from.javaClass.simpleName} started no ${type.simpleName}")
         screens.filter { it.get().isFinishing }.forEach { screens.remove(it); it.pause().stop().destroy() }
         return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get().also { idle(1_000) }
+    }
+
+    /** Swipes [row] of [list] to the start, as a finger does, and returns the dialog that asks to remove it. */
+    protected fun swipeAway(list: RecyclerView, row: View): AlertDialog {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) =
+            MotionEvent.obtain(start, start + at, action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 1000f, 0)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+            touch(MotionEvent.ACTION_MOVE, 1000f - i * 90f, i * 16L)
+        }
+        touch(MotionEvent.ACTION_UP, 100f, 176)
+        return runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            ?: throw AssertionError("swiping the row asked nothing")
     }
 
     /** The app goes to the background (every screen stops) for [away] of the clock, then comes back to its top screen. */

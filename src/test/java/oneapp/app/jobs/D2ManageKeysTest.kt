@@ -1,44 +1,42 @@
 package oneapp.app.jobs
 
-import app.evreza.usecase.KeySignatureState3
-import app.evreza.usecase.PersonaKeyUseCase
+import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
-import java.util.Collections
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import oneapp.domain.dto.evreza.DKSignatureResult
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 
 /**
- * D2's revoke, as the manage screen runs it (its view model's revoke use case, as the app binds it once signed in;
- * the screen itself opens only at the end of the owner's key setup, D1): signed in with the key on and the phone
- * enrolled, revoking a guest's key first asks for the signature the user confirms, then the key service holds the
- * persona revoked; revoking it again is refused with the key service's error, and the other guest keeps the key.
+ * D2: the car's key manage screen lists the keys the owner shared (each guest's name, masked as the app keeps it, phone
+ * number and status); swiping a guest's row away asks first (cancelled: the key stays), then, confirmed and signed
+ * through the biometric prompt, the key service holds that guest's persona revoked and the list no longer shows it,
+ * the other guest's key kept; two guests so.
  */
 class D2ManageKeysTest : DigitalKeyTest() {
 
     @Test
-    fun aGuestKeyIsRevokedOnceTheUserConfirms() {
-        signInWithKey()
-        confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone was not enrolled")
-        val revoke = GlobalContext.get().get<PersonaKeyUseCase>()
-        fun revoked(personaId: String): KeySignatureState3 {
-            val states = Collections.synchronizedList(mutableListOf<KeySignatureState3>())
-            val job = CoroutineScope(Dispatchers.IO).launch { revoke.observePersonaKeys(personaId).collect { states += it } }
-            val ask = runUntil(20_000) { states.lastOrNull()?.takeIf { it.isVerified } } ?: throw AssertionError("no signature asked: $states")
-            revoke.handleResult(DKSignatureResult.KeyUpdateSuccess(ask.signature!!))
-            return (runUntil(20_000) { states.lastOrNull()?.takeIf { !it.isVerified && !it.isLoading } } ?: throw AssertionError("no result: $states"))
-                .also { job.cancel() }
+    fun guestKeysAreListedAndRevokedFromTheManageScreen() {
+        val manage = manageScreen()
+        val guests = listOf(Triple("+491709876543", "persona-1", "mie est"), Triple("+491705550101", "persona-2", "bin est"))
+        val shown = sharedKeys(manage) { rows -> guests.map { (phone) -> rows.firstOrNull { phone in it } ?: return@sharedKeys null } }
+        assertEquals(listOf(listOf("+491709876543", "evreza_status_page_shared_keys_active", "mie est"), listOf("+491705550101", "evreza_status_page_shared_keys_pending", "bin est")),
+            shown.map { row -> row.filter { it.isNotEmpty() } })
+
+        val list = manage.layout().first<RecyclerView>()!!
+        fun row(phone: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { phone in it.texts() }
+
+        // Cancelled: the key stays
+        swipeAway(list, row("+491709876543")).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle(1_000)
+        assertEquals("active", BackendStandIn.keyPersonaStatus("persona-1"))
+
+        for ((phone, persona) in guests) {
+            sharedKeys(manage) { rows -> rows.takeIf { r -> r.any { phone in it } } }
+            swipeAway(list, row(phone)).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            confirming(30_000) { (BackendStandIn.keyPersonaStatus(persona) == "revoked").takeIf { it } }
+                ?: throw AssertionError("$persona is ${BackendStandIn.keyPersonaStatus(persona)}")
+            sharedKeys(manage) { rows -> rows.takeIf { r -> r.none { phone in it } } }
+            if (persona == "persona-1") assertEquals("pending", BackendStandIn.keyPersonaStatus("persona-2"))
         }
-
-        assertEquals(emptyList<Any>(), revoked("persona-1").errors)
-        assertEquals("revoked", BackendStandIn.keyPersonaStatus("persona-1"))
-
-        assertTrue(revoked("persona-1").hasError())
-        assertEquals("pending", BackendStandIn.keyPersonaStatus("persona-2"))
     }
 }

@@ -1,17 +1,30 @@
 package oneapp.app.jobs
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import backend.BackendStandIn
 import com.melneren.oneapp.ui.BiometricSettingActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import evreza.aggregator.EvreZaService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import navigator.intents.ActivityNavigator
 import oneapp.app.AppTest
 import oneapp.app.ShadowSigningBiometricPrompt
+import oneapp.app.ui.evreza.manage.EvreZaManageActivity
+import oneapp.domain.internal.evreza.EvreZaFlow
 import org.braledex.android.auth.ui.R as AuthR
 import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
 import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,6 +37,8 @@ import org.robolectric.annotation.Config
 abstract class DigitalKeyTest : AppTest() {
 
     companion object {
+        const val KEY_VIN = "JTESTVIN000000001"
+
         @JvmStatic
         @BeforeClass
         fun digitalKeyOn() = BackendStandIn.turnOnDigitalKey()
@@ -49,6 +64,38 @@ abstract class DigitalKeyTest : AppTest() {
         if (ShadowSigningBiometricPrompt.showing()) ShadowSigningBiometricPrompt.authenticate()
         until()
     }
+
+    /**
+     * Signs in and opens the car's key manage screen as the owner's key setup (D1) leaves it: the owner endorsed the
+     * phone for the car and the key's record saved (the account's guid at the backend stand-in), through the app's
+     * repository; the screen opened as setup's last screen opens it.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    protected fun manageScreen(): EvreZaManageActivity {
+        val dashboard = signInWithKey()
+        confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone did not enroll")
+        // Nearby-devices allowed and Bluetooth on, as the setup asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        val service = GlobalContext.get().get<EvreZaService>()
+        // (off the main thread: the key device answers on the main looper, which runs meanwhile)
+        val arranged = CoroutineScope(Dispatchers.IO).async {
+            service.selfRegisterKey(KEY_VIN, "TOYOTA").collectSources() +
+                // The owner's key downloaded to the phone's key device (its first key, KEY-1), and its record saved
+                service.revokeKey("owner-token-$KEY_VIN").collectSources() +
+                service.getVehicleKeyDetail(KEY_VIN, "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01", "KEY-1").collectSources()
+        }
+        assertEquals(emptyList<Any>(), runUntil(30_000) { arranged.takeIf { it.isCompleted }?.getCompleted() })
+        dashboard.startActivity(GlobalContext.get().get<ActivityNavigator>().openEvreZaPairing(dashboard, KEY_VIN, EvreZaFlow.Owner))
+        return next(dashboard, EvreZaManageActivity::class.java)
+    }
+
+    /** The manage screen's shared-keys list once its rows show what [until] waits for (each row's shown texts). */
+    protected fun <T> sharedKeys(manage: EvreZaManageActivity, until: (List<List<String>>) -> T?): T =
+        runUntil(40_000) {
+            val list = manage.layout().first<RecyclerView>() ?: return@runUntil null
+            until((0 until list.childCount).map { list.getChildAt(it).texts() })
+        } ?: throw AssertionError("the shared keys: " + manage.layout().first<RecyclerView>()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).texts() } })
 
     protected fun buttons(view: View): List<View> =
         listOfNotNull(view.takeIf { it is oneapp.design.widgets.button.base.OABaseTextButton }) +

@@ -1,15 +1,8 @@
 package oneapp.app.jobs
 
 import android.app.Activity
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import java.util.concurrent.TimeUnit
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
@@ -39,22 +32,6 @@ abstract class WallBoxAccess : AppTest() {
     /** The shown row of [list] that shows [text]. */
     protected fun row(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.single { text in it.texts() }
-
-    /** Swipes [row] of [list] to the start, as a finger does, and returns the dialog that asks to remove it. */
-    protected fun swipeAway(list: RecyclerView, row: View): AlertDialog {
-        val y = row.top + row.height / 2f
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, at: Long) =
-            MotionEvent.obtain(start, start + at, action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 1000f, 0)
-        for (i in 1..10) {
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-            touch(MotionEvent.ACTION_MOVE, 1000f - i * 90f, i * 16L)
-        }
-        touch(MotionEvent.ACTION_UP, 100f, 176)
-        return runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-            ?: throw AssertionError("swiping the row asked nothing")
-    }
 
     /** The binding of [type] that [screen] shows now (its fragment's view, laid out). */
     protected fun <B : ViewDataBinding> shown(screen: Activity, type: Class<B>): B = runUntil(15_000) {
