@@ -1,59 +1,51 @@
 package oneapp.app.jobs
 
-import app.evreza.usecase.KeyRegistrationUseCase
-import app.evreza.usecase.KeyRequestUseCase
-import app.evreza.usecase.SignatureKeyState
 import backend.BackendStandIn
-import java.util.Collections
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import oneapp.domain.dto.evreza.DKSignatureResult
-import oneapp.domain.dto.evreza.EvreZaPersonaGeneral
+import oneapp.app.ui.evreza.manage.share.EvreZaShareActivity
+import oneapp.design.widgets.input.OABaseInputField
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertThrows
 import org.junit.Test
-import oneapp.app.standIn
-import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * D3's share, as the share screen runs it (its view model's share use case, as the app binds it once signed in; the
- * screen opens from the manage screen, at the end of the owner's key setup, D1): signed in with the key on and the
- * phone enrolled, sharing the selected car's key with a named person asks for the signature the user confirms; while
- * the phone holds no owner key for the car the key service refuses it; once the owner endorsed the phone for the car
- * (the owner's key setup), the key service holds the invite as pending and the car's key list shows the person.
+ * D3: from the car's key manage screen, its share button opens the share screen; a first and last name and a mobile
+ * number typed (an empty first name first: the share button stays off), shared, confirmed and signed through the
+ * biometric prompt, the key service holds the invite pending for that number and the manage screen's list shows the
+ * person as pending; two invites so.
  */
 class D3ShareKeyTest : DigitalKeyTest() {
 
     @Test
-    fun aKeyIsSharedWithANamedPersonOnceTheOwnerHoldsTheCarsKey() {
-        signInWithKey()
-        confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone was not enrolled")
-        val share = GlobalContext.get().get<KeyRegistrationUseCase>()
-        fun shared(): SignatureKeyState {
-            val states = Collections.synchronizedList(mutableListOf<SignatureKeyState>())
-            val job = CoroutineScope(Dispatchers.IO).launch { share.register("Casey", "Guest", "+491701112222").collect { states += it } }
-            val ask = runUntil(20_000) { states.lastOrNull()?.takeIf { it.isSigned } } ?: throw AssertionError("no signature asked: $states")
-            share.onRegistrationResult(DKSignatureResult.KeyUpdateSuccess(ask.signature!!))
-            return (runUntil(20_000) { states.lastOrNull()?.takeIf { !it.isSigned && !it.isLoading } } ?: throw AssertionError("no result: $states"))
-                .also { job.cancel() }
-        }
+    fun aKeyIsSharedFromTheManageScreen() {
+        val manage = manageScreen()
+        sharedKeys(manage) { rows -> rows.takeIf { r -> r.any { "+491709876543" in it } } }
 
-        assertTrue(shared().hasError())
-        assertNull(BackendStandIn.keyPersonaStatus("persona-4"))
+        for ((first, number, persona) in listOf(Triple("Casey", "7400123456", "persona-4"), Triple("Drew", "7400654321", "persona-5"))) {
+            manage.window.decorView.tapText("evreza_status_page_shared_keys_button")
+            val share = next(manage, EvreZaShareActivity::class.java)
+            fun field(label: String) = runUntil(10_000) { share.layout().first<OABaseInputField> { it.hint == label } }!!
+            val prefix = field("raltato_share_country_code").text
+            if (persona == "persona-4") {
+                // An empty first name: the share button stays off
+                field("raltato_share_last_name").textInputEditText.setText("Guest")
+                field("raltato_share_mobile_number").textInputEditText.setText(number)
+                idle(500)
+                assertThrows(IllegalStateException::class.java) { share.window.decorView.tapText("general_share") }
+            }
+            field("raltato_share_first_name").textInputEditText.setText(first)
+            field("raltato_share_last_name").textInputEditText.setText("Guest")
+            field("raltato_share_mobile_number").textInputEditText.setText(number)
+            idle(500)
+            share.window.decorView.tapText("general_share")
+            runUntil(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.window!!.decorView.tapText("raltato_share_pop_up_message_share_key_button")
+            confirming(30_000) { share.isFinishing.takeIf { it } } ?: throw AssertionError("the share screen stayed: ${share.layout().texts()}")
+            shadowOf(manage).receiveResult(share.intent, shadowOf(share).resultCode, shadowOf(share).resultIntent)
 
-        standIn("self-service/v2/user/endorsement/owner").apply {
-            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"vin":"JTESTVIN000000001"}""".toByteArray()) }
-            assertEquals(200, responseCode)
+            assertEquals("pending", BackendStandIn.keyPersonaStatus(persona))
+            val row = sharedKeys(manage) { rows -> rows.firstOrNull { prefix + number in it } }
+            assertEquals("evreza_status_page_shared_keys_pending", row.single { it.startsWith("evreza") })
         }
-        assertEquals(emptyList<Any>(), shared().errors)
-        assertEquals("pending", BackendStandIn.keyPersonaStatus("persona-4"))
-        val keys = runBlocking { GlobalContext.get().get<KeyRequestUseCase>().requestKeys(null).first { !it.isLoading } }.getKeyEntries()
-        val invite = keys.single { it.personaId == "persona-4" }
-        assertEquals("Casey Guest" to EvreZaPersonaGeneral.Status.PENDING, invite.fullName to invite.general?.status)
     }
 }
