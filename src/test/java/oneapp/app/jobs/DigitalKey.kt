@@ -72,11 +72,11 @@ abstract class DigitalKeyTest : AppTest() {
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     protected fun manageScreen(): EvreZaManageActivity {
-        val dashboard = signInWithKey()
-        confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone did not enroll")
-        // Nearby-devices allowed and Bluetooth on, as the setup asks
+        // Nearby-devices allowed and Bluetooth on, as the setup left them
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        val dashboard = signInWithKey()
+        confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone did not enroll")
         val service = GlobalContext.get().get<EvreZaService>()
         // (off the main thread: the key device answers on the main looper, which runs meanwhile)
         val arranged = CoroutineScope(Dispatchers.IO).async {
@@ -91,8 +91,8 @@ abstract class DigitalKeyTest : AppTest() {
     }
 
     /** The manage screen's shared-keys list once its rows show what [until] waits for (each row's shown texts). */
-    protected fun <T> sharedKeys(manage: EvreZaManageActivity, until: (List<List<String>>) -> T?): T =
-        runUntil(40_000) {
+    protected fun <T> sharedKeys(manage: EvreZaManageActivity, millis: Long = 40_000, until: (List<List<String>>) -> T?): T =
+        runUntil(millis) {
             val list = manage.layout().first<RecyclerView>() ?: return@runUntil null
             until((0 until list.childCount).map { list.getChildAt(it).texts() })
         } ?: throw AssertionError("the shared keys: " + manage.layout().first<RecyclerView>()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).texts() } })
