@@ -7,7 +7,6 @@ import evreza.aggregator.EvreZaService
 import app.evreza.usecase.KeyResetUseCase
 import app.evreza.usecase.KeyStateUseCase2
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -77,10 +76,9 @@ class EvreZaSyncAllKeysUC(
 							}
 
 							else -> {
-								// take(1) ends the stream on the first result whose worker source
-								// is true, so this emits at most one state.
+								// take(1) ends the stream on the first result after the enqueue, the
+								// work running or already done, so this emits at most one state.
 								evreZaRepository.observeSyncResult()
-									.filter { it.workerSource.data.isTrue() }
 									.take(1)
 									.map {
 										EvreZaSyncAllKeysUCState(

@@ -44,12 +44,11 @@ class EvreZaSyncAssetDataUC(
                                 EvreZaSyncAssetDataUCState(syncResultAggregator.collectSources(), hasConditionsToSync = true).asFlow()
                             }
 
-                            // Nothing is emitted until a status reports running work, and take(1)
-                            // stops listening after that first match.
+                            // take(1) stops listening after the first status.
                             false -> {
-                                // Wait for the first status that reports running sync work
+                                // The first status after the enqueue: the work running, or already
+                                // done (a short sync can finish before its first status arrives)
                                 evreZaRepository.observeSyncWorkerResult()
-                                    .filter { it.workerSource.data.isTrue() }
                                     .take(1)
                                     .mapLatest { EvreZaSyncAssetDataUCState(syncResultAggregator.collectSources(), hasConditionsToSync = true) }
                             }
