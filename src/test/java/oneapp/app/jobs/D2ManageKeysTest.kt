@@ -35,8 +35,7 @@ class D2ManageKeysTest : DigitalKeyTest() {
             swipeAway(list, row(phone)).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             confirming(30_000) { (BackendStandIn.keyPersonaStatus(persona) == "revoked").takeIf { it } }
                 ?: throw AssertionError("$persona is ${BackendStandIn.keyPersonaStatus(persona)}")
-            // (the list reloads once the app has synced the key service's personas: slow on a loaded machine)
-            sharedKeys(manage, 90_000) { rows -> rows.takeIf { r -> r.none { phone in it } } }
+            sharedKeys(manage) { rows -> rows.takeIf { r -> r.none { phone in it } } }
             if (persona == "persona-1") assertEquals("pending", BackendStandIn.keyPersonaStatus("persona-2"))
         }
     }
