@@ -288,9 +288,17 @@ public class DKLib {
         return success();
     }
 
-    /** Rotates every key held: each gets a fresh set of tokens. */
+    /**
+     * Rotates every key held: each gets a fresh set of tokens. A device that holds no key yet
+     * installs the owner key the token stands for.
+     */
     public synchronized Result keyRotationStart(String rotateKeyToken) {
         if (!initialized) return notInitialized();
+        boolean installs = keys.isEmpty();
+        if (installs) {
+            if (rotateKeyToken == null || rotateKeyToken.isEmpty()) return new Result(RES_RESULT_CODE.ERROR_PARAMETER, RES_DETAIL_CODE.NONE);
+            newKey("KEY-" + (nextKeyNumber++), KeyKind.OWNER, KeyStatus.INSTALLED);
+        }
         java.util.List<String> ids = new java.util.ArrayList<>(keys.keySet());
         for (MyKeyInfo key : keys.values()) {
             key.isRotation = false;
@@ -298,6 +306,10 @@ public class DKLib {
         }
         notifyApp(callbacks -> callbacks.keyRotationProgressInfo(1.0, ""));
         notifyApp(callbacks -> callbacks.keyRotationResult(NOT_RESULT_CODE.SUCCESS, NOT_DETAIL_CODE.NONE, ids.size(), ids.size(), ids));
+        if (installs) {
+            java.util.ArrayList<MyKeyInfo> list = keyList();
+            notifyApp(callbacks -> callbacks.keyInfoChangedAll(list));
+        }
         return success();
     }
 

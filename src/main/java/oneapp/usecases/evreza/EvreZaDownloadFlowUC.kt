@@ -79,7 +79,7 @@ class EvreZaDownloadFlowUC(
                         isLoading = stepSubstate.isLoading
                     )
                 )
-            } else getVehicleStream(vehicleVin).flatMapLatest { vehicleSubstate ->
+            } else getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleSubstate, accountSubstate) ->
                 // A null or blank VIN falls back to the vehicle selected in the app, as in the other
                 // key use cases.
                 val vin = vehicleSubstate.vehicleVin
@@ -92,16 +92,18 @@ class EvreZaDownloadFlowUC(
                             )
                         )
 
-                        // An empty asset list for the VIN selects self-registration. This branch
-                        // emits one state and never requests a token, downloads or rotates a key.
+                        // An empty asset list for the VIN selects self-registration. Once the owner
+                        // has endorsed the phone, the assets are synced again, so the owner's access
+                        // now listed goes on to the owner path below (token, then rotation).
                         syncSubstate.assetData.isEmpty() -> getSelfRegisterKeyStream(vin).map { subState ->
+                            if (subState.errors.isEmpty()) syncAssetDataUC.refresh()
                             EvreZaDownloadKeyUCState(
                                 errors = subState.errors,
-                                isLoading = subState.isLoading
+                                isLoading = subState.isLoading || subState.errors.isEmpty()
                             )
                         }
 
-                        else -> checkOwnerStream(vin, syncSubstate.accessId, syncSubstate).map { subState ->
+                        else -> checkOwnerStream(vin, accountSubstate.accountGuid, syncSubstate).map { subState ->
                             EvreZaDownloadKeyUCState(
                                 errors = subState.errors,
                                 isLoading = subState.isLoading
@@ -188,8 +190,8 @@ class EvreZaDownloadFlowUC(
     }
 
     /**
-     * accountGuid receives the synced accessId from invoke. The same value reaches the key-taken
-     * check, both token requests and the rotate or download call.
+     * accountGuid is the signed-in account's, under which the rotated or downloaded key is saved;
+     * the key-taken check and both token requests take the synced accessId.
      */
     private fun checkOwnerStream(
         vin: String,

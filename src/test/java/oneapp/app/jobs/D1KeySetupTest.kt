@@ -9,24 +9,31 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.resources.ViewIds
 import backend.BackendStandIn
+import evreza.aggregator.EvreZaService
+import jp.co.brivovik.dklib.DKLib
+import kotlinx.coroutines.runBlocking
 import oneapp.app.ui.evreza.setup.EvreZaSetupActivity
+import oneapp.app.ui.evreza.setup.completed.EvreZaCompletedFragment
 import oneapp.app.ui.evreza.setup.introduction.EvreZaIntroductionFragment
 import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyFragment
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairEnterVehicleFragment
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairIntroFragment
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairKeyFobNewKeyFragment
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairTurnOnNewKeyFragment
+import oneapp.domain.dto.evreza.EvreZaInfo
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * D1 (as far as it runs): signed in with the key on, the owner starts the key's setup from the dashboard's
+ * D1: signed in with the key on, the owner starts the key's setup from the dashboard's
  * digital-key card. The introduction's Continue asks for the nearby-devices permissions (allowed), then to turn
  * Bluetooth on: declined, the introduction stays; accepted, the setup goes on to the key's download, which finds no key
- * for the selected car and has its owner endorse the phone at the key backend, then on through the pairing's screens to
- * the key fob's.
+ * for the selected car, has its owner endorse the phone at the key backend and takes the owner's key, then on through the
+ * pairing's screens to the key fob's, whose Connect pairs the car with the key and completes the setup.
  */
 class D1KeySetupTest : DigitalKeyTest() {
 
@@ -63,6 +70,18 @@ class D1KeySetupTest : DigitalKeyTest() {
             screen = runUntil(20_000) { shown(setup)?.takeIf { type.isInstance(it) } }
                 ?: throw AssertionError("no ${type.simpleName} after ${screen.javaClass.simpleName}: ${shown(setup)}")
         }
+
+        // Connect: the key fob unlocks the car's key unit (polled at the backend), the car pairs with the key over
+        // Bluetooth, and the setup ends on its completed screen
+        continueOn(setup)
+        confirming(60_000) { shown(setup) as? EvreZaCompletedFragment }
+            ?: throw AssertionError("the setup did not complete: ${shown(setup)}")
+        // The key: in the app's store for the car (under the account's guid at the stand-in), installed on the device and
+        // registered with the car
+        val stored = runBlocking { GlobalContext.get().get<EvreZaService>().getKeyInfoSource("JTESTVIN000000001", "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01") }
+        assertEquals(EvreZaInfo.KeyStatus.INSTALLED, stored.sdkSource.data?.keyStatus)
+        val key = DKLib.getInstance(setup).getKeyInfo(stored.localSource.data!!.keyInfoId).myKeyInfo()
+        assertTrue(key.keyStatus == DKLib.KeyStatus.INSTALLED && key.bleRegister)
     }
 
     /** Taps the dashboard's key card until the setup starts (the card list may redraw between finding and tapping it). */
