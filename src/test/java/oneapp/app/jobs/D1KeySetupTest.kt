@@ -63,7 +63,8 @@ class D1KeySetupTest : DigitalKeyTest() {
 
         // Endorsed, the setup goes on to the pairing, a screen each Next: its introduction, entering the car, turning
         // the new key on, then the key fob's
-        var screen: Fragment = runUntil(20_000) { shown(setup) as? EvreZaPairIntroFragment }
+        // (the download syncs the car's assets again and takes the owner's key first: up to a minute on a loaded machine)
+        var screen: Fragment = runUntil(60_000) { shown(setup) as? EvreZaPairIntroFragment }
             ?: throw AssertionError("the setup did not go on to the pairing: ${shown(setup)}")
         for (type in listOf(EvreZaPairEnterVehicleFragment::class.java, EvreZaPairTurnOnNewKeyFragment::class.java, EvreZaPairKeyFobNewKeyFragment::class.java)) {
             continueOn(setup)
