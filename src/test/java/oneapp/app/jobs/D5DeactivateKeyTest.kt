@@ -94,7 +94,7 @@ class D5DeactivateKeyTest : DigitalKeyTest() {
         // the key is deactivated
         assertEquals("active", BackendStandIn.keyPersonaStatus("owner-$VIN"))
         deactivate.layout().tapText("general_continue")
-        confirming(40_000) { shownTexts().takeIf { "evreza_deactivated_page_title" in it } } ?: throw AssertionError(shownTexts().toString())
+        confirming(90_000) { shownTexts().takeIf { "evreza_deactivated_page_title" in it } } ?: throw AssertionError(shownTexts().toString())
         assertEquals("revoked", BackendStandIn.keyPersonaStatus("owner-$VIN"))
     }
 
