@@ -1,32 +1,19 @@
 package oneapp.app.jobs
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
-import evreza.aggregator.EvreZaService
-import jp.co.brivovik.dklib.DKLib
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
-import navigator.intents.ActivityNavigator
-import oneapp.app.ui.evreza.manage.EvreZaManageActivity
 import oneapp.app.ui.evreza.manage.calibration.EvreZaCalibrationActivity
 import oneapp.app.ui.evreza.manage.deactivate.EvreZaDeactivateActivity
 import oneapp.app.ui.evreza.manage.howto.EvreZaHowToActivity
-import oneapp.domain.internal.evreza.EvreZaFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,29 +22,13 @@ import org.robolectric.shadows.ShadowDialog
  * chosen; two choices, each saved and shown when the screen opens again), the how-to (the owner's sections) and, once
  * the disable confirmation is accepted (cancelled, nothing opens), the deactivate screen, whose continue (the user
  * confirming biometrics) revokes the owner's key at the key service and says so.
- * The key is put on the phone through the app's repository as the key's setup (D1) leaves it (Bluetooth on and
- * allowed, the owner endorsed, the key downloaded to the device, its record saved), and the manage screen opened as
- * the setup's last screen opens it: D1's walk is to take this arrangement's place once it runs.
+ * The key is put on the phone and the manage screen opened by DigitalKeyTest.manageScreen(), as D2 and D3 do.
  */
 class D5DeactivateKeyTest : DigitalKeyTest() {
 
     @Test
     fun theKeysManageScreenCalibratesAndDeactivates() {
-        val dashboard = signInWithKey()
-        confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone did not enroll")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
-        val keys = GlobalContext.get().get<EvreZaService>()
-        // (off the main thread: the device's library answers on it)
-        val download = CoroutineScope(Dispatchers.IO).async { keys.selfRegisterKey(VIN, "T"); keys.revokeKey("owner-token-$VIN") }
-        runUntil(20_000) { download.takeIf { it.isCompleted } } ?: throw AssertionError("the key did not download")
-        val device = DKLib.getInstance(app)
-        // The device's newest key (the device stand-in numbers them KEY-1, KEY-2, ...)
-        val key = (1..20).map { "KEY-$it" }.last { device.getKeyInfo(it).myKeyInfo() != null }
-        runBlocking { keys.getVehicleKeyDetail(VIN, GUID, key) }
-        dashboard.startActivity(GlobalContext.get().get<ActivityNavigator>().openEvreZaPairing(dashboard, VIN, EvreZaFlow.Owner))
-        val manage = next(dashboard, EvreZaManageActivity::class.java)
+        val manage = manageScreen()
 
         // Calibration: factory first, save off; then two sensitivities, each shown again once saved
         runUntil(20_000) { manage.layout().texts().takeIf { "evreza_settings_page_calibration_title" in it } } ?: throw AssertionError(manage.layout().texts().toString())
@@ -111,6 +82,5 @@ class D5DeactivateKeyTest : DigitalKeyTest() {
 
     private companion object {
         const val VIN = "JTESTVIN000000001"
-        const val GUID = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01" // the account's guid at the backend stand-in
     }
 }
