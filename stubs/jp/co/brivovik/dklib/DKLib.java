@@ -298,7 +298,9 @@ public class DKLib {
         boolean installs = keys.isEmpty();
         if (installs) {
             if (rotateKeyToken == null || rotateKeyToken.isEmpty()) return new Result(RES_RESULT_CODE.ERROR_PARAMETER, RES_DETAIL_CODE.NONE);
-            newKey("KEY-" + (nextKeyNumber++), KeyKind.OWNER, KeyStatus.INSTALLED);
+            String keyInfoId = newKey("KEY-" + (nextKeyNumber++), KeyKind.OWNER, KeyStatus.INSTALLED).keyInfoId;
+            // Installed as a download installs it: the control library takes the key (its settings, e.g. calibration)
+            notifyCtl(callbacks -> callbacks.ctl_DownloadKeyComp(keyInfoId, KeyKind.OWNER));
         }
         java.util.List<String> ids = new java.util.ArrayList<>(keys.keySet());
         for (MyKeyInfo key : keys.values()) {

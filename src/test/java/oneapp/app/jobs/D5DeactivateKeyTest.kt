@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
  * chosen; two choices, each saved and shown when the screen opens again), the how-to (the owner's sections) and, once
  * the disable confirmation is accepted (cancelled, nothing opens), the deactivate screen, whose continue (the user
  * confirming biometrics) revokes the owner's key at the key service and says so.
- * The key is put on the phone and the manage screen opened by DigitalKeyTest.manageScreen(), as D2 and D3 do.
+ * The owner's key is set up as D1 does and the manage screen opened by the completed screen's button, as in D2 and D3.
  */
 class D5DeactivateKeyTest : DigitalKeyTest() {
 

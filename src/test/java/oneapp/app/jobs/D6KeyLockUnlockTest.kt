@@ -1,6 +1,5 @@
 package oneapp.app.jobs
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -9,16 +8,12 @@ import androidx.databinding.ViewDataBinding
 import backend.BackendStandIn
 import com.melneren.oneapp.databinding.ItemRemoteServicesCardBinding
 import com.melneren.oneapp.databinding.ScreenDashboardOldBinding
-import evreza.aggregator.EvreZaService
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import java.time.Duration
 import jp.co.brivovik.dklib.DKLib
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import oneapp.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -26,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
  * D6: with the car's key on the phone (Bluetooth allowed), holding the dashboard remote card's unlock, then lock,
  * commands the car in reach over the key (the device stand-in's lock follows; no cloud command goes, the status read
  * back stays all clear). The car out of reach: holding unlock sends the cloud command instead.
- * The key is put on the phone through the app's repository as the key's setup (D1) leaves it.
+ * The key is put on the phone by the owner's key setup (as D1), whose completed screen goes back to the dashboard.
  */
 class D6KeyLockUnlockTest : DigitalKeyTest() {
 
@@ -39,15 +34,10 @@ class D6KeyLockUnlockTest : DigitalKeyTest() {
     @Test
     fun theDashboardsKeyButtonsLockAndUnlockTheCar() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
-        val dashboard = signInWithKey()
-        confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone did not enroll")
-        // The key downloaded, paired with the car, its connection accepted and its record saved, as the setup ends
-        val keys = GlobalContext.get().get<EvreZaService>()
-        val arranged = CoroutineScope(Dispatchers.IO).async {
-            listOf(keys.revokeKey("key-token"), keys.tagKeyInfo(KEY, "pair"), keys.refreshKeyInfo(KEY), keys.getVehicleKeyDetail(VIN, GUID, KEY))
-        }
-        runUntil(20_000) { arranged.isCompleted.takeIf { it } } ?: throw AssertionError("the key was not put on the phone")
+        // The owner's key set up as D1 does, then the completed screen's button back to the dashboard
+        val setup = setUpOwnerKey(signInWithKey())
+        setup.window.decorView.tapText("evreza_back_dashboard_button")
+        val dashboard = next(setup, DashboardOldActivity::class.java)
         val device = DKLib.getInstance(app)
         val seen = mutableListOf<Any?>()
         val card = runUntil(10_000) { binding<ItemRemoteServicesCardBinding>(dashboard)?.takeIf { it.rmtItemThird.visibility == View.VISIBLE } }!!
@@ -73,11 +63,5 @@ class D6KeyLockUnlockTest : DigitalKeyTest() {
         seen += runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } }
         seen += device.carLocked()
         assertEquals(listOf(true, true, true, R.drawable.oa_ic_warning, true), seen)
-    }
-
-    private companion object {
-        const val VIN = "JTESTVIN000000001"
-        const val GUID = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01"
-        const val KEY = "KEY-1"
     }
 }

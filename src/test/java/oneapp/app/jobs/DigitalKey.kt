@@ -1,30 +1,32 @@
 package oneapp.app.jobs
 
-import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import backend.BackendStandIn
 import com.melneren.oneapp.ui.BiometricSettingActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
-import evreza.aggregator.EvreZaService
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
-import navigator.intents.ActivityNavigator
 import oneapp.app.AppTest
 import oneapp.app.ShadowSigningBiometricPrompt
 import oneapp.app.ui.evreza.manage.EvreZaManageActivity
-import oneapp.domain.internal.evreza.EvreZaFlow
+import oneapp.app.ui.evreza.setup.EvreZaSetupActivity
+import oneapp.app.ui.evreza.setup.completed.EvreZaCompletedFragment
+import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairEnterVehicleFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairIntroFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairKeyFobNewKeyFragment
+import oneapp.app.ui.evreza.setup.pair.EvreZaPairTurnOnNewKeyFragment
 import org.braledex.android.auth.ui.R as AuthR
 import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
 import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,8 +39,6 @@ import org.robolectric.annotation.Config
 abstract class DigitalKeyTest : AppTest() {
 
     companion object {
-        const val KEY_VIN = "JTESTVIN000000001"
-
         @JvmStatic
         @BeforeClass
         fun digitalKeyOn() = BackendStandIn.turnOnDigitalKey()
@@ -66,29 +66,87 @@ abstract class DigitalKeyTest : AppTest() {
     }
 
     /**
-     * Signs in and opens the car's key manage screen as the owner's key setup (D1) leaves it: the owner endorsed the
-     * phone for the car and the key's record saved (the account's guid at the backend stand-in), through the app's
-     * repository; the screen opened as setup's last screen opens it.
+     * The owner's key setup from the dashboard, as D1 walks it: the digital-key card, the introduction's Continue with
+     * the nearby-devices permissions allowed and Bluetooth turned on, the key's download (the owner endorses the phone
+     * and takes the owner's key), the pairing's screens and the key fob's Connect. Returns the setup on its completed
+     * screen. [beforeBluetooth] runs when the Bluetooth prompt shows, [onDownload] when the download shows.
      */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    protected fun manageScreen(): EvreZaManageActivity {
-        // Nearby-devices allowed and Bluetooth on, as the setup left them
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
+    protected fun setUpOwnerKey(
+        dashboard: Activity,
+        beforeBluetooth: (EvreZaSetupActivity) -> Unit = {},
+        onDownload: (EvreZaDownloadKeyFragment) -> Unit = {},
+    ): EvreZaSetupActivity {
+        val setup = startSetup(dashboard)
+        continueOn(setup)
+        allowPermissions(setup)
+        beforeBluetooth(setup)
+        val prompt = bluetoothPrompt(setup)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
-        val dashboard = signInWithKey()
-        confirming(40_000) { (BackendStandIn.keyHeight() > 1).takeIf { it } } ?: throw AssertionError("the phone did not enroll")
-        val service = GlobalContext.get().get<EvreZaService>()
-        // (off the main thread: the key device answers on the main looper, which runs meanwhile)
-        val arranged = CoroutineScope(Dispatchers.IO).async {
-            service.selfRegisterKey(KEY_VIN, "TOYOTA").collectSources() +
-                // The owner's key downloaded to the phone's key device (its first key, KEY-1), and its record saved
-                service.revokeKey("owner-token-$KEY_VIN").collectSources() +
-                service.getVehicleKeyDetail(KEY_VIN, "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01", "KEY-1").collectSources()
+        shadowOf(setup).receiveResult(prompt.intent, Activity.RESULT_OK, null)
+        onDownload(runUntil(20_000) { shown(setup) as? EvreZaDownloadKeyFragment } ?: throw AssertionError("the setup did not go on to the download: ${shown(setup)}"))
+
+        // The pairing, a screen each Next: its introduction, entering the car, turning the new key on, then the key fob's
+        // (the download syncs the car's assets again and takes the owner's key first: up to a minute on a loaded machine)
+        var screen: Fragment = runUntil(60_000) { shown(setup) as? EvreZaPairIntroFragment }
+            ?: throw AssertionError("the setup did not go on to the pairing: ${shown(setup)}")
+        for (type in listOf(EvreZaPairEnterVehicleFragment::class.java, EvreZaPairTurnOnNewKeyFragment::class.java, EvreZaPairKeyFobNewKeyFragment::class.java)) {
+            continueOn(setup)
+            screen = runUntil(20_000) { shown(setup)?.takeIf { type.isInstance(it) } }
+                ?: throw AssertionError("no ${type.simpleName} after ${screen.javaClass.simpleName}: ${shown(setup)}")
         }
-        assertEquals(emptyList<Any>(), runUntil(30_000) { arranged.takeIf { it.isCompleted }?.getCompleted() })
-        dashboard.startActivity(GlobalContext.get().get<ActivityNavigator>().openEvreZaPairing(dashboard, KEY_VIN, EvreZaFlow.Owner))
-        return next(dashboard, EvreZaManageActivity::class.java)
+        // Connect: the key fob unlocks the car's key unit (polled at the backend), the car pairs with the key over
+        // Bluetooth, and the setup ends on its completed screen
+        continueOn(setup)
+        confirming(60_000) { shown(setup) as? EvreZaCompletedFragment } ?: throw AssertionError("the setup did not complete: ${shown(setup)}")
+        return setup
     }
+
+    /** Signs in, sets up the owner's key (as D1) and opens the car's key manage screen by the completed screen's button. */
+    protected fun manageScreen(): EvreZaManageActivity {
+        val setup = setUpOwnerKey(signInWithKey())
+        setup.window.decorView.tapText("evreza_manage_key_button")
+        return next(setup, EvreZaManageActivity::class.java)
+    }
+
+    /** Taps the dashboard's key card until the setup starts (the card list may redraw between finding and tapping it). */
+    private fun startSetup(dashboard: Activity): EvreZaSetupActivity {
+        repeat(3) {
+            val card = confirming(40_000) { dashboard.layout().first<View> { it.id == ViewIds.OA_EvreZa_Setup && it.isShown } }
+                ?: throw AssertionError("the dashboard shows no digital-key card")
+            forgetStartedScreens()
+            card.performClick()
+            val started = runUntil(10_000) {
+                shadowOf(dashboard).peekNextStartedActivity()?.let { if (it.component?.className == EvreZaSetupActivity::class.java.name) it else shadowOf(dashboard).nextStartedActivity.let { null } }
+            }
+            if (started != null) return next(dashboard, EvreZaSetupActivity::class.java)
+            idle(1_000) // the app drops a second tap on the same control within 500 ms
+        }
+        throw AssertionError("the digital-key card started no setup")
+    }
+
+    protected fun continueOn(setup: FragmentActivity) {
+        setup.layout()
+        (shown(setup)?.view ?: setup.window.decorView).first<View> { it.id == app.res.ViewIds.OA_Start_Button_Container_Primary && it.isShown }!!.performClick()
+        idle(1_000)
+    }
+
+    /** The user allows what the system's permission prompt asks for. */
+    private fun allowPermissions(setup: Activity) {
+        val prompt = runUntil(10_000) { shadowOf(setup).nextStartedActivityForResult?.takeIf { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS } }
+            ?: throw AssertionError("no permission prompt")
+        val names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        setup.onRequestPermissionsResult(prompt.requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        idle(1_000)
+    }
+
+    protected fun bluetoothPrompt(setup: Activity) =
+        runUntil(10_000) { shadowOf(setup).nextStartedActivityForResult?.takeIf { it.intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE } }
+            ?: throw AssertionError("no Bluetooth prompt")
+
+    /** The setup's screen shown now. */
+    protected fun shown(setup: FragmentActivity): Fragment? =
+        setup.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull { it.isResumed }
 
     /** The manage screen's shared-keys list once its rows show what [until] waits for (each row's shown texts). */
     protected fun <T> sharedKeys(manage: EvreZaManageActivity, millis: Long = 40_000, until: (List<List<String>>) -> T?): T =
