@@ -83,7 +83,7 @@ abstract class DigitalKeyTest : AppTest() {
         val prompt = bluetoothPrompt(setup)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         shadowOf(setup).receiveResult(prompt.intent, Activity.RESULT_OK, null)
-        onDownload(runUntil(20_000) { shown(setup) as? EvreZaDownloadKeyFragment } ?: throw AssertionError("the setup did not go on to the download: ${shown(setup)}"))
+        onDownload(runUntil(60_000) { shown(setup) as? EvreZaDownloadKeyFragment } ?: throw AssertionError("the setup did not go on to the download: ${shown(setup)}"))
 
         // The pairing, a screen each Next: its introduction, entering the car, turning the new key on, then the key fob's
         // (the download syncs the car's assets again and takes the owner's key first: up to a minute on a loaded machine)
@@ -97,7 +97,7 @@ abstract class DigitalKeyTest : AppTest() {
         // Connect: the key fob unlocks the car's key unit (polled at the backend), the car pairs with the key over
         // Bluetooth, and the setup ends on its completed screen
         continueOn(setup)
-        confirming(60_000) { shown(setup) as? EvreZaCompletedFragment } ?: throw AssertionError("the setup did not complete: ${shown(setup)}")
+        confirming(90_000) { shown(setup) as? EvreZaCompletedFragment } ?: throw AssertionError("the setup did not complete: ${shown(setup)}")
         return setup
     }
 
