@@ -29,8 +29,10 @@ abstract class UniversalAdapter<D : CountableIdentifiable>(diffCallback: Univers
 
     override fun setList(newList: List<D>) {
         // An equal list skips diffing but still notifies the list listener, so every setList call
-        // reaches it.
+        // reaches it. The shown list is handed back to the differ, which drops a diff still running
+        // for an earlier list: that diff would otherwise land after this call and replace it.
         if (items == newList) {
+            submitList(items)
             onCurrentListChanged(items, items)
         } else {
             submitList(newList)
