@@ -53,6 +53,9 @@ class C5ClimateSchedulesTest : AppTest() {
         return runUntil(15_000) { recycler.scrollToPosition(index + 1); recycler.findViewHolderForAdapterPosition(index + 1)?.itemView }!!
     }
 
+    /** The texts a row shows (time and days or date). */
+    private fun texts(row: View) = all(row).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+
     /** Hands a finished schedule screen's result back to the list, as the system does. */
     private fun returnTo(list: Activity, screen: Activity) {
         assertTrue(screen.isFinishing)
@@ -76,6 +79,7 @@ class C5ClimateSchedulesTest : AppTest() {
         all(row(list, 0)).first { it is OASwitchButton }.performClick()
         runUntil(15_000) { backendSchedules()[1]?.takeIf { it == "inactive" } }
         assertEquals("inactive", backendSchedules()[1])
+        val shown = (0 until 2).map { texts(row(list, it)) }
 
         // The mistake: a new repeating schedule with no day chosen cannot be saved.
         list.window.decorView.tapText("remoteclimate_add_schedule")
@@ -98,9 +102,9 @@ class C5ClimateSchedulesTest : AppTest() {
         returnTo(list, add)
         assertEquals("the list read back holds the new schedule", 3, runUntil(15_000) { rows(list).takeIf { it == 3 } })
 
-        // Opened from the list, the new schedule is deleted (the list is in time-of-day order, so its row is the one
-        // showing neither of the other two schedules' times).
-        val added = (0 until 3).first { i -> listOf("07:00", "09:30").none { runCatching { row(list, i).findViewWithText(it) }.isSuccess } }
+        // Opened from the list, the new schedule is deleted (its row is the one showing what neither earlier row shows:
+        // the offered time may equal another schedule's, its date does not).
+        val added = (0 until 3).first { texts(row(list, it)) !in shown }
         all(row(list, added)).first { it is OALargeListButton }.performClick()
         val edit = next(list, ModifyClimateScheduleActivity::class.java)
         edit.window.decorView.tapText("remoteclimate_delete_schedule")
