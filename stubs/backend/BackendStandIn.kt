@@ -669,7 +669,7 @@ object BackendStandIn {
     /** A key as the SDK's credential reads it: the car (asset) and its key device, the persona that holds it. */
     private fun keyAccess(id: String, vin: String, personaId: String, type: String) = mapOf(
         "id" to id, "issued-height" to state.keyHeight, "entitlements" to listOf(1, 2),
-        "asset-device" to mapOf("id" to "device-$vin", "mfg-id" to "dcm-$vin", "model" to "DCM", "asset" to mapOf("id" to vin, "mfg-id" to vin)),
+        "asset-device" to mapOf("id" to "device-$vin", "mfg-id" to "dcm-$vin", "model" to "MOP", "asset" to mapOf("id" to vin, "mfg-id" to vin)),
         "user-asset-persona" to mapOf("id" to personaId, "type" to type, "entitlements" to listOf("enable-key-forward")),
     )
 

@@ -40,7 +40,7 @@ abstract class ADashboardDKRemoteCommonVM(
     override val commandEnabled: ObservableFieldKt<Boolean>
         get() = activeState
 
-    protected val lockedState = ObservableFieldKt<Boolean>(false)
+    private val lockedState = ObservableFieldKt<Boolean>(false)
 
     private val activeState = ObservableFieldKt<Boolean>(false)
 

@@ -111,6 +111,7 @@ abstract class ADashboardRemoteCommonVM(
     val windowOpenState: ObservableFieldKt<Boolean> get() = isActionEnabled
     val alarmState: ObservableFieldKt<Boolean> get() = isConfirmVisible
     val climateOnState = ObservableFieldKt(false)
+    protected val lockedState = ObservableFieldKt(false)
 
     // Visibility of each advanced control, in the order the vehicle state reported them.
     private val advancedControlVisibility = LinkedHashMap<AdvancedControlsItem.AdvancedControlsButtonType, Boolean>()
