@@ -20,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * D6: with the car's key on the phone (Bluetooth allowed), holding the dashboard remote card's unlock, then lock,
  * commands the car in reach over the key (the device stand-in's lock follows; no cloud command goes, the status read
- * back stays all clear). The car out of reach: holding unlock sends the cloud command instead.
+ * back stays all clear). The lock buttons carry the key mark while the key is on the phone, the cloud status read
+ * leaving it. The car out of reach: holding unlock sends the cloud command instead.
  * The key is put on the phone by the owner's key setup (as D1), whose completed screen goes back to the dashboard.
  */
 class D6KeyLockUnlockTest : DigitalKeyTest() {
@@ -44,8 +45,11 @@ class D6KeyLockUnlockTest : DigitalKeyTest() {
         val screen = binding<ScreenDashboardOldBinding>(dashboard)!!
         fun statusIcon() = screen.logoImage.drawable?.let { shadowOf(it).createdFromResId }
         fun press(button: View) = button.findViewById<View>(R.id.OA_RemoteActionButton_Content)
+        fun keyMark() = card.rmtItemThird.findViewById<View>(R.id.OA_RemoteActionButton_SmallIcon).visibility == View.VISIBLE
 
-        // Holding unlock, then lock: the car in reach follows over the key; no cloud command goes
+        // The key on the phone: its mark on the lock buttons. Holding unlock, then lock: the car in reach follows over
+        // the key; no cloud command goes, and the status read leaves the key mark
+        seen += runUntil(10_000) { keyMark().takeIf { it } }
         press(card.rmtItemThird).performLongClick()
         seen += runUntil(10_000) { (!device.carLocked()).takeIf { it } }
         press(card.rmtActionButtonSecond).performLongClick()
@@ -53,6 +57,7 @@ class D6KeyLockUnlockTest : DigitalKeyTest() {
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         seen += runUntil(8_000) { statusIcon() } == R.drawable.oa_ic_check_circle_success
+        seen += runUntil(5_000) { keyMark().takeIf { it } }
 
         // The car out of reach: holding unlock leaves it locked, and the app sends the cloud command instead
         device.setCarInReach(false)
@@ -62,6 +67,6 @@ class D6KeyLockUnlockTest : DigitalKeyTest() {
         awayFor(Duration.ofSeconds(2))
         seen += runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } }
         seen += device.carLocked()
-        assertEquals(listOf(true, true, true, R.drawable.oa_ic_warning, true), seen)
+        assertEquals(listOf(true, true, true, true, true, R.drawable.oa_ic_warning, true), seen)
     }
 }
