@@ -117,8 +117,13 @@ class E8EnergyContractTest : AppTest() {
         assertEquals(listOf(true, 8, 0, 11, 0), listOf(peak1["isEnabled"].asBoolean, peak1["start"].asJsonObject["hour"].asInt,
             peak1["start"].asJsonObject["minute"].asInt, peak1["end"].asJsonObject["hour"].asInt, peak1["end"].asJsonObject["minute"].asInt))
         deliverPushes()
-        val again = bindingIn(openPeakHours(), FragmentUkPeakHoursConfigurationBinding::class.java)
-        assertTrue(again.chargerSwitch.isCheckedState && "08:00" in again.howItWorksButton.texts() && "11:00" in again.finishTimeButton.texts())
+        // The screen opens on the tab's wall-box, which the app reloads after the push: until then it opens on the old one.
+        val again = runUntil(40_000) {
+            val screen = openPeakHours()
+            runUntil(5_000) { bindingIn(screen, FragmentUkPeakHoursConfigurationBinding::class.java)
+                .takeIf { it.chargerSwitch.isCheckedState && "08:00" in it.howItWorksButton.texts() && "11:00" in it.finishTimeButton.texts() } }
+                ?: null.also { screen.finish() }
+        }!!
         assertFalse(again.tormeVikSwitch.isCheckedState || again.tormeVikButton.isShown)
     }
 }
