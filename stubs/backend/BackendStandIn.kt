@@ -1568,7 +1568,7 @@ object BackendStandIn {
 
         // Subscriptions and payments of an unpaid account: each car offers two free trials (remote and smart services)
         // that the app activates and cancels, and a paid plan that an unpaid account cannot buy; a partner's service
-        // is active on each car
+        // is offered on each car
         Route("GET", "/v1/vehicle-subscriptions") { call ->
             val vin = vehicleOf(call.exchange).vin
             // Standard services paid for (a test's own purchase) and not yet activated are among the car's services to
@@ -1594,8 +1594,11 @@ object BackendStandIn {
                 listOf(product("PROD_STANDARDSERVICES", "Standard services", "PAID", STANDARD_PRICE)).filter { "PROD_STANDARDSERVICES" !in taken }
             command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to emptyList<Any>()))
         },
-        Route("GET", "/v1/external/vehicle-subscriptions") {
-            command(listOf(mapOf("productCode" to "PROD_CHARGING_NETWORK", "status" to "ACTIVE", "redirectURL" to "https://partner.example.com/charging", "imageURL" to "")))
+        // The partner's charging network, bought at the partner's site (a test's own call), is active once bought; its
+        // picture is served here (none: the page shows its placeholder)
+        Route("GET", "/v1/external/vehicle-subscriptions") { call ->
+            command(listOf(mapOf("productCode" to "PROD_CHARGING_NETWORK", "status" to if (state.chargingContractSince != null) "ACTIVE" else "INACTIVE",
+                "redirectURL" to "https://partner.example.com/charging", "imageURL" to "http://${call.exchange.requestHeaders.getFirst("Host")}/partner/charging.png")))
         },
         // The account is each car's primary user (its remote user), so it may activate the car's services
         Route("GET", "/vehicleassociation/additionalInfo") { call ->

@@ -1,11 +1,15 @@
 package oneapp.app.jobs
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
 import com.melneren.oneapp.ui.garage.subscriptionv2.SubscriptionV2Activity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
@@ -14,13 +18,16 @@ import org.braledex.android.auth.FRUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * I1: from My Garage's vehicle page the subscriptions open with the car's two free trials and the partner's
  * service; the remote-services trial's details offer its activation: declining the legal disclaimer activates
- * nothing, accepting it activates the trial at the backend and shows the success screen.
+ * nothing, accepting it activates the trial at the backend and shows the success screen; its deactivation cancels it.
+ * The partner's service, inactive, opens its page, whose button opens the partner's site in the browser; bought there,
+ * the page reads it active on return and the list shows it so.
  */
 class I1ManageSubscriptionsTest : AppTest() {
 
@@ -52,6 +59,13 @@ class I1ManageSubscriptionsTest : AppTest() {
 
     @Test
     fun activateATrial() {
+        // The phone has a browser.
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browse")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        }
         val dashboard = signIn()
         dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
@@ -107,5 +121,26 @@ class I1ManageSubscriptionsTest : AppTest() {
         row(subscriptions, 2).performClick()
         idle(2_000)
         subscriptions.window.decorView.hasText("subscriptions_activate_button").let { assertEquals(true, it) }
+
+        // The partner's service, inactive, is bought at the partner's site its page opens in the browser; back from it,
+        // the page reads it active and the list shows it so.
+        controller.get().onBackPressed()
+        runUntil(10_000) { Garage.first(subscriptions.window.decorView, RecyclerView::class.java)?.takeIf { it.adapter?.itemCount == 6 && it.isLaidOut } }
+            ?: throw AssertionError("back from the details, no list:\n" + dump(subscriptions.window.decorView))
+        idle(1_000)
+        assertEquals(true, row(subscriptions, 5).hasText("subscriptions_inactive"))
+        row(subscriptions, 5).performClick()
+        idle(2_000)
+        forgetStartedScreens()
+        subscriptions.window.decorView.tapText("subscriptions_activate_button")
+        assertEquals("https://partner.example.com/charging", runUntil(5_000) { shadowOf(subscriptions).nextStartedActivity }?.dataString)
+        controller.pause().stop()
+        BackendStandIn.setChargingContract(true)
+        controller.restart().resume()
+        runUntil(10_000) { subscriptions.window.decorView.takeIf { it.hasText("subscriptions_manage_button") } }
+            ?: throw AssertionError("the partner's page does not read the service active:\n" + dump(subscriptions.window.decorView))
+        controller.get().onBackPressed()
+        runUntil(10_000) { row(subscriptions, 5).takeIf { it.hasText("subscriptions_active") } }
+            ?: throw AssertionError("the list does not show the partner's service active:\n" + dump(subscriptions.window.decorView))
     }
 }
