@@ -2,7 +2,6 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import backend.BackendStandIn
@@ -26,11 +25,8 @@ import org.robolectric.Shadows.shadowOf
  */
 class D6KeyLockUnlockTest : DigitalKeyTest() {
 
-    private fun all(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     private inline fun <reified B : ViewDataBinding> binding(activity: Activity): B? =
-        all(activity.window.decorView).firstNotNullOfOrNull { runCatching { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }.getOrNull() }
+        activity.window.decorView.all().firstNotNullOfOrNull { runCatching { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }.getOrNull() }
 
     @Test
     fun theDashboardsKeyButtonsLockAndUnlockTheCar() {
