@@ -32,14 +32,6 @@ class ScheduleMaintenanceMainViewModel(
         object Directions : NavigationEvent()
     }
 
-    /**
-     * Properties are initialized in declaration order, so the fields below are still unset here;
-     * the launched coroutine may touch them only after its first suspension.
-     */
-    init {
-        sendSelriVexRequest()
-    }
-
     private val selectedDealerData = MutableLiveData<DealerItemResponseOld?>()
 
     val selectedDealer: LiveData<DealerItemResponseOld?> = selectedDealerData
@@ -61,6 +53,14 @@ class ScheduleMaintenanceMainViewModel(
      * it holds no value.
      */
     val enabled: LiveData<Boolean> = dealerError.map(::alwaysTrue)
+
+    /**
+     * Comes after the fields it sets: the launched coroutine runs at once on the main thread and, when the request
+     * completes before it would suspend, selects the dealer within the constructor.
+     */
+    init {
+        sendSelriVexRequest()
+    }
 
     private fun sendDealerIdRequest() {
         viewModelScope.launch {
