@@ -1595,7 +1595,7 @@ object BackendStandIn {
             command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to emptyList<Any>()))
         },
         // The partner's charging network, bought at the partner's site (a test's own call), is active once bought; its
-        // picture is served here (none: the page shows its placeholder)
+        // picture's URL is on this host, which serves none (the page shows its placeholder)
         Route("GET", "/v1/external/vehicle-subscriptions") { call ->
             command(listOf(mapOf("productCode" to "PROD_CHARGING_NETWORK", "status" to if (state.chargingContractSince != null) "ACTIVE" else "INACTIVE",
                 "redirectURL" to "https://partner.example.com/charging", "imageURL" to "http://${call.exchange.requestHeaders.getFirst("Host")}/partner/charging.png")))

@@ -53,9 +53,6 @@ class C5ClimateSchedulesTest : AppTest() {
         return runUntil(15_000) { recycler.scrollToPosition(index + 1); recycler.findViewHolderForAdapterPosition(index + 1)?.itemView }!!
     }
 
-    /** The texts a row shows (time and days or date). */
-    private fun texts(row: View) = all(row).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
-
     /** Hands a finished schedule screen's result back to the list, as the system does. */
     private fun returnTo(list: Activity, screen: Activity) {
         assertTrue(screen.isFinishing)
@@ -79,7 +76,7 @@ class C5ClimateSchedulesTest : AppTest() {
         all(row(list, 0)).first { it is OASwitchButton }.performClick()
         runUntil(15_000) { backendSchedules()[1]?.takeIf { it == "inactive" } }
         assertEquals("inactive", backendSchedules()[1])
-        val shown = (0 until 2).map { texts(row(list, it)) }
+        val shown = (0 until 2).map { row(list, it).texts() }
 
         // The mistake: a new repeating schedule with no day chosen cannot be saved.
         list.window.decorView.tapText("remoteclimate_add_schedule")
@@ -104,7 +101,7 @@ class C5ClimateSchedulesTest : AppTest() {
 
         // Opened from the list, the new schedule is deleted (its row is the one showing what neither earlier row shows:
         // the offered time may equal another schedule's, its date does not).
-        val added = (0 until 3).first { texts(row(list, it)) !in shown }
+        val added = (0 until 3).first { row(list, it).texts() !in shown }
         all(row(list, added)).first { it is OALargeListButton }.performClick()
         val edit = next(list, ModifyClimateScheduleActivity::class.java)
         edit.window.decorView.tapText("remoteclimate_delete_schedule")
