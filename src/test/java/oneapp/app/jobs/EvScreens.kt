@@ -30,9 +30,9 @@ fun Activity.layout(): View = window.decorView.apply {
     layout(0, 0, measuredWidth, measuredHeight)
 }
 
-/** The data bindings of the rows a list shows now. */
+/** The data bindings of the rows a list shows now, their pending rebinds run (as the next frame would). */
 fun RecyclerView.rowBindings(): List<ViewDataBinding> =
-    (0 until childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) }
+    (0 until childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) }.onEach { it.executePendingBindings() }
 
 /** The screen [from] started last (by its class name: the app's activities are internal to its module), set up, once started (within 10 s). */
 fun startedScreen(from: Activity, className: String): Activity {
