@@ -47,7 +47,7 @@ class E12TransferWallBoxTest : AppTest() {
             if (mistake != null) {
                 field.textInputEditText!!.setText(mistake)
                 Garage.tap(remove)
-                idle(300)
+                idle(500) // the button drops a second tap within 500 ms of the app's clock (its double-tap guard)
                 assertEquals(screen.getString(R.string.calmelio_user_email_error), field.error?.toString())
                 assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
             }
