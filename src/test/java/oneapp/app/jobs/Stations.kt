@@ -58,8 +58,9 @@ object Stations {
         map.getMapboxMap().setCamera(CameraOptions.Builder().center(Point.fromLngLat(lon, lat)).zoom(zoom).build())
     }
 
-    /** Taps the map at the marker [id]. */
+    /** Taps the map at the marker [id], past the map's click throttle (a click within 250 ms of real time after the last one is dropped). */
     fun tapMarker(map: MapView, id: String) {
+        Thread.sleep(300)
         val position = markers(map)[id] ?: throw AssertionError("no marker $id: ${markers(map).keys}")
         val pixel = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(position[0], position[1]))
         val time = SystemClock.uptimeMillis()
