@@ -26,7 +26,8 @@ class G4UsageBasedInsuranceTest : AppTest() {
         Garage.tap(Garage.first(card, OACardButton::class.java)!!)
         val ubi = next(dashboard, UsageBasedInsuranceActivity::class.java)
         val root = ubi.window.decorView
-        runUntil(15_000) { runCatching { root.findViewWithText("insurance_ubi_braking_label") }.getOrNull() } ?: throw AssertionError(dump(root))
+        // The insured trips come apart from the score: the screen is read once both show.
+        runUntil(15_000) { runCatching { root.findViewWithText("insurance_ubi_braking_label"); root.findViewWithText("84") }.getOrNull() } ?: throw AssertionError(dump(root))
         root.findViewWithText("78")
         root.findViewWithText("74")
         // The two insured trips' scores.

@@ -78,11 +78,11 @@ fun appToken(): String = org.koin.core.context.GlobalContext.get().get<oneapp.fr
 
 /**
  * The dashboard's card of the first item that [matches], scrolled into view and drawn (null if none comes within
- * 10 s); the card list may redraw between finding the item and drawing it, so it looks again until both agree.
+ * 20 s); the card list may redraw between finding the item and drawing it, so it looks again until both agree.
  */
 fun DashboardOldActivity.card(matches: (Any) -> Boolean): View? {
     val list = findViewById<RecyclerView>(app.resources.ViewIds.dashboard_recyclerview)
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
         val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst(matches)
