@@ -26,7 +26,7 @@ class G4UsageBasedInsuranceTest : AppTest() {
         Garage.tap(Garage.first(card, OACardButton::class.java)!!)
         val ubi = next(dashboard, UsageBasedInsuranceActivity::class.java)
         val root = ubi.window.decorView
-        // The insured trips come apart from the score: the screen is read once both show.
+        // The trips' rows may be laid out after the score's: the screen is read once both show.
         runUntil(15_000) { runCatching { root.findViewWithText("insurance_ubi_braking_label"); root.findViewWithText("84") }.getOrNull() } ?: throw AssertionError(dump(root))
         root.findViewWithText("78")
         root.findViewWithText("74")
