@@ -90,9 +90,7 @@ abstract class DigitalKeyTest : AppTest() {
         var screen: Fragment = runUntil(60_000) { shown(setup) as? EvreZaPairIntroFragment }
             ?: throw AssertionError("the setup did not go on to the pairing: ${shown(setup)}")
         for (type in listOf(EvreZaPairEnterVehicleFragment::class.java, EvreZaPairTurnOnNewKeyFragment::class.java, EvreZaPairKeyFobNewKeyFragment::class.java)) {
-            continueOn(setup)
-            screen = runUntil(20_000) { shown(setup)?.takeIf { type.isInstance(it) } }
-                ?: throw AssertionError("no ${type.simpleName} after ${screen.javaClass.simpleName}: ${shown(setup)}")
+            screen = continueTo(setup, type) ?: throw AssertionError("no ${type.simpleName} after ${screen.javaClass.simpleName}: ${shown(setup)}")
         }
         // Connect: the key fob unlocks the car's key unit (polled at the backend), the car pairs with the key over
         // Bluetooth, and the setup ends on its completed screen
@@ -122,6 +120,21 @@ abstract class DigitalKeyTest : AppTest() {
             idle(1_000) // the app drops a second tap on the same control within 500 ms
         }
         throw AssertionError("the digital-key card started no setup")
+    }
+
+    /**
+     * Taps the shown pairing screen's Continue until the setup shows a [type] screen, as a user taps again when a tap did
+     * not take: each setup screen saves itself as the last one shown as it opens (on a background thread), and Continue
+     * goes on to the screen after the last one saved, so a tap that comes before that save leads to the screen already
+     * shown, and nothing happens.
+     */
+    private fun continueTo(setup: FragmentActivity, type: Class<out Fragment>): Fragment? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            continueOn(setup)
+            runUntil(4_000) { shown(setup)?.takeIf { type.isInstance(it) } }?.let { return it }
+        }
+        return null
     }
 
     protected fun continueOn(setup: FragmentActivity) {
