@@ -6,14 +6,16 @@ import android.content.ComponentName
 import com.melneren.oneapp.ui.rsa.RoadsideAssistanceActivity
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
+import oneapp.design.widgets.button.OASmallListButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H5: the support tab's roadside-assistance row opens the roadside screen with the backend's contacts; each contact's
- * phone row makes a call intent for its number.
+ * H5: the support tab's roadside-assistance row opens the roadside screen with the backend's contacts, each under its
+ * section's title and description; each contact's phone row makes a call intent for its number, and the costs-and-terms
+ * row opens the page with the contact's costs and terms.
  */
 class H5RoadsideAssistanceTest : AppTest() {
 
@@ -35,13 +37,21 @@ class H5RoadsideAssistanceTest : AppTest() {
         runUntil(15_000) { runCatching { rsa.window.decorView.findViewWithText("Breakdown line") }.getOrNull() }
             ?: throw AssertionError(dump(rsa.window.decorView))
         rsa.window.decorView.findViewWithText("www.example.com")
+        rsa.window.decorView.findViewWithText("Breakdown help, day and night")
+        rsa.window.decorView.findViewWithText("Questions about your car")
 
         for ((row, number) in listOf("Breakdown line" to "tel:+498001234567", "Customer care" to "tel:+498007654321")) {
-            rsa.window.decorView.tapText(row)
+            // The phone row (the section title above it may read the same)
+            rsa.window.decorView.first<OASmallListButton> { it.isShown && it.text == row }!!.performClick()
             runUntil(10_000) { shadowOf(rsa).peekNextStartedActivity() }
             val call = shadowOf(rsa).nextStartedActivity ?: throw AssertionError("$row made no call")
             assertEquals(Intent.ACTION_DIAL, call.action)
             assertEquals(number, call.dataString)
         }
+
+        rsa.window.decorView.tapText("Costs and terms")
+        runUntil(10_000) { runCatching { rsa.window.decorView.findViewWithText("Free within the warranty") }.getOrNull() }
+            ?: throw AssertionError(dump(rsa.window.decorView))
+        rsa.window.decorView.findViewWithText("Towing to the nearest dealer")
     }
 }

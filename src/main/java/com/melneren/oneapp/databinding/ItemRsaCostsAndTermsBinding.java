@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import listitems.TitledActions;
 
 /**
- * Binding for the roadside-assistance costs and terms row (item_rsa_costs_and_terms): a root frame with the bindable
- * TitledActions view model. The subclass implements setViewModel.
+ * Binding for the roadside-assistance costs and terms row (item_rsa_costs_and_terms): one list button with the
+ * bindable TitledActions view model. The subclass implements setViewModel.
  */
 public abstract class ItemRsaCostsAndTermsBinding extends ViewDataBinding {
 

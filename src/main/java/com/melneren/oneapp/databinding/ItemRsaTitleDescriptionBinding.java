@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import listitems.DescribedItem;
 
 /**
- * Binding for the roadside-assistance title and description row (item_rsa_title_description): a root frame with the bindable
- * DescribedItem view model. The subclass implements setViewModel.
+ * Binding for the roadside-assistance title and description row (item_rsa_title_description): a title and a
+ * description text with the bindable DescribedItem view model. The subclass implements setViewModel.
  */
 public abstract class ItemRsaTitleDescriptionBinding extends ViewDataBinding {
 
