@@ -1,5 +1,10 @@
 package oneapp.app.jobs
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -16,15 +21,30 @@ import oneapp.design.widgets.button.OAMiniButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
 
 /**
- * E7 (firmware): the wall-box tab's settings row opens the shown wall-box's settings, whose firmware row offers the
- * backend's newer version; the firmware screen shows the installed and the new version, and installing it asks the
- * backend to update the wall-box and returns to the settings, which now tell that the new version is being installed.
+ * E7 (firmware): the wall-box tab's settings row opens the shown wall-box's settings, whose charging-power slider saves
+ * the power it is dragged to at the backend (through the app's worker), and whose firmware row offers the backend's
+ * newer version; the firmware screen shows the installed and the new version, and installing it asks the backend to
+ * update the wall-box and returns to the settings, which now tell that the new version is being installed.
  */
 class E7WallBoxFirmwareTest : AppTest() {
     @Test
     fun wallBoxFirmwareUpdateIsRequested() {
+        // As on a device: the app's process is named after its package (WorkManager runs work only in that process),
+        // and the phone is on a validated Wi-Fi network.
+        val application = RuntimeEnvironment.getApplication()
+        application.applicationInfo.processName = application.packageName
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val dashboard = signIn()
         dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
@@ -44,6 +64,25 @@ class E7WallBoxFirmwareTest : AppTest() {
         val settings = startedScreen(garage, "oneapp.app.ui.privorio.settings.PrivorioSettingsActivity")
         val updateAvailable = settings.getString(R.string.calmelio_update_available)
         assertEquals(updateAvailable, runUntil(15_000) { settings.window.decorView.texts().firstOrNull { it == updateAvailable } })
+
+        // The charging power: the slider dragged from a fifth to four fifths of its width.
+        fun power() = backendGet("v1/home-charging/charge-boxes/WB-0001").getAsJsonObject("payload")["chargingPower"].asFloat
+        assertEquals(11.0f, power())
+        val slider = bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).scaleComponent.seekBar
+        val before = slider.getScaledProgress()
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x * slider.width, slider.height / 2f, 0)
+            .also { slider.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0.2f, 0)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+            touch(MotionEvent.ACTION_MOVE, 0.2f + i * 0.06f, i * 16L)
+        }
+        touch(MotionEvent.ACTION_UP, 0.8f, 176)
+        val dragged = slider.getScaledProgress()
+        assertTrue("the slider stayed at $before", dragged > before)
+        assertEquals(dragged, runUntil(15_000) { power().takeIf { it != 11.0f } })
+
         bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).thirdButton.performClick()
 
         val firmware = startedScreen(settings, "oneapp.app.ui.privorio.settings.chargerfirmware.ChargerFirmwareActivity")
