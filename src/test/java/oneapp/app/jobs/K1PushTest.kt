@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * K1: the backend's notifications reach the phone as pushes, which the app's messaging service posts with their title
  * and text; a tap opens the screen of the push's category (a PIN update the PIN reset, a software update the vehicle
- * switcher for its car), and the inbox the user has open lists the new message. A destination sent to the phone
- * without its coordinates posts nothing.
+ * switcher for its car, a destination sent to the phone the maps app's directions to its coordinates), and the inbox
+ * the user has open lists the new message. A destination sent to the phone without its coordinates posts nothing.
  */
 class K1PushTest : AppTest() {
 
@@ -34,8 +34,8 @@ class K1PushTest : AppTest() {
     }
 
     /** The backend pushes [category]; the app posts its notification, whose tap opens the returned screen. */
-    private fun push(category: String, title: String, message: String): Intent {
-        BackendStandIn.notify(category, title, message)
+    private fun push(category: String, title: String, message: String, payload: String? = null): Intent {
+        BackendStandIn.notify(category, title, message, payload)
         deliverPushes()
         val posted: Notification = notifications.last()
         assertEquals(title, posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
@@ -64,10 +64,16 @@ class K1PushTest : AppTest() {
         Robolectric.buildActivity(VehicleSwitcherActivity::class.java, update).setup()
         runUntil(15_000) { inbox().takeIf { it == 4 } } ?: throw AssertionError("the inbox shows ${inbox()} messages")
 
+        val directions = push("navi_send_to_phone", "Destination", "Brandenburg Gate",
+            """{"category":"navi_send_to_phone","type":"alert","vin":"JTESTVIN000000001","destinationInfo":{"name":"Brandenburg Gate","coordinate":{"lat":"52.5163","lon":"13.3777"}}}""")
+        assertEquals(Intent.ACTION_VIEW, directions.action)
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=52.5163,13.3777", directions.dataString)
+        assertEquals("com.google.android.apps.maps", directions.`package`)
+
         // A destination sent to the phone without its coordinates: no notification.
         BackendStandIn.notify("navi_send_to_phone", "Destination", "Alexanderplatz",
             """{"category":"navi_send_to_phone","type":"alert","vin":"JTESTVIN000000001","destinationInfo":{"name":"Alexanderplatz"}}""")
         deliverPushes()
-        assertEquals(2, notifications.size)
+        assertEquals(3, notifications.size)
     }
 }
