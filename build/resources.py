@@ -7,9 +7,10 @@ usage: resources.py BASEDIR TARGET_DIR
    fix-ups Debian's aapt2 (Android 10) needs, applied to the copy only: <macro> inlined and dropped, resource folders
    of API 30 and up dropped, android: attributes the API 29 framework lacks renamed (in styleables) or dropped (in
    styles), percent dimens made plain items. Then it is compiled (aapt2 compile), once per AAR version.
-2. src/main/res is compiled, and everything (with src/main/assets) is linked against Debian's framework-res.apk, with
-   src/main/stable-ids.txt (made from the code's literal-id holder classes) pinning the ids: TARGET/resources.ap_.
-   Library resources are overlays (support and AndroidX first, Material last), the app's come last and win.
+2. src/main/res and stubs/res (the stand-ins' resources) are compiled, and everything (with src/main/assets) is linked
+   against Debian's framework-res.apk, with src/main/stable-ids.txt (made from the code's literal-id holder classes)
+   pinning the ids: TARGET/resources.ap_. Library resources are overlays (support and AndroidX first, Material last),
+   the app's and the stand-ins' come last and win.
 3. The manifest: src/main/AndroidManifest.xml merged with the AARs' manifests: TARGET/resources/AndroidManifest.xml.
 4. R classes under TARGET/generated-sources/r: the full R (every symbol, ids of the final table) in the manifest
    package oneapp.app; an R for each other app package the code names R in (APP_PACKAGES), whose type classes extend
@@ -23,6 +24,7 @@ basedir, target = (os.path.abspath(a) for a in sys.argv[1:3])
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MAIN = os.path.join(basedir, 'src', 'main')
 APP_RES = os.path.join(MAIN, 'res')
+STUB_RES = os.path.join(basedir, 'stubs', 'res')
 APP_MANIFEST = os.path.join(MAIN, 'AndroidManifest.xml')
 APP_ASSETS = os.path.join(MAIN, 'assets')
 STABLE_IDS = os.path.join(MAIN, 'stable-ids.txt')
@@ -307,7 +309,7 @@ def main():
     os.makedirs(WORK, exist_ok=True)
     stamp_path = os.path.join(WORK, 'inputs.stamp')
     inputs = hashlib.sha1()
-    for root in (APP_RES, APP_ASSETS, AARS):
+    for root in (APP_RES, STUB_RES, APP_ASSETS, AARS):
         inputs.update(tree_stamp(root).encode() if os.path.isdir(root) else b'-')
     for f in (APP_MANIFEST, STABLE_IDS, os.path.abspath(__file__)):
         st = os.stat(f) if os.path.exists(f) else None
@@ -320,6 +322,8 @@ def main():
     libs = prepare_libraries()
     app_flat = os.path.join(WORK, 'app.zip')
     run(['aapt2', 'compile', '--dir', APP_RES, '-o', app_flat])
+    stub_flat = os.path.join(WORK, 'stubs.zip')
+    run(['aapt2', 'compile', '--dir', STUB_RES, '-o', stub_flat])
     manifest = os.path.join(WORK, 'AndroidManifest.xml')
     merge_manifest(manifest)
     rtxt = os.path.join(WORK, 'R.txt')
@@ -329,7 +333,7 @@ def main():
         cmd += ['--stable-ids', STABLE_IDS]
     for _, flat in order_libraries(libs):
         cmd += ['-R', flat]
-    cmd += ['-R', app_flat]
+    cmd += ['-R', app_flat, '-R', stub_flat]
     if os.path.isdir(APP_ASSETS):
         cmd += ['-A', APP_ASSETS]
     out = run(cmd)
