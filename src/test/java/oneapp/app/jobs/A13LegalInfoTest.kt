@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.accountsettings.legalinfo.LegalInfoActivity
+import com.melneren.oneapp.ui.accountsettings.privacypolicy.PrivacyPolicyFragment
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import org.junit.Assert.assertTrue
@@ -14,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A13: the profile tab's legal information row opens the legal screen; its terms row and its privacy notice row
- * each open the sheet with that document as the backend serves it (the version in force), and the sheet closes.
+ * each open the sheet with that document as the backend serves it (the version in force), and the sheet closes;
+ * its privacy policy row opens the privacy policy page.
  */
 class A13LegalInfoTest : AppTest() {
 
@@ -44,5 +46,8 @@ class A13LegalInfoTest : AppTest() {
             sheet.dismiss()
             idle(500)
         }
+        screen.window.decorView.tapText("account_privacyPolicy_title")
+        assertTrue("the privacy policy row opened no privacy policy page",
+            runUntil(5_000) { Garage.find(screen, PrivacyPolicyFragment::class.java)?.takeIf { it.isResumed } } != null)
     }
 }

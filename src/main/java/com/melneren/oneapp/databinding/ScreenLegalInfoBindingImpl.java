@@ -130,7 +130,7 @@ public class ScreenLegalInfoBindingImpl extends ScreenLegalInfoBinding implement
         if (viewModelJavaLangObjectNull) {
             switch(sourceId) {
                 case 3: {
-                    viewModel.onViewPrivacy();
+                    viewModel.onCancel();
                     break;
                 }
                 case 1: {
