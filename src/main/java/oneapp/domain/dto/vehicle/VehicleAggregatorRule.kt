@@ -79,8 +79,12 @@ sealed class VehicleAggregatorRule {
         override val partitions get() = listOf(General, Subscriptions)
     }
 
+    /**
+     * The partitions its users (the add vehicle flows) read for the vehicle detail they show
+     * (toVehicleDetail: general, details, features, legacy and head unit).
+     */
     object Capabilities : VehicleAggregatorRule() {
-        override val partitions get() = listOf(Details, Features)
+        override val partitions get() = listOf(General, Details, Features, Legacy, HeadUnit)
     }
 
     object Status : VehicleAggregatorRule() {
