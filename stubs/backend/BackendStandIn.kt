@@ -90,6 +90,8 @@ object BackendStandIn {
         var regPlate: String? = null
         // The car's hardware generation (its telematics unit); 17CY cars take up their trials with a billing address
         var generation = "17CYPLUS"
+        // The platform code of the car's multimedia head unit (M21 takes the garage's login to multimedia)
+        var headUnit = "M24"
         // When the car last reported its status (two hours before the stand-in started); a refresh makes it report now.
         var statusReportedAt: Instant = Instant.now().minusSeconds(7200)
     }
@@ -315,7 +317,7 @@ object BackendStandIn {
             Vehicle("JTESTVIN000000003", "", "Family Estate", "2022", "HYBRID", false, 50.1109, 8.6821, 23100, 71, 60)
                 .apply { regPlate = "FAB123" },
             Vehicle("JTESTVIN000000004", "", "Compact SUV", "2024", "PETROL", false, 53.5511, 9.9937, 5100, 88, null)
-                .apply { regPlate = "HHCD456" },
+                .apply { regPlate = "HHCD456"; headUnit = "M21" },
             Vehicle("JTESTVIN000000005", "", "City Hatchback", "2017", "PETROL", false, 48.1351, 11.582, 61200, 54, null)
                 .apply { regPlate = "MKL789"; generation = "17CY" },
         )
@@ -1971,7 +1973,7 @@ object BackendStandIn {
         "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
         // The car's multimedia head unit, which takes destinations sent to the car
-        "headUnit" to mapOf("huDescription" to "Multimedia 24", "mobilePlatformCode" to "M24", "multimediaType" to "M24"),
+        "headUnit" to mapOf("huDescription" to "Multimedia ${vehicle.headUnit.drop(1)}", "mobilePlatformCode" to vehicle.headUnit, "multimediaType" to vehicle.headUnit),
         // Nested maps, as VehiclePayloadResponse reads them ({"features": {"features": {...}}}).
         // The features gate the app's feature flags per vehicle (trips by pulse type, find my car, warning lights, ...);
         // a car with a traction battery has the hybrid's and the charging ones.

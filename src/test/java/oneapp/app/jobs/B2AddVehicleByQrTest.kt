@@ -28,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
  * result callback gets the code the test gives). A scanned code that is no registration code shows the unrecognised
  * code screen; a code typed by hand that the sign-in server does not know shows the unable-to-identify screen; the QR
  * code of an unlinked car's head unit is approved for the account (the sign-in server's device authorization), the
- * wait screen follows and, once the backend's push arrives, tells the car was added, which the account now holds.
+ * wait screen follows and, once the backend's push arrives, tells the car was added, which the account now holds; that
+ * car's head unit takes the login to multimedia, whose row in the garage opens the scanner for it.
  */
 class B2AddVehicleByQrTest : AppTest() {
     @Test
@@ -69,13 +70,24 @@ class B2AddVehicleByQrTest : AppTest() {
 
         // The QR code an unlinked car's head unit shows: approved for the account, the car is linked, and the wait
         // screen tells it was added once the backend's push arrives.
-        scan("https://login.example.com/device?user_code=HU3K7Q2M")
+        scan("https://login.example.com/device?user_code=HU4P9X5T")
         val wait = next(scan, HangTightActivity::class.java)
-        runUntil(15_000) { Garage.backendVehicles().takeIf { "JTESTVIN000000003" in it } }
-        assertTrue("JTESTVIN000000003" in Garage.backendVehicles())
+        runUntil(15_000) { Garage.backendVehicles().takeIf { "JTESTVIN000000004" in it } }
+        assertTrue("JTESTVIN000000004" in Garage.backendVehicles())
         deliverPushes()
         val added = wait.getString(StringResourceIds.add_vehicle_success_title)
         assertTrue("the wait screen tells the car was added", runUntil(15_000) { deliverPushes(); added.takeIf { _ -> sheetTexts(wait).contains(added) } } != null)
+
+        // That car's head unit takes the login to multimedia: the garage's row for it opens the scanner to sign in to it.
+        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        val again = next(dashboard, VehicleSwitcherActivity::class.java)
+        val pages = runUntil(15_000) { Garage.details(again)?.takeIf { it.viewPager.adapter?.itemCount == 3 } }!!
+        pages.viewPager.currentItem = 2
+        assertEquals("JTESTVIN000000004", runUntil(15_000) { pages.footerText.text?.toString()?.takeIf { it.endsWith("4") } })
+        val login = again.getString(StringResourceIds.Garage_Login_To_Multimedia_Option)
+        runUntil(15_000) { runCatching { again.window.decorView.findViewWithText(login) }.getOrNull() }
+        again.window.decorView.tapText(login)
+        assertTrue("the scanner signs in to the head unit", next(again, QRScanActivity::class.java).intent.getBooleanExtra("multimedia_login", false))
     }
 
     private fun sheetTexts(activity: Activity): List<String> {

@@ -64,7 +64,6 @@ sealed class VOTVehicleFragmentEvent {
     object AddVehicleRequested : VOTVehicleFragmentEvent()
     object ConfirmPreferredVehicle : VOTVehicleFragmentEvent()
     object EditNickname : VOTVehicleFragmentEvent()
-    class LoginToMM : VOTVehicleFragmentEvent()
     object ManageSubscription : VOTVehicleFragmentEvent()
     data class OwnerPortal(val url: String?) : VOTVehicleFragmentEvent()
     object PrivacyMode : VOTVehicleFragmentEvent()

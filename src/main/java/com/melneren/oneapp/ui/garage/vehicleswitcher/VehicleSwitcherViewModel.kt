@@ -434,7 +434,9 @@ class VehicleSwitcherViewModel(
     }
 
     open fun onLoginToMMClicked() {
-        viewActions.postValue(VOTVehicleFragmentEvent.LoginToMM())
+        viewActions.postValue(
+            VOTVehicleFragmentEvent.NavigateToMultiMediaLoginPage(selectedVehicleLiveData.value?.is21MMVehicle() ?: false),
+        )
     }
 
     open fun onPrivacyModeToggled(isChecked: Boolean) {
