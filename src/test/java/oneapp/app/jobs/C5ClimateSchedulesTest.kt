@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
  * C5: the remote card of the climate-capable vehicle shows its climate-schedule button, which opens the schedules the
  * backend keeps (GET ac-reservation). Switching the weekday schedule off is sent (PUT) and the backend keeps it off; a
  * new repeating schedule with no day cannot be saved; a new one-time schedule, its climate warning accepted, is added
- * (POST) and shows in the list read back; opened from the list, it is deleted (DELETE).
+ * (POST) and shows in the list read back; opened from the list, it is deleted (DELETE). A repeating schedule with a
+ * weekday chosen is added for that day and listed.
  */
 class C5ClimateSchedulesTest : AppTest() {
 
@@ -38,11 +39,11 @@ class C5ClimateSchedulesTest : AppTest() {
     private inline fun <reified B : ViewDataBinding> binding(activity: Activity): B? =
         all(activity.window.decorView).firstNotNullOfOrNull { runCatching { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }.getOrNull() }
 
-    /** The vehicle's schedules at the backend: reservation number to active status. */
-    private fun backendSchedules(): Map<Int, String> =
+    /** The vehicle's schedules at the backend: reservation number to active status (or to another [field]). */
+    private fun backendSchedules(field: String = "activeStatus"): Map<Int, String> =
         JsonParser.parseString(standIn("v1/global/remote/ac-reservation").inputStream.readBytes().decodeToString()).asJsonObject
             .getAsJsonObject("payload").getAsJsonArray("airConditioningReservation")
-            .associate { it.asJsonObject.get("reservationNo").asInt to it.asJsonObject.get("activeStatus").asString }
+            .associate { it.asJsonObject.get("reservationNo").asInt to it.asJsonObject.get(field).let { v -> if (v.isJsonArray) v.toString() else v.asString } }
 
     /** The list's rows (its first item is the schedules' description). */
     private fun rows(list: Activity) = all(list.window.decorView).filterIsInstance<RecyclerView>().first().adapter!!.itemCount - 1
@@ -109,5 +110,19 @@ class C5ClimateSchedulesTest : AppTest() {
         assertEquals(setOf(1, 2), backendSchedules().keys)
         returnTo(list, edit)
         assertEquals(2, runUntil(15_000) { rows(list).takeIf { it == 2 } })
+
+        // A repeating schedule with Wednesday chosen can be saved: it is added for that weekday and listed.
+        list.window.decorView.tapText("remoteclimate_add_schedule")
+        val weekly = next(list, ModifyClimateScheduleActivity::class.java)
+        all(weekly.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
+        idle(1_000)
+        Garage.tap(weekly.window.decorView.findViewWithText("calendar_wednesday_short"))
+        idle(500)
+        weekly.window.decorView.tapText("remoteclimate_save_schedule")
+        runUntil(15_000) { (backendSchedules("days")[4] == """["WEDNESDAY"]""" && weekly.isFinishing).takeIf { it } }
+        assertEquals(mapOf(1 to "inactive", 2 to "inactive", 4 to "active"), backendSchedules())
+        assertEquals("""["WEDNESDAY"]""", backendSchedules("days")[4])
+        returnTo(list, weekly)
+        assertNotNull(runUntil(15_000) { (0 until rows(list)).firstOrNull { "calendar_wednesday_short" in row(list, it).texts() } })
     }
 }
