@@ -575,13 +575,18 @@ object BackendStandIn {
         var title: String, var description: String,
     )
 
-    /** A guest-driver profile with every limit off: speed 80 km/h, 100 km, 2 h, 5 km around the vehicle, 22:00-06:00. */
+    /**
+     * A guest-driver profile with every limit off: speed 80 km/h, 100 km and 2 h (each counted again from 04:00 UTC daily),
+     * 5 km around the vehicle, 22:00-06:00.
+     */
     private fun guestProfile(id: String, name: String, active: String): JsonObject = gson.toJsonTree(
         mapOf(
             "profileId" to id, "name" to name, "active" to active, "push" to "1", "email" to "0", "ignitionOn" to "0",
             "speedLimitOn" to "0", "maxSpeedLimit" to mapOf("value" to "80", "unit" to "km/h"), "speedLimitUnit" to "km/h",
             "distanceLimitOn" to "0", "maxDistanceLimit" to mapOf("value" to "100", "unit" to "km"), "distanceLimitUnit" to "km",
+            "distanceResetTime" to "04:00:00",
             "durationLimitOn" to "0", "maxDurationLimit" to mapOf("value" to "2", "unit" to "h"), "durLimitUnit" to "h",
+            "durationResetTime" to "04:00:00",
             "geoFencingOn" to "0", "geoFencingRadius" to mapOf("value" to "5", "unit" to "km"), "geoFencingUnit" to "km",
             "geoFencingLatitude" to 52.52, "geoFencingLongitude" to 13.405, "geoFencingAddress" to "Berlin",
             "curfewOn" to "0", "curfew" to listOf(mapOf("day" to "ALL", "start" to "22:00:00", "end" to "06:00:00")),

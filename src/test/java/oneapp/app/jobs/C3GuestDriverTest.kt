@@ -10,12 +10,23 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import com.melneren.oneapp.ui.olddashboard.GuestSettingsActivity
 import com.melneren.oneapp.ui.olddashboard.SpeedActivity
+import com.melneren.oneapp.ui.olddashboard.TotalMilesLimitActivity
+import com.melneren.oneapp.ui.olddashboard.TotalTimeLimitActivity
 import com.melneren.oneapp.ui.olddashboard.ValetActivity
+import com.wdullaer.materialdatetimepicker.R as PickerR
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import com.wdullaer.materialdatetimepicker.time.Timepoint
 import oneapp.app.AppTest
 import oneapp.app.R
+import oneapp.app.standIn
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * C3: the guest-driver link opens the guest profiles of the remote-activated vehicle (GET profile-settings). A profile
  * switched on from the list is sent (POST); a speed limit left without saving stays as the backend has it; a speed
- * limit saved on a profile is sent (PUT) and the list read back shows it.
+ * limit saved on a profile is sent (PUT) and the list read back shows it. The total-time and total-distance limits
+ * show the reset time the backend keeps, and a reset time chosen for the distance is sent with the profile.
  */
 class C3GuestDriverTest : AppTest() {
 
@@ -106,7 +118,38 @@ class C3GuestDriverTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(valet).resultCode)
         returnTo(guests, valet)
         row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt).performClick()
-        assertEquals("90 km/h", text(next(guests, ValetActivity::class.java).window.decorView, R.id.valet_speed_txt))
+        valet = next(guests, ValetActivity::class.java)
+        assertEquals("90 km/h", text(valet.window.decorView, R.id.valet_speed_txt))
         assertEquals(listOf(true, true), (0..1).map { row(guests, it).findViewById<CheckBox>(R.id.item_guest_settings_switch).isChecked })
+
+        // The total-time and total-distance limits open on the reset time the backend keeps; a reset time chosen for
+        // the distance is sent with the profile's save.
+        // (The screens take the seconds of the time shown from the clock.)
+        fun resetTime(screen: Activity, id: Int) = text(screen.window.decorView, id).replaceFirst(Regex("(\\d+:\\d\\d):\\d\\d"), "$1")
+        valet.view<View>(R.id.valet_totaltime_ll).performClick()
+        val time = next(valet, TotalTimeLimitActivity::class.java)
+        val backendResetTime = resetTime(time, R.id.timelimit_reset_time_txt)
+        assertTrue(backendResetTime.isNotBlank())
+        time.onBackPressedDispatcher.onBackPressed()
+        valet.view<View>(R.id.valet_totalmile_ll).performClick()
+        val miles = next(valet, TotalMilesLimitActivity::class.java)
+        assertEquals(backendResetTime, resetTime(miles, R.id.mileslimit_reset_time_txt))
+        miles.view<View>(R.id.mileslimit_reset_time_ll).performClick()
+        val picker = runUntil(5_000) { miles.supportFragmentManager.findFragmentByTag("TimePickerDialog") as? TimePickerDialog }!!
+        idle(300)
+        picker.requireView().findViewById<RadialPickerLayout>(PickerR.id.mdtp_time_picker).setTime(Timepoint(6, 30))
+        picker.requireView().findViewById<View>(PickerR.id.mdtp_ok).performClick()
+        idle(300)
+        assertTrue(resetTime(miles, R.id.mileslimit_reset_time_txt) != backendResetTime)
+        miles.view<View>(R.id.menu_check_img).performClick()
+        runUntil(10_000) { miles.isFinishing.takeIf { it } }
+        valet.view<View>(R.id.valet_save_btn).performClick()
+        val sent = LocalTime(6, 30).toDateTimeToday().withZone(DateTimeZone.UTC).toString("HH:mm:ss")
+        assertEquals(sent, runUntil(15_000) { backendProfile("GP-1").get("distanceResetTime")?.asString?.takeIf { it == sent } })
     }
+
+    /** The guest profile [id] as the backend keeps it. */
+    private fun backendProfile(id: String): JsonObject =
+        JsonParser.parseString(standIn("v1/global/remote/profile-settings").inputStream.readBytes().decodeToString()).asJsonObject
+            .getAsJsonObject("payload").getAsJsonArray("settings").map { it.asJsonObject }.first { it.get("profileId").asString == id }
 }
