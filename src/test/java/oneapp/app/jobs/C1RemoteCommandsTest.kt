@@ -6,11 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.google.gson.JsonParser
 import com.melneren.oneapp.databinding.ItemRemoteServicesCardBinding
 import java.time.Duration
 import com.melneren.oneapp.databinding.ScreenDashboardOldBinding
 import oneapp.app.AppTest
 import oneapp.app.R
+import oneapp.app.standIn
+import oneapp.design.widgets.button.OARemoteActionButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -20,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
  * C1: the dashboard's remote card of the remote-activated vehicle shows its lock, unlock and hazard buttons; a short
  * tap only tells to hold the button; holding unlock and then lock sends each command (POST
  * /v1/global/remote/command), and the vehicle status the dashboard reads back shows the doors unlocked (a caution),
- * then all closed and locked.
+ * then all closed and locked. The card's advanced controls unlock and lock the trunk the same way, and holding the
+ * hazard button switches the hazard lights on, then off.
  */
 class C1RemoteCommandsTest : AppTest() {
 
@@ -57,5 +61,30 @@ class C1RemoteCommandsTest : AppTest() {
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_check_circle_success } })
+
+        // The advanced controls: holding trunk unlock unlocks the trunk (a caution), holding trunk lock locks it again.
+        fun control(label: String) =
+            press(generateSequence(card.root.findViewWithText(label)) { it.parent as? View }.first { it is OARemoteActionButton })
+        control("remotecontrol_button_trunk_unlock").performLongClick()
+        idle(2_000)
+        awayFor(Duration.ofSeconds(2))
+        assertEquals(R.drawable.oa_ic_warning, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } })
+        control("remotecontrol_button_trunk_lock").performLongClick()
+        idle(2_000)
+        awayFor(Duration.ofSeconds(2))
+        assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_check_circle_success } })
+
+        // Holding the hazard button switches the car's hazard lights on, holding it again off.
+        press(card.rmtActionButtonMain).performLongClick()
+        assertEquals("On", runUntil(8_000) { hazardLights().takeIf { it == "On" } })
+        press(card.rmtActionButtonMain).performLongClick()
+        assertEquals("Off", runUntil(8_000) { hazardLights().takeIf { it == "Off" } })
     }
+
+    /** The first car's hazard lights as the backend reports them ("On" or "Off"). */
+    private fun hazardLights(): String =
+        JsonParser.parseString(
+            standIn("v1/global/remote/status").apply { setRequestProperty("vin", "JTESTVIN000000001") }.inputStream.readBytes().decodeToString()
+        ).asJsonObject.getAsJsonObject("payload").getAsJsonArray("vehicleStatus").flatMap { it.asJsonObject.getAsJsonArray("sections") }
+            .first { it.asJsonObject.get("section").asString == "Hazard lights" }.asJsonObject.getAsJsonArray("values")[0].asJsonObject.get("value").asString
 }

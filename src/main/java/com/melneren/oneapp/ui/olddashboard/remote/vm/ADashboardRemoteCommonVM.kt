@@ -9,6 +9,8 @@ import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
 import app.evreza.usecase.KeyInvokeState
 import app.evreza.usecase.KeyModeUseCase
+import app.res.DrawableIds
+import app.resources3.StringResourceIds
 import app.result.DataAdapter
 import app.usecase4.FlowUseCase
 import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.AdvancedControlsItem
@@ -167,16 +169,30 @@ abstract class ADashboardRemoteCommonVM(
     override fun getCommandKey(): String = vin.orEmpty()
 
     /**
-     * Marks a lock or unlock request as in progress for the selected vehicle; other request types
-     * are not sent from the remote card.
+     * Marks a request of the remote card (lock, unlock, hazard lights or an advanced control) as in
+     * progress for the selected vehicle; climate start and stop go their own way. Hazard lights on
+     * and off each end the other.
      */
     override fun sendRemoteRequest(type: RemoteCommandRequestType) {
         val remoteState = getRemoteState(vin)
+        val inProgress = RemoteCommandVehicleStateDetails.State.IN_PROGRESS
         when (type) {
-            RemoteCommandRequestType.LOCK_REQUEST ->
-                remoteState.remoteLockState = RemoteCommandVehicleStateDetails.State.IN_PROGRESS
-            RemoteCommandRequestType.UNLOCK_REQUEST ->
-                remoteState.remoteUnlockState = RemoteCommandVehicleStateDetails.State.IN_PROGRESS
+            RemoteCommandRequestType.LOCK_REQUEST -> remoteState.remoteLockState = inProgress
+            RemoteCommandRequestType.UNLOCK_REQUEST -> remoteState.remoteUnlockState = inProgress
+            RemoteCommandRequestType.HAZARD_LIGHTS_ON_REQUEST -> {
+                remoteState.hazardOnState = inProgress
+                remoteState.hazardOffState = RemoteCommandVehicleStateDetails.State.NOT_STARTED
+            }
+            RemoteCommandRequestType.HAZARD_LIGHTS_OFF_REQUEST -> {
+                remoteState.hazardOffState = inProgress
+                remoteState.hazardOnState = RemoteCommandVehicleStateDetails.State.NOT_STARTED
+            }
+            RemoteCommandRequestType.HORNS_REQUEST -> remoteState.hornsState = inProgress
+            RemoteCommandRequestType.LIGHTS_ONLY_REQUEST -> remoteState.lightsOnlyState = inProgress
+            RemoteCommandRequestType.BUZZER_WARNING_REQUEST -> remoteState.buzzerState = inProgress
+            RemoteCommandRequestType.TRUNK_LOCK_REQUEST -> remoteState.trunkLockState = inProgress
+            RemoteCommandRequestType.TRUNK_UNLOCK_REQUEST -> remoteState.trunkUnlockState = inProgress
+            RemoteCommandRequestType.POWER_WINDOWS -> remoteState.powerWindowsState = inProgress
             else -> return
         }
         remoteState.requestStatus = type
@@ -184,13 +200,21 @@ abstract class ADashboardRemoteCommonVM(
     }
 
     /**
-     * Sends the lock or unlock as a remote command, the fallback when the digital key could not
-     * carry it out.
+     * Sends a request of the remote card as its remote command (for lock and unlock, the fallback
+     * when the digital key could not carry it out).
      */
     override fun dispatchRequest(type: RemoteCommandRequestType) {
         val command = when (type) {
             RemoteCommandRequestType.LOCK_REQUEST -> RemoteCommand.DOOR_LOCK_17P
             RemoteCommandRequestType.UNLOCK_REQUEST -> RemoteCommand.DOOR_UNLOCK_17P
+            RemoteCommandRequestType.HAZARD_LIGHTS_ON_REQUEST -> RemoteCommand.HAZARD_ON_17P
+            RemoteCommandRequestType.HAZARD_LIGHTS_OFF_REQUEST -> RemoteCommand.HAZARD_OFF_17P
+            RemoteCommandRequestType.HORNS_REQUEST -> RemoteCommand.SOUND_HORN
+            RemoteCommandRequestType.LIGHTS_ONLY_REQUEST -> RemoteCommand.HEAD_LIGHTS
+            RemoteCommandRequestType.BUZZER_WARNING_REQUEST -> RemoteCommand.BUZZER_WARNING
+            RemoteCommandRequestType.TRUNK_LOCK_REQUEST -> RemoteCommand.TRUNK_LOCK
+            RemoteCommandRequestType.TRUNK_UNLOCK_REQUEST -> RemoteCommand.TRUNK_UNLOCK
+            RemoteCommandRequestType.POWER_WINDOWS -> RemoteCommand.POWER_WINDOWS
             else -> return
         }
         launchSubscribeState(
@@ -213,6 +237,27 @@ abstract class ADashboardRemoteCommonVM(
             { onDismiss2() }
         )
     }
+
+    /**
+     * Sends a request that has no digital key path (the hazard lights and the advanced controls) as
+     * lock and unlock send theirs once the key could not: marked in progress, then as its remote
+     * command.
+     */
+    fun sendRequest(type: RemoteCommandRequestType) {
+        sendRemoteRequest(type)
+        dispatchRequest(type)
+    }
+
+    /**
+     * The hazard lights go off when the card last sent them on for the selected vehicle, else on.
+     */
+    fun onHazardLongClick() = sendRequest(
+        if (getRemoteState(vin).hazardOnState == RemoteCommandVehicleStateDetails.State.IN_PROGRESS) {
+            RemoteCommandRequestType.HAZARD_LIGHTS_OFF_REQUEST
+        } else {
+            RemoteCommandRequestType.HAZARD_LIGHTS_ON_REQUEST
+        }
+    )
 
     fun setAdapter(adapter: DataAdapter<AdvancedControlsListItem>) {
         advancedControlsItems.set(adapter)
@@ -278,12 +323,27 @@ abstract class ADashboardRemoteCommonVM(
     }
 
     /**
-     * Hands the visible advanced controls to the card's adapter, if one is set.
+     * Hands the visible advanced controls, each with its icon and label, to the card's adapter, if
+     * one is set.
      */
     protected fun publishAdvancedControls(items: ObservableFieldKt<DataAdapter<AdvancedControlsListItem>>) {
         items.get()?.setList(advancedControlVisibility.filterValues { it }.keys.map { type ->
+            val (icon, label) = when (type) {
+                AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS ->
+                    DrawableIds.oa_ic_lights to StringResourceIds.remotecontrol_button_headlamps
+                AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS ->
+                    DrawableIds.oa_ic_power_windows to StringResourceIds.remotecontrol_button_power_window
+                AdvancedControlsItem.AdvancedControlsButtonType.HORN ->
+                    DrawableIds.oa_ic_horn to StringResourceIds.remotecontrol_button_horn
+                AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK ->
+                    DrawableIds.oa_ic_boot_lock to StringResourceIds.remotecontrol_button_trunk_lock
+                AdvancedControlsItem.AdvancedControlsButtonType.BUZZER ->
+                    DrawableIds.oa_ic_buzzer to StringResourceIds.remotecontrol_button_buzzer
+                AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK ->
+                    DrawableIds.oa_ic_boot_unlock to StringResourceIds.remotecontrol_button_trunk_unlock
+            }
             AdvancedControlsListItem(
-                AdvancedControlsItem.Button(true, type, true, 0, BindingTextSource(), OABaseRemoteActionButton.State.DEFAULT)
+                AdvancedControlsItem.Button(true, type, true, icon, BindingTextSource(label), OABaseRemoteActionButton.State.DEFAULT)
             )
         })
     }

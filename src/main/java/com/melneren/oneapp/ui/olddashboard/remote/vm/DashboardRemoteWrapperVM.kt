@@ -10,6 +10,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 
 import app.result.DataAdapter
+import app.rowlist.RowItem
 import dashboard.advancedcontrols.AdvancedControlsListItem
 import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
@@ -23,12 +24,16 @@ import timer.Countdown
 import app.analytics2.TrackingProperty
 
 import com.melneren.oneapp.base.vm.UIViewModel
+import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.AdvancedControlsItem
+import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.viewmodels.AdvancedControlsItemVM
 import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
 import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType.Companion.isSimpleAction
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteEventListener.ScreenEvent
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteDashboardVM.UiAction
 
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow.FlowRoute.AdvancedControlsRoute
@@ -38,12 +43,14 @@ import oneapp.design.helpers.BindingTextSource
 import oneapp.design.widgets.button.OAExpandableListButton
 import oneapp.design.widgets.button.OALargeRemoteActionButton
 import oneapp.design.widgets.button.base.OABaseRemoteActionButton
+import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.climate.ClimateType
 import oneapp.domain.internal.push.PushStatus
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
@@ -318,9 +325,27 @@ class DashboardRemoteWrapperVM(
         return true
     }
 
+    // Hazard lights have no digital key path: the card sends their command, on or off.
     override fun onHazardLongClick(): Boolean {
-        remoteEvents.value = RemoteControlContract.Event.OpenRemoteFeature(RemoteCommandRequestType.HAZARD_LIGHTS_ON_REQUEST)
+        currentVM().onHazardLongClick()
         return true
+    }
+
+    // Holding an advanced control sends its command, as holding lock or unlock does; a short tap
+    // only tells to hold it.
+    private fun onAdvancedControlClick(row: RowItem<AdvancedControlsListItem>) {
+        val button = row.item.getItem() as? AdvancedControlsItem.Button ?: return
+        if (row.tag != AdvancedControlsItemVM.LONG_CLICK_TAG) return onRemoteCommandClick()
+        currentVM().sendRequest(
+            when (button.type) {
+                AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS -> RemoteCommandRequestType.LIGHTS_ONLY_REQUEST
+                AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS -> RemoteCommandRequestType.POWER_WINDOWS
+                AdvancedControlsItem.AdvancedControlsButtonType.HORN -> RemoteCommandRequestType.HORNS_REQUEST
+                AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK -> RemoteCommandRequestType.TRUNK_LOCK_REQUEST
+                AdvancedControlsItem.AdvancedControlsButtonType.BUZZER -> RemoteCommandRequestType.BUZZER_WARNING_REQUEST
+                AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK -> RemoteCommandRequestType.TRUNK_UNLOCK_REQUEST
+            }
+        )
     }
 
     override fun onRefresh() {
@@ -374,6 +399,9 @@ class DashboardRemoteWrapperVM(
         fullVM.setPushTimeoutHandler(vehicleTimers)
         fullVM.setAnalyticsLogger(analyticsTracker)
         listOf(emptyVM, basicVM, fullVM).forEach { it.startCommandIfAllowed() }
+        listOf(emptyAdapter, basicAdapter, fullAdapter).forEach { adapter ->
+            FlowRecyclerView.onItemClick(adapter).onEach { onAdvancedControlClick(it) }.launchIn(viewModelScope)
+        }
     }
 
     @VisibleForTesting

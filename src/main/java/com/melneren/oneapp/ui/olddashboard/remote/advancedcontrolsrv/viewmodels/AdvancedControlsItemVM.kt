@@ -104,7 +104,7 @@ class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControls
     }
 
     companion object {
-        private const val LONG_CLICK_TAG = "LONG_CLICK_TAG"
+        const val LONG_CLICK_TAG = "LONG_CLICK_TAG"
         private const val SHORT_CLICK_TAG = "SHORT_CLICK_TAG"
     }
 }
