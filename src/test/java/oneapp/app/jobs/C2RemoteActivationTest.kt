@@ -11,6 +11,7 @@ import backend.BackendStandIn
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import com.melneren.oneapp.ui.olddashboard.RemoteActivateActivity
 import oneapp.app.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * C2: the second car's remote services await authorisation (no remote card). The remote link, with that car chosen,
  * opens the activation screen; a wrong code is refused with its message and activates nothing; the code the car gives
- * activates its remote services at the backend, and back on the dashboard the car's remote card shows.
+ * activates its remote services at the backend, and back on the dashboard, still on that car, its remote card shows.
  */
 class C2RemoteActivationTest : AppTest() {
 
@@ -83,5 +84,6 @@ class C2RemoteActivationTest : AppTest() {
         shadowOf(dashboard).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         runUntil(10_000) { remoteCard(dashboard).takeIf { it.visibility == View.VISIBLE } }
             ?: throw AssertionError("no remote card after activation")
+        assertEquals("the dashboard stays on the activated car", 1, dashboard.findViewById<ViewPager>(ViewIds.viewpager).currentItem)
     }
 }

@@ -449,9 +449,16 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         getViewModel().getVehiclesList(false)
     }
 
-    /** The remote activation screen reports RESULT_OK on every exit; the vehicles are fetched again, so the remote card follows. */
+    /**
+     * The remote activation screen reports RESULT_OK on every exit; the vehicles are fetched again from the backend (the
+     * cached ones still await the activation), so the remote card follows, and the dashboard stays on the activated car
+     * (the list's reload moves to the preselected vehicle).
+     */
     private val remoteActivateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) getViewModel().getVehiclesList(false)
+        if (result.resultCode == Activity.RESULT_OK) {
+            preferenceHolder.getAppData2().setPreselectedVehicle(getViewModel().selectedVehicle)
+            getViewModel().getVehiclesList()
+        }
     }
 
     private val advancedControlsA = AdvancedControlsAdapter()
