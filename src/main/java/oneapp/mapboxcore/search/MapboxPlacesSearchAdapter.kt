@@ -20,7 +20,7 @@ class MapboxPlacesSearchAdapter(
 ) : IMapboxPlacesSearchAdapter {
 
     /**
-     * Keys are the suggestion id, the place id the predictions carry, so select receives that same
+     * Keys are the suggestion id, a space, then e(), so select must receive that same composite
      * key. Entries are never removed, so the map grows with every search and a repeated key keeps
      * the latest suggestion.
      */
@@ -61,7 +61,7 @@ class MapboxPlacesSearchAdapter(
             callback = MapboxPlacesSearchSuggestionCallback(
                 onFailure = { callback.onError(it) },
                 onResultsComplete = { suggestions, info ->
-                    suggestionRuntimeCache.putAll(suggestions.map { it.id to it })
+                    suggestionRuntimeCache.putAll(suggestions.map { (it.id + " " + it.e()) to it })
                     callback.onSuggestions(suggestions, info)
                 }
             )

@@ -1,7 +1,9 @@
 package oneapp.app.jobs
 
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.melneren.oneapp.databinding.AlbeLioCardBinding
+import com.melneren.oneapp.ui.destinations.DestinationsActivity
 import com.melneren.oneapp.ui.destinations.favorite.FavoriteActivity
 import com.melneren.oneapp.ui.destinations.sharepoi.SharePOIActivity
 import oneapp.app.AppTest
@@ -15,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * F3: the dashboard's my-destinations card opens the favourites, which list the places the backend keeps as
  * favourites; a favourite's details remove it at the backend, then save it as a favourite again (added anew), and the
- * list shows it again.
+ * list shows it again. The overview's search finds places (a query matching nothing none); a place found opens its
+ * details, where it is saved as a favourite, and it is among the overview's recent places.
  */
 class F3SavedDestinationsTest : AppTest() {
 
@@ -58,6 +61,34 @@ class F3SavedDestinationsTest : AppTest() {
         runUntil(15_000) { rows.adapter?.itemCount?.takeIf { it == 2 } } ?: throw AssertionError(dump(root))
         assertTrue(rows.showsRow("Gym"))
         assertTrue(rows.showsRow("Grandma"))
+
+        // The overview's search: a place found opens its details, which save it as a favourite.
+        Destinations.card(dashboard).cardBtn.performClick()
+        val overview = next(dashboard, DestinationsActivity::class.java)
+        val search = overview.layout()
+        val text = search.first<EditText> { it.id == app.res.ViewIds.OA_Search_Field_EditText }!!
+        val found = search.first<UniversalRecycler>()!!
+        fun open(query: String, name: String, address: String): SharePOIActivity {
+            text.setText(query)
+            runUntil(15_000) { found.adapter!!.itemCount.takeIf { it == 1 && found.showsRow(name) } } ?: throw AssertionError(dump(overview.layout()))
+            overview.layout().tapText(name)
+            val shown = next(overview, SharePOIActivity::class.java)
+            runUntil(15_000) { runCatching { shown.layout().findViewWithText(address) }.getOrNull() } ?: throw AssertionError(dump(shown.layout()))
+            return shown
+        }
+        val gate = open("brandenburg", "Brandenburg Gate", "Pariser Platz")
+        gate.finish()
+        text.setText("nowhere at all")
+        runUntil(15_000) { found.adapter!!.itemCount.takeIf { it == 0 } } ?: throw AssertionError(dump(overview.layout()))
+        val park = open("olympic", "Olympic Park", "Spiridon-Louis-Ring")
+        park.layout().tapText("albelio_favourite")
+        runUntil(15_000) { runCatching { park.layout().findViewWithText("albelio_remove") }.getOrNull() } ?: throw AssertionError(dump(park.layout()))
+        assertEquals(listOf("Grandma", "Gym", "Olympic Park"), favourites())
+
+        // Back on the overview, the search cleared: the places opened are among the recent ones.
+        park.finish()
+        text.setText("")
+        runUntil(15_000) { found.takeIf { it.showsRow("Olympic Park") && it.showsRow("Brandenburg Gate") } } ?: throw AssertionError(dump(overview.layout()))
     }
 
     /** The names of the places the backend keeps as favourites (location type 1), in its order. */

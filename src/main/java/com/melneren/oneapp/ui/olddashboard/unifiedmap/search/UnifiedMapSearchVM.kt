@@ -366,11 +366,11 @@ public class UnifiedMapSearchVM(
         when (val item = obj.item?.item) {
             is AppFeaturesState.UnifiedMapSearchResult -> {
                 when (item.type) {
-                    // Only the place id is passed on. The details arrive through retrievePlace,
-                    // which stores and routes them.
+                    // Only the result's search key (its id and name) is passed on. The details
+                    // arrive through retrievePlace, which stores and routes them.
                     UnifiedMapSearchItemType.RESULT -> {
                         // tapping result -> retrieve place details
-                        retrievePlaceUC.selectPlace(item.id)
+                        retrievePlaceUC.selectPlace(item.searchKey)
                     }
 
                     UnifiedMapSearchItemType.RECENT -> {
