@@ -175,9 +175,9 @@ class TallaTraRoomSource(
         data: TallaTraTripsPagination?,
         category: TripCategory?
     ) = runSuspend(DataSource2.Local()) {
-        // The VIN is passed as the filter query, so these trips take the in-place category update
-        // path in updateTrip.
-        data?.let { insertNewTrips(true, vehicleVin, it, vehicleVin) }
+        // The first page replaces the VIN's trips under the filter query the list reads (the VIN
+        // and the category's name) and clears the other queries, so another filter loads anew.
+        data?.let { clearQueryAndReplaceTripsForVin(vehicleVin, category, it) }
         true
     }
 
