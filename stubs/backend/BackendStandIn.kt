@@ -139,10 +139,10 @@ object BackendStandIn {
         )
     }
 
-    /** A public station: charging (connector, EVSE id) or hydrogen; its ratings (base ones and the user's). */
+    /** A public station: charging (connector, EVSE id) or hydrogen; its ratings (base ones and the user's); open or planned. */
     private class Station(
         val id: String, val type: String, val name: String, val lat: Double, val lon: Double,
-        val evseId: String?, val plugType: String?, val power: Int, val ratings: List<Int>,
+        val evseId: String?, val plugType: String?, val power: Int, val ratings: List<Int>, val status: String = "OPEN",
     ) {
         var userRating: Int? = null
         var ratedAt: String? = null
@@ -244,6 +244,7 @@ object BackendStandIn {
             Station("POI-CS-2", "chargingStation", "Fast Charge Spree", 52.5150, 13.4110, "DE*FCS*E2001", "CCS", 150, listOf(3)),
             Station("POI-H2-1", "hrFuelStation", "H2 Berlin Nord", 52.5400, 13.3900, null, null, 0, listOf(4)),
             Station("POI-H2-2", "hrFuelStation", "H2 Berlin Ost", 52.5100, 13.4500, null, null, 0, listOf(5, 3)),
+            Station("POI-H2-3", "hrFuelStation", "H2 Berlin Sued", 52.4900, 13.4200, null, null, 0, emptyList(), "PLANNED"),
         )
         // Wall-box RFID and sharing: the cards swiped so far (each box's two first cards are given)
         var rfidSwipes = 2
@@ -1753,16 +1754,24 @@ object BackendStandIn {
         // Public charging and hydrogen stations (POI service)
         Route("POST", "/v1/poi-service/pois/search") { call ->
             val types = call.body?.getAsJsonArray("types")?.map { it.asString }.orEmpty()
-            val plugTypes = call.body?.getAsJsonObject("chargingStation")?.getAsJsonArray("plugTypes")?.map { it.asString }.orEmpty()
+            val charging = call.body?.getAsJsonObject("chargingStation")
+            val plugTypes = charging?.getAsJsonArray("plugTypes")?.map { it.asString }.orEmpty()
+            // The power range asked (kW; no maximum above the highest step) and the station statuses asked (hydrogen)
+            val minPower = charging?.get("minPowerLevel")?.asInt ?: 0
+            val maxPower = charging?.get("maxPowerLevel")?.takeUnless { it.isJsonNull }?.asInt ?: Int.MAX_VALUE
+            val statuses = call.body?.getAsJsonObject("hrFuelStation")?.getAsJsonArray("status")?.map { it.asString }.orEmpty()
             state.stationSearchArea = listOf("coordinatesNW", "coordinatesSE").flatMap { corner ->
                 call.body?.getAsJsonObject(corner)?.let { listOf(it["lat"].asDouble, it["lon"].asDouble) }.orEmpty()
             }
-            val found = state.stations.filter { (types.isEmpty() || it.type in types) && (it.plugType == null || plugTypes.isEmpty() || it.plugType in plugTypes) }
+            val found = state.stations.filter {
+                (types.isEmpty() || it.type in types) && (it.plugType == null || plugTypes.isEmpty() || it.plugType in plugTypes) &&
+                    (it.plugType == null || it.power in minPower..maxPower) && (statuses.isEmpty() || it.status in statuses)
+            }
             mapOf(
                 "_metadata" to mapOf("pagination" to mapOf("totalCount" to found.size)),
                 "items" to found.map {
                     mapOf(
-                        "id" to it.id, "lat" to it.lat, "lon" to it.lon, "type" to it.type, "name" to it.name, "status" to "OPEN",
+                        "id" to it.id, "lat" to it.lat, "lon" to it.lon, "type" to it.type, "name" to it.name, "status" to it.status,
                         "cluster" to false, "availability" to mapOf("current" to 1, "known" to true, "max" to 2),
                     )
                 },
@@ -2449,7 +2458,7 @@ object BackendStandIn {
         val fee = { price: Double, unit: String -> mapOf("price" to price, "stepSize" to 1, "stepUnit" to unit) }
         return mapOf(
             "id" to station.id, "lat" to station.lat, "lon" to station.lon, "name" to station.name, "host" to "OneCharge",
-            "access" to "PUBLIC", "open24h" to true, "status" to "OPEN", "straightLineDistance" to 0.4, "distanceUnit" to "km",
+            "access" to "PUBLIC", "open24h" to true, "status" to station.status, "straightLineDistance" to 0.4, "distanceUnit" to "km",
             "location" to mapOf("city" to "Berlin", "countryCode" to "DE", "street" to "Invalidenstrasse", "houseNumber" to "10", "zipCode" to "10115", "lat" to station.lat, "lon" to station.lon),
             "contact" to mapOf("name" to "OneCharge", "phone" to "+49301112223"),
             "rating" to mapOf("averageRating" to ratings.average(), "numberOfRatings" to ratings.size),

@@ -1,12 +1,14 @@
 package oneapp.app.jobs
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.filters.ChargingStationsFiltersBottomFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.price.ChargingPriceActivity
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.rating.UserRatingActivity
 import navigation.tabs.BottomNavTab
@@ -14,6 +16,7 @@ import oneapp.app.AppTest
 import oneapp.app.ShadowLocationServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog
  * E13: the map tab's charging category shows the backend's public charging stations; a tap on a station's marker
  * shows its details (another station its own), its price row opens the connector's prices, and its rating, which
  * asks for a charging-network contract (without one the app says it is required), is saved at the backend and shown
- * on the details.
+ * on the details. The category's filters narrow the markers to the stations with the connector chosen (they cannot be
+ * applied unchanged).
  */
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class E13ChargingStationsTest : AppTest() {
@@ -89,5 +93,22 @@ class E13ChargingStationsTest : AppTest() {
             ?: throw AssertionError(dump(sheet))
         // The user's rating now carries the date it was given.
         Stations.scrollTo(sheet, "chargingnetwork_rating_subtitle_date")
+
+        // The filters: the connectors tapped (on or off), then applied; the markers are the stations with one of them.
+        fun filter(expected: Set<String>, vararg connectors: String): Set<String> {
+            map.requireView().findViewById<View>(app.res.ViewIds.OA_Search_Field_Action_CTA_Button).performClick()
+            val filters = runUntil(10_000) { Garage.find(dashboard, ChargingStationsFiltersBottomFragment::class.java)?.dialog?.window?.decorView }
+                ?: throw AssertionError("no filters")
+            idle(1_000)
+            // Unchanged, the filters cannot be applied: the button is off.
+            assertTrue(runCatching { filters.tapText("general_apply_filters") }.exceptionOrNull() is IllegalStateException)
+            // A chip takes a tap, not a programmatic check: it is pressed while it toggles.
+            connectors.map { filters.findViewWithText(it) }.forEach { it.isPressed = true; it.performClick(); it.isPressed = false }
+            filters.tapText("general_apply_filters")
+            fun shown() = Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet()
+            return runUntil(15_000) { shown().takeIf { it == expected } } ?: shown()
+        }
+        assertEquals(setOf("POI-CS-2"), filter(setOf("POI-CS-2"), "chargingnetwork_ccs_label"))
+        assertEquals(setOf("POI-CS-1"), filter(setOf("POI-CS-1"), "chargingnetwork_ccs_label", "chargingnetwork_type2_label"))
     }
 }

@@ -1,12 +1,15 @@
 package oneapp.app.jobs
 
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.filters.HydrogenStationsFiltersBottomFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.pressure.HydrogenStationPressureInfoActivity
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import oneapp.app.ShadowLocationServices
+import oneapp.design.widgets.checkable.OASwitchButton
 import oneapp.design.widgets.chips.OAChip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * E15: the map's hydrogen category is offered for the car with the hydrogen station finder (not for the plug-in
  * hybrid); it shows the backend's two hydrogen stations, a tap on one shows its details (another its own), and the
- * details' pressure row opens the pressure information.
+ * details' pressure row opens the pressure information. The category's filter shows the future (planned) stations
+ * too, and then no more (it cannot be applied unchanged).
  */
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class E15HydrogenStationsTest : AppTest() {
@@ -59,5 +63,23 @@ class E15HydrogenStationsTest : AppTest() {
         sheet.tapText("hydrogennetwork_station_details_pressure_label")
         val info = next(dashboard, HydrogenStationPressureInfoActivity::class.java)
         info.window.decorView.findViewWithText("hydrogennetwork_station_details_pressure_description")
+        info.finish()
+        idle(500)
+
+        // The filter: future stations switched on (or off), then applied; the markers follow.
+        fun filter(expected: Set<String>): Set<String> {
+            map.requireView().findViewById<View>(app.res.ViewIds.OA_Search_Field_Action_CTA_Button).performClick()
+            val filters = runUntil(10_000) { Garage.find(dashboard, HydrogenStationsFiltersBottomFragment::class.java)?.dialog?.window?.decorView }
+                ?: throw AssertionError("no filters")
+            idle(1_000)
+            // Unchanged, the filters cannot be applied: the button is off.
+            assertTrue(runCatching { filters.tapText("general_apply_filters") }.exceptionOrNull() is IllegalStateException)
+            filters.first<OASwitchButton>()!!.performClick()
+            filters.tapText("general_apply_filters")
+            fun shown() = Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet()
+            return runUntil(15_000) { shown().takeIf { it == expected } } ?: shown()
+        }
+        setOf("POI-H2-1", "POI-H2-2", "POI-H2-3").let { assertEquals(it, filter(it)) }
+        setOf("POI-H2-1", "POI-H2-2").let { assertEquals(it, filter(it)) }
     }
 }

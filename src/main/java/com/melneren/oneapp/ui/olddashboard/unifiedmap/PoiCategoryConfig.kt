@@ -5,7 +5,8 @@ import app.resources3.StringResourceIds
 
 /**
  * A POI category the map can show: its search category, the chip label and icon, and the prefix
- * of the Koin qualifiers (UnifiedMapModule) of its map, details and filters view models.
+ * of the Koin qualifiers (UnifiedMapModule) of its map, details and filters view models and its
+ * filters sheet.
  */
 enum class PoiCategoryConfig(
     val category: UnifiedMapSearchCategoryId,
@@ -31,6 +32,8 @@ enum class PoiCategoryConfig(
     fun detailsVmKey(): String = "$keyPrefix.UNIFIED_MAP_DETAILS_VM"
 
     fun filtersVmKey(): String = "$keyPrefix.UNIFIED_MAP_FILTERS_VM"
+
+    fun filtersFragmentKey(): String = "$keyPrefix.UNIFIED_MAP_FILTERS_FRAGMENT"
 
     companion object {
         fun fromCategory(category: UnifiedMapSearchCategoryId?): PoiCategoryConfig? =

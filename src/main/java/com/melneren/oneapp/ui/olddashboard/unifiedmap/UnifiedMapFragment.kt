@@ -8,6 +8,8 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import app.intents.IntentLauncher
 import app.listeners.CameraInfoListener
+import app.listeners.FilterListener
+import app.res.DrawableIds
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
@@ -23,7 +25,10 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsBottomSheetFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.details.UnifiedCategoryDetailsContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.details.UnifiedCategoryDetailsVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.BaseUnifiedMapFiltersBottomFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.UnifiedCategoryFiltersContract.UnifiedCategoryFiltersEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.UnifiedCategoryFiltersDisabledVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.UnifiedCategoryFiltersVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.UnifiedCategoryVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.details.MapPoiDetailsVM
@@ -38,13 +43,17 @@ import com.melneren.oneapp.ui.qr.ResultType
 import oneapp.domain.dto.albelio.AlbeLioStatus
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
 import oneapp.utils.extensions.collectFlow
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import sheetactions.CustomBottomSheetAction
 
 /**
  * The map tab of the dashboard activity (the graph's map page): the map with the vehicle's
- * location, the search field with the POI categories the feature config enables, the station
- * markers of the chosen category, and the search dialog and details sheet as child fragments.
+ * location, the search field with the POI categories the feature config enables and the chosen
+ * category's filter button, the station markers of the chosen category, and the search dialog,
+ * details sheet and filters sheet as child fragments.
  * The activity asks it first on back.
  */
 class UnifiedMapFragment : UIViewBindingFragment(
@@ -59,6 +68,7 @@ class UnifiedMapFragment : UIViewBindingFragment(
     private companion object {
         const val SEARCH_TAG = "unified.map.search.dialog"
         const val DETAILS_TAG = "unified.map.details.sheet"
+        const val FILTERS_TAG = "unified.map.filters.sheet"
     }
 
     /** The dashboard activity's tab state, which holds the map feature config. */
@@ -110,6 +120,9 @@ class UnifiedMapFragment : UIViewBindingFragment(
         binding.mapView.mapView.bindMapView(viewLifecycleOwner, mapVM)
         binding.searchField.bind(viewLifecycleOwner, mapVM)
         binding.searchAreaButton.bind(viewLifecycleOwner, mapVM, provider.categoryVM)
+        binding.searchField.setActionIconCTA(DrawableIds.oa_ic_filter)
+        binding.searchField.setIsActionIconCTAVisible(false)
+        binding.searchField.setOnActionCTAClickListener { mapVM.setFiltersVisible(true) }
 
         collectFlow(viewLifecycleOwner, mapVM.eventFlow) { onMapEvent(it) }
         collectFlow(viewLifecycleOwner, vehicleLocationVM.observeState()) { state ->
@@ -158,6 +171,7 @@ class UnifiedMapFragment : UIViewBindingFragment(
             is IUnifiedMapVM.Event2.Dismiss -> hideDetails()
             is IUnifiedMapVM.Event2.OnPOICategorySelect -> selectCategory(event.categoryConfig)
             is IUnifiedMapVM.Event2.OnPOICategoryUnselect -> selectCategory(null)
+            is IUnifiedMapVM.Event2.ShowFiltersDialog -> categoryVMs?.filtersVM?.openFilterBottomSheet()
             is IUnifiedMapVM.Event2.OnCategoryPoiClick -> {
                 categoryVMs?.categoryVM?.onInput(event.input)
                 categoryVMs?.detailsVM?.onInput(
@@ -200,21 +214,52 @@ class UnifiedMapFragment : UIViewBindingFragment(
 
     /**
      * The previous category's markers go; the new category's view models are resolved and handed
-     * the config, the search-area button follows the new category's loading, and the details sheet shows the new
-     * category's details.
+     * the config, the search-area button follows the new category's loading, the details sheet shows the new
+     * category's details, and the search field's filter button opens the new category's filters.
      */
     private fun selectCategory(category: PoiCategoryConfig?) {
         val provider = categoryVMs ?: return
         provider.categoryVM?.reset()
+        provider.filtersVM?.reset()
         mapVM.showStationFinder(null)
         provider.setCategory(category)
         category?.let { provider.categoryVM?.applyConfig(config, it) }
         mapBinding?.searchAreaButton?.bind(viewLifecycleOwner, mapVM, provider.categoryVM)
         observeCategory(provider.categoryVM)
+        mapBinding?.searchField?.setIsActionIconCTAVisible(category != null)
         if (category != null) {
             provider.detailsVM?.let { observeViewModel(it) }
             observeDetails(provider.detailsVM)
+            observeFilters(provider.filtersVM)
         }
+    }
+
+    /**
+     * The category's filters open its filters sheet; a filter chosen there goes to the category, whose search it
+     * narrows, and the filter button's dot tells whether any filter is on.
+     */
+    private fun observeFilters(filtersVM: UnifiedCategoryFiltersVM<*, *>?) {
+        filtersVM ?: return
+        observeViewModel(filtersVM)
+        filtersVM.events.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is UnifiedCategoryFiltersEvent.OpenFilterBottomSheet -> showFilters(event)
+                is UnifiedCategoryFiltersEvent.OnFilterUpdated ->
+                    event.filterData?.let { (categoryVMs?.categoryVM as? FilterListener)?.onFiltersChanged(it) }
+                UnifiedCategoryFiltersEvent.FiltersSelected -> mapBinding?.searchField?.setActionIconDot(true)
+                UnifiedCategoryFiltersEvent.NoFiltersSelected -> mapBinding?.searchField?.setActionIconDot(false)
+            }
+        }
+        filtersVM.initialize()
+    }
+
+    /** The category's filters sheet (UnifiedMapModule), given the filters it opens with and where to report. */
+    private fun showFilters(event: UnifiedCategoryFiltersEvent.OpenFilterBottomSheet) {
+        if (childFragmentManager.findFragmentByTag(FILTERS_TAG) != null) return
+        val category = PoiCategoryConfig.fromCategory(event.category) ?: return
+        get<BaseUnifiedMapFiltersBottomFragment<*>>(named(category.filtersFragmentKey())) {
+            parametersOf(gsonDomain.gson.toJson(event.entryData), event.callback)
+        }.show(childFragmentManager, FILTERS_TAG)
     }
 
     private fun observeCategory(categoryVM: UnifiedCategoryVM?) {
