@@ -9,8 +9,8 @@ import org.junit.Test
 
 /**
  * G1: the dashboard's trips card shows the backend's trip summary and last trip; its trips button opens the trip
- * history, which lists the backend's trips with their scores; its filter shows a category's trips: personal both of
- * the backend's (both are personal), business none, all both again.
+ * history, which lists the backend's trips with their scores; its filter shows a category's trips: business none,
+ * personal both of the backend's (both are personal), all both again.
  */
 class G1TripHistoryTest : AppTest() {
 
@@ -40,11 +40,11 @@ class G1TripHistoryTest : AppTest() {
             runUntil(10_000) { runCatching { trips.layout().findViewWithText(category) }.getOrNull()?.takeIf { Garage.find(trips, TallaTraFilterFragment::class.java) == null } }
                 ?: throw AssertionError("the filter stays open")
         }
-        filter("drivepulse_trip_category_all", "drivepulse_trip_category_personal")
-        runUntil(15_000) { shows("74", "82").takeIf { it == listOf(true, true) } } ?: throw AssertionError(dump(trips.layout()))
-        filter("drivepulse_trip_category_personal", "drivepulse_trip_category_business")
+        filter("drivepulse_trip_category_all", "drivepulse_trip_category_business")
         runUntil(15_000) { shows("74", "82").takeIf { it == listOf(false, false) } } ?: throw AssertionError(dump(trips.layout()))
-        filter("drivepulse_trip_category_business", "drivepulse_trip_category_all")
+        filter("drivepulse_trip_category_business", "drivepulse_trip_category_personal")
+        runUntil(15_000) { shows("74", "82").takeIf { it == listOf(true, true) } } ?: throw AssertionError(dump(trips.layout()))
+        filter("drivepulse_trip_category_personal", "drivepulse_trip_category_all")
         runUntil(15_000) { shows("74", "82").takeIf { it == listOf(true, true) } } ?: throw AssertionError(dump(trips.layout()))
     }
 }
