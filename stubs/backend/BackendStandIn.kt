@@ -158,7 +158,11 @@ object BackendStandIn {
         var uiLanguage = "en-GB"
         // The account's addresses (its home address, which a purchase's billing address confirms), as the account reads them
         var addresses: Any? = listOf(mapOf("addressType" to "HOME", "address" to "12 Main Street", "city" to "Springfield", "zipCode" to "62704", "country" to "US"))
-        val email = "alex.driver@example.com"
+        var email = "alex.driver@example.com"
+        // The account's mobile number (country code, number); a new e-mail or number waits, with the code sent to it,
+        // for that code to be entered
+        var phone = "49" to "1701234567"
+        var contactChange: Pair<JsonObject, String>? = null
         val vehicles = mutableListOf(
             Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
             Vehicle("JTESTVIN000000002", "City car", "City Hatch", "2021", "PETROL", false, 48.1372, 11.5756, 40210, 35, null),
@@ -509,6 +513,10 @@ object BackendStandIn {
         state.standardServicesPaid += vin
     }
 
+    /** The code sent to the new e-mail address or mobile number that waits for it, if one does. */
+    @Synchronized
+    fun contactVerificationCode(): String? = state.contactChange?.second
+
     /** The activation code the car [vin] gives now (its head unit, at the SOS button), while it awaits activation. */
     @Synchronized
     fun remoteActivationCode(vin: String): String? = state.remoteActivationCodes[vin]
@@ -661,7 +669,7 @@ object BackendStandIn {
     private fun keyUser(call: Call): String? = state.keyDevices[call.exchange.requestHeaders.getFirst("x-vzp-device")]
 
     /** The account's mobile number, as the owners share keys with it (its profile's number). */
-    private fun keyPhone(user: String) = if (user == state.email) "+491701234567" else ""
+    private fun keyPhone(user: String) = if (user == state.email) "+${state.phone.first}${state.phone.second}" else ""
 
     /** The key service's error: its kind names the SDK's exception. */
     private fun keyFailure(code: Int, kind: String, message: String) = Reply(code, mapOf("kind" to kind, "message" to message))
@@ -727,6 +735,32 @@ object BackendStandIn {
                 customer.get("addresses")?.takeIf { it.isJsonArray }?.let { state.addresses = gson.fromJson(it, List::class.java) }
             }
             command(null)
+        },
+        // A new e-mail or mobile number: a code is sent to it (a new one on each request) and the change waits for it;
+        // the code entered keeps the change (the e-mail is the account's user name)
+        Route("PUT", "/v3/account/verifyUpdate") { call ->
+            val customer = call.body?.getAsJsonObject("customer")
+            if (customer?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+                return@Route failure(400, "ONE-ACC-400", "The update names no account of this user (guid)")
+            }
+            val code = customer.get("verificationCode")?.takeIf { it.isJsonPrimitive }?.asString
+            val change = state.contactChange
+            when {
+                code == null -> state.contactChange = customer to "%06d".format(kotlin.random.Random.nextInt(1_000_000))
+                change == null || code != change.second -> return@Route failure(400, "ONE-ACC-400", "Wrong verification code")
+                else -> {
+                    change.first.getAsJsonArray("emails")?.firstOrNull()?.asJsonObject?.get("emailAddress")?.asString?.let { email ->
+                        state.accounts[email] = state.accounts.remove(state.email)!!
+                        state.refreshTokens.replaceAll { _, user -> if (user == state.email) email else user }
+                        state.email = email
+                    }
+                    change.first.getAsJsonArray("phoneNumbers")?.firstOrNull()?.asJsonObject?.let {
+                        state.phone = it["countryCode"].asString to it["phoneNumber"].asString
+                    }
+                    state.contactChange = null
+                }
+            }
+            command(mapOf("customer" to account()["customer"]))
         },
         // The device's session ends: its access token is no longer accepted.
         Route("POST", "/v1/logout") { call ->
@@ -1945,7 +1979,7 @@ object BackendStandIn {
             "preferredLanguage" to "en-GB", "uiLanguage" to state.uiLanguage, "customerType" to "PERSON",
             "emails" to listOf(mapOf("emailAddress" to state.email, "emailType" to "FORWARD", "emailVerified" to true)),
             "phoneNumbers" to listOf(
-                mapOf("phoneNumber" to "1701234567", "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to "49")
+                mapOf("phoneNumber" to state.phone.second, "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to state.phone.first)
             ),
             "addresses" to state.addresses,
             "additionalAttributes" to mapOf(
@@ -2654,7 +2688,7 @@ object BackendStandIn {
             "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
             "given_name" to account.firstName, "family_name" to account.lastName,
             // The account's mobile number, verified (as its profile says)
-            "phone_number" to "+491701234567", "phone_number_verified" to true,
+            "phone_number" to "+${state.phone.first}${state.phone.second}", "phone_number_verified" to true,
         ).also { state.idTokens += it }
         return mapOf(
             "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,

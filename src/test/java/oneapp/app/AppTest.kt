@@ -90,11 +90,11 @@ abstract class AppTest {
      * Signs in as a user would, from the launcher: the splash, the dashboard (signed out), the sign-in screen it
      * opens, its sign-in button, the journey's pages (user name, then password, typed into their fields) and the
      * dashboard the app opens once it has fetched the account and the vehicles. [login] is the sign-in screen to
-     * start from, when the app has already opened one.
+     * start from, when the app has already opened one; [user] the user name typed.
      */
-    protected fun signIn(login: LoginActivity = signInScreen()): DashboardOldActivity {
+    protected fun signIn(login: LoginActivity = signInScreen(), user: String = USER): DashboardOldActivity {
         val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
-        type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
+        type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, user, AuthR.id.btContinue)
         type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
         val dashboard = next(finish(login, journey), DashboardOldActivity::class.java)
         val pager = dashboard.findViewById<ViewPager>(ViewIds.viewpager)

@@ -1,41 +1,73 @@
 package oneapp.app.jobs
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.resources.ViewIds
+import backend.BackendStandIn
 import com.google.gson.JsonParser
+import com.melneren.oneapp.ui.LoginActivity
+import com.melneren.oneapp.ui.accountsettings.VerifyEmailPhoneActivity
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import java.net.URL
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import oneapp.app.ui.accountsettings.personalinfo.PersonalInfoActivity
+import oneapp.design.widgets.input.OABaseInputField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A10: the profile tab's personal info row opens the account's details as the backend holds them; an empty first
  * name shows its error and leaves update disabled; a changed first name, then a changed last name, are updated at the
- * backend for this account (its guid) with the app's language, and the profile greets with the new name.
+ * backend for this account (its guid) with the app's language, and the profile greets with the new name. A new mobile
+ * number, then a new e-mail, is verified with the code sent to it (a wrong code is refused), after which the app signs
+ * out; signed in again with the new e-mail, the account shows both.
  */
 class A10PersonalInfoTest : AppTest() {
+
+    companion object {
+        /**
+         * The sign-out after a verification answers through a Retrofit callback, which Retrofit hands to the main
+         * thread on Android only (it tells Android by the VM's name); the JVM this host runs on is named as Android's.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun androidVm() {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
 
     private fun customer() = backendGet("v4/account")["payload"].asJsonObject["customer"].asJsonObject
 
     @Test
     fun personalInfoIsShownAndUpdated() {
-        val dashboard = signIn()
+        var dashboard = signIn()
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
         val greeting = dashboard.findViewById<android.widget.TextView>(ViewIds.tv_greetings_name)
 
-        fun edit(field: String, value: String) {
+        var shown: org.robolectric.android.controller.ActivityController<PersonalInfoActivity>? = null
+
+        /** The profile tab's personal info screen, once it shows the account (the one shown before is gone). */
+        fun personalInfo(dashboard: DashboardOldActivity): Pair<PersonalInfoActivity, android.content.Intent> {
+            shown?.pause()?.stop()?.destroy()
             forgetStartedScreens()
             dashboard.findViewById<View>(ViewIds.personal_info_layout).performClick()
             val intent = runUntil(15_000) { shadowOf(dashboard).nextStartedActivity } ?: throw AssertionError("no screen")
-            val screen = org.robolectric.Robolectric.buildActivity(PersonalInfoActivity::class.java, intent).setup().get()
+            shown = org.robolectric.Robolectric.buildActivity(PersonalInfoActivity::class.java, intent).setup()
+            val screen = shown!!.get()
             runUntil(15_000) { screen.composeTexts().takeIf { customer()["firstName"].asString in it } }
                 ?: throw AssertionError("the account is not shown: ${screen.composeTexts()}")
+            return screen to intent
+        }
+
+        fun edit(field: String, value: String) {
+            val (screen, intent) = personalInfo(dashboard)
             assertTrue(screen.composeTexts().containsAll(listOf(customer()["lastName"].asString, "alex.driver@example.com", "+49 1701234567")))
 
             // An empty first name: its error shows and update stays disabled.
@@ -64,5 +96,43 @@ class A10PersonalInfoTest : AppTest() {
         edit("lastName", "Rider")
         assertEquals("Rider", customer()["lastName"].asString)
         assertEquals("Alexandra Rider", greeting.text.toString())
+
+        /**
+         * Changes the row showing [shown] (its editor's field holds [current]) to [value], enters the code sent to it
+         * (after a wrong one, if [wrongFirst]) and, signed out, signs in again as [user].
+         */
+        fun change(shown: String, current: String, value: String, user: String, wrongFirst: Boolean = false) {
+            val (screen, _) = personalInfo(dashboard)
+            screen.tapText(shown)
+            runUntil(10_000) { runCatching { screen.typeInto(current, value) }.getOrNull() }
+                ?: throw AssertionError("no editor: ${screen.composeTexts()}")
+            runUntil(10_000) { screen.isEnabledText("general_update").takeIf { it } }
+            screen.tapText("general_update")
+            val verify = next(screen, VerifyEmailPhoneActivity::class.java)
+            val field = verify.findViewById<OABaseInputField>(ViewIds.verifyInput)
+            val button = verify.findViewById<View>(oneapp.app.R.id.OA_Start_Button_Container_Primary)
+            val code = BackendStandIn.contactVerificationCode() ?: throw AssertionError("no code was sent")
+            if (wrongFirst) {
+                field.textInputEditText.setText("%06d".format((code.toInt() + 1) % 1_000_000))
+                button.performClick()
+                runUntil(10_000) { field.error?.takeIf { it.isNotEmpty() } } ?: throw AssertionError("the wrong code was taken")
+                idle(600)
+            }
+            field.textInputEditText.setText(code)
+            button.performClick()
+            // Verified: the app signs out and says so.
+            runUntil(10_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+                ?: throw AssertionError("the code was not taken: ${field.error}")
+            Garage.confirm()
+            dashboard = signIn(next(verify, LoginActivity::class.java), user)
+            dashboard.tapTab(BottomNavTab.ProfileTab)
+            idle(1_000)
+        }
+
+        change("+49 1701234567", "1701234567", "1709876543", USER, wrongFirst = true)
+        assertEquals("1709876543", customer()["phoneNumbers"].asJsonArray[0].asJsonObject["phoneNumber"].asString)
+        change(USER, USER, "alexandra.rider@example.com", "alexandra.rider@example.com")
+        val (screen, _) = personalInfo(dashboard)
+        assertTrue(screen.composeTexts().containsAll(listOf("alexandra.rider@example.com", "+49 1709876543")))
     }
 }
