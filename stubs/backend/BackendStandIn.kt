@@ -119,6 +119,8 @@ object BackendStandIn {
     /** A home wall-box: its connector, settings, cards, users, contract and sessions. */
     private class WallBox(val serial: String, var nickname: String, var isDefault: Boolean) {
         var connectorStatus = "SUSPENDEDEV"
+        // The account's car plugged in at it, whose charging it follows
+        var car: String? = null
         var open = false
         var chargingPower = 11.0f
         var firmwareRequested = false
@@ -241,6 +243,8 @@ object BackendStandIn {
         // Smart charging (the ev part): the Carport has an energy tariff (smart charging needs one); the departure
         // time and target charge last saved (the wall-box it runs on has its tormeVik flag)
         init { wallBoxes[1].energyContract = mapOf("tariffType" to "FLAT", "countryIso" to "GB", "biddingZone" to "GB", "periods" to emptyList<Any>()) }
+        // The plug-in hybrid is plugged in at the Garage
+        init { wallBoxes[0].car = "JTESTVIN000000001" }
         var smartChargingDeparture: Map<String, Int>? = null
         var smartChargingSoc: Int? = null
         val stations = listOf(
@@ -1434,6 +1438,7 @@ object BackendStandIn {
                         box.connectorStatus = "SUSPENDEDEV"
                         box.sessions.add(0, session("APP", 4.6, Instant.now().minusSeconds(1800)))
                         push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
+                        box.car?.let { state.ev[it] }?.chargingStatus = "plugged"
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
                 }
@@ -2404,8 +2409,14 @@ object BackendStandIn {
     private fun evCommand(vehicle: Vehicle, body: JsonObject?): Any {
         val ev = state.ev[vehicle.vin] ?: return failure(400, "ONE-EV-400", "Not a plug-in vehicle")
         when (body?.get("command")?.asString) {
-            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") ev.chargingStatus = "charging".also { push("category" to "ChargeNow", "vin" to vehicle.vin) }
-                else return failure(400, "ONE-EV-400", "The vehicle is not plugged in")
+            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") {
+                ev.chargingStatus = "charging".also { push("category" to "ChargeNow", "vin" to vehicle.vin) }
+                // The wall-box the car is plugged in at starts its session and tells so
+                state.wallBoxes.firstOrNull { it.car == vehicle.vin }?.let { box ->
+                    box.connectorStatus = "CHARGING"
+                    push("category" to "ChargeNow", "chargeBoxId" to box.serial)
+                }
+            } else return failure(400, "ONE-EV-400", "The vehicle is not plugged in")
             "RESERVE_CHARGE" -> {
                 val reservation = body.getAsJsonObject("reservationCharge")
                 ev.nextChargingEvent = mapOf(

@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
+import app.dashboard.cards.CalmeLioServiceCardItem
 import com.google.android.material.tabs.TabLayout
+import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
 import com.melneren.oneapp.databinding.LayoutWallboxesBinding
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import com.melneren.oneapp.ui.privorio.WallBoxesFragment
@@ -18,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * E6: My Garage's wall-box tab pages through the account's two wall-boxes, each page showing its own name, serial,
+ * E6: the dashboard's wall-box card holds "start charging" for the default wall-box, where the plug-in hybrid is
+ * plugged in: the car charges, and so does the wall-box, whose push turns the card to charging; holding "stop charging"
+ * then stops the wall-box and the car, and the card shows it plugged in again. My Garage's wall-box tab pages through the account's two wall-boxes, each page showing its own name, serial,
  * charging status and remote button; holding "stop charging" stops the charging wall-box at the backend (a short tap
  * only tells to hold), and its status comes back as plugged in; the default switch makes the shown wall-box the default.
  */
@@ -26,6 +30,28 @@ class E6WallboxesTest : AppTest() {
     @Test
     fun wallBoxTabShowsEachWallBoxAndStopsCharging() {
         val dashboard = signIn()
+        val pluggedIn = dashboard.getString(R.string.calmelio_vehicle_plugged_in_schedule)
+        val charging = dashboard.getString(R.string.calmelio_vehicle_charging)
+        fun boxes() = backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").associate {
+            it.asJsonObject["serialNumber"].asString to it.asJsonObject.getAsJsonArray("connectors")[0].asJsonObject["status"].asString
+        }
+
+        // The dashboard's card: the Garage with the car plugged in, and a hold starts charging there.
+        val card = DataBindingUtil.getBinding<ItemCalmeLioServiceCardBinding>(dashboard.card { it is CalmeLioServiceCardItem }!!)!!
+        val command = card.managePrivorioButton.findViewById<TextView>(R.id.OA_Button_Text)
+        assertEquals(pluggedIn, runUntil(10_000) { card.statusText.text.toString().takeIf { it == pluggedIn } })
+        assertEquals("calmelio_start_charging", command.text.toString())
+        card.managePrivorioButton.findViewById<View>(R.id.OA_RemoteActionButton_Content).performLongClick()
+        assertEquals("CHARGING", runUntil(10_000) { boxes()["WB-0001"]?.takeIf { it == "CHARGING" } })
+        deliverPushes()
+        assertEquals(charging, runUntil(10_000) { card.statusText.text.toString().takeIf { it == charging } })
+        assertEquals("calmelio_stop_charging", runUntil(10_000) { command.text.toString().takeIf { it == "calmelio_stop_charging" } })
+        idle(600)
+        card.managePrivorioButton.findViewById<View>(R.id.OA_RemoteActionButton_Content).performLongClick()
+        assertEquals("SUSPENDEDEV", runUntil(10_000) { boxes()["WB-0001"]?.takeIf { it == "SUSPENDEDEV" } })
+        deliverPushes()
+        assertEquals(pluggedIn, runUntil(10_000) { card.statusText.text.toString().takeIf { it == pluggedIn } })
+
         dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
@@ -33,14 +59,9 @@ class E6WallboxesTest : AppTest() {
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
-        fun boxes() = backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").associate {
-            it.asJsonObject["serialNumber"].asString to it.asJsonObject.getAsJsonArray("connectors")[0].asJsonObject["status"].asString
-        }
         fun defaultBox() = backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload")
             .single { it.asJsonObject["user"].asJsonObject["isDefault"].asBoolean }.asJsonObject["serialNumber"].asString
         fun isDefaultOn() = tab.primaryButton.first<OASwitchButton> { it.isShown }!!.isCheckedState
-        val pluggedIn = garage.getString(R.string.calmelio_vehicle_plugged_in_schedule)
-        val charging = garage.getString(R.string.calmelio_vehicle_charging)
 
         // The default wall-box first: its name, serial and status; nothing to command while it is only plugged in.
         assertEquals(2, runUntil(10_000) { tab.pager.adapter?.itemCount?.takeIf { it == 2 } })
