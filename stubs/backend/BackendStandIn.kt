@@ -2008,7 +2008,10 @@ object BackendStandIn {
             subscription(vehicle.vin, code, trial?.second ?: "Standard services", if (trial != null) "TRIAL" else "PAID", status)
         },
         "externalSubscriptions" to emptyList<Any>(),
-        "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
+        "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true,
+            "translation" to mapOf("english" to "Remote services", "french" to "Services à distance"))),
+        // The car's connected-services page (the maker's site)
+        "ctsLinks" to mapOf("name" to "Connected services", "link" to "https://www.example.com/connected-services/${vehicle.vin}"),
         // The car's multimedia head unit, which takes destinations sent to the car
         "headUnit" to mapOf("huDescription" to "Multimedia 24", "mobilePlatformCode" to "M24", "multimediaType" to "M24"),
         // Nested maps, as VehiclePayloadResponse reads them ({"features": {"features": {...}}}).
@@ -2019,7 +2022,7 @@ object BackendStandIn {
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
                 "myDestination" to true, "privacy" to true, "connectedInsurance" to true, "remoteService" to true,
                 "serviceHistory" to true, "dealerAppointment" to true, "maintenanceTimeline" to true,
-                "enhancedSecuritySystem" to true, "howToVideos" to true,
+                "enhancedSecuritySystem" to true, "howToVideos" to true, "vehicleSpecifications" to true, "connectedSupport" to true,
             ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {
@@ -2079,13 +2082,13 @@ object BackendStandIn {
     private fun specs(vehicle: Vehicle) = mapOf(
         "vehicleSpecifications" to mapOf(
             "headerName" to "Specifications",
-            "items" to listOf(
-                mapOf("name" to "Model", "value" to vehicle.modelName),
-                mapOf("name" to "Model year", "value" to vehicle.modelYear),
-                mapOf("name" to "Fuel", "value" to vehicle.fuelType),
+            "dataItems" to listOf(
+                mapOf("dataName" to "Model", "dataValue" to vehicle.modelName),
+                mapOf("dataName" to "Model year", "dataValue" to vehicle.modelYear),
+                mapOf("dataName" to "Fuel", "dataValue" to vehicle.fuelType),
             ),
         ),
-        "additionalDetails" to mapOf("headerName" to "Details", "items" to listOf(mapOf("name" to "VIN", "value" to vehicle.vin))),
+        "additionalDetails" to mapOf("headerName" to "Details", "dataItems" to listOf(mapOf("dataName" to "VIN", "dataValue" to vehicle.vin))),
     )
 
     private fun video(id: String, title: String, type: String) = mapOf(

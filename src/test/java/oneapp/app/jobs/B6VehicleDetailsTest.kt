@@ -2,7 +2,16 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.melneren.oneapp.databinding.ItemVehicleSpecRowBinding
+import com.melneren.oneapp.ui.VehicleCapabilityActivity
+import com.melneren.oneapp.ui.garage.CTSActivity
 import com.melneren.oneapp.ui.garage.VehicleNicknameEditActivity
+import com.melneren.oneapp.ui.garage.vehicle.specs.VehicleSpecItem
+import com.melneren.oneapp.ui.garage.vehicle.specs.VehicleSpecsActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
 import oneapp.design.widgets.input.OABaseInputField
@@ -15,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * B6: the garage's vehicle page renames the vehicle: the nickname
- * screen refuses a name with symbols, sends an accepted one, and the page and the backend's vehicle list show it.
+ * screen refuses a name with symbols, sends an accepted one, and the page and the backend's vehicle list show it. Its
+ * specifications, capabilities and connected-services rows open pages with the car's data.
  */
 class B6VehicleDetailsTest : AppTest() {
     @Test
@@ -45,5 +55,27 @@ class B6VehicleDetailsTest : AppTest() {
         runUntil(15_000) { details.largePrimaryButton.captionText?.toString()?.takeIf { it == "Road Runner" } }
         assertEquals("Road Runner", Garage.backendNickname("JTESTVIN000000001"))
         assertEquals("Road Runner", details.largePrimaryButton.captionText?.toString())
+
+        // The car's specifications, its capabilities (by their texts) and its connected-services page.
+        runUntil(15_000) { details.septendenaryButton.takeIf { it.isShown && details.secondaryButton.isShown } }
+            ?: throw AssertionError("no specifications or connected-services rows")
+        Garage.tap(details.septendenaryButton)
+        val specs = next(garage, VehicleSpecsActivity::class.java)
+        val list = Garage.first(specs.window.decorView, RecyclerView::class.java)!!
+        val rows = runUntil(10_000) {
+            (0 until list.childCount).mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ItemVehicleSpecRowBinding)?.item }
+                .takeIf { it.isNotEmpty() }
+        }
+        assertEquals(VehicleSpecItem.SpecRowItem("Model", "Plug-in Hybrid SUV"), rows?.first())
+        Garage.tap(details.sexdenaryButton)
+        val capabilities = next(garage, VehicleCapabilityActivity::class.java)
+        assertEquals(listOf("Remote services"), runUntil(10_000) {
+            capabilities.findViewById<View>(oneapp.app.R.id.vehicle_capability_recyclerview).texts().takeIf { it.isNotEmpty() }
+        })
+        details.secondaryButton.findViewWithText("Connected services")
+        Garage.tap(details.secondaryButton)
+        val cts = next(garage, CTSActivity::class.java)
+        assertEquals("https://www.example.com/connected-services/JTESTVIN000000001",
+            shadowOf(cts.findViewById<WebView>(oneapp.app.R.id.cts_webview)).lastLoadedUrl)
     }
 }
