@@ -300,6 +300,8 @@ object BackendStandIn {
         val standardServicesPaid = mutableSetOf<String>()
         // The cars whose free trials a former owner used up: the legacy products offer them the paid plan alone
         val trialsUsed = setOf("JTESTVIN000000003")
+        // The paid plan runs over the car's mobile network, whose 3G part ends: the cars whose owner acknowledged it
+        val networkAlertAcknowledged = mutableSetOf<String>()
         // Consents: each data subject's (guid_VIN) data-processing purposes, purpose id to status (CONFIRMED or
         // WITHDRAWN), which the app's consent screens write
         val consents = mutableMapOf<String, MutableMap<String, String>>()
@@ -1631,7 +1633,18 @@ object BackendStandIn {
             val taken = state.subscriptions[vin].orEmpty()
             val offers = trials.filter { it.first !in taken && vin !in state.trialsUsed }.map { (code, name) -> product(code, name, "Trial", null) } +
                 listOf(product("PROD_STANDARDSERVICES", "Standard services", "PAID", STANDARD_PRICE)).filter { "PROD_STANDARDSERVICES" !in taken }
-            command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to emptyList<Any>()))
+            val alerts = listOf(mapOf(
+                "category" to "3G_CDMA", "title" to "3G ends", "subtitle" to "Your car's mobile network",
+                "body" to "<SELECTED_PRODUCTS> will need the car's 4G network once 3G ends.", "url" to "https://www.example.com/3g",
+            )).filter { offers.any { it["type"] == "PAID" } && vin !in state.networkAlertAcknowledged }
+            command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to alerts))
+        },
+        // The acknowledgement of the car's (VIN header) subscription alert
+        Route("POST", "/v1/vehicle/gps-offset") { call ->
+            val vin = call.exchange.requestHeaders.getFirst("VIN").orEmpty()
+            if (state.vehicles.none { it.vin == vin }) return@Route failure(404, "ONE-VEH-404", "No such vehicle: '$vin'")
+            state.networkAlertAcknowledged += vin
+            command(null)
         },
         // The partner's charging network, bought at the partner's site (a test's own call), is active once bought; its
         // picture's URL is on this host, which serves none (the page shows its placeholder)

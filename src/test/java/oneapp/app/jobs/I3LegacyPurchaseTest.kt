@@ -12,12 +12,15 @@ import com.melneren.oneapp.ui.ConnectedServicesActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleInfoActivity
 import com.melneren.oneapp.ui.addvehicle.AddVehicleRegistrationPlateActivity
+import com.melneren.oneapp.ui.dataconsent.VehicleSubscriptionAlertActivity
 import com.melneren.oneapp.ui.garage.paidsubscriptions.ManagePaidSubscriptionsActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
+import oneapp.app.standIn
 import oneapp.design.widgets.button.OAButtonContainer
 import oneapp.design.widgets.button.OASmallListButton
 import oneapp.design.widgets.input.OABaseInputField
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * I3: a car whose free trials a former owner used up, added by its plate and taken into ownership, opens the legacy
  * services screen, which offers its paid plan; with nothing chosen the purchase does not go on; the user chooses the
- * plan and its term, and continue goes on (the screen that collects the purchase's consents is named nowhere in
- * the code, so the flow stops there).
+ * plan and its term, and continue shows the plan's alert (its car's 3G network ends), naming the plan; agreeing
+ * acknowledges it for the car at the backend (the screen that collects the purchase's consents, next, is named nowhere
+ * in the code, so the flow stops there).
  */
 class I3LegacyPurchaseTest : AppTest() {
 
@@ -76,5 +80,18 @@ class I3LegacyPurchaseTest : AppTest() {
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(oneapp.app.R.id.radio_confirm).performClick()
         idle(1_000)
         assertTrue("a plan chosen: continue is on", next.isEnabled)
+
+        // The plan's alert names the chosen plan; agreeing acknowledges it for the car, and the alert is done.
+        fun alerts() = standIn("v1/subscriptions/products").apply { setRequestProperty("vin", "JTESTVIN000000003") }
+            .inputStream.reader().let { com.google.gson.JsonParser.parseReader(it) }.asJsonObject["payload"].asJsonObject["alerts"].asJsonArray.size()
+        assertEquals(1, alerts())
+        next.performClick()
+        val alert = next(paid, VehicleSubscriptionAlertActivity::class.java)
+        assertEquals("3G ends", alert.findViewById<TextView>(oneapp.app.R.id.gps_off_set_header_txt).text.toString())
+        assertEquals("Standard services will need the car's 4G network once 3G ends.",
+            alert.findViewById<TextView>(oneapp.app.R.id.gps_off_set_description_txt).text.toString())
+        alert.findViewById<View>(oneapp.app.R.id.btn_contact_dealer).performClick()
+        assertEquals(0, runUntil(10_000) { alerts().takeIf { it == 0 } })
+        assertTrue(runUntil(10_000) { alert.isFinishing.takeIf { it } } == true)
     }
 }

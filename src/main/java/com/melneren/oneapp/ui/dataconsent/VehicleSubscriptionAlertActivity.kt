@@ -89,8 +89,7 @@ class VehicleSubscriptionAlertActivity : UiBaseActivity() {
     }
 
     /**
-     * Each catogery value is matched against the alert's category and is also the category string
-     * sent with the consent.
+     * Each catogery value is matched against the alert's category.
      */
     enum class CategoryConstants(val catogery: String) {
         GPS_OFFSET("GPS_OFFSET"),
@@ -152,7 +151,7 @@ class VehicleSubscriptionAlertActivity : UiBaseActivity() {
                 }
 
                 override fun onConfirmClick() {
-                    viewModel.submitConsent(CategoryConstants.GPS_OFFSET.catogery)
+                    viewModel.submitConsent()
                 }
             }, false)
     }
@@ -166,7 +165,7 @@ class VehicleSubscriptionAlertActivity : UiBaseActivity() {
     }
 
     private fun acceptCdmaConsent(view: View) {
-        viewModel.submitConsent(CategoryConstants.CDMA.catogery)
+        viewModel.submitConsent()
     }
 
     /**
@@ -193,6 +192,6 @@ class VehicleSubscriptionAlertActivity : UiBaseActivity() {
         viewModel.currentAlert.observe(this, ::onAlertChanged)
         // These extra keys must match those written in
         // VehicleSubscriptionAlertsContract.createIntent. Missing extras reach loadAlerts as null.
-        viewModel.loadAlerts(intent.getStringExtra("selectedSubscriptionNames"), intent.getParcelableArrayListExtra("vehicleAlerts"))
+        viewModel.loadAlerts(intent.getStringExtra("selectedSubscriptionNames"), intent.getParcelableArrayListExtra("vehicleAlerts"), intent.getStringExtra("vin"))
     }
 }

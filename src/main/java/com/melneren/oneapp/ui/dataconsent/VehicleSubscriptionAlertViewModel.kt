@@ -20,16 +20,18 @@ class VehicleSubscriptionAlertViewModel(private val subscriptionManager: Subscri
     private var currentIndex: Int = 0
     private var vehicleAlerts: ArrayList<VehicleSubscriptionAlert> = arrayListOf()
     private var selectedSubscriptionNames: String = String.empty
+    private var vin: String = String.empty
     val finishEvent: MutableLiveData<RefundResult> = MutableLiveData()
     val currentAlert: MutableLiveData<VehicleSubscriptionAlert> = MutableLiveData()
 
     fun getSelectedNames() = selectedSubscriptionNames
 
-    fun submitConsent(category: String) {
+    // The consent is sent for the vehicle of the subscriptions (its VIN).
+    fun submitConsent() {
         showEmptyState()
         // The next alert is posted from onStart, as soon as the request begins. No success or
         // failure handler is overridden here.
-        subscriptionManager.sendGpsOffSetRequest(category, object : BaseCallback<BaseResponse>() {
+        subscriptionManager.sendGpsOffSetRequest(vin, object : BaseCallback<BaseResponse>() {
             override fun onStart() {
                 resetState()
                 showNextAlert()
@@ -49,10 +51,11 @@ class VehicleSubscriptionAlertViewModel(private val subscriptionManager: Subscri
         }
     }
 
-    fun loadAlerts(selectedSubscriptionNames: String?, vehicleAlerts: ArrayList<VehicleSubscriptionAlert>?) {
-        // Null extras become an empty list and an empty string.
+    fun loadAlerts(selectedSubscriptionNames: String?, vehicleAlerts: ArrayList<VehicleSubscriptionAlert>?, vin: String?) {
+        // Null extras become an empty list and empty strings.
         this.vehicleAlerts = vehicleAlerts ?: arrayListOf()
         this.selectedSubscriptionNames = selectedSubscriptionNames ?: ""
+        this.vin = vin ?: ""
         showNextAlert()
     }
 }

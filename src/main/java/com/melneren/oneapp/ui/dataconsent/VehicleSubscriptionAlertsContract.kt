@@ -15,6 +15,7 @@ class VehicleSubscriptionAlertsContract : ActivityResultContract<VehicleSubscrip
             // The activity reads these keys back in onCreate.
             putParcelableArrayListExtra("vehicleAlerts", input.vehicleAlerts)
             putExtra("selectedSubscriptionNames",input.subscriptions)
+            putExtra("vin", input.vin)
         }
     }
 

@@ -155,7 +155,8 @@ class ManagePaidSubscriptionsViewModel(private val sharePreferenceManager: Prefe
             showEmailConsentAlertDialogEvent.value =
                 VehicleSubscriptionAlertsArguments(
                     purchaseList.joinToString { it.name },
-                    paidSubscriptionData.subscriptionGetPayload!!.extractAlerts()
+                    paidSubscriptionData.subscriptionGetPayload!!.extractAlerts(),
+                    paidSubscriptionData.subscriptionGetPayload!!.vin
                 )
         }else {
             paidSubscriptionDataLiveData.postValue(paidSubscriptionData)
