@@ -460,7 +460,15 @@ object BackendStandIn {
             "my_garage" to mapOf("show_login_to_multimedia_for_21MM" to true),
             "automatic_crash_notification" to mapOf("show_speed" to true),
             "subscription_reminder_banner" to emptyMap(),
-            "critical_info_banner" to emptyMap(),
+            // The critical banner: a custom message, and maintenance planned for tomorrow night (the app's date format)
+            "critical_info_banner" to java.time.LocalDate.now().plusDays(1).atTime(22, 0).let { begin ->
+                val format = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm")
+                mapOf(
+                    "custom_message" to "Winter check: 20 % off at your dealer", "is_server_down" to false,
+                    "is_maintenance_planned" to true, "maintenance_begin_date" to begin.format(format),
+                    "maintenance_end_date" to begin.plusHours(2).format(format),
+                )
+            },
             "24mm_features__sora_" to mapOf("24mm_profile_pin" to true),
             "splash_screen" to emptyMap(),
             "na_asi_code_hide_subscription_blocks" to emptyMap(),

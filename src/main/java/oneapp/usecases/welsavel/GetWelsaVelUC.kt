@@ -50,9 +50,9 @@ internal class GetWelsaVelUC(
                 var message: String? = null
                 var serverDown = false
                 var date = BannerDate(false)
-                // A ready feature state emits the stored result passed in, unchanged, without a
-                // new request.
-                if (featureState.isReady) {
+                // A feature state that is not ready (it has errors) emits the stored result passed
+                // in, unchanged, without a new request.
+                if (!featureState.isReady) {
                     repositoryResult
                 } else {
                     if (isEnabled) {

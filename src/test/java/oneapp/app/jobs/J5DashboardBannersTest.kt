@@ -24,6 +24,7 @@ import app.res.ViewIds as DesignIds
  * cars arrive and shows the first; a tap opens the services of the banner's product for the car. Its snooze (the
  * banner's action icon) hides it and the backend no longer answers it (PUT .../snoozed): the app opened again from
  * the launcher shows the car's next banner, titled and described with its product's texts from the translations feed.
+ * The critical-info flag's custom message shows as a notice on the dashboard.
  */
 class J5DashboardBannersTest : AppTest() {
 
@@ -56,6 +57,9 @@ class J5DashboardBannersTest : AppTest() {
 
         System.setProperty("oneapp.translationsProjectId", "oneapp-eu")
         val dashboard = signIn()
+        // The critical-info flag's custom message shows as a notice.
+        val notice = runUntil(10_000) { dashboard.findViewById<View>(DesignIds.cookie)?.findViewById<TextView>(DesignIds.text) }
+        assertEquals("critical_banner_custom_message", runUntil(10_000) { notice?.text?.toString()?.takeIf { it.isNotEmpty() } })
         val banner = shownBanner(dashboard)
         assertEquals("PROD_EREMKEY", openedProduct(banner))
 
