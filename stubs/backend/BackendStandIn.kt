@@ -280,8 +280,8 @@ object BackendStandIn {
 
         // Accidents: the crash notifications, whose notes the app edits
         val accidents = listOf(
-            Accident("ACC-0001", "JTESTVIN000000001", "MINOR", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
-            Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed"),
+            Accident("ACC-0001", "JTESTVIN000000001", "MINOR", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched", "REAR_IMPACT"),
+            Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed", "LEFT_IMPACT"),
         )
 
         // Dealers and service: each vehicle's preferred dealer (code), the mileage last reported for the maintenance timeline, the online-booking links
@@ -594,7 +594,7 @@ object BackendStandIn {
 
     private class Accident(
         val id: String, val vin: String, val severity: String, val lat: Double, val lng: Double, val recordedAt: String,
-        var title: String, var description: String,
+        var title: String, var description: String, val impactDirection: String,
     )
 
     /** A guest-driver profile with every limit off: speed 80 km/h, 100 km, 2 h, 5 km around the vehicle, 22:00-06:00. */
@@ -2346,7 +2346,7 @@ object BackendStandIn {
         "vehicle" to accident(accident)["vehicle"],
         "crashDetails" to mapOf(
             "location" to mapOf("lat" to accident.lat, "lng" to accident.lng), "speed" to mapOf("value" to 18.0, "unit" to "km/h"),
-            "severity" to accident.severity, "impactDirection" to "REAR",
+            "severity" to accident.severity, "impactDirection" to accident.impactDirection,
             "positions" to listOf(mapOf("position" to 1, "lat" to accident.lat - 0.0004, "lng" to accident.lng), mapOf("position" to 2, "lat" to accident.lat, "lng" to accident.lng)),
         ),
     )

@@ -11,13 +11,14 @@ import oneapp.app.AppTest
 import oneapp.app.standIn
 import oneapp.app.ui.acn.ACNActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * G6: with standard services paid for the plug-in hybrid (the test's own purchase: the app's account is unpaid), the
  * dashboard's accident card opens the car's crash notifications: both accidents are listed; one opened shows its
- * details and notes; a title past its 40 characters is cut to them; the edited title and notes are saved at the
+ * details (the side of the impact among them) and notes; a title past its 40 characters is cut to them; the edited title and notes are saved at the
  * backend, and the list shows the new title.
  */
 class G6AccidentNotesTest : AppTest() {
@@ -41,6 +42,7 @@ class G6AccidentNotesTest : AppTest() {
         acn.tapText("acn_incident_cta")
         runUntil(10_000) { acn.composeTexts().takeIf { "Side impact at low speed" in it } }
             ?: throw AssertionError("the accident's details do not show: ${acn.composeTexts()}")
+        assertTrue("the impact's side is not shown: ${acn.composeTexts()}", "acn_details_impact_description_left" in acn.composeTexts())
 
         // A title past the 40 characters the code allows is cut to them.
         acn.typeInto("Crossing", "Crossing on Invalidenstrasse, rainy morning")
