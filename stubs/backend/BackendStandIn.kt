@@ -121,6 +121,8 @@ object BackendStandIn {
     /** A home wall-box: its connector, settings, cards, users, contract and sessions. */
     private class WallBox(val serial: String, var nickname: String, var isDefault: Boolean) {
         var connectorStatus = "SUSPENDEDEV"
+        // The account's car plugged in at it, whose charging it follows
+        var car: String? = null
         var open = false
         var chargingPower = 11.0f
         var firmwareRequested = false
@@ -160,7 +162,11 @@ object BackendStandIn {
         var uiLanguage = "en-GB"
         // The account's addresses (its home address, which a purchase's billing address confirms), as the account reads them
         var addresses: Any? = listOf(mapOf("addressType" to "HOME", "address" to "12 Main Street", "city" to "Springfield", "zipCode" to "62704", "country" to "US"))
-        val email = "alex.driver@example.com"
+        var email = "alex.driver@example.com"
+        // The account's mobile number (country code, number); a new e-mail or number waits, with the code sent to it,
+        // for that code to be entered
+        var phone = "49" to "1701234567"
+        var contactChange: Pair<JsonObject, String>? = null
         val vehicles = mutableListOf(
             Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
             Vehicle("JTESTVIN000000002", "City car", "City Hatch", "2021", "PETROL", false, 48.1372, 11.5756, 40210, 35, null),
@@ -239,6 +245,8 @@ object BackendStandIn {
         // Smart charging (the ev part): the Carport has an energy tariff (smart charging needs one); the departure
         // time and target charge last saved (the wall-box it runs on has its tormeVik flag)
         init { wallBoxes[1].energyContract = mapOf("tariffType" to "FLAT", "countryIso" to "GB", "biddingZone" to "GB", "periods" to emptyList<Any>()) }
+        // The plug-in hybrid is plugged in at the Garage
+        init { wallBoxes[0].car = "JTESTVIN000000001" }
         var smartChargingDeparture: Map<String, Int>? = null
         var smartChargingSoc: Int? = null
         val stations = listOf(
@@ -275,8 +283,8 @@ object BackendStandIn {
 
         // Accidents: the crash notifications, whose notes the app edits
         val accidents = listOf(
-            Accident("ACC-0001", "JTESTVIN000000001", "MINOR", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched"),
-            Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed"),
+            Accident("ACC-0001", "JTESTVIN000000001", "MINOR", 52.5163, 13.3777, "2026-11-02T07:45:00Z", "Parking bump", "Rear bumper scratched", "REAR_IMPACT"),
+            Accident("ACC-0002", "JTESTVIN000000001", "MEDIUM", 52.5450, 13.3520, "2026-12-01T16:20:00Z", "Crossing", "Side impact at low speed", "LEFT_IMPACT"),
         )
 
         // Dealers and service: each vehicle's preferred dealer (code), the mileage last reported for the maintenance timeline, the online-booking links
@@ -295,6 +303,8 @@ object BackendStandIn {
         val standardServicesPaid = mutableSetOf<String>()
         // The cars whose free trials a former owner used up: the legacy products offer them the paid plan alone
         val trialsUsed = setOf("JTESTVIN000000003")
+        // The paid plan runs over the car's mobile network, whose 3G part ends: the cars whose owner acknowledged it
+        val networkAlertAcknowledged = mutableSetOf<String>()
         // Consents: each data subject's (guid_VIN) data-processing purposes, purpose id to status (CONFIRMED or
         // WITHDRAWN), which the app's consent screens write
         val consents = mutableMapOf<String, MutableMap<String, String>>()
@@ -453,7 +463,15 @@ object BackendStandIn {
             "my_garage" to mapOf("show_login_to_multimedia_for_21MM" to true),
             "automatic_crash_notification" to mapOf("show_speed" to true),
             "subscription_reminder_banner" to emptyMap(),
-            "critical_info_banner" to emptyMap(),
+            // The critical banner: a custom message, and maintenance planned for tomorrow night (the app's date format)
+            "critical_info_banner" to java.time.LocalDate.now().plusDays(1).atTime(22, 0).let { begin ->
+                val format = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm")
+                mapOf(
+                    "custom_message" to "Winter check: 20 % off at your dealer", "is_server_down" to false,
+                    "is_maintenance_planned" to true, "maintenance_begin_date" to begin.format(format),
+                    "maintenance_end_date" to begin.plusHours(2).format(format),
+                )
+            },
             "24mm_features__sora_" to mapOf("24mm_profile_pin" to true),
             "splash_screen" to emptyMap(),
             "na_asi_code_hide_subscription_blocks" to emptyMap(),
@@ -511,6 +529,10 @@ object BackendStandIn {
     fun payForStandardServices(vin: String) {
         state.standardServicesPaid += vin
     }
+
+    /** The code sent to the new e-mail address or mobile number that waits for it, if one does. */
+    @Synchronized
+    fun contactVerificationCode(): String? = state.contactChange?.second
 
     /** The activation code the car [vin] gives now (its head unit, at the SOS button), while it awaits activation. */
     @Synchronized
@@ -575,7 +597,7 @@ object BackendStandIn {
 
     private class Accident(
         val id: String, val vin: String, val severity: String, val lat: Double, val lng: Double, val recordedAt: String,
-        var title: String, var description: String,
+        var title: String, var description: String, val impactDirection: String,
     )
 
     /**
@@ -669,7 +691,7 @@ object BackendStandIn {
     private fun keyUser(call: Call): String? = state.keyDevices[call.exchange.requestHeaders.getFirst("x-vzp-device")]
 
     /** The account's mobile number, as the owners share keys with it (its profile's number). */
-    private fun keyPhone(user: String) = if (user == state.email) "+491701234567" else ""
+    private fun keyPhone(user: String) = if (user == state.email) "+${state.phone.first}${state.phone.second}" else ""
 
     /** The key service's error: its kind names the SDK's exception. */
     private fun keyFailure(code: Int, kind: String, message: String) = Reply(code, mapOf("kind" to kind, "message" to message))
@@ -735,6 +757,32 @@ object BackendStandIn {
                 customer.get("addresses")?.takeIf { it.isJsonArray }?.let { state.addresses = gson.fromJson(it, List::class.java) }
             }
             command(null)
+        },
+        // A new e-mail or mobile number: a code is sent to it (a new one on each request) and the change waits for it;
+        // the code entered keeps the change (the e-mail is the account's user name)
+        Route("PUT", "/v3/account/verifyUpdate") { call ->
+            val customer = call.body?.getAsJsonObject("customer")
+            if (customer?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+                return@Route failure(400, "ONE-ACC-400", "The update names no account of this user (guid)")
+            }
+            val code = customer.get("verificationCode")?.takeIf { it.isJsonPrimitive }?.asString
+            val change = state.contactChange
+            when {
+                code == null -> state.contactChange = customer to "%06d".format(kotlin.random.Random.nextInt(1_000_000))
+                change == null || code != change.second -> return@Route failure(400, "ONE-ACC-400", "Wrong verification code")
+                else -> {
+                    change.first.getAsJsonArray("emails")?.firstOrNull()?.asJsonObject?.get("emailAddress")?.asString?.let { email ->
+                        state.accounts[email] = state.accounts.remove(state.email)!!
+                        state.refreshTokens.replaceAll { _, user -> if (user == state.email) email else user }
+                        state.email = email
+                    }
+                    change.first.getAsJsonArray("phoneNumbers")?.firstOrNull()?.asJsonObject?.let {
+                        state.phone = it["countryCode"].asString to it["phoneNumber"].asString
+                    }
+                    state.contactChange = null
+                }
+            }
+            command(mapOf("customer" to account()["customer"]))
         },
         // The device's session ends: its access token is no longer accepted.
         Route("POST", "/v1/logout") { call ->
@@ -1408,6 +1456,7 @@ object BackendStandIn {
                         box.connectorStatus = "SUSPENDEDEV"
                         box.sessions.add(0, session("APP", 4.6, Instant.now().minusSeconds(1800)))
                         push("oneapp_category" to "StopCharging", "chargeBoxId" to box.serial)
+                        box.car?.let { state.ev[it] }?.chargingStatus = "plugged"
                     }
                     else -> return@wallBoxCall failure(400, "ONE-WB-400", "Unknown wall-box command")
                 }
@@ -1600,7 +1649,18 @@ object BackendStandIn {
             val taken = state.subscriptions[vin].orEmpty()
             val offers = trials.filter { it.first !in taken && vin !in state.trialsUsed }.map { (code, name) -> product(code, name, "Trial", null) } +
                 listOf(product("PROD_STANDARDSERVICES", "Standard services", "PAID", STANDARD_PRICE)).filter { "PROD_STANDARDSERVICES" !in taken }
-            command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to emptyList<Any>()))
+            val alerts = listOf(mapOf(
+                "category" to "3G_CDMA", "title" to "3G ends", "subtitle" to "Your car's mobile network",
+                "body" to "<SELECTED_PRODUCTS> will need the car's 4G network once 3G ends.", "url" to "https://www.example.com/3g",
+            )).filter { offers.any { it["type"] == "PAID" } && vin !in state.networkAlertAcknowledged }
+            command(mapOf("accessToken" to "products-$vin", "subscriptions" to offers, "externalSubscriptions" to emptyList<Any>(), "alerts" to alerts))
+        },
+        // The acknowledgement of the car's (VIN header) subscription alert
+        Route("POST", "/v1/vehicle/gps-offset") { call ->
+            val vin = call.exchange.requestHeaders.getFirst("VIN").orEmpty()
+            if (state.vehicles.none { it.vin == vin }) return@Route failure(404, "ONE-VEH-404", "No such vehicle: '$vin'")
+            state.networkAlertAcknowledged += vin
+            command(null)
         },
         // The partner's charging network, bought at the partner's site (a test's own call), is active once bought; its
         // picture's URL is on this host, which serves none (the page shows its placeholder)
@@ -1961,7 +2021,7 @@ object BackendStandIn {
             "preferredLanguage" to "en-GB", "uiLanguage" to state.uiLanguage, "customerType" to "PERSON",
             "emails" to listOf(mapOf("emailAddress" to state.email, "emailType" to "FORWARD", "emailVerified" to true)),
             "phoneNumbers" to listOf(
-                mapOf("phoneNumber" to "1701234567", "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to "49")
+                mapOf("phoneNumber" to state.phone.second, "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to state.phone.first)
             ),
             "addresses" to state.addresses,
             "additionalAttributes" to mapOf(
@@ -1985,7 +2045,10 @@ object BackendStandIn {
             subscription(vehicle.vin, code, trial?.second ?: "Standard services", if (trial != null) "TRIAL" else "PAID", status)
         },
         "externalSubscriptions" to emptyList<Any>(),
-        "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true)),
+        "capabilities" to listOf(mapOf("name" to "RemoteCapable", "value" to true, "display" to true,
+            "translation" to mapOf("english" to "Remote services", "french" to "Services à distance"))),
+        // The car's connected-services page (the maker's site)
+        "ctsLinks" to mapOf("name" to "Connected services", "link" to "https://www.example.com/connected-services/${vehicle.vin}"),
         // The car's multimedia head unit, which takes destinations sent to the car
         "headUnit" to mapOf("huDescription" to "Multimedia ${vehicle.headUnit.drop(1)}", "mobilePlatformCode" to vehicle.headUnit, "multimediaType" to vehicle.headUnit),
         // Nested maps, as VehiclePayloadResponse reads them ({"features": {"features": {...}}}).
@@ -1996,7 +2059,7 @@ object BackendStandIn {
                 "vehicleStatus" to true, "telemetry" to true, "lastParked" to true, "vehicleDiagnostic" to true,
                 "myDestination" to true, "privacy" to true, "connectedInsurance" to true, "remoteService" to true,
                 "serviceHistory" to true, "dealerAppointment" to true, "maintenanceTimeline" to true,
-                "enhancedSecuritySystem" to true, "howToVideos" to true,
+                "enhancedSecuritySystem" to true, "howToVideos" to true, "vehicleSpecifications" to true, "connectedSupport" to true,
             ) + (if (vehicle.batteryLevel != null) {
                 mapOf("hybridPulse" to true, "weHybrid" to true, "evChargeStation" to true, "homeCharge" to true)
             } else {
@@ -2056,13 +2119,13 @@ object BackendStandIn {
     private fun specs(vehicle: Vehicle) = mapOf(
         "vehicleSpecifications" to mapOf(
             "headerName" to "Specifications",
-            "items" to listOf(
-                mapOf("name" to "Model", "value" to vehicle.modelName),
-                mapOf("name" to "Model year", "value" to vehicle.modelYear),
-                mapOf("name" to "Fuel", "value" to vehicle.fuelType),
+            "dataItems" to listOf(
+                mapOf("dataName" to "Model", "dataValue" to vehicle.modelName),
+                mapOf("dataName" to "Model year", "dataValue" to vehicle.modelYear),
+                mapOf("dataName" to "Fuel", "dataValue" to vehicle.fuelType),
             ),
         ),
-        "additionalDetails" to mapOf("headerName" to "Details", "items" to listOf(mapOf("name" to "VIN", "value" to vehicle.vin))),
+        "additionalDetails" to mapOf("headerName" to "Details", "dataItems" to listOf(mapOf("dataName" to "VIN", "dataValue" to vehicle.vin))),
     )
 
     private fun video(id: String, title: String, type: String) = mapOf(
@@ -2299,7 +2362,7 @@ object BackendStandIn {
         "vehicle" to accident(accident)["vehicle"],
         "crashDetails" to mapOf(
             "location" to mapOf("lat" to accident.lat, "lng" to accident.lng), "speed" to mapOf("value" to 18.0, "unit" to "km/h"),
-            "severity" to accident.severity, "impactDirection" to "REAR",
+            "severity" to accident.severity, "impactDirection" to accident.impactDirection,
             "positions" to listOf(mapOf("position" to 1, "lat" to accident.lat - 0.0004, "lng" to accident.lng), mapOf("position" to 2, "lat" to accident.lat, "lng" to accident.lng)),
         ),
     )
@@ -2386,8 +2449,14 @@ object BackendStandIn {
     private fun evCommand(vehicle: Vehicle, body: JsonObject?): Any {
         val ev = state.ev[vehicle.vin] ?: return failure(400, "ONE-EV-400", "Not a plug-in vehicle")
         when (body?.get("command")?.asString) {
-            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") ev.chargingStatus = "charging".also { push("category" to "ChargeNow", "vin" to vehicle.vin) }
-                else return failure(400, "ONE-EV-400", "The vehicle is not plugged in")
+            "CHARGE_NOW" -> if (ev.chargingStatus == "plugged") {
+                ev.chargingStatus = "charging".also { push("category" to "ChargeNow", "vin" to vehicle.vin) }
+                // The wall-box the car is plugged in at starts its session and tells so
+                state.wallBoxes.firstOrNull { it.car == vehicle.vin }?.let { box ->
+                    box.connectorStatus = "CHARGING"
+                    push("category" to "ChargeNow", "chargeBoxId" to box.serial)
+                }
+            } else return failure(400, "ONE-EV-400", "The vehicle is not plugged in")
             "RESERVE_CHARGE" -> {
                 val reservation = body.getAsJsonObject("reservationCharge")
                 ev.nextChargingEvent = mapOf(
@@ -2670,7 +2739,7 @@ object BackendStandIn {
             "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
             "given_name" to account.firstName, "family_name" to account.lastName,
             // The account's mobile number, verified (as its profile says)
-            "phone_number" to "+491701234567", "phone_number_verified" to true,
+            "phone_number" to "+${state.phone.first}${state.phone.second}", "phone_number_verified" to true,
         ).also { state.idTokens += it }
         return mapOf(
             "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,
