@@ -5,6 +5,8 @@ import android.app.ActivityManager
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.os.Bundle
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.ComponentName
 import android.hardware.biometrics.BiometricManager
 import android.content.Intent
@@ -49,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.braledex.android.auth.ui.R as AuthR
 
 /**
@@ -100,6 +103,21 @@ abstract class AppTest {
         val pager = dashboard.findViewById<ViewPager>(ViewIds.viewpager)
         runUntil(10_000) { pager.adapter?.count?.takeIf { it >= 2 } } ?: throw AssertionError("the dashboard shows no vehicles")
         return dashboard
+    }
+
+    /**
+     * As on a device: the app's process is named after its package (WorkManager runs work only in that process), and
+     * the phone is on a validated Wi-Fi network.
+     */
+    protected fun onDeviceWithWifi() {
+        val application = RuntimeEnvironment.getApplication()
+        application.applicationInfo.processName = application.packageName
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /**

@@ -1,7 +1,5 @@
 package oneapp.app.jobs
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,10 +12,8 @@ import oneapp.app.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowView
 import java.util.concurrent.TimeUnit
 
@@ -54,16 +50,7 @@ class A16NotificationInboxTest : AppTest() {
 
     @Test
     fun theInboxListsTheBackendsUnreadMessagesAndMarksThemRead() {
-        // As on a device: the app's process is named after its package (WorkManager runs work only in that process),
-        // and the phone is on a validated Wi-Fi network.
-        val application = RuntimeEnvironment.getApplication()
-        application.applicationInfo.processName = application.packageName
-        val connectivity = application.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        onDeviceWithWifi()
 
         // The windows are drawn frame by frame, as a device's display does: the pull's spinner asks for the reload when
         // its animation has run, which the drawing runs.

@@ -1,7 +1,5 @@
 package oneapp.app.jobs
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,9 +19,7 @@ import oneapp.design.widgets.button.OAMiniButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,16 +31,7 @@ import java.util.concurrent.TimeUnit
 class E7WallBoxFirmwareTest : AppTest() {
     @Test
     fun wallBoxFirmwareUpdateIsRequested() {
-        // As on a device: the app's process is named after its package (WorkManager runs work only in that process),
-        // and the phone is on a validated Wi-Fi network.
-        val application = RuntimeEnvironment.getApplication()
-        application.applicationInfo.processName = application.packageName
-        val connectivity = application.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        onDeviceWithWifi()
         val dashboard = signIn()
         dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)

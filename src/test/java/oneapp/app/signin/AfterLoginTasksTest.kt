@@ -1,7 +1,5 @@
 package oneapp.app.signin
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import oneapp.app.AppTest
@@ -10,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * K3: the sign-in starts the after-login tasks (AfterLoginTasksService): their worker waits for a connected network,
@@ -21,15 +18,7 @@ class AfterLoginTasksTest : AppTest() {
     @Test
     fun theAfterLoginTasksRunOnceSignedIn() {
         val application = RuntimeEnvironment.getApplication()
-        // As on a device: the app's process is named after its package (WorkManager runs work only in that
-        // process), and the phone is on a validated Wi-Fi network.
-        application.applicationInfo.processName = application.packageName
-        val connectivity = application.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        onDeviceWithWifi()
         val work = WorkManager.getInstance(application)
         assertTrue(work.getWorkInfosForUniqueWork("TasksAfterLoginWorker").get().isEmpty())
 
