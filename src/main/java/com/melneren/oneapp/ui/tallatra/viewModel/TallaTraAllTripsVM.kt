@@ -511,10 +511,10 @@ class TallaTraAllTripsVM(
                 if (lastItemCount.get() > 0) {
                     uiEvent.value = TripListViewModel.TripListUiState.PagedDataIsVisible
                 }
-                // While paging is loading, the empty decision is deferred to onPagingStateChanged.
-                // Otherwise EmptyList is posted at once.
-                if (loading.get()) {
-                    emptyPending.set(itemCount == 0)
+                // While paging is loading, an empty list's decision is deferred to
+                // onPagingStateChanged. Otherwise, and when rows arrived, EmptyList is posted at once.
+                if (loading.get() && itemCount == 0) {
+                    emptyPending.set(true)
                 } else {
                     setEmptyList(show = itemCount == 0)
                 }
