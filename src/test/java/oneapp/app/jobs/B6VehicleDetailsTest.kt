@@ -3,14 +3,10 @@ package oneapp.app.jobs
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.melneren.oneapp.databinding.ItemVehicleSpecRowBinding
 import com.melneren.oneapp.ui.VehicleCapabilityActivity
 import com.melneren.oneapp.ui.garage.CTSActivity
 import com.melneren.oneapp.ui.garage.VehicleNicknameEditActivity
-import com.melneren.oneapp.ui.garage.vehicle.specs.VehicleSpecItem
 import com.melneren.oneapp.ui.garage.vehicle.specs.VehicleSpecsActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
@@ -62,11 +58,9 @@ class B6VehicleDetailsTest : AppTest() {
         Garage.tap(details.septendenaryButton)
         val specs = next(garage, VehicleSpecsActivity::class.java)
         val list = Garage.first(specs.window.decorView, RecyclerView::class.java)!!
-        val rows = runUntil(10_000) {
-            (0 until list.childCount).mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ItemVehicleSpecRowBinding)?.item }
-                .takeIf { it.isNotEmpty() }
-        }
-        assertEquals(VehicleSpecItem.SpecRowItem("Model", "Plug-in Hybrid SUV"), rows?.first())
+        // The header and rows of each section: the header's title, each row's name and value.
+        val shown = listOf("Specifications", "Model", "Plug-in Hybrid SUV", "Model year", "2023", "Fuel", "I", "Details", "VIN", "JTESTVIN000000001")
+        assertEquals(shown, runUntil(10_000) { list.texts().takeIf { it == shown } } ?: list.texts())
         Garage.tap(details.sexdenaryButton)
         val capabilities = next(garage, VehicleCapabilityActivity::class.java)
         assertEquals(listOf("Remote services"), runUntil(10_000) {
