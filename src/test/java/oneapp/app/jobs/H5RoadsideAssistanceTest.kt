@@ -14,8 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * H5: the support tab's roadside-assistance row opens the roadside screen with the backend's contacts, each under its
- * section's title and description; each contact's phone row makes a call intent for its number, and the costs-and-terms
- * row opens the page with the contact's costs and terms.
+ * section's title and description; each contact's phone row shows its number and opening hours and makes a call intent
+ * for its number, and the costs-and-terms row opens the page with the contact's costs and terms.
  */
 class H5RoadsideAssistanceTest : AppTest() {
 
@@ -40,13 +40,15 @@ class H5RoadsideAssistanceTest : AppTest() {
         rsa.window.decorView.findViewWithText("Breakdown help, day and night")
         rsa.window.decorView.findViewWithText("Questions about your car")
 
-        for ((row, number) in listOf("Breakdown line" to "tel:+498001234567", "Customer care" to "tel:+498007654321")) {
-            // The phone row (the section title above it may read the same)
-            rsa.window.decorView.first<OASmallListButton> { it.isShown && it.text == row }!!.performClick()
+        for ((row, number, hours) in listOf(Triple("Breakdown line", "+498001234567", "24/7"), Triple("Customer care", "+498007654321", null))) {
+            // The phone row (the section title above it may read the same) shows its number and, where given, its hours.
+            val phone = rsa.window.decorView.first<OASmallListButton> { it.isShown && it.text == row }!!
+            assertEquals(setOfNotNull(row, number, hours), phone.texts().filter { it.isNotBlank() }.toSet())
+            phone.performClick()
             runUntil(10_000) { shadowOf(rsa).peekNextStartedActivity() }
             val call = shadowOf(rsa).nextStartedActivity ?: throw AssertionError("$row made no call")
             assertEquals(Intent.ACTION_DIAL, call.action)
-            assertEquals(number, call.dataString)
+            assertEquals("tel:$number", call.dataString)
         }
 
         rsa.window.decorView.tapText("Costs and terms")

@@ -12,8 +12,9 @@ import listitems.TitledToggleActions;
 import callback.ClickHandler;
 
 /**
- * Binds a TitledToggleActions row to one OASmallListButton: its title, enabled state and click all come
- * from the view model.
+ * Binds a TitledToggleActions row to one OASmallListButton: its title, its subtitle (the number) as the
+ * caption, its description (the opening hours) as the end text, enabled state and click all come from
+ * the view model.
  */
 public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding implements ClickHandler.ClickCallback {
 
@@ -42,9 +43,10 @@ public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding implements Clic
 
     private ItemRsaPhoneBindingImpl(
             androidx.databinding.DataBindingComponent bindingComponent, View root0, Object[] bindings) {
-        // Two observable fields are tracked: slot 0 is viewModel.title and slot 1 is
-        // viewModel.enabled. The switch in onFieldChange must use the same numbering.
-        super(bindingComponent, root0, 2);
+        // Four observable fields are tracked: slot 0 is viewModel.title, slot 1 is
+        // viewModel.enabled, slot 2 viewModel.subtitle and slot 3 viewModel.description. The switch
+        // in onFieldChange must use the same numbering.
+        super(bindingComponent, root0, 4);
         this.mboundView0 = (oneapp.design.widgets.button.OASmallListButton) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root0);
@@ -103,6 +105,10 @@ public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding implements Clic
                 return onTextChanged((oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String>) object, fieldId);
             case 1:
                 return onEnabledChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 2:
+                return onSubtitleChanged((oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String>) object, fieldId);
+            case 3:
+                return onDescriptionChanged((oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -129,6 +135,26 @@ public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding implements Clic
         return false;
     }
 
+    private boolean onSubtitleChanged(oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> ViewModelSubtitle, int fieldId) {
+        if (fieldId == BR2._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onDescriptionChanged(oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> ViewModelDescription, int fieldId) {
+        if (fieldId == BR2._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -143,8 +169,12 @@ public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding implements Clic
         TitledToggleActions viewModel = this.mViewModel;
         java.lang.String viewModelTextGet = null;
         androidx.databinding.ObservableBoolean viewModelGetEnabled = null;
+        oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> viewModelSubtitle = null;
+        java.lang.String viewModelSubtitleGet = null;
+        oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> viewModelDescription = null;
+        java.lang.String viewModelDescriptionGet = null;
 
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x3fL) != 0) {
 
             // 0xd = 0x1 | 0x4 | 0x8: the text changed, the item was replaced, or a full refresh.
             if ((dirtyFlags & 0xdL) != 0) {
@@ -180,6 +210,22 @@ public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding implements Clic
                     androidxDatabindingViewDataBindingSafeUnboxViewModelGetEnabled = viewModelGetEnabled.get();
                 }
             }
+            // 0x1c = 0x10 | 0x4 | 0x8: the subtitle changed, the item was replaced, or a full refresh.
+            if ((dirtyFlags & 0x1cL) != 0) {
+                viewModelSubtitle = (((viewModel != null) ? viewModel.getSubtitle() : null));
+                updateRegistration(2, viewModelSubtitle);
+                if (viewModelSubtitle != null) {
+                    viewModelSubtitleGet = viewModelSubtitle.get();
+                }
+            }
+            // 0x2c = 0x20 | 0x4 | 0x8: the description changed, the item was replaced, or a full refresh.
+            if ((dirtyFlags & 0x2cL) != 0) {
+                viewModelDescription = (((viewModel != null) ? viewModel.getDescription() : null));
+                updateRegistration(3, viewModelDescription);
+                if (viewModelDescription != null) {
+                    viewModelDescriptionGet = viewModelDescription.get();
+                }
+            }
         }
         // The callback is final and never changes, so it is attached only on a full refresh.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -193,6 +239,14 @@ public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding implements Clic
         if ((dirtyFlags & 0xeL) != 0) {
 
             this.mboundView0.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelGetEnabled);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            this.mboundView0.setCaptionText(viewModelSubtitleGet);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+
+            this.mboundView0.setEndText(viewModelDescriptionGet);
         }
     }
 
@@ -218,5 +272,7 @@ public class ItemRsaPhoneBindingImpl extends ItemRsaPhoneBinding implements Clic
         flag 1 (0x2L): viewModel.enabled
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
+        flag 4 (0x10L): viewModel.subtitle
+        flag 5 (0x20L): viewModel.description
     flag mapping end*/
 }
