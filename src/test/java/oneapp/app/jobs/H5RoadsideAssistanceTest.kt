@@ -8,6 +8,7 @@ import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import oneapp.design.widgets.button.OASmallListButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -15,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * H5: the support tab's roadside-assistance row opens the roadside screen with the backend's contacts, each under its
  * section's title and description; each contact's phone row shows its number and opening hours and makes a call intent
- * for its number, and the costs-and-terms row opens the page with the contact's costs and terms.
+ * for its number, and the costs-and-terms row opens the page with the contact's costs and terms, from which back
+ * returns to the contacts.
  */
 class H5RoadsideAssistanceTest : AppTest() {
 
@@ -55,5 +57,11 @@ class H5RoadsideAssistanceTest : AppTest() {
         runUntil(10_000) { runCatching { rsa.window.decorView.findViewWithText("Free within the warranty") }.getOrNull() }
             ?: throw AssertionError(dump(rsa.window.decorView))
         rsa.window.decorView.findViewWithText("Towing to the nearest dealer")
+        // Back returns to the contacts.
+        rsa.onBackPressedDispatcher.onBackPressed()
+        fun shows(text: String) = runCatching { rsa.window.decorView.findViewWithText(text) }.isSuccess
+        runUntil(10_000) { (shows("www.example.com") && !shows("Free within the warranty")).takeIf { it } }
+            ?: throw AssertionError(dump(rsa.window.decorView))
+        assertFalse(rsa.isFinishing)
     }
 }

@@ -8,13 +8,15 @@ import com.melneren.oneapp.ui.faq.FAQActivity
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
  * J3: the support tab's FAQ row opens the FAQ, whose topics, questions and answers are the translations feed's texts
  * (the backend stand-in's feed). Each topic is a tab with its own questions; a question opens its answer. A topic with
- * no questions, and the digital key's topic while its feature is off, are not shown.
+ * no questions, and the digital key's topic while its feature is off, are not shown. Back from an answer returns to
+ * the questions.
  */
 class J3FaqTest : AppTest() {
 
@@ -52,5 +54,10 @@ class J3FaqTest : AppTest() {
         faq.window.decorView.tapText("How do I lock my car?")
         runUntil(15_000) { shownQuestions().takeIf { "Tap the lock on the vehicle tab." in it } }
             ?: throw AssertionError("no answer:\n${dump(faq.window.decorView)}")
+        // Back returns from the answer to the questions.
+        faq.onBackPressedDispatcher.onBackPressed()
+        runUntil(15_000) { shownQuestions().takeIf { it.containsAll(second) && "Tap the lock on the vehicle tab." !in it } }
+            ?: throw AssertionError("back shows ${shownQuestions()}")
+        assertFalse(faq.isFinishing)
     }
 }
