@@ -39,9 +39,13 @@ class E13ChargingStationsTest : AppTest() {
         dashboard.tapTab(BottomNavTab.MapTab)
         val map = runUntil(10_000) { dashboard.shownTab() as? UnifiedMapFragment } ?: throw AssertionError("no map tab")
         idle(1_000)
+        // The filter button shows only once a category is chosen.
+        val filterButton = map.requireView().findViewById<View>(app.res.ViewIds.OA_Search_Field_Action_CTA_Button)
+        assertFalse(filterButton.isShown)
         Stations.chooseCategory(map, "chargingnetwork_charging_station")
         val mapView = Stations.mapView(map)
         runUntil(15_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-CS-2") } }
+        assertTrue(filterButton.isShown)
         assertEquals(setOf("POI-CS-1", "POI-CS-2"), Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet())
         Stations.zoomTo(mapView, 52.519, 13.406, 14.0)
         idle(1_500)
