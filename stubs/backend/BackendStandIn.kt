@@ -5,7 +5,7 @@
 // user name is its e-mail; register adds accounts), the account with its terms (backend.termsVersion), deletion,
 // secondary profiles, PIN service, assistant preference, inbox and notification preferences; the vehicles (the "vin"
 // header picks one, else the preferred one: a plug-in hybrid and a petrol car, and two cars no account holds yet that
-// adding by VIN or plate finds, and their owner once confirmed), their status changed by remote commands, climate control, climate settings and A/C
+// adding by VIN or plate finds, and their owner once confirmed), their status changed by remote commands (each reported by push), climate control, climate settings and A/C
 // schedules, guest-driver profiles, privacy mode, the anti-theft system, location, health and warning lights; the plug-in hybrid's charge status and schedules; two wall-boxes with their
 // settings, contract, peak hours and sessions, and the charger vendor's cloud (evci/: its tokens, PIN check and
 // Bluetooth session keys, sealed with the RSA key pair it makes, whose public key it sets as oneapp.chargerPublicKey); public charging and hydrogen stations, their ratings and unlocks; trips
@@ -265,7 +265,7 @@ object BackendStandIn {
         // The area (north-west and south-east corners) of the last station search the app sent
         var stationSearchArea: List<Double>? = null
         var tokens = 0
-        // The pushes the backend sends when a charging command completes (the push service is an outside host: the
+        // The pushes the backend sends when a charging or remote command goes on (the push service is an outside host: the
         // tests take them with takePushes and hand them to the app's messaging service)
         val pushes = mutableListOf<Map<String, String>>()
 
@@ -2214,6 +2214,8 @@ object BackendStandIn {
     private fun remoteCommand(vehicle: Vehicle, code: String?): Any {
         val effect = commandEffects[code] ?: return failure(400, "ONE-RC-400", "Unknown remote command: $code")
         effect(vehicle)
+        // The car carries out every command it takes; the backend tells the app by push, first in progress, then completed
+        listOf("in_progress", "completed").forEach { push("category" to "RemoteCommand", "remoteCommandType" to code!!, "vin" to vehicle.vin, "status" to it) }
         return command(
             mapOf("appRequestNo" to UUID.randomUUID().toString(), "correlationId" to UUID.randomUUID().toString(), "returnCode" to "000000")
         )

@@ -14,6 +14,8 @@ import oneapp.app.AppTest
 import oneapp.app.R
 import oneapp.app.standIn
 import oneapp.design.widgets.button.OARemoteActionButton
+import oneapp.design.widgets.button.base.OABaseRemoteActionButton.State.COMPLETED
+import oneapp.design.widgets.button.base.OABaseRemoteActionButton.State.LOADING
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -24,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
  * tap only tells to hold the button; holding unlock and then lock sends each command (POST
  * /v1/global/remote/command), and the vehicle status the dashboard reads back shows the doors unlocked (a caution),
  * then all closed and locked. The card's advanced controls unlock and lock the trunk the same way, and holding the
- * hazard button switches the hazard lights on, then off.
+ * hazard button switches the hazard lights on, then off. Holding the horn or the headlights shows the button in
+ * progress until the backend's push tells the command completed.
  */
 class C1RemoteCommandsTest : AppTest() {
 
@@ -64,12 +67,12 @@ class C1RemoteCommandsTest : AppTest() {
 
         // The advanced controls: holding trunk unlock unlocks the trunk (a caution), holding trunk lock locks it again.
         fun control(label: String) =
-            press(generateSequence(card.root.findViewWithText(label)) { it.parent as? View }.first { it is OARemoteActionButton })
-        control("remotecontrol_button_trunk_unlock").performLongClick()
+            generateSequence(card.root.findViewWithText(label)) { it.parent as? View }.first { it is OARemoteActionButton } as OARemoteActionButton
+        press(control("remotecontrol_button_trunk_unlock")).performLongClick()
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_warning, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } })
-        control("remotecontrol_button_trunk_lock").performLongClick()
+        press(control("remotecontrol_button_trunk_lock")).performLongClick()
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_check_circle_success } })
@@ -79,6 +82,14 @@ class C1RemoteCommandsTest : AppTest() {
         assertEquals("On", runUntil(8_000) { hazardLights().takeIf { it == "On" } })
         press(card.rmtActionButtonMain).performLongClick()
         assertEquals("Off", runUntil(8_000) { hazardLights().takeIf { it == "Off" } })
+
+        // Holding the horn, then the headlights: the button shows its command in progress until the backend's push
+        // tells it completed.
+        for (label in listOf("remotecontrol_button_horn", "remotecontrol_button_headlamps")) {
+            press(control(label)).performLongClick()
+            assertEquals(LOADING, runUntil(5_000) { control(label).state.takeIf { it == LOADING } })
+            assertEquals(COMPLETED, runUntil(10_000) { deliverPushes(); control(label).state.takeIf { it == COMPLETED } })
+        }
     }
 
     /** The first car's hazard lights as the backend reports them ("On" or "Off"). */

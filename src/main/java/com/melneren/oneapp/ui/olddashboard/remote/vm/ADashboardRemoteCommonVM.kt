@@ -311,6 +311,17 @@ abstract class ADashboardRemoteCommonVM(
             pushTimeoutHandler?.clearTimer(vin)
             val success = status.equalsIgnoreCase(PushStatus.COMPLETED.status)
             if (!success) logErrorEvent()
+            // An advanced control's command ends as the push tells; its button shows it.
+            val result = if (success) RemoteCommandVehicleStateDetails.State.COMPLETED else RemoteCommandVehicleStateDetails.State.ERROR
+            when (commandType) {
+                DashboardPushType.SOUND_HORN -> remoteState.hornsState = result
+                DashboardPushType.HEADLIGHT_ON -> remoteState.lightsOnlyState = result
+                DashboardPushType.BUZZER_WARNING -> remoteState.buzzerState = result
+                DashboardPushType.POWER_WINDOW_CLOSE -> remoteState.powerWindowsState = result
+                DashboardPushType.TRUNK_LOCK -> remoteState.trunkLockState = result
+                DashboardPushType.TRUNK_UNLOCK -> remoteState.trunkUnlockState = result
+                else -> Unit
+            }
             onCommandResult(vin, success, remoteState, canTouchUI)
         }
         saveVehicleState(remoteState)
@@ -323,27 +334,35 @@ abstract class ADashboardRemoteCommonVM(
     }
 
     /**
-     * Hands the visible advanced controls, each with its icon and label, to the card's adapter, if
-     * one is set.
+     * Hands the visible advanced controls, each with its icon, label and the state kept for its
+     * command on the selected vehicle (in progress shows loading), to the card's adapter, if one is
+     * set.
      */
     protected fun publishAdvancedControls(items: ObservableFieldKt<DataAdapter<AdvancedControlsListItem>>) {
+        val remoteState = getRemoteState(vin)
         items.get()?.setList(advancedControlVisibility.filterValues { it }.keys.map { type ->
-            val (icon, label) = when (type) {
+            val (icon, label, state) = when (type) {
                 AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS ->
-                    DrawableIds.oa_ic_lights to StringResourceIds.remotecontrol_button_headlamps
+                    Triple(DrawableIds.oa_ic_lights, StringResourceIds.remotecontrol_button_headlamps, remoteState.lightsOnlyState)
                 AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS ->
-                    DrawableIds.oa_ic_power_windows to StringResourceIds.remotecontrol_button_power_window
+                    Triple(DrawableIds.oa_ic_power_windows, StringResourceIds.remotecontrol_button_power_window, remoteState.powerWindowsState)
                 AdvancedControlsItem.AdvancedControlsButtonType.HORN ->
-                    DrawableIds.oa_ic_horn to StringResourceIds.remotecontrol_button_horn
+                    Triple(DrawableIds.oa_ic_horn, StringResourceIds.remotecontrol_button_horn, remoteState.hornsState)
                 AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK ->
-                    DrawableIds.oa_ic_boot_lock to StringResourceIds.remotecontrol_button_trunk_lock
+                    Triple(DrawableIds.oa_ic_boot_lock, StringResourceIds.remotecontrol_button_trunk_lock, remoteState.trunkLockState)
                 AdvancedControlsItem.AdvancedControlsButtonType.BUZZER ->
-                    DrawableIds.oa_ic_buzzer to StringResourceIds.remotecontrol_button_buzzer
+                    Triple(DrawableIds.oa_ic_buzzer, StringResourceIds.remotecontrol_button_buzzer, remoteState.buzzerState)
                 AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK ->
-                    DrawableIds.oa_ic_boot_unlock to StringResourceIds.remotecontrol_button_trunk_unlock
+                    Triple(DrawableIds.oa_ic_boot_unlock, StringResourceIds.remotecontrol_button_trunk_unlock, remoteState.trunkUnlockState)
+            }
+            val buttonState = when (state) {
+                RemoteCommandVehicleStateDetails.State.IN_PROGRESS -> OABaseRemoteActionButton.State.LOADING
+                RemoteCommandVehicleStateDetails.State.COMPLETED -> OABaseRemoteActionButton.State.COMPLETED
+                RemoteCommandVehicleStateDetails.State.ERROR -> OABaseRemoteActionButton.State.ERROR
+                else -> OABaseRemoteActionButton.State.DEFAULT
             }
             AdvancedControlsListItem(
-                AdvancedControlsItem.Button(true, type, true, icon, BindingTextSource(label), OABaseRemoteActionButton.State.DEFAULT)
+                AdvancedControlsItem.Button(true, type, true, icon, BindingTextSource(label), buttonState)
             )
         })
     }
@@ -361,6 +380,7 @@ abstract class ADashboardRemoteCommonVM(
     protected fun saveVehicleState(remoteState: RemoteCommandVehicleStateDetails) {
         remoteStates[remoteState.vin] = remoteState
         updateRemoteCommandCacheUC.updateVehicleState(remoteState)
+        publishAdvancedControls(advancedControlsItems)
     }
 
     protected fun startLoopTimer() {
