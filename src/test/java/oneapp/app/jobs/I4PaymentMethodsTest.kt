@@ -109,17 +109,17 @@ class I4PaymentMethodsTest : AppTest() {
         payments.tapText("**** **** **** 1111")
         runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_primaryPaymentMethod_toggle" in it } }
         payments.toggleOf("paymentManagement_primaryPaymentMethod_toggle")
-        runUntil(15_000) { ("paymentManagement_confirmationUpdate_popup" in payments.composeTexts() && methods() == mapOf("1111" to true, "4444" to false)).takeIf { it } }
-        assertTrue(payments.composeTexts().toString(), "paymentManagement_confirmationUpdate_popup" in payments.composeTexts())
+        runUntil(15_000) { ("paymentManagement_confirmationUpdate_popup 1111" in payments.composeTexts() && methods() == mapOf("1111" to true, "4444" to false)).takeIf { it } }
+        assertTrue(payments.composeTexts().toString(), "paymentManagement_confirmationUpdate_popup 1111" in payments.composeTexts())
         assertEquals(mapOf("1111" to true, "4444" to false), methods())
         payments.tapText("paymentManagement_primaryPaymentMethodDetails_removeCreditCard_button")
         runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_areyousureDelete_popup" in it } }
         assertTrue(payments.composeTexts().toString(), "paymentManagement_areyousureDelete_popup" in payments.composeTexts())
         payments.tapText("general_ok")
-        runUntil(15_000) { (methods() == mapOf("4444" to true) && payments.composeTexts().let { "paymentManagement_confirmationDelete_popup" in it && "**** **** **** 4444" in it && "**** **** **** 1111" !in it }).takeIf { it } }
+        runUntil(15_000) { (methods() == mapOf("4444" to true) && payments.composeTexts().let { "paymentManagement_confirmationDelete_popup 1111" in it && "**** **** **** 4444" in it && "**** **** **** 1111" !in it }).takeIf { it } }
         // The other card is left, the default now; the list shows it alone and tells of the removal.
         assertEquals(mapOf("4444" to true), methods())
         val left = payments.composeTexts()
-        assertTrue(left.toString(), "paymentManagement_confirmationDelete_popup" in left && "**** **** **** 4444" in left && "**** **** **** 1111" !in left)
+        assertTrue(left.toString(), "paymentManagement_confirmationDelete_popup 1111" in left && "**** **** **** 4444" in left && "**** **** **** 1111" !in left)
     }
 }

@@ -57,9 +57,9 @@ class J5DashboardBannersTest : AppTest() {
 
         System.setProperty("oneapp.translationsProjectId", "oneapp-eu")
         val dashboard = signIn()
-        // The critical-info flag's custom message shows as a notice.
+        // The critical-info flag's custom message shows in the dashboard's notice.
         val notice = runUntil(10_000) { dashboard.findViewById<View>(DesignIds.cookie)?.findViewById<TextView>(DesignIds.text) }
-        assertEquals("critical_banner_custom_message", runUntil(10_000) { notice?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals("critical_banner_custom_message Winter check: 20 % off at your dealer", runUntil(10_000) { notice?.text?.toString()?.takeIf { it.isNotEmpty() } })
         val banner = shownBanner(dashboard)
         assertEquals("PROD_EREMKEY", openedProduct(banner))
 
