@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.datetime.DateFormatter
 import app.resources.ViewIds
 import com.google.gson.JsonParser
 import com.melneren.oneapp.ui.garage.subscriptionv2.SubscriptionV2Activity
@@ -12,11 +13,15 @@ import com.melneren.oneapp.ui.splash.SplashActivity
 import oneapp.app.AppTest
 import oneapp.app.standIn
 import oneapp.design.widgets.infobanner.OANotificationBanner
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import app.res.ViewIds as DesignIds
 
 /**
@@ -24,7 +29,8 @@ import app.res.ViewIds as DesignIds
  * cars arrive and shows the first; a tap opens the services of the banner's product for the car. Its snooze (the
  * banner's action icon) hides it and the backend no longer answers it (PUT .../snoozed): the app opened again from
  * the launcher shows the car's next banner, titled and described with its product's texts from the translations feed.
- * The critical-info flag's custom message shows as a notice on the dashboard.
+ * The critical-info flag's custom message shows as a notice on the dashboard; closed, it stays closed when the user
+ * comes back to the app, and the planned maintenance with its dates follows it.
  */
 class J5DashboardBannersTest : AppTest() {
 
@@ -57,9 +63,19 @@ class J5DashboardBannersTest : AppTest() {
 
         System.setProperty("oneapp.translationsProjectId", "oneapp-eu")
         val dashboard = signIn()
-        // The critical-info flag's custom message shows in the dashboard's notice.
-        val notice = runUntil(10_000) { dashboard.findViewById<View>(DesignIds.cookie)?.findViewById<TextView>(DesignIds.text) }
-        assertEquals("critical_banner_custom_message Winter check: 20 % off at your dealer", runUntil(10_000) { notice?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        // The critical-info flag's custom message shows as a notice; closed, the planned maintenance (tomorrow 22:00 to
+        // midnight) follows it, and the message stays closed once the user leaves the app and comes back.
+        val cookie = runUntil(10_000) { dashboard.findViewById<View>(DesignIds.cookie) } ?: throw AssertionError("no notice")
+        fun notice() = cookie.findViewById<TextView>(DesignIds.text).text.toString()
+        assertEquals("critical_banner_custom_message Winter check: 20 % off at your dealer", runUntil(10_000) { notice().takeIf { it.isNotEmpty() } })
+        val begin = LocalDate.now().plusDays(1).toDateTime(LocalTime(22, 0))
+        val dates = GlobalContext.get().get<DateFormatter>().run { getFullDateTime(begin) + " " + getFullDateTime(begin.plusHours(2)) }
+        val maintenance = "critical_banner_maintenance_begin_end_message $dates"
+        cookie.findViewById<View>(DesignIds.close).performClick()
+        runUntil(10_000) { notice().takeIf { it == maintenance } } ?: throw AssertionError("the notice reads '${notice()}'")
+        awayFor(Duration.ofSeconds(1))
+        idle(2_000)
+        assertEquals(maintenance, notice())
         val banner = shownBanner(dashboard)
         assertEquals("PROD_EREMKEY", openedProduct(banner))
 

@@ -81,6 +81,8 @@ internal class WelsaVelLocalSource:
         // A null field in data keeps the current value, so this call can never reset a field to
         // null; only clearProfile() does.
         val newState = existingState.copy(
+            message = data.message ?: existingState.message,
+            serverDown = data.serverDown ?: existingState.serverDown,
             bannerId = data.bannerId ?: existingState.bannerId,
             isSeen = data.isSeen ?: existingState.isSeen,
             date = data.date ?: existingState.date
