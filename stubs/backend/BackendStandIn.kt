@@ -408,7 +408,8 @@ object BackendStandIn {
                 "prod_standardservices" to 1, "prod_remoteservice" to 2, "prod_smartservices" to 3,
                 "prod_smartserviceslimited" to 4, "prod_connectedinsurance" to 5,
             ),
-            "gdpr_config" to emptyMap(),
+            // The privacy policy's page by the account's country, language and the app's brand (its translation code)
+            "gdpr_config" to mapOf("gdpr_urls_v2" to mapOf("GB" to mapOf("en" to mapOf("subaru" to "https://www.example.com/privacy-policy/gb-en")))),
             "my_destinations" to emptyMap(),
             "notification_settings" to mapOf("show_remote_commands" to true, "show_vehicle_alerts" to true),
             "roadside_assistance" to emptyMap(),

@@ -1,5 +1,8 @@
 package oneapp.app.jobs
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,14 +12,16 @@ import com.melneren.oneapp.ui.accountsettings.legalinfo.LegalInfoActivity
 import com.melneren.oneapp.ui.accountsettings.privacypolicy.PrivacyPolicyFragment
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * A13: the profile tab's legal information row opens the legal screen; its terms row and its privacy notice row
  * each open the sheet with that document as the backend serves it (the version in force), and the sheet closes;
- * its privacy policy row opens the privacy policy page.
+ * its privacy policy row opens the privacy policy page, whose more-details button opens the policy in the browser.
  */
 class A13LegalInfoTest : AppTest() {
 
@@ -47,7 +52,21 @@ class A13LegalInfoTest : AppTest() {
             idle(500)
         }
         screen.window.decorView.tapText("account_privacyPolicy_title")
-        assertTrue("the privacy policy row opened no privacy policy page",
-            runUntil(5_000) { Garage.find(screen, PrivacyPolicyFragment::class.java)?.takeIf { it.isResumed } } != null)
+        val policy = runUntil(5_000) { Garage.find(screen, PrivacyPolicyFragment::class.java)?.takeIf { it.isResumed } }
+            ?: throw AssertionError("the privacy policy row opened no privacy policy page")
+        idle(1_000)
+        // Its more-details button opens the policy for the account's country and language in the browser's tab.
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browse")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https") })
+            val tabs = ComponentName("com.example.browser", "com.example.browser.Tabs")
+            addServiceIfNotPresent(tabs)
+            addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))
+        }
+        forgetStartedScreens()
+        policy.requireView().tapText("account_privacyPolicy_redirect_button")
+        val opened = runUntil(5_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals("https://www.example.com/privacy-policy/gb-en", opened?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString)
     }
 }

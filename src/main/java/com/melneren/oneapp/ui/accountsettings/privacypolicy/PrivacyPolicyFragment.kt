@@ -51,7 +51,7 @@ class PrivacyPolicyFragment : UIDataBindingFragment<FragmentPrivacyPolicyBinding
         // Does nothing when the fragment has no context, such as after it is detached.
         context?.let {
             // An error dialog is shown only when the link explicitly could not be opened
-            if (IntentLauncher.canOpenUrl(it, url) == false) {
+            if (IntentLauncher.openInCustomTab(it, url) == false) {
                 showDefaultErrorDialog(
                     title = DialogTextModel(StringResourceIds.error_error_occurred),
                     message = DialogTextModel(StringResourceIds.error_cannot_open_link),
