@@ -337,9 +337,13 @@ object BackendStandIn {
             "JTESTVIN000000002" to listOf("Brake pad wear"),
         )
         var cyvilixDisarmedUntil: String? = null
-        // Adding by QR code: the code each unlinked car's head unit shows (a device code of the sign-in server, which
-        // the signed-in account approves), and the id tokens the sign-in routes issued (the sessions the app checks)
-        val headUnitCodes = mutableMapOf("HU3K7Q2M" to "JTESTVIN000000003", "HU4P9X5T" to "JTESTVIN000000004")
+        // Adding by QR code: the code each car's head unit shows (a device code of the sign-in server, which the signed-in
+        // account approves: an unlinked car's links it, the account's own car's signs the account in to its multimedia),
+        // and the id tokens the sign-in routes issued (the sessions the app checks)
+        val headUnitCodes = mutableMapOf(
+            "HU1W6R8D" to "JTESTVIN000000001", "HU2N5T7J" to "JTESTVIN000000002",
+            "HU3K7Q2M" to "JTESTVIN000000003", "HU4P9X5T" to "JTESTVIN000000004",
+        )
         val idTokens = mutableSetOf<String>()
 
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
@@ -929,14 +933,15 @@ object BackendStandIn {
         },
         // Adding a car by its head unit's QR code: the sign-in server checks the app's session (its id token), then
         // the app approves the code for the account (device authorization; the page's data says whether it is done).
-        // An approved code links its car to the account, and the backend's push tells the app.
+        // An approved code links its car to the account, or, for a car the account holds, signs the account in to its
+        // multimedia (the login to multimedia); the backend's push tells the app.
         Route("POST", "/json/sessions/{tokenId}") { call -> mapOf("valid" to (call.params["tokenId"] in state.idTokens)) },
         Route("POST", "/oauth2/realms/root/realms/{realm}/device/user") { call ->
             val query = form(call.exchange.requestURI.rawQuery.orEmpty())
             val vin = state.headUnitCodes[query["user_code"]]?.takeIf { query["csrf"] in state.idTokens }
             val car = state.unlinked.firstOrNull { it.vin == vin }
+            val own = state.vehicles.firstOrNull { it.vin == vin }
             if (car != null) {
-                state.headUnitCodes.remove(query["user_code"])
                 state.unlinked -= car
                 state.vehicles += car.apply { nickName = modelName }
                 val payload = mapOf(
@@ -945,8 +950,12 @@ object BackendStandIn {
                 )
                 push("oneapp_category" to "VehicleAssociation", "vin" to car.vin, "message" to "add_vehicle_success_text",
                     "oneapp_payload" to gson.toJson(payload))
+            } else if (own != null) {
+                val payload = mapOf("category" to "mmLogin", "type" to "silent", "status" to "completed", "vin" to own.vin)
+                push("oneapp_category" to "mmLogin", "vin" to own.vin, "message" to "Garage_Login_To_Multimedia_Success",
+                    "oneapp_payload" to gson.toJson(payload))
             }
-            Page("<html><body><script>pageData = {\"done\":${car != null}}</script></body></html>")
+            Page("<html><body><script>pageData = {\"done\":${car != null || own != null}}</script></body></html>")
         },
         Route("PUT", "/v1/vehicle-association/vehicle/sold") { call ->
             val sold = state.vehicles.firstOrNull { it.vin == call.body?.get("vin")?.asString }

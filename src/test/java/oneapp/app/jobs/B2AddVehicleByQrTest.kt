@@ -29,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
  * code screen; a code typed by hand that the sign-in server does not know shows the unable-to-identify screen; the QR
  * code of an unlinked car's head unit is approved for the account (the sign-in server's device authorization), the
  * wait screen follows and, once the backend's push arrives, tells the car was added, which the account now holds; that
- * car's head unit takes the login to multimedia, whose row in the garage opens the scanner for it.
+ * car's head unit takes the login to multimedia, whose row in the garage opens the scanner for it, and its code signs the
+ * account in to it.
  */
 class B2AddVehicleByQrTest : AppTest() {
     @Test
@@ -87,7 +88,15 @@ class B2AddVehicleByQrTest : AppTest() {
         val login = again.getString(StringResourceIds.Garage_Login_To_Multimedia_Option)
         runUntil(15_000) { runCatching { again.window.decorView.findViewWithText(login) }.getOrNull() }
         again.window.decorView.tapText(login)
-        assertTrue("the scanner signs in to the head unit", next(again, QRScanActivity::class.java).intent.getBooleanExtra("multimedia_login", false))
+        val mm = next(again, QRScanActivity::class.java)
+        assertTrue("the scanner signs in to the head unit", mm.intent.getBooleanExtra("multimedia_login", false))
+
+        // The code that car's head unit shows: the account is signed in to it, and the wait screen tells so.
+        val mmFragment = Garage.find(mm, QRScanFragment::class.java)!!
+        scanned.invoke(mmFragment, ProcessCameraProvider.getInstance(mm).get(), "https://login.example.com/device?user_code=HU4P9X5T")
+        val mmWait = next(mm, HangTightActivity::class.java)
+        val signedIn = mmWait.getString(StringResourceIds.Garage_Login_To_Multimedia_Success)
+        assertTrue("the wait screen tells the login succeeded", runUntil(15_000) { deliverPushes(); signedIn.takeIf { _ -> sheetTexts(mmWait).contains(signedIn) } } != null)
     }
 
     private fun sheetTexts(activity: Activity): List<String> {
