@@ -2547,7 +2547,7 @@ object BackendStandIn {
             "access" to "PUBLIC", "open24h" to true, "status" to station.status, "straightLineDistance" to 0.4, "distanceUnit" to "km",
             "location" to mapOf("city" to "Berlin", "countryCode" to "DE", "street" to "Invalidenstrasse", "houseNumber" to "10", "zipCode" to "10115", "lat" to station.lat, "lon" to station.lon),
             "contact" to mapOf("name" to "OneCharge", "phone" to "+49301112223"),
-            "rating" to mapOf("averageRating" to ratings.average(), "numberOfRatings" to ratings.size),
+            "rating" to mapOf("averageRating" to ratings.takeIf { it.isNotEmpty() }?.average(), "numberOfRatings" to ratings.size),
             "chargingStation" to station.evseId?.let {
                 mapOf(
                     "connectors" to listOf(mapOf(

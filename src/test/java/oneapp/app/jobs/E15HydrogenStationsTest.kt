@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
  * E15: the map's hydrogen category is offered for the car with the hydrogen station finder (not for the plug-in
  * hybrid); it shows the backend's two hydrogen stations, a tap on one shows its details (another its own), and the
  * details' pressure row opens the pressure information. The category's filter shows the future (planned) stations
- * too, and then no more (it cannot be applied unchanged).
+ * too (a tap on the planned one shows its details), and then no more (it cannot be applied unchanged).
  */
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class E15HydrogenStationsTest : AppTest() {
@@ -80,6 +80,11 @@ class E15HydrogenStationsTest : AppTest() {
             return runUntil(15_000) { shown().takeIf { it == expected } } ?: shown()
         }
         setOf("POI-H2-1", "POI-H2-2", "POI-H2-3").let { assertEquals(it, filter(it)) }
+        // The planned station (no ratings yet) shows its details too.
+        Stations.zoomTo(mapView, 52.49, 13.42, 13.0)
+        idle(1_500)
+        Stations.tapMarker(mapView, "POI-H2-3")
+        runUntil(15_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "H2 Berlin Sued") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
         setOf("POI-H2-1", "POI-H2-2").let { assertEquals(it, filter(it)) }
     }
 }
