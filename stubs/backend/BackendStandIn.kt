@@ -2043,7 +2043,7 @@ object BackendStandIn {
 
     private fun vehiclePayload(vehicle: Vehicle) = mapOf(
         "vin" to vehicle.vin, "nickName" to vehicle.nickName, "brand" to "S", "modelName" to vehicle.modelName,
-        "modelYear" to vehicle.modelYear, "modelDescription" to vehicle.modelName, "fuelType" to vehicle.fuelType,
+        "carlineName" to vehicle.modelName, "modelYear" to vehicle.modelYear, "modelDescription" to vehicle.modelName, "fuelType" to vehicle.fuelType,
         "generation" to vehicle.generation, "region" to "EU", "preferred" to if (vehicle.preferred) 1 else 0,
         "primarySubscriber" to true, "remoteUser" to false, "status" to "ACTIVE",
         // Remote display: activated (7), or authorisation required (1) while the car awaits its activation code

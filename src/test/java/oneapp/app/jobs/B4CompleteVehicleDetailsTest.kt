@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * B4: once a car is found and added (here by its plate: an older 17CY car), the congratulations dialog opens the
- * vehicle details to complete: the VIN shows, a nickname with symbols is refused, an accepted one asks to confirm the
+ * vehicle details to complete: the header (brand and carline) and the VIN show, a nickname with symbols is refused, an accepted one asks to confirm the
  * change of ownership (cancelled: nothing sent); confirmed, the backend holds the account as the car's owner under the
  * nickname, and the car's services screen lists its two trials. Continue asks for the billing address (a blank street
  * is refused); the account's address given, the backend runs both trials on the car and the added vehicles show.
@@ -59,7 +59,9 @@ class B4CompleteVehicleDetailsTest : AppTest() {
         // The congratulations dialog opens the details of the car just added.
         Garage.tap(Garage.sheetButton(plate))
         val info = next(plate, AddVehicleInfoActivity::class.java)
-        assertTrue("the VIN shows", "JTESTVIN000000005" in views(info.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() })
+        val shown = views(info.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+        assertTrue("the VIN shows", "JTESTVIN000000005" in shown)
+        assertTrue("the header shows the brand and carline: $shown", "Subaru City Hatchback" in shown)
         val nickname = info.findViewById<View>(oneapp.app.R.id.et_nickname) as OABaseInputField
         val save = info.findViewById<View>(oneapp.app.R.id.btn_save_changes).findViewById<View>(oneapp.app.R.id.OA_Start_Button_Container_Primary)
 

@@ -31,8 +31,8 @@ class J2SupportFormTest : AppTest() {
             ?: throw AssertionError("the form shows no user: ${form.composeTexts()}")
 
         val requests = listOf(
-            Triple("supportform_input_topics_account", "Subaru JTESTVIN000000001", "JTESTVIN000000001"),
-            Triple("supportform_input_topics_remote_services", "Subaru JTESTVIN000000002", "JTESTVIN000000002"),
+            Triple("supportform_input_topics_account", "Subaru Plug-in Hybrid SUV", "JTESTVIN000000001"),
+            Triple("supportform_input_topics_remote_services", "Subaru City Hatch", "JTESTVIN000000002"),
         )
         var topic = "supportform_input_topic_placeholder"
         var vehicle = "supportform_input_vehicle_placeholder"
