@@ -337,13 +337,10 @@ object BackendStandIn {
             "JTESTVIN000000002" to listOf("Brake pad wear"),
         )
         var cyvilixDisarmedUntil: String? = null
-        // Adding by QR code: the code each car's head unit shows (a device code of the sign-in server, which the signed-in
-        // account approves: an unlinked car's links it, the account's own car's signs the account in to its multimedia),
-        // and the id tokens the sign-in routes issued (the sessions the app checks)
-        val headUnitCodes = mutableMapOf(
-            "HU1W6R8D" to "JTESTVIN000000001", "HU2N5T7J" to "JTESTVIN000000002",
-            "HU3K7Q2M" to "JTESTVIN000000003", "HU4P9X5T" to "JTESTVIN000000004",
-        )
+        // Adding by QR code: the code each unlinked car's head unit shows (a device code of the sign-in server, which the
+        // signed-in account approves: it links the car, and once the car is the account's it signs the account in to its
+        // multimedia), and the id tokens the sign-in routes issued (the sessions the app checks)
+        val headUnitCodes = mutableMapOf("HU3K7Q2M" to "JTESTVIN000000003", "HU4P9X5T" to "JTESTVIN000000004")
         val idTokens = mutableSetOf<String>()
 
         // Remote: the guest-driver profiles of the account (their limits, as the app's profile model reads them)
