@@ -1,6 +1,8 @@
 package oneapp.app.jobs
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
  * backend keeps (GET ac-reservation). Switching the weekday schedule off is sent (PUT) and the backend keeps it off; a
  * new repeating schedule with no day cannot be saved; a new one-time schedule, its climate warning accepted, is added
  * (POST) and shows in the list read back; opened from the list, it is deleted (DELETE). A repeating schedule with a
- * weekday chosen is added for that day and listed.
+ * weekday chosen by a finger's tap is added for that day and listed.
  */
 class C5ClimateSchedulesTest : AppTest() {
 
@@ -52,6 +54,13 @@ class C5ClimateSchedulesTest : AppTest() {
     private fun row(list: Activity, index: Int): View {
         val recycler = all(list.window.decorView).filterIsInstance<RecyclerView>().first()
         return runUntil(15_000) { recycler.scrollToPosition(index + 1); recycler.findViewHolderForAdapterPosition(index + 1)?.itemView }!!
+    }
+
+    /** Touches [view] at its centre and lifts, as a finger taps. */
+    private fun touch(view: View) {
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(now, now, action, view.width / 2f, view.height / 2f, 0).also { view.dispatchTouchEvent(it); it.recycle() }
     }
 
     /** Hands a finished schedule screen's result back to the list, as the system does. */
@@ -116,7 +125,7 @@ class C5ClimateSchedulesTest : AppTest() {
         val weekly = next(list, ModifyClimateScheduleActivity::class.java)
         all(weekly.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
         idle(1_000)
-        Garage.tap(weekly.window.decorView.findViewWithText("calendar_wednesday_short"))
+        touch(weekly.window.decorView.findViewWithText("calendar_wednesday_short"))
         idle(500)
         weekly.window.decorView.tapText("remoteclimate_save_schedule")
         runUntil(15_000) { (backendSchedules("days")[4] == """["WEDNESDAY"]""" && weekly.isFinishing).takeIf { it } }
