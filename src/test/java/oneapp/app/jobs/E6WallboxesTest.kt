@@ -3,6 +3,8 @@ package oneapp.app.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import app.dashboard.cards.CalmeLioServiceCardItem
 import com.google.android.material.tabs.TabLayout
@@ -10,6 +12,9 @@ import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
 import com.melneren.oneapp.databinding.LayoutWallboxesBinding
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import com.melneren.oneapp.ui.privorio.WallBoxesFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import oneapp.app.AppTest
 import oneapp.app.R
 import oneapp.design.widgets.checkable.OASwitchButton
@@ -18,13 +23,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * E6: the dashboard's wall-box card holds "start charging" for the default wall-box, where the plug-in hybrid is
  * plugged in: the car charges, and so does the wall-box, whose push turns the card to charging; holding "stop charging"
  * then stops the wall-box and the car, and the card shows it plugged in again. My Garage's wall-box tab pages through the account's two wall-boxes, each page showing its own name, serial,
  * charging status and remote button; holding "stop charging" stops the charging wall-box at the backend (a short tap
- * only tells to hold), and its status comes back as plugged in; the default switch makes the shown wall-box the default.
+ * only tells to hold), and its status comes back as plugged in; the default switch makes the shown wall-box the default. Back on the dashboard, the card names the new default; the
+ * Garage made the default again elsewhere, a pull on the dashboard reloads the card, which then names the Garage.
  */
 class E6WallboxesTest : AppTest() {
     @Test
@@ -105,5 +112,24 @@ class E6WallboxesTest : AppTest() {
         assertEquals("Garage", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Garage" } })
         assertEquals("WB-0001", tab.labelText.text.toString())
         assertFalse(isDefaultOn())
+
+        // Back on the dashboard (the garage's result delivered and the dashboard resumed, as the system does), the card
+        // names the new default.
+        garage.onBackPressedDispatcher.onBackPressed()
+        shadowOf(dashboard).receiveResult(garage.intent, shadowOf(garage).resultCode, shadowOf(garage).resultIntent)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(dashboard); callActivityOnResume(dashboard) }
+        fun cardName() = DataBindingUtil.getBinding<ItemCalmeLioServiceCardBinding>(dashboard.card { it is CalmeLioServiceCardItem }!!)!!.privorioName.text.toString()
+        assertEquals("Carport", runUntil(15_000) { cardName().takeIf { it == "Carport" } })
+
+        // The Garage made the default again elsewhere (the account's other phone): a pull on the dashboard (its refresh
+        // listener, run as a pull's end runs it) reloads the card, which then names the Garage.
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("oneapp.baseUrl") + "v1/home-charging/charge-boxes/WB-0001/set-default-chargebox")
+            .header("Authorization", "Bearer " + appToken()).patch(ByteArray(0).toRequestBody()).build()).execute().close()
+        val pull = generateSequence(dashboard.card { it is CalmeLioServiceCardItem }!!) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().first()
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull)
+            as? SwipeRefreshLayout.OnRefreshListener ?: throw AssertionError("a pull on the dashboard refreshes nothing")
+        pull.isRefreshing = true
+        listener.onRefresh()
+        assertEquals("Garage", runUntil(15_000) { cardName().takeIf { it == "Garage" } })
     }
 }
