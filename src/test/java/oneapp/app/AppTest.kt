@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.content.ComponentName
 import android.hardware.biometrics.BiometricManager
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -118,6 +119,18 @@ abstract class AppTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** As on a device: the phone has a browser for [scheme] links, with a custom-tabs service. */
+    protected fun onDeviceWithBrowser(scheme: String) {
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browse")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme(scheme) })
+            val tabs = ComponentName("com.example.browser", "com.example.browser.Tabs")
+            addServiceIfNotPresent(tabs)
+            addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))
+        }
     }
 
     /**

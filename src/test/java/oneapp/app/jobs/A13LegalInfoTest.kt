@@ -1,8 +1,6 @@
 package oneapp.app.jobs
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -56,14 +54,7 @@ class A13LegalInfoTest : AppTest() {
             ?: throw AssertionError("the privacy policy row opened no privacy policy page")
         idle(1_000)
         // Its more-details button opens the policy for the account's country and language in the browser's tab.
-        val browser = ComponentName("com.example.browser", "com.example.browser.Browse")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https") })
-            val tabs = ComponentName("com.example.browser", "com.example.browser.Tabs")
-            addServiceIfNotPresent(tabs)
-            addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))
-        }
+        onDeviceWithBrowser("https")
         forgetStartedScreens()
         policy.requireView().tapText("account_privacyPolicy_redirect_button")
         val opened = runUntil(5_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }

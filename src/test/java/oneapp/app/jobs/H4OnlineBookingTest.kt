@@ -1,15 +1,12 @@
 package oneapp.app.jobs
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import com.melneren.oneapp.ui.osb.web.OSBWelcomeScreenActivity
 import oneapp.app.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -21,14 +18,7 @@ class H4OnlineBookingTest : AppTest() {
     @Test
     fun onlineBookingOpensThePortal() {
         // The phone has a browser with custom tabs.
-        val browser = ComponentName("com.example.browser", "com.example.browser.Browse")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http") })
-            val tabs = ComponentName("com.example.browser", "com.example.browser.Tabs")
-            addServiceIfNotPresent(tabs)
-            addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))
-        }
+        onDeviceWithBrowser("http")
         val dashboard = signIn()
         dashboard.findViewById<android.view.View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
