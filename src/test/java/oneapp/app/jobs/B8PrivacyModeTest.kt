@@ -39,14 +39,14 @@ class B8PrivacyModeTest : AppTest() {
         assertFalse(backend())
 
         // A tap on the switch turns it on at the backend, and the switch shows it.
-        Garage.tap(row)
+        Garage.touch(row)
         idle(1_500)
         runUntil(15_000) { (backend() && switch.isCheckedState).takeIf { it } }
         assertTrue(backend())
         assertTrue(switch.isCheckedState)
 
         // A second tap turns it off again.
-        Garage.tap(row)
+        Garage.touch(row)
         idle(1_500)
         runUntil(15_000) { (!backend() && !switch.isCheckedState).takeIf { it } }
         assertFalse(backend())

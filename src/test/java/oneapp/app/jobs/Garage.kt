@@ -2,6 +2,8 @@ package oneapp.app.jobs
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -81,5 +83,13 @@ internal object Garage {
     fun tap(view: View) {
         check(view.isShown) { "${view.javaClass.simpleName} is not shown" }
         view.performClick()
+    }
+
+    /** Touches [view] at its centre through its window and lifts, as a finger taps: a view laid out with no size gets nothing. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0).also { view.rootView.dispatchTouchEvent(it); it.recycle() }
     }
 }
