@@ -1,8 +1,6 @@
 package oneapp.app.jobs
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -54,13 +52,6 @@ class C5ClimateSchedulesTest : AppTest() {
     private fun row(list: Activity, index: Int): View {
         val recycler = all(list.window.decorView).filterIsInstance<RecyclerView>().first()
         return runUntil(15_000) { recycler.scrollToPosition(index + 1); recycler.findViewHolderForAdapterPosition(index + 1)?.itemView }!!
-    }
-
-    /** Touches [view] at its centre and lifts, as a finger taps. */
-    private fun touch(view: View) {
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(now, now, action, view.width / 2f, view.height / 2f, 0).also { view.dispatchTouchEvent(it); it.recycle() }
     }
 
     /** Hands a finished schedule screen's result back to the list, as the system does. */
@@ -125,7 +116,7 @@ class C5ClimateSchedulesTest : AppTest() {
         val weekly = next(list, ModifyClimateScheduleActivity::class.java)
         all(weekly.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
         idle(1_000)
-        touch(weekly.window.decorView.findViewWithText("calendar_wednesday_short"))
+        Garage.touch(weekly.window.decorView.findViewWithText("calendar_wednesday_short"))
         idle(500)
         weekly.window.decorView.tapText("remoteclimate_save_schedule")
         runUntil(15_000) { (backendSchedules("days")[4] == """["WEDNESDAY"]""" && weekly.isFinishing).takeIf { it } }
