@@ -34,6 +34,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import oneapp.app.jobs.Garage
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.translations.translationplatform.service.TranslationsService
 import org.braledex.android.auth.ui.FRMainActivity
@@ -97,7 +98,7 @@ abstract class AppTest {
      * start from, when the app has already opened one; [user] the user name typed.
      */
     protected fun signIn(login: LoginActivity = signInScreen(), user: String = USER): DashboardOldActivity {
-        val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
+        val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_login_btn)) }
         type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, user, AuthR.id.btContinue)
         type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
         val dashboard = next(finish(login, journey), DashboardOldActivity::class.java)
@@ -175,10 +176,10 @@ abstract class AppTest {
                 ?.takeIf { it is P && it.isResumed } as P?
         } ?: throw AssertionError("the journey shows no ${P::class.java.simpleName}")
 
-    /** Types [text] into the page's field [field] and clicks its button [button]. */
+    /** Types [text] into the page's field [field] and taps its button [button]. */
     protected fun type(page: Fragment, field: Int, text: String, button: Int) {
         page.requireView().findViewById<TextView>(field).text = text
-        page.requireView().findViewById<View>(button).performClick()
+        Garage.touch(page.requireView().findViewById<View>(button))
         idle(500)
     }
 

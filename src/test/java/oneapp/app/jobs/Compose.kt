@@ -2,6 +2,7 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import android.view.View
+import android.graphics.Rect
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,7 +14,11 @@ import androidx.compose.ui.text.AnnotatedString
 
 /** The semantics nodes (unmerged) of every Compose root in the activity's windows, as a user's screen reader sees them. */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-fun Activity.composeNodes(): List<SemanticsNode> {
+fun Activity.composeNodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+
+/** Every Compose root in the activity's windows, laid out. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+private fun Activity.composeRoots(): List<ViewRootForTest> {
     fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
@@ -24,8 +29,31 @@ fun Activity.composeNodes(): List<SemanticsNode> {
     val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
     val windows = names.mapNotNull { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as? View }
     // Compose measures and places in its draw pass, which Robolectric does not run: lay out what changed, as a frame does.
-    return (listOf(window.decorView) + windows).distinct().flatMap(::roots)
-        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    return (listOf(window.decorView) + windows).distinct().flatMap(::roots).onEach { it.measureAndLayoutForTest() }
+}
+
+/**
+ * Taps [node] as a finger does: it is brought on screen as a user's scroll would (the scrolling node around it, then
+ * the views around its root), then its bounds are touched at their centre through its window (after the long-press
+ * time when [hold]). A node left with no size, off screen or under another gets nothing.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun Activity.touch(node: SemanticsNode, hold: Boolean = false) {
+    fun same(r: ViewRootForTest) = r.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { it.id == node.id && it.boundsInWindow == node.boundsInWindow }
+    val root = composeRoots().first { same(it) != null }
+    fun current() = root.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false).first { it.id == node.id }
+    generateSequence(current().parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.let { list ->
+        val inner = current().boundsInWindow
+        val outer = list.boundsInWindow
+        if (inner.top < outer.top || inner.bottom > outer.bottom) list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, inner.center.y - outer.center.y)
+    }
+    val bounds = current().boundsInWindow
+    val at = IntArray(2).also { root.view.getLocationInWindow(it) }
+    root.view.requestRectangleOnScreen(Rect((bounds.left - at[0]).toInt(), (bounds.top - at[1]).toInt(), (bounds.right - at[0]).toInt(), (bounds.bottom - at[1]).toInt()), true)
+    val now = current().boundsInWindow
+    check(now.width > 0 && now.height > 0) { "'${node.texts()}' has no size" }
+    Garage.touchAt(root.view.rootView, now.center.x, now.center.y, hold, "'${node.texts()}'")
+    root.measureAndLayoutForTest()
 }
 
 /** The texts a node shows (text, editable text, content description). */
@@ -43,9 +71,10 @@ private fun Activity.nodeWith(text: String, has: (SemanticsNode) -> Boolean): Se
     return generateSequence(node) { it.parent }.firstOrNull(has) ?: throw AssertionError("'$text' takes no such action")
 }
 
-/** Taps the node showing [text] (or the clickable around it). */
+/** Taps the node showing [text] as a finger does, at the text (the clickable around it takes the tap). */
 fun Activity.tapText(text: String) {
-    nodeWith(text) { it.config.getOrNull(SemanticsActions.OnClick)?.action != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    nodeWith(text) { it.config.getOrNull(SemanticsActions.OnClick)?.action != null }
+    touch(composeNodes().first { text in it.texts() })
 }
 
 /** Types [value] into the text field now holding [current], as the keyboard does. */

@@ -2,9 +2,12 @@ package oneapp.app.jobs
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -15,7 +18,9 @@ import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleDetailsFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import oneapp.framework.sources.preferences.old.PreferenceHolder
+import java.util.concurrent.TimeUnit
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The vehicle jobs' shared steps: the garage's details page, its dialogs, and the backend stand-in's vehicle list. */
@@ -35,7 +40,7 @@ internal object Garage {
     /** Presses the positive button of the dialog shown last. */
     fun confirm() {
         val dialog: Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
-        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        touch((dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     /** The vehicles the stand-in holds for the account, VIN to preferred, as the next vehicle list reads them. */
@@ -79,17 +84,52 @@ internal object Garage {
             .map { buttons.findViewById<View>(it) }.first { it.isShown }
     }
 
-    /** Taps [view] as a user can: only when it is shown. */
-    fun tap(view: View) {
-        check(view.isShown) { "${view.javaClass.simpleName} is not shown" }
-        view.performClick()
+    /** Taps [view] as a user can: the one way the jobs' tests tap a view ([touch]). */
+    fun tap(view: View) = touch(view)
+
+    /**
+     * Taps [view] as a finger does, the one way the jobs' tests tap a view: it brings the view on screen as a user's
+     * scroll would (its scrolling parents show the whole of it), then touches its centre through its window and lifts,
+     * after the long-press time when [hold]. A view hidden, left with no size, off screen or under another gets nothing.
+     */
+    fun touch(view: View, hold: Boolean = false) {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        check(view.isShown) { "$name is not shown" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height})" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        touchAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f, hold, name)
     }
 
-    /** Touches [view] at its centre through its window and lifts, as a finger taps: a view laid out with no size gets nothing. */
-    fun touch(view: View) {
+    /** Touches the window of [root] at ([x], [y]) and lifts, after the long-press time when [hold]. */
+    fun touchAt(root: View, x: Float, y: Float, hold: Boolean = false, name: String = "the point") {
+        check(x >= 0 && y >= 0 && x < root.width && y < root.height) { "$name is off screen at ($x, $y) of ${root.width}x${root.height}" }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            .also { root.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor((if (hold) ViewConfiguration.getLongPressTimeout() + 100L else 50L), TimeUnit.MILLISECONDS)
+        send(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Swipes across [view]'s middle, to the start (the next page) or to the end (the previous one), as a finger does. */
+    fun swipe(view: View, toStart: Boolean = true) {
+        check(view.isShown && view.width > 0 && view.height > 0) { "${view.javaClass.simpleName} can't be swiped" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0).also { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        val y = at[1] + view.height / 2f
+        val from = at[0] + view.width * (if (toStart) 0.9f else 0.1f)
+        val step = view.width * 0.08f * (if (toStart) -1 else 1)
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)
+            .also { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, from)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+            send(MotionEvent.ACTION_MOVE, from + i * step)
+        }
+        send(MotionEvent.ACTION_UP, from + 10 * step)
+        shadowOf(Looper.getMainLooper()).idleFor(1_000, TimeUnit.MILLISECONDS)
     }
 }

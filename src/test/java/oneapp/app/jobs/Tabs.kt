@@ -26,7 +26,7 @@ fun DashboardOldActivity.tapTab(tab: BottomNavTab) {
     val elements = getViewModel<HomePageVM>().menuItems.value.menuElements
     val index = elements.indexOfFirst { it.id == tab.id }
     check(index >= 0) { "$tab is not among the tabs $elements" }
-    walk(bar)[index].performClick()
+    Garage.touch(walk(bar)[index])
 }
 
 /** The fragment the dashboard's tab host shows. */
@@ -34,12 +34,13 @@ fun DashboardOldActivity.shownTab(): Fragment? =
     (supportFragmentManager.fragments.firstOrNull { it is NavHostFragment } as? NavHostFragment)
         ?.childFragmentManager?.fragments?.firstOrNull()
 
-/** The visible views with an id under [root], as "name: class 'text'", for finding rows. */
+/** The visible views under [root], as "name: class 'text' [x,y in the window, width x height]", for finding rows. */
 fun dump(root: View, indent: String = ""): String {
     val name = if (root.id != View.NO_ID) runCatching { root.resources.getResourceEntryName(root.id) }.getOrDefault("${root.id}") else "-"
     val text = (root as? android.widget.TextView)?.text?.let { " '$it'" } ?: ""
     if (root.visibility != View.VISIBLE) return ""
-    val line = "$indent$name: ${root.javaClass.simpleName}${if (root.visibility != View.VISIBLE) " (hidden)" else ""}$text\n"
+    val at = IntArray(2).also { root.getLocationInWindow(it) }
+    val line = "$indent$name: ${root.javaClass.simpleName}$text [${at[0]},${at[1]} ${root.width}x${root.height}]\n"
     return line + if (root is ViewGroup) (0 until root.childCount).joinToString("") { dump(root.getChildAt(it), "$indent  ") } else ""
 }
 
@@ -50,13 +51,13 @@ fun View.findViewWithText(text: String): View {
     return found.firstOrNull { it.isShown } ?: throw AssertionError("no '$text' shown")
 }
 
-/** Taps what shows [text]: the view itself or the button or row around it that takes the click. */
+/** Taps what shows [text] as a finger does, at the text: the view itself or the button or row around it takes the click. */
 fun View.tapText(text: String) {
     val shown = findViewWithText(text)
     val target = generateSequence(shown) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
         ?: throw AssertionError("'$text' takes no click")
     check(target.isEnabled) { "'$text' is disabled" }
-    target.performClick()
+    Garage.touch(shown)
 }
 
 /** Forgets the screens started so far (the started-activity queue is one for the whole app under Robolectric). */
