@@ -46,7 +46,7 @@ class H5RoadsideAssistanceTest : AppTest() {
             // The phone row (the section title above it may read the same) shows its number and, where given, its hours.
             val phone = rsa.window.decorView.first<OASmallListButton> { it.isShown && it.text == row }!!
             assertEquals(setOfNotNull(row, number, hours), phone.texts().filter { it.isNotBlank() }.toSet())
-            phone.performClick()
+            Garage.touch(phone)
             runUntil(10_000) { shadowOf(rsa).peekNextStartedActivity() }
             val call = shadowOf(rsa).nextStartedActivity ?: throw AssertionError("$row made no call")
             assertEquals(Intent.ACTION_DIAL, call.action)

@@ -46,7 +46,7 @@ class J3FaqTest : AppTest() {
         val first = listOf("How do I add my car?", "Why do I need an account?")
         runUntil(15_000) { shownQuestions().takeIf { it.containsAll(first) } } ?: throw AssertionError("topic 1 shows ${shownQuestions()}")
 
-        tabs.getTabAt(1)!!.view.performClick()
+        Garage.touch(tabs.getTabAt(1)!!.view)
         val second = listOf("How do I lock my car?", "How long does a command take?")
         val shown = runUntil(15_000) { shownQuestions().takeIf { it.containsAll(second) } } ?: throw AssertionError("topic 2 shows ${shownQuestions()}")
         assertTrue(shown.toString(), shown.none { it in first })

@@ -9,6 +9,7 @@ import app.resources.ViewIds
 import com.melneren.oneapp.ui.accountsettings.legalinfo.LegalInfoActivity
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
+import oneapp.app.jobs.Garage
 import oneapp.app.jobs.tapTab
 import oneapp.design.widgets.button.OASmallListButton
 import org.junit.Assert.assertFalse
@@ -27,7 +28,7 @@ class LegalInfoTermsSheetTest : AppTest() {
         val dashboard = signIn()
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
-        dashboard.findViewById<View>(ViewIds.legal_info_layout).performClick()
+        Garage.touch(dashboard.findViewById<View>(ViewIds.legal_info_layout))
         val legal = next(dashboard, LegalInfoActivity::class.java)
         val (terms, notice) = legal.window.decorView.views().filterIsInstance<OASmallListButton>()
 
@@ -37,7 +38,7 @@ class LegalInfoTermsSheetTest : AppTest() {
 
     /** Taps [row], reads the text the sheet's page shows, closes the sheet with back. */
     private fun openAndClose(legal: LegalInfoActivity, row: View): String {
-        row.performClick()
+        Garage.touch(row)
         val sheet = runUntil(15_000) { legal.supportFragmentManager.findFragmentByTag("TERMS_PRIVACY") as DialogFragment? }!!
         val text = runUntil(15_000) {
             sheet.view?.views()?.filterIsInstance<WebView>()?.firstNotNullOfOrNull { web: WebView -> shadowOf(web).lastLoadDataWithBaseURL?.data }

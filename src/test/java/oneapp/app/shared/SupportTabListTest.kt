@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import app.resources.ViewIds
 import oneapp.app.AppTest
+import oneapp.app.jobs.Garage
 import oneapp.design.widgets.universalrecycler.UniversalRecycler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ class SupportTabListTest : AppTest() {
         val dashboard = signIn()
         val bar = dashboard.findViewById<ViewGroup>(ViewIds.bottom_nav)
         val tabs = (bar.getChildAt(0) as ViewGroup)
-        tabs.getChildAt(tabs.childCount - 1).performClick()
+        Garage.touch(tabs.getChildAt(tabs.childCount - 1))
         idle(2_000)
 
         val list = runUntil(15_000) { dashboard.window.decorView.find<UniversalRecycler>().firstOrNull { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }!!
