@@ -62,8 +62,7 @@ class J2SupportFormTest : AppTest() {
     private fun choose(form: android.app.Activity, current: String, item: String): String {
         // The dropdown's field takes focus; the box around it opens the menu.
         val field = form.composeNodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
-        generateSequence(field.parent) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        form.touch(generateSequence(field.parent) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
         idle(500)
         form.tapText(item)
         idle(500)

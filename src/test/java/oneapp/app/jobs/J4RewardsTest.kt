@@ -33,7 +33,7 @@ class J4RewardsTest : AppTest() {
                     ?.takeIf { it.isShown && !it.isLoadingState() && it.findViewWithText(points) is TextView }
             } ?: throw AssertionError("the profile shows no rewards button with $points points, loaded")
             forgetStartedScreens()
-            button.performClick()
+            Garage.touch(button)
             @Suppress("UNCHECKED_CAST")
             val screen = next(dashboard, Class.forName("oneapp.app.ui.rewards.LoyaltyAndRewardsActivity") as Class<Activity>)
             runUntil(15_000) { screen.composeTexts().takeIf { points in it } } ?: throw AssertionError("no points: ${screen.composeTexts()}")

@@ -45,7 +45,7 @@ class J5DashboardBannersTest : AppTest() {
         /** Taps the banner: it opens the subscription services of its product for the car. */
         fun openedProduct(banner: OANotificationBanner): String? {
             forgetStartedScreens()
-            banner.performClick()
+            Garage.touch(banner)
             val opened = runUntil(15_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
                 ?: throw AssertionError("the banner opened nothing")
             assertEquals(SubscriptionV2Activity::class.java.name, opened.component?.className)
@@ -71,7 +71,7 @@ class J5DashboardBannersTest : AppTest() {
         val begin = LocalDate.now().plusDays(1).toDateTime(LocalTime(22, 0))
         val dates = GlobalContext.get().get<DateFormatter>().run { getFullDateTime(begin) + " " + getFullDateTime(begin.plusHours(2)) }
         val maintenance = "critical_banner_maintenance_begin_end_message $dates"
-        cookie.findViewById<View>(DesignIds.close).performClick()
+        Garage.touch(cookie.findViewById<View>(DesignIds.close))
         runUntil(10_000) { notice().takeIf { it == maintenance } } ?: throw AssertionError("the notice reads '${notice()}'")
         awayFor(Duration.ofSeconds(1))
         idle(2_000)
@@ -80,7 +80,7 @@ class J5DashboardBannersTest : AppTest() {
         assertEquals("PROD_EREMKEY", openedProduct(banner))
 
         // The snooze hides the banner; the backend answers the car's other banner only.
-        banner.findViewById<View>(DesignIds.OANotificationBanner_Action_Icon).performClick()
+        Garage.touch(banner.findViewById<View>(DesignIds.OANotificationBanner_Action_Icon))
         runUntil(15_000) { banner.takeIf { !it.isShown } } ?: throw AssertionError("the snoozed banner still shows")
         runUntil(15_000) { backendBanners().takeIf { it == listOf("BNR-12") } }
             ?: throw AssertionError("the backend still answers ${backendBanners()}")

@@ -32,7 +32,7 @@ class J7QrScannerTest : AppTest() {
 
     /** Opens the scanner from the serial screen's scan icon. */
     private fun openScanner(add: AddPrivoRioActivity): GenericQRScanActivity {
-        add.window.decorView.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        Garage.touch(add.window.decorView.findViewById<View>(com.google.android.material.R.id.text_input_end_icon))
         request = shadowOf(add).peekNextStartedActivityForResult().requestCode
         val scanner = next(add, GenericQRScanActivity::class.java)
         assertEquals("qr.scanner.privorio.config", scanner.intent.getStringExtra("config"))
@@ -65,10 +65,10 @@ class J7QrScannerTest : AppTest() {
     @Test
     fun scannedSerialFillsTheWallBoxClaim() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
         val wallBoxes = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java)?.view }!!
         idle(1_000)
         wallBoxes.tapText(garage.getString(R.string.calmelio_add_privorio))
