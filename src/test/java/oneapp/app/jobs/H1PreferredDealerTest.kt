@@ -27,12 +27,12 @@ class H1PreferredDealerTest : AppTest() {
     @Test
     fun chooseAndViewThePreferredDealer() {
         val dashboard = signIn()
-        dashboard.findViewById<android.view.View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<android.view.View>(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         assertEquals(emptyList<String>(), preferredDealers())
 
-        details.undenaryButton.performClick()
+        Garage.touch(details.undenaryButton)
         val picker = next(garage, SelectSelriVexActivity::class.java)
         val search = picker.findViewById<EditText>(oneapp.app.R.id.OA_Search_Field_EditText)
 
@@ -65,7 +65,7 @@ class H1PreferredDealerTest : AppTest() {
         garage.window.decorView.findViewWithText("South Service Centre")
 
         // The row now opens the dealer's details: its address and phone.
-        details.undenaryButton.performClick()
+        Garage.touch(details.undenaryButton)
         val dealer = next(garage, SelriVexDetailsActivity::class.java)
         runUntil(15_000) { runCatching { dealer.window.decorView.findViewWithText("Leopoldstrasse 20, 80802 Munich") }.getOrNull() }
             ?: throw AssertionError(dump(dealer.window.decorView))

@@ -60,7 +60,7 @@ class H2MaintenanceTimelineTest : AppTest() {
                 assertEquals(200, responseCode)
             }
         }
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 && it.tredenaryButton.isShown } }
             ?: throw AssertionError("the garage shows no maintenance timeline row")
@@ -70,19 +70,19 @@ class H2MaintenanceTimelineTest : AppTest() {
         assertEquals("15000", currentService(next(garage, MaintenanceTimelineActivity::class.java)).intervalMileage)
 
         // The petrol car's is not: its mileage is asked for first.
-        details.viewPager.currentItem = 1
+        Garage.swipe(details.viewPager)
         runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.currentItem == 1 && it.tredenaryButton.isShown } }
             ?: throw AssertionError("the second car's page shows no maintenance timeline row")
         idle(1_000)
         Garage.tap(details.tredenaryButton)
         val mileage = next(garage, AddMileageActivity::class.java)
         val form = DataBindingUtil.getBinding<ActivityAddMileageBinding>(mileage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        form.button.performClick()
+        Garage.touch(form.button)
         runUntil(10_000) { form.inputEditText.error?.toString()?.takeIf { it == "valid_odometer_txt" } }
         assertEquals("valid_odometer_txt", form.inputEditText.error?.toString())
 
         form.inputEditText.setText("23000")
-        form.button.performClick()
+        Garage.touch(form.button)
         val timeline = next(mileage, MaintenanceTimelineActivity::class.java)
         val service = currentService(timeline)
         assertEquals("30000", service.intervalMileage)
@@ -95,7 +95,7 @@ class H2MaintenanceTimelineTest : AppTest() {
         val main = DataBindingUtil.getBinding<ActivityScheduleMaintenanceMainBinding>(booking.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         runUntil(10_000) { main.takeIf { it.dealerNameText.text.toString() == "Central Motors" && it.actionButton.isEnabled } }
             ?: throw AssertionError("the booking screen shows no bookable preferred dealer: '${main.dealerNameText.text}'")
-        main.actionButton.performClick()
+        Garage.touch(main.actionButton)
         val mileageStep = next(booking, ScheduleMaintenanceMileageActivity::class.java)
         val mileageForm = DataBindingUtil.getBinding<ActivityScheduleMaintenanceMileageBinding>(mileageStep.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         mileageForm.mileageEditText.setText("0")
@@ -104,22 +104,22 @@ class H2MaintenanceTimelineTest : AppTest() {
         assertFalse(mileageForm.submitButton.isEnabled)
         mileageForm.mileageEditText.setText("23000")
         idle(300)
-        mileageForm.submitButton.performClick()
+        Garage.touch(mileageForm.submitButton)
 
         val detailsStep = next(mileageStep, ScheduledMaintDetailsActivity::class.java)
         val repairs = detailsStep.window.decorView.findViewById<RecyclerView>(oneapp.app.R.id.rv_repairs)
         runUntil(10_000) { repairs.takeIf { it.adapter?.itemCount == 2 && it.childCount > 0 } } ?: throw AssertionError(dump(detailsStep.window.decorView))
-        repairs.getChildAt(0).performClick()
+        Garage.touch(repairs.getChildAt(0))
         val times = detailsStep.window.decorView.findViewById<RecyclerView>(oneapp.app.R.id.rv_times)
         runUntil(10_000) { times.takeIf { it.isShown && it.childCount > 0 } } ?: throw AssertionError(dump(detailsStep.window.decorView))
-        times.getChildAt(0).performClick()
+        Garage.touch(times.getChildAt(0))
         val go = detailsStep.window.decorView.findViewById<View>(oneapp.app.R.id.btn_continue)
         runUntil(15_000) { go.takeIf { it.isEnabled } } ?: throw AssertionError("the chosen service and slot do not let the booking go on")
-        go.performClick()
+        Garage.touch(go)
 
         val summary = next(detailsStep, ScheduledAppointmentSummaryActivity::class.java)
         assertEquals("Central Motors", summary.window.decorView.findViewById<TextView>(oneapp.app.R.id.tv_location_val).text.toString())
-        summary.window.decorView.findViewById<View>(oneapp.app.R.id.btn_continue).performClick()
+        Garage.touch(summary.window.decorView.findViewById<View>(oneapp.app.R.id.btn_continue))
         val confirmation = next(summary, ScheduledAppointmentConfirmationActivity::class.java)
         val booked = BackendStandIn.appointments().single()
         assertEquals(listOf("SRV-OIL"), booked["services"])
@@ -136,7 +136,7 @@ class H2MaintenanceTimelineTest : AppTest() {
         runUntil(10_000) { list.takeIf { it.isShown && it.childCount == 3 } } ?: throw AssertionError(dump(timeline.window.decorView))
         val rows = (0 until 3).map { DataBindingUtil.getBinding<ItemMaintenanceTimelineBinding>(list.getChildAt(it))!! }
         assertEquals(listOf("CURRENT", "UPCOMING", "UPCOMING"), rows.map { it.statusText.text.toString() })
-        rows[0].root.performClick()
+        Garage.touch(rows[0].root)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName("com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.MaintenanceTimelineDetailActivity") as Class<Activity>
         detail = next(timeline, type)

@@ -14,7 +14,7 @@ class H3ServiceHistoryTest : AppTest() {
     @Test
     fun serviceHistoryListsTheVisits() {
         val dashboard = signIn()
-        dashboard.findViewById<android.view.View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<android.view.View>(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 && it.quindenaryButton.isShown } }
             ?: throw AssertionError("the garage shows no service history row")

@@ -20,7 +20,7 @@ class H4OnlineBookingTest : AppTest() {
         // The phone has a browser with custom tabs.
         onDeviceWithBrowser("http")
         val dashboard = signIn()
-        dashboard.findViewById<android.view.View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<android.view.View>(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 && it.quattuordenaryButton.isShown } }
             ?: throw AssertionError("the garage shows no online booking row")
