@@ -49,18 +49,18 @@ class C1RemoteCommandsTest : AppTest() {
         fun press(button: View) = button.findViewById<View>(R.id.OA_RemoteActionButton_Content)
 
         // The mistake: a short tap on lock sends nothing and tells to hold the button.
-        press(card.rmtActionButtonSecond).performClick()
+        Garage.touch(press(card.rmtActionButtonSecond))
         val hint = dashboard.getString(R.string.remotecontrol_message_short_press)
         assertNotNull(runUntil(3_000) { all(dashboard.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == hint } })
 
         // First input: holding unlock unlocks the doors; the status read back has a caution.
-        press(card.rmtItemThird).performLongClick()
+        Garage.touch(press(card.rmtItemThird), hold = true)
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_warning, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } })
 
         // Second input: holding lock locks them again; the status read back is all clear.
-        press(card.rmtActionButtonSecond).performLongClick()
+        Garage.touch(press(card.rmtActionButtonSecond), hold = true)
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_check_circle_success } })
@@ -68,25 +68,25 @@ class C1RemoteCommandsTest : AppTest() {
         // The advanced controls: holding trunk unlock unlocks the trunk (a caution), holding trunk lock locks it again.
         fun control(label: String) =
             generateSequence(card.root.findViewWithText(label)) { it.parent as? View }.first { it is OARemoteActionButton } as OARemoteActionButton
-        press(control("remotecontrol_button_trunk_unlock")).performLongClick()
+        Garage.touch(press(control("remotecontrol_button_trunk_unlock")), hold = true)
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_warning, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } })
-        press(control("remotecontrol_button_trunk_lock")).performLongClick()
+        Garage.touch(press(control("remotecontrol_button_trunk_lock")), hold = true)
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_check_circle_success } })
 
         // Holding the hazard button switches the car's hazard lights on, holding it again off.
-        press(card.rmtActionButtonMain).performLongClick()
+        Garage.touch(press(card.rmtActionButtonMain), hold = true)
         assertEquals("On", runUntil(8_000) { hazardLights().takeIf { it == "On" } })
-        press(card.rmtActionButtonMain).performLongClick()
+        Garage.touch(press(card.rmtActionButtonMain), hold = true)
         assertEquals("Off", runUntil(8_000) { hazardLights().takeIf { it == "Off" } })
 
         // Holding the horn, then the headlights: the button shows its command in progress until the backend's push
         // tells it completed.
         for (label in listOf("remotecontrol_button_horn", "remotecontrol_button_headlamps")) {
-            press(control(label)).performLongClick()
+            Garage.touch(press(control(label)), hold = true)
             assertEquals(LOADING, runUntil(5_000) { control(label).state.takeIf { it == LOADING } })
             assertEquals(COMPLETED, runUntil(10_000) { deliverPushes(); control(label).state.takeIf { it == COMPLETED } })
         }
