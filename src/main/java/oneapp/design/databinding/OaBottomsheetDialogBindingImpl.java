@@ -25,17 +25,18 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Seven slots in all: 0–2 are tagged views, 3–4 are the two included bindings, and 5–6 are
-        // views found by id. This count must match the 7 passed to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        // Eight slots in all: 0–2 and 7 are tagged views, 3–4 are the two included bindings, and 5–6
+        // are views found by id. This count must match the 8 passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The view in slot 1 hosts the content layout, and its binding lands in slot 3.
         sIncludes.setIncludes(
             1, new String[] { "oa_bottomsheet_dialog_content" },
             new int[] { 3 },
             new int[] { LayoutIds.oa_bottomsheet_dialog_content });
-        // The view in slot 2 hosts the buttons layout, and its binding lands in slot 4.
+        // The view in slot 7 (the sheet's column, under the content) hosts the buttons layout, and
+        // its binding lands in slot 4.
         sIncludes.setIncludes(
-            2, new String[] { "oa_bottomsheet_dialog_buttons" },
+            7, new String[] { "oa_bottomsheet_dialog_buttons" },
             new int[] { 4 },
             new int[] { LayoutIds.oa_bottomsheet_dialog_buttons });
 
@@ -55,7 +56,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
     private long mDirtyFlags = -1L;
 
     public OaBottomsheetDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private OaBottomsheetDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,6 +72,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
         this.bottomSheet.setTag(null);
         this.container.setTag(null);
         this.content.setTag(null);
+        ((View) bindings[7]).setTag(null);
         this.mBindingOaBottomsheetDialogContent = (OaBottomsheetDialogContentBinding) bindings[3];
         setContainedBinding(this.mBindingOaBottomsheetDialogContent);
         this.mBindingOaBottomsheetDialogButtons = (OaBottomsheetDialogButtonsBinding) bindings[4];

@@ -32,11 +32,12 @@ public class OaTessBottomsheetDialogBindingImpl extends OaTessBottomsheetDialogB
     private static final SparseIntArray sparseViewIds;
 
     static {
-        // Seven binding slots. The container at index 1 includes the content layout into slot 3,
-        // and touchOutsideLayout at index 2 includes the buttons layout into slot 4.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        // Eight binding slots. The container at index 1 includes the content layout into slot 3,
+        // and the sheet's column at index 7 (inside touchOutsideLayout, under the content)
+        // includes the buttons layout into slot 4.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts.setIncludes(1, new String[]{"oa_bottomsheet_tess_dialog_content"}, new int[]{3}, new int[]{LayoutIds.oa_bottomsheet_tess_dialog_content});
-        includedLayouts.setIncludes(2, new String[]{"oa_bottomsheet_dialog_buttons"}, new int[]{4}, new int[]{LayoutIds.oa_bottomsheet_dialog_buttons});
+        includedLayouts.setIncludes(7, new String[]{"oa_bottomsheet_dialog_buttons"}, new int[]{4}, new int[]{LayoutIds.oa_bottomsheet_dialog_buttons});
         sparseViewIds = new SparseIntArray();
         // Views without binding tags are found by id and put into slots 5 and 6.
         sparseViewIds.put(ViewIds.OA_BottomSheet_Dialog_Coordinator, 5);
@@ -50,7 +51,7 @@ public class OaTessBottomsheetDialogBindingImpl extends OaTessBottomsheetDialogB
     private final OaBottomsheetTessDialogContentBinding contentBinding;
 
     public OaTessBottomsheetDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, sparseViewIds));
     }
 
     private OaTessBottomsheetDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +61,7 @@ public class OaTessBottomsheetDialogBindingImpl extends OaTessBottomsheetDialogB
         this.bottomSheetContainer.setTag(null);
         this.contentLayout.setTag(null);
         this.touchOutsideLayout.setTag(null);
+        ((View) bindings[7]).setTag(null);
         this.contentBinding = (OaBottomsheetTessDialogContentBinding) bindings[3];
         this.setContainedBinding(this.contentBinding);
         this.buttonsBinding = (OaBottomsheetDialogButtonsBinding) bindings[4];
