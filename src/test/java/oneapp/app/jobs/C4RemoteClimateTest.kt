@@ -56,7 +56,7 @@ class C4RemoteClimateTest : AppTest() {
         val climateButton = card!!.largeActionButton.findViewById<View>(R.id.OA_RemoteActionButton_Clickable_Background)
         assertNotNull("the climate status is read", runUntil(15_000) { climateButton.takeIf { it.isEnabled } })
         card.largeActionButton.findViewWithText("remoteclimate_button_start")
-        climateButton.performClick()
+        Garage.touch(climateButton)
         val climate = next(dashboard, BriroRoActivity::class.java)
         idle(1_000)
         // The temperature scale is the list's second row.
@@ -70,7 +70,7 @@ class C4RemoteClimateTest : AppTest() {
         climate.window.decorView.tapText("remoteclimate_button_start")
         runUntil(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val warning = ShadowDialog.getLatestDialog()
-        all(warning.window!!.decorView).first { it is oneapp.design.widgets.button.OAImageButton }.performClick()
+        Garage.touch(all(warning.window!!.decorView).first { it is oneapp.design.widgets.button.OAImageButton })
         idle(1_000)
         assertTrue(!climate.isFinishing && !climateOn() && settingsTemperature() == 21)
 
@@ -87,7 +87,7 @@ class C4RemoteClimateTest : AppTest() {
         assertNotNull("the card reads the climate running", runUntil(15_000) { shows(card, "remoteclimate_climate_status") })
 
         // The card's climate button opens the running climate, whose stop button stops it.
-        climateButton.performClick()
+        Garage.touch(climateButton)
         val running = next(dashboard, BriroRoActivity::class.java)
         running.window.decorView.tapText("remoteclimate_button_stop")
         assertTrue(running.isFinishing)
