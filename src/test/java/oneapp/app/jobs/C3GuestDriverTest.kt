@@ -2,8 +2,6 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -59,20 +57,24 @@ class C3GuestDriverTest : AppTest() {
 
     /** Opens the first profile, turns its speed limit on and raises it one step on the picker; back on the profile. */
     private fun raiseValetSpeed(guests: GuestSettingsActivity): ValetActivity {
-        row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt).performClick()
+        Garage.touch(row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt))
         val valet = next(guests, ValetActivity::class.java)
         assertEquals("OFF", text(valet.window.decorView, R.id.valet_speed_txt))
-        valet.view<View>(R.id.valet_speed_ll).performClick()
+        Garage.touch(valet.view<View>(R.id.valet_speed_ll))
         val speed = next(valet, SpeedActivity::class.java)
-        speed.view<SwitchCompat>(R.id.speed_enable_switch).performClick()
-        speed.view<View>(R.id.speed_maxlimit_ll).performClick()
+        Garage.touch(speed.view<SwitchCompat>(R.id.speed_enable_switch))
+        Garage.touch(speed.view<View>(R.id.speed_maxlimit_ll))
         idle(300)
+        // A touch below the wheel's middle turns it one step on.
         val wheel = speed.view<View>(R.id.wheelView)
-        val now = SystemClock.uptimeMillis()
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, wheel.height + 1f, 0))
-        speed.view<View>(R.id.pop_done).performClick()
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        Garage.touchAt(wheel.rootView, at[0] + wheel.width / 2f, at[1] + wheel.height * 0.75f, name = "the wheel's lower half")
+        Garage.touch(speed.view<View>(R.id.pop_done))
         idle(300)
         assertEquals("90 km/h", text(speed.window.decorView, R.id.speed_maxlimit_txt))
+        // performClick: the picker slides away with an androidx transition that starts on the next frame, and
+        // Robolectric draws a frame only on a layout request, so its backdrop stays over the screen and a touch on the
+        // check icon would land on it (the slide-out Robolectric can't deliver).
         speed.view<View>(R.id.menu_check_img).performClick()
         runUntil(10_000) { speed.isFinishing.takeIf { it } }
         assertTrue(speed.isFinishing)
@@ -95,7 +97,7 @@ class C3GuestDriverTest : AppTest() {
         assertEquals(listOf(true, false), switches.map { it.isChecked })
 
         // First input: the teen driver's profile switched on from the list; the backend takes it.
-        switches[1].performClick()
+        Garage.touch(switches[1])
         runUntil(15_000) { text(row(guests, 1), R.id.item_guest_settings_switch_txt).takeIf { it == "In progress" } }
         assertEquals("In progress", text(row(guests, 1), R.id.item_guest_settings_switch_txt))
 
@@ -106,18 +108,18 @@ class C3GuestDriverTest : AppTest() {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(valet).resultCode)
         returnTo(guests, valet)
         guests = openGuestSettings(dashboard)
-        row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt).performClick()
+        Garage.touch(row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt))
         valet = next(guests, ValetActivity::class.java)
         assertEquals("OFF", text(valet.window.decorView, R.id.valet_speed_txt))
         valet.onBackPressedDispatcher.onBackPressed()
 
         // Second input: the raised limit saved; the list reloads it from the backend and the profile shows it.
         valet = raiseValetSpeed(guests)
-        valet.view<View>(R.id.valet_save_btn).performClick()
+        Garage.touch(valet.view<View>(R.id.valet_save_btn))
         runUntil(15_000) { (shadowOf(valet).resultCode == Activity.RESULT_OK).takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(valet).resultCode)
         returnTo(guests, valet)
-        row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt).performClick()
+        Garage.touch(row(guests, 0).findViewById<View>(R.id.item_guest_settings_title_txt))
         valet = next(guests, ValetActivity::class.java)
         assertEquals("90 km/h", text(valet.window.decorView, R.id.valet_speed_txt))
         assertEquals(listOf(true, true), (0..1).map { row(guests, it).findViewById<CheckBox>(R.id.item_guest_settings_switch).isChecked })
@@ -126,24 +128,24 @@ class C3GuestDriverTest : AppTest() {
         // the distance is sent with the profile's save.
         // (The screens take the seconds of the time shown from the clock.)
         fun resetTime(screen: Activity, id: Int) = text(screen.window.decorView, id).replaceFirst(Regex("(\\d+:\\d\\d):\\d\\d"), "$1")
-        valet.view<View>(R.id.valet_totaltime_ll).performClick()
+        Garage.touch(valet.view<View>(R.id.valet_totaltime_ll))
         val time = next(valet, TotalTimeLimitActivity::class.java)
         val backendResetTime = resetTime(time, R.id.timelimit_reset_time_txt)
         assertTrue(backendResetTime.isNotBlank())
         time.onBackPressedDispatcher.onBackPressed()
-        valet.view<View>(R.id.valet_totalmile_ll).performClick()
+        Garage.touch(valet.view<View>(R.id.valet_totalmile_ll))
         val miles = next(valet, TotalMilesLimitActivity::class.java)
         assertEquals(backendResetTime, resetTime(miles, R.id.mileslimit_reset_time_txt))
-        miles.view<View>(R.id.mileslimit_reset_time_ll).performClick()
+        Garage.touch(miles.view<View>(R.id.mileslimit_reset_time_ll))
         val picker = runUntil(5_000) { miles.supportFragmentManager.findFragmentByTag("TimePickerDialog") as? TimePickerDialog }!!
         idle(300)
         picker.requireView().findViewById<RadialPickerLayout>(PickerR.id.mdtp_time_picker).setTime(Timepoint(6, 30))
-        picker.requireView().findViewById<View>(PickerR.id.mdtp_ok).performClick()
+        Garage.touch(picker.requireView().findViewById<View>(PickerR.id.mdtp_ok))
         idle(300)
         assertTrue(resetTime(miles, R.id.mileslimit_reset_time_txt) != backendResetTime)
-        miles.view<View>(R.id.menu_check_img).performClick()
+        Garage.touch(miles.view<View>(R.id.menu_check_img))
         runUntil(10_000) { miles.isFinishing.takeIf { it } }
-        valet.view<View>(R.id.valet_save_btn).performClick()
+        Garage.touch(valet.view<View>(R.id.valet_save_btn))
         val sent = LocalTime(6, 30).toDateTimeToday().withZone(DateTimeZone.UTC).toString("HH:mm:ss")
         assertEquals(sent, runUntil(15_000) { backendProfile("GP-1").get("distanceResetTime")?.asString?.takeIf { it == sent } })
     }
