@@ -30,7 +30,7 @@ class A11DeleteAccountTest : AppTest() {
         idle(1_000)
 
         // Opened and left with back: nothing is deleted.
-        dashboard.findViewById<View>(ViewIds.delete_account_layout).performClick()
+        Garage.touch(dashboard.findViewById<View>(ViewIds.delete_account_layout))
         var screen = next(dashboard, DeleteAccountActivity::class.java)
         screen.onBackPressedDispatcher.onBackPressed()
         runUntil(10_000) { screen.isFinishing.takeIf { it } }
@@ -39,7 +39,7 @@ class A11DeleteAccountTest : AppTest() {
         assertEquals(200, accountStatus(token))
 
         // Confirmed: the backend deletes the account, the device forgets the session, the confirmation shows.
-        dashboard.findViewById<View>(ViewIds.delete_account_layout).performClick()
+        Garage.touch(dashboard.findViewById<View>(ViewIds.delete_account_layout))
         screen = next(dashboard, DeleteAccountActivity::class.java)
         screen.window.decorView.tapText("delete_account_button")
         runUntil(10_000) { runCatching { screen.window.decorView.findViewWithText("delete_account_confirm_text") }.getOrNull() }

@@ -35,7 +35,7 @@ class A13LegalInfoTest : AppTest() {
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
         forgetStartedScreens()
-        dashboard.findViewById<View>(ViewIds.legal_info_layout).performClick()
+        Garage.touch(dashboard.findViewById<View>(ViewIds.legal_info_layout))
         val screen = next(dashboard, LegalInfoActivity::class.java)
         idle(1_000)
 
