@@ -3,6 +3,12 @@ package oneapp.app.jobs
 import android.app.Activity
 import android.view.View
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.unit.toSize
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -42,10 +48,17 @@ fun Activity.touch(node: SemanticsNode, hold: Boolean = false) {
     fun same(r: ViewRootForTest) = r.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { it.id == node.id && it.boundsInWindow == node.boundsInWindow }
     val root = composeRoots().first { same(it) != null }
     fun current() = root.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false).first { it.id == node.id }
-    generateSequence(current().parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.let { list ->
-        val inner = current().boundsInWindow
+    // The scrolling node around it is dragged by a finger until the node shows within it (a few strokes at most).
+    for (stroke in 1..20) {
+        val list = generateSequence(current().parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: break
+        // The node's own place, unclipped: a node scrolled wholly out of view has empty bounds in the window.
+        val inner = current().let { androidx.compose.ui.geometry.Rect(it.positionInWindow, it.size.toSize()) }
         val outer = list.boundsInWindow
-        if (inner.top < outer.top || inner.bottom > outer.bottom) list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, inner.center.y - outer.center.y)
+        if (inner.top >= outer.top && inner.bottom <= outer.bottom) break
+        val from = outer.center.y
+        val to = (from - (inner.center.y - outer.center.y)).coerceIn(outer.top + 1, outer.bottom - 1)
+        drag(root.view.rootView, outer.center.x, from, to)
+        if (current().positionInWindow == inner.topLeft) break
     }
     val bounds = current().boundsInWindow
     val at = IntArray(2).also { root.view.getLocationInWindow(it) }
@@ -54,6 +67,20 @@ fun Activity.touch(node: SemanticsNode, hold: Boolean = false) {
     check(now.width > 0 && now.height > 0) { "'${node.texts()}' has no size" }
     Garage.touchAt(root.view.rootView, now.center.x, now.center.y, hold, "'${node.texts()}'")
     root.measureAndLayoutForTest()
+}
+
+/** Drags the window of [root] from ([x], [fromY]) to ([x], [toY]) as a finger does, resting before it lifts (so nothing flings). */
+private fun drag(root: View, x: Float, fromY: Float, toY: Float) {
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
+    send(MotionEvent.ACTION_DOWN, fromY)
+    for (i in 1..10) {
+        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+        send(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * i / 10)
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+    send(MotionEvent.ACTION_UP, toY)
+    repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS) }
 }
 
 /** The texts a node shows (text, editable text, content description). */

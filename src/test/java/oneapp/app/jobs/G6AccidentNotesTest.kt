@@ -30,7 +30,7 @@ class G6AccidentNotesTest : AppTest() {
         val card = dashboard.card { it is AccidentAssistCardItem } ?: throw AssertionError("the dashboard shows no accident card")
         // The maps' loading spinners animate without end: frames come only as the looper's clock moves, in bounded steps.
         ShadowChoreographer.setPaused(true)
-        DataBindingUtil.getBinding<ItemAcnCardBinding>(card)!!.ctaButton.performClick()
+        Garage.touch(DataBindingUtil.getBinding<ItemAcnCardBinding>(card)!!.ctaButton)
 
         val acn = next(dashboard, ACNActivity::class.java)
         runUntil(10_000) { acn.composeTexts().takeIf { "Crossing" in it } }
