@@ -3,8 +3,6 @@ package oneapp.app.jobs
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -37,7 +35,7 @@ object Stations {
 
     /** Taps the search field's category chip showing [label]. */
     fun chooseCategory(map: UnifiedMapFragment, label: String) {
-        all(map.requireView()).filterIsInstance<OAChip>().firstOrNull { it.text == label }?.performClick()
+        all(map.requireView()).filterIsInstance<OAChip>().firstOrNull { it.text == label }?.let { Garage.touch(it) }
             ?: throw AssertionError("no category $label: ${all(map.requireView()).filterIsInstance<OAChip>().map { it.text }}")
     }
 
@@ -62,10 +60,17 @@ object Stations {
     fun tapMarker(map: MapView, id: String) {
         Thread.sleep(300)
         val position = markers(map)[id] ?: throw AssertionError("no marker $id: ${markers(map).keys}")
-        val pixel = map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(position[0], position[1]))
-        val time = SystemClock.uptimeMillis()
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pixel.x.toFloat(), pixel.y.toFloat(), 0))
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+        touchMap(map, Point.fromLngLat(position[0], position[1]))
+    }
+
+    /** Touches the map at [point] as a finger does: through its window, at the point's pixel on the map, which must show it. */
+    fun touchMap(map: MapView, point: Point) {
+        val pixel = map.getMapboxMap().pixelForCoordinate(point)
+        check(map.isShown && pixel.x >= 0 && pixel.y >= 0 && pixel.x < map.width && pixel.y < map.height) {
+            "the map (${map.width}x${map.height}) does not show $point (at ${pixel.x}, ${pixel.y})"
+        }
+        val at = IntArray(2).also { map.getLocationInWindow(it) }
+        Garage.touchAt(map.rootView, at[0] + pixel.x.toFloat(), at[1] + pixel.y.toFloat(), name = "the map at $point")
     }
 
     /** Whether a view under [root] shows [text]. */
