@@ -74,7 +74,7 @@ class C5ClimateSchedulesTest : AppTest() {
 
         // First input: the weekday schedule switched off is sent, and the backend keeps it off.
         assertEquals(2, rows(list))
-        all(row(list, 0)).first { it is OASwitchButton }.performClick()
+        Garage.touch(all(row(list, 0)).first { it is OASwitchButton && it.isShown })
         runUntil(15_000) { backendSchedules()[1]?.takeIf { it == "inactive" } }
         assertEquals("inactive", backendSchedules()[1])
         val shown = (0 until 2).map { row(list, it).texts() }
@@ -83,17 +83,17 @@ class C5ClimateSchedulesTest : AppTest() {
         list.window.decorView.tapText("remoteclimate_add_schedule")
         val add = next(list, ModifyClimateScheduleActivity::class.java)
         val save = add.window.decorView.findViewWithText("remoteclimate_save_schedule")
-        all(add.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
+        Garage.touch(all(add.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(1)!!.view)
         idle(1_000)
         assertFalse("save is off for a repeating schedule without days", generateSequence(save) { it.parent as? View }.any { it.hasOnClickListeners() && it.isEnabled })
 
         // Second input: a one-time schedule (today, the time offered), its climate warning accepted, is added.
-        all(add.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(0)!!.select()
+        Garage.touch(all(add.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(0)!!.view)
         idle(1_000)
         add.window.decorView.tapText("remoteclimate_save_schedule")
         runUntil(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val warning = ShadowDialog.getLatestDialog()!!.window!!.decorView
-        all(warning).first { it is OACheckbox }.performClick()
+        Garage.touch(all(warning).first { it is OACheckbox })
         warning.tapText("remoteclimate_save_schedule")
         runUntil(15_000) { (backendSchedules().keys == setOf(1, 2, 3) && add.isFinishing).takeIf { it } }
         assertEquals(setOf(1, 2, 3), backendSchedules().keys)
@@ -103,7 +103,7 @@ class C5ClimateSchedulesTest : AppTest() {
         // Opened from the list, the new schedule is deleted (its row is the one showing what neither earlier row shows:
         // the offered time may equal another schedule's, its date does not).
         val added = (0 until 3).first { row(list, it).texts() !in shown }
-        all(row(list, added)).first { it is OALargeListButton }.performClick()
+        Garage.touch(all(row(list, added)).first { it is OALargeListButton })
         val edit = next(list, ModifyClimateScheduleActivity::class.java)
         edit.window.decorView.tapText("remoteclimate_delete_schedule")
         runUntil(15_000) { (backendSchedules().keys == setOf(1, 2) && edit.isFinishing).takeIf { it } }
@@ -114,7 +114,7 @@ class C5ClimateSchedulesTest : AppTest() {
         // A repeating schedule with Wednesday chosen can be saved: it is added for that weekday and listed.
         list.window.decorView.tapText("remoteclimate_add_schedule")
         val weekly = next(list, ModifyClimateScheduleActivity::class.java)
-        all(weekly.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
+        Garage.touch(all(weekly.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(1)!!.view)
         idle(1_000)
         Garage.touch(weekly.window.decorView.findViewWithText("calendar_wednesday_short"))
         idle(500)
