@@ -68,20 +68,20 @@ class I5ActivationPromptTest : AppTest() {
         assertEquals(mapOf("PROD_REMOTESERVICE" to "INACTIVE", "PROD_SMARTSERVICES" to "INACTIVE"), trials())
 
         // One trial chosen; the disclaimer declined activates nothing.
-        checkbox(prompt, 2).performClick()
+        Garage.touch(checkbox(prompt, 2))
         idle(1_000)
         assertTrue("continue is off with a trial chosen", proceed.isEnabled)
-        proceed.performClick()
-        disclaimer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Garage.touch(proceed)
+        Garage.touch(disclaimer().getButton(DialogInterface.BUTTON_NEGATIVE))
         idle(2_000)
         assertEquals(mapOf("PROD_REMOTESERVICE" to "INACTIVE", "PROD_SMARTSERVICES" to "INACTIVE"), trials())
 
         // Both chosen through select-all; the disclaimer accepted activates both.
-        checkbox(prompt, 0).performClick()
+        Garage.touch(checkbox(prompt, 0))
         idle(1_000)
         assertTrue(checkbox(prompt, 1).isCheckedState && checkbox(prompt, 2).isCheckedState)
-        proceed.performClick()
-        disclaimer().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Garage.touch(proceed)
+        Garage.touch(disclaimer().getButton(DialogInterface.BUTTON_POSITIVE))
         runUntil(10_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.hasText("subscriptions_activationFlow_success_screen_title") } }
             ?: throw AssertionError("no success shown:\n" + ShadowDialog.getShownDialogs().filter { it.isShowing }.joinToString { dump(it.window!!.decorView) } + dump(root))
         assertEquals(mapOf("PROD_REMOTESERVICE" to "ACTIVE", "PROD_SMARTSERVICES" to "ACTIVE"), trials())
