@@ -59,7 +59,7 @@ class I4PaymentMethodsTest : AppTest() {
         val toggle = generateSequence(node) { it.parent }.firstNotNullOfOrNull { row ->
             all(row).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action != null }
         } ?: throw AssertionError("'$text' has no switch")
-        toggle.config[SemanticsActions.OnClick].action!!.invoke()
+        touch(toggle)
     }
 
     /** The backend's payment methods: card number's last four digits to whether it is the default. */
@@ -80,7 +80,7 @@ class I4PaymentMethodsTest : AppTest() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
-        dashboard.findViewById<View>(ViewIds.payment_method_layout).performClick()
+        Garage.touch(dashboard.findViewById<View>(ViewIds.payment_method_layout))
         val payments = next(dashboard, ConnectedServicesActivity::class.java)
         runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_noPaymentMethod_title" in it } }
         assertTrue(payments.composeTexts().toString(), "paymentManagement_noPaymentMethod_title" in payments.composeTexts())
