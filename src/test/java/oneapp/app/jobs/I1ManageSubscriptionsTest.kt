@@ -67,7 +67,7 @@ class I1ManageSubscriptionsTest : AppTest() {
             addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         }
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         idle(2_000)
@@ -81,16 +81,16 @@ class I1ManageSubscriptionsTest : AppTest() {
             ?: throw AssertionError("the subscriptions are not listed:\n" + dump(subscriptions.window.decorView))
         assertEquals(mapOf("PROD_REMOTESERVICE" to "INACTIVE", "PROD_SMARTSERVICES" to "INACTIVE"), trials())
 
-        row(subscriptions, 2).performClick()
+        Garage.touch(row(subscriptions, 2))
         idle(2_000)
         // Declining the disclaimer activates nothing.
         subscriptions.window.decorView.tapText("subscriptions_activate_button")
-        disclaimer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Garage.touch(disclaimer().getButton(DialogInterface.BUTTON_NEGATIVE))
         idle(2_000)
         assertEquals("INACTIVE", trials()["PROD_REMOTESERVICE"])
 
         subscriptions.window.decorView.tapText("subscriptions_activate_button")
-        disclaimer().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Garage.touch(disclaimer().getButton(DialogInterface.BUTTON_POSITIVE))
         val success = runUntil(10_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.hasText("subscriptions_activationFlow_success_screen_title") } }
             ?: throw AssertionError("no success shown")
         assertEquals(mapOf("PROD_REMOTESERVICE" to "ACTIVE", "PROD_SMARTSERVICES" to "INACTIVE"), trials())
@@ -107,7 +107,7 @@ class I1ManageSubscriptionsTest : AppTest() {
             idle(1_000)
         }
         reload(success)
-        row(subscriptions, 2).performClick()
+        Garage.touch(row(subscriptions, 2))
         idle(2_000)
         subscriptions.window.decorView.tapText("subscriptions_deactivate_button")
         runUntil(5_000) { subscriptions.window.decorView.takeIf { it.hasText("subscriptions_deactivate_warning_title") } }
@@ -118,7 +118,7 @@ class I1ManageSubscriptionsTest : AppTest() {
             ?: throw AssertionError("no deactivation shown")
         assertEquals(mapOf("PROD_REMOTESERVICE" to "INACTIVE", "PROD_SMARTSERVICES" to "INACTIVE"), trials())
         reload(cancelled)
-        row(subscriptions, 2).performClick()
+        Garage.touch(row(subscriptions, 2))
         idle(2_000)
         subscriptions.window.decorView.hasText("subscriptions_activate_button").let { assertEquals(true, it) }
 
@@ -129,7 +129,7 @@ class I1ManageSubscriptionsTest : AppTest() {
             ?: throw AssertionError("back from the details, no list:\n" + dump(subscriptions.window.decorView))
         idle(1_000)
         assertEquals(true, row(subscriptions, 5).hasText("subscriptions_inactive"))
-        row(subscriptions, 5).performClick()
+        Garage.touch(row(subscriptions, 5))
         idle(2_000)
         forgetStartedScreens()
         subscriptions.window.decorView.tapText("subscriptions_activate_button")
