@@ -41,7 +41,7 @@ class I3LegacyPurchaseTest : AppTest() {
     /** Adds the car of [plate] from the garage, names it and confirms its ownership: the legacy services screen. */
     private fun addAndOwn(plate: String): ConnectedServicesActivity {
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         idle(1_000)
@@ -75,9 +75,9 @@ class I3LegacyPurchaseTest : AppTest() {
         runUntil(10_000) { list.adapter?.itemCount?.takeIf { it == 1 } } ?: throw AssertionError("the paid plan is not listed:\n" + dump(paid.window.decorView))
         val next = paid.findViewById<View>(oneapp.app.R.id.continue_purchase_button)
         assertFalse("nothing chosen: continue is off", next.isEnabled)
-        views(list).filterIsInstance<CheckBox>().first().performClick()
+        Garage.touch(views(list).filterIsInstance<CheckBox>().first())
         idle(1_000)
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(oneapp.app.R.id.radio_confirm).performClick()
+        Garage.touch(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(oneapp.app.R.id.radio_confirm))
         idle(1_000)
         assertTrue("a plan chosen: continue is on", next.isEnabled)
 
@@ -85,12 +85,12 @@ class I3LegacyPurchaseTest : AppTest() {
         fun alerts() = standIn("v1/subscriptions/products").apply { setRequestProperty("vin", "JTESTVIN000000003") }
             .inputStream.reader().let { com.google.gson.JsonParser.parseReader(it) }.asJsonObject["payload"].asJsonObject["alerts"].asJsonArray.size()
         assertEquals(1, alerts())
-        next.performClick()
+        Garage.touch(next)
         val alert = next(paid, VehicleSubscriptionAlertActivity::class.java)
         assertEquals("3G ends", alert.findViewById<TextView>(oneapp.app.R.id.gps_off_set_header_txt).text.toString())
         assertEquals("Standard services will need the car's 4G network once 3G ends.",
             alert.findViewById<TextView>(oneapp.app.R.id.gps_off_set_description_txt).text.toString())
-        alert.findViewById<View>(oneapp.app.R.id.btn_contact_dealer).performClick()
+        Garage.touch(alert.findViewById<View>(oneapp.app.R.id.btn_contact_dealer))
         assertEquals(0, runUntil(10_000) { alerts().takeIf { it == 0 } })
         assertTrue(runUntil(10_000) { alert.isFinishing.takeIf { it } } == true)
     }
