@@ -28,7 +28,7 @@ class F1PlaceSearchTest : AppTest() {
         val map = runUntil(10_000) { dashboard.shownTab() as? UnifiedMapFragment } ?: throw AssertionError("no map tab")
         idle(1_000)
         // A tap on the search field gives its text the focus.
-        map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText).requestFocus()
+        Garage.touch(map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText))
         val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
         runUntil(10_000) { search.takeIf { it.isResumed }?.dialog?.window }

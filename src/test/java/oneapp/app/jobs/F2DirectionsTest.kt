@@ -53,7 +53,7 @@ class F2DirectionsTest : AppTest() {
         // The phone's location is switched off.
         phone.setLocationEnabled(false)
         val dashboard = signIn()
-        Destinations.card(dashboard).layoutFavFl.performClick()
+        Garage.touch(Destinations.card(dashboard).layoutFavFl)
         val favourites = next(dashboard, FavoriteActivity::class.java)
         val root = favourites.layout()
         runUntil(10_000) { root.first<UniversalRecycler>()?.takeIf { it.adapter?.itemCount == 2 } } ?: throw AssertionError(dump(root))

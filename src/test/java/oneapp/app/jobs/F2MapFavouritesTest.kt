@@ -30,7 +30,7 @@ class F2MapFavouritesTest : AppTest() {
     private fun favourites(dashboard: DashboardOldActivity, map: UnifiedMapFragment): androidx.activity.ComponentActivity {
         val field = map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
         field.clearFocus()
-        field.requestFocus()
+        Garage.touch(field)
         val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment && it.dialog?.isShowing == true } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
         runUntil(10_000) { search.takeIf { it.isResumed }?.dialog?.window }

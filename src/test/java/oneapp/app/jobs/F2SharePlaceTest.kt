@@ -26,7 +26,7 @@ class F2SharePlaceTest : AppTest() {
     private fun details(map: UnifiedMapFragment, query: String, place: String): View {
         val field = map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
         field.clearFocus()
-        field.requestFocus()
+        Garage.touch(field)
         val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
         runUntil(10_000) { search.takeIf { it.isResumed }?.dialog?.window }
@@ -44,7 +44,7 @@ class F2SharePlaceTest : AppTest() {
     private fun action(dashboard: DashboardOldActivity, details: View, label: String): Intent {
         // Tapped again, as a user does, when the sheet's rows were drawn anew under the first tap.
         val chooser = (1..3).firstNotNullOfOrNull {
-            details.findViewWithText(label).performClick()
+            details.tapText(label)
             runUntil(15_000) { shadowOf(dashboard).nextStartedActivity }
         } ?: throw AssertionError("$label opens nothing")
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

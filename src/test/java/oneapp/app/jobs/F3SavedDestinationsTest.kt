@@ -26,7 +26,7 @@ class F3SavedDestinationsTest : AppTest() {
     fun manageTheFavourites() {
         val dashboard = signIn()
         val card = Destinations.card(dashboard)
-        card.layoutFavFl.performClick()
+        Garage.touch(card.layoutFavFl)
         val favourites = next(dashboard, FavoriteActivity::class.java)
         val root = favourites.layout()
         val rows = runUntil(10_000) { root.first<UniversalRecycler>()?.takeIf { it.adapter?.itemCount == 2 } } ?: throw AssertionError(dump(root))
@@ -63,7 +63,7 @@ class F3SavedDestinationsTest : AppTest() {
         assertTrue(rows.showsRow("Grandma"))
 
         // The overview's search: a place found opens its details, which save it as a favourite.
-        Destinations.card(dashboard).cardBtn.performClick()
+        Garage.touch(Destinations.card(dashboard).cardBtn)
         val overview = next(dashboard, DestinationsActivity::class.java)
         val search = overview.layout()
         val text = search.first<EditText> { it.id == app.res.ViewIds.OA_Search_Field_EditText }!!

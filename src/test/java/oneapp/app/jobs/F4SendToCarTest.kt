@@ -24,7 +24,7 @@ class F4SendToCarTest : AppTest() {
     fun sendAPlaceToTheCar() {
         val dashboard = signIn()
         val card = Destinations.card(dashboard)
-        card.cardBtn.performClick()
+        Garage.touch(card.cardBtn)
         val overview = next(dashboard, DestinationsActivity::class.java)
         runUntil(15_000) { runCatching { overview.layout().findViewWithText("albelio_sent_to_car") }.getOrNull() } ?: throw AssertionError(dump(overview.layout()))
         overview.layout().tapText("albelio_sent_to_car")
