@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
@@ -47,7 +46,8 @@ class E13ChargingStationsTest : AppTest() {
         runUntil(15_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-CS-2") } }
         assertTrue(filterButton.isShown)
         assertEquals(setOf("POI-CS-1", "POI-CS-2"), Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet())
-        Stations.zoomTo(mapView, 52.519, 13.406, 14.0)
+        // Zoomed so that both stations show in the map below its search field, which overlies the map's top.
+        Stations.zoomTo(mapView, 52.519, 13.406, 13.0)
         idle(1_500)
 
         // Each marker shows its own station.
@@ -79,7 +79,7 @@ class E13ChargingStationsTest : AppTest() {
                 d.isShowing && Stations.all(d.window!!.decorView).any { (it as? TextView)?.text?.toString() == "chargingnetwork_subscription_required_title" }
             }
         } ?: throw AssertionError("no subscription-required dialog")
-        required.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Garage.touch(required.getButton(DialogInterface.BUTTON_NEGATIVE))
         idle(500)
 
         // With the contract bought, the rating opens; four stars are saved at the backend and shown on the details.
@@ -87,7 +87,7 @@ class E13ChargingStationsTest : AppTest() {
         sheet.tapText("chargingnetwork_my_review_subtitle")
         val rating = next(dashboard, UserRatingActivity::class.java)
         assertFalse(rating.isEnabledText("general_save"))
-        rating.composeNodes().filter { "rating star" in it.texts() }[3].config[SemanticsActions.OnClick].action!!.invoke()
+        rating.touch(rating.composeNodes().filter { "rating star" in it.texts() }[3])
         idle(500)
         rating.tapText("general_save")
         runUntil(15_000) { rating.isFinishing.takeIf { it } } ?: throw AssertionError("the rating stays open")
@@ -100,14 +100,13 @@ class E13ChargingStationsTest : AppTest() {
 
         // The filters: the connectors tapped (on or off), then applied; the markers are the stations with one of them.
         fun filter(expected: Set<String>, vararg connectors: String): Set<String> {
-            map.requireView().findViewById<View>(app.res.ViewIds.OA_Search_Field_Action_CTA_Button).performClick()
+            Garage.touch(map.requireView().findViewById<View>(app.res.ViewIds.OA_Search_Field_Action_CTA_Button))
             val filters = runUntil(10_000) { Garage.find(dashboard, ChargingStationsFiltersBottomFragment::class.java)?.dialog?.window?.decorView }
                 ?: throw AssertionError("no filters")
             idle(1_000)
             // Unchanged, the filters cannot be applied: the button is off.
             assertTrue(runCatching { filters.tapText("general_apply_filters") }.exceptionOrNull() is IllegalStateException)
-            // A chip takes a tap, not a programmatic check: it is pressed while it toggles.
-            connectors.map { filters.findViewWithText(it) }.forEach { it.isPressed = true; it.performClick(); it.isPressed = false }
+            connectors.forEach { Garage.touch(filters.findViewWithText(it)) }
             filters.tapText("general_apply_filters")
             fun shown() = Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet()
             return runUntil(15_000) { shown().takeIf { it == expected } } ?: shown()

@@ -28,7 +28,7 @@ class E13StationSearchTest : AppTest() {
 
     private fun openSearch(map: UnifiedMapFragment): View {
         map.requireView().findViewById<View>(ViewIds.SearchField).findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
-            .let { it.clearFocus(); it.requestFocus() }
+            .let { it.clearFocus(); Garage.touch(it) }
         val search = runUntil(15_000) { map.childFragmentManager.fragments.firstOrNull { it is UnifiedMapSearchFragment } as? UnifiedMapSearchFragment }
             ?: throw AssertionError("the search does not open")
         runUntil(10_000) { search.takeIf { it.isResumed }?.dialog?.window }
@@ -55,7 +55,7 @@ class E13StationSearchTest : AppTest() {
 
         val button = map.requireView().findViewById<View>(ViewIds.SearchAreaButton)
         runUntil(15_000) { button.takeIf { it.isShown } } ?: throw AssertionError("no search-area button")
-        button.performClick()
+        Garage.touch(button)
         val area = runUntil(15_000) { BackendStandIn.stationSearchArea()?.takeIf { (nwLat, nwLon, seLat, seLon) -> lat in seLat..nwLat && lon in nwLon..seLon } }
         assertTrue("the stations of ${BackendStandIn.stationSearchArea()} are searched, not those around $place", area != null)
     }

@@ -41,11 +41,12 @@ class E14UnlockStationTest : AppTest() {
         Stations.chooseCategory(map, "chargingnetwork_charging_station")
         val mapView = Stations.mapView(map)
         runUntil(15_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-CS-2") } }
-        Stations.zoomTo(mapView, 52.519, 13.406, 14.0)
+        // Zoomed so that both stations show in the map below its search field, which overlies the map's top.
+        Stations.zoomTo(mapView, 52.519, 13.406, 13.0)
         idle(1_500)
         Stations.tapMarker(mapView, "POI-CS-1")
         val sheet = runUntil(15_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "City Charge Mitte") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
-        sheet.findViewWithText("general_unlock").performClick()
+        sheet.tapText("general_unlock")
 
         // The scanner opens; the user chooses to enter the station id.
         val scan = runUntil(10_000) { shadowOf(dashboard).nextStartedActivityForResult?.takeIf { it.intent.component?.className == GenericQRScanActivity::class.java.name } }
@@ -59,10 +60,10 @@ class E14UnlockStationTest : AppTest() {
         assertFalse(backendGet("v1/poi-service/commands/vin/JTESTVIN000000001").has("id"))
 
         // The station's EVSE id, picked from its list, is unlocked.
-        unlock.composeNodes().first {
+        unlock.touch(unlock.composeNodes().first {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() &&
                 it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Disabled) == null
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        })
         runUntil(10_000) { unlock.composeTexts().takeIf { "DE*CCH*E1001" in it } }
         unlock.tapText("DE*CCH*E1001")
         idle(500)

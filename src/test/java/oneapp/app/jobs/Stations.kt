@@ -3,6 +3,9 @@ package oneapp.app.jobs
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -17,6 +20,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDeta
 import oneapp.design.widgets.chips.OAChip
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** The station finder's test helpers: the phone's position, the map tab's categories, markers and details sheet. */
 object Stations {
@@ -81,17 +85,55 @@ object Stations {
     fun <V : View> row(root: View, idName: String): V =
         all(root).first { it.isShown && it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == idName } as V
 
-    /** Scrolls the details sheet's list from its top, as the user does, until a row shows [text] (or a view of that id name). */
+    /**
+     * Scrolls the details sheet's list as the user does, with a finger's strokes (which first draw the sheet up, then
+     * scroll its rows), until a row shows [text] (or a view of that id name) within the window; down the list first,
+     * then back up it.
+     */
     fun scrollTo(sheet: View, text: String) {
         val list = all(sheet).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
-        fun found() = shows(sheet, text) || all(sheet).any { it.isShown && it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text }
-        for (i in 0 until list.adapter!!.itemCount) {
-            if (found()) return
-            list.scrollToPosition(i)
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-            list.layout(list.left, list.top, list.right, list.bottom)
+        fun onScreen(v: View): Boolean {
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            return v.isShown && v.height > 0 && at[1] >= 0 && at[1] + v.height <= v.rootView.height
+        }
+        fun found(): Boolean {
+            val texts = ArrayList<View>().also { sheet.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            val named = all(sheet).filter { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text }
+            return (texts + named).any(::onScreen)
+        }
+        fun place() = IntArray(2).also { list.getLocationInWindow(it) }[1] to list.computeVerticalScrollOffset()
+        for (down in listOf(true, false)) {
+            for (stroke in 1..30) {
+                if (found()) return
+                // Back up the list only while it can scroll so (a stroke past its top would draw the sheet down).
+                if (!down && !list.canScrollVertically(-1)) break
+                val before = place()
+                stroke(list, down)
+                if (place() == before) break
+            }
         }
         if (!found()) throw AssertionError("no row shows $text")
+    }
+
+    /** A finger's stroke over [list]'s part in the window, a third of it up (to see the rows further [down]) or down; it rests before it lifts, so nothing flings. */
+    private fun stroke(list: View, down: Boolean) {
+        val root = list.rootView
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val top = maxOf(at[1], 0).toFloat()
+        val bottom = minOf(at[1] + list.height, root.height).toFloat()
+        val x = at[0] + list.width / 2f
+        val from = (top + bottom) / 2
+        val to = from + (bottom - top) / 3 * (if (down) -1 else 1)
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, from)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+            send(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        send(MotionEvent.ACTION_UP, to)
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
     }
 
     /** The details sheet's view, once it shows. */
