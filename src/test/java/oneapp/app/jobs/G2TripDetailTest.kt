@@ -1,8 +1,6 @@
 package oneapp.app.jobs
 
 import android.graphics.Color
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -13,8 +11,10 @@ import com.melneren.oneapp.databinding.ItemCommonTripBinding
 import com.melneren.oneapp.ui.tallatra.view.TallaTraActivity
 import com.melneren.oneapp.ui.tallatra.view.TallaTraTripDetailActivity
 import oneapp.app.AppTest
+import oneapp.design.widgets.bottomsheets.OABottomSheetScrollableContainer
+import oneapp.design.widgets.bottomsheets.OABottomSheetStaticContainer
+import oneapp.design.widgets.button.OAImageButton
 import oneapp.design.widgets.card.OACardView
-import oneapp.design.widgets.universalrecycler.UniversalRecycler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -36,7 +36,7 @@ class G2TripDetailTest : AppTest() {
 
         // The trip scored 74 (TRIP-0002): its row's tap area opens it.
         val row = generateSequence(root.findViewWithText("74")) { it.parent as? View }.first { it is OACardView }
-        DataBindingUtil.getBinding<ItemCommonTripBinding>(row)!!.cardTapArea.performClick()
+        Garage.touch(DataBindingUtil.getBinding<ItemCommonTripBinding>(row)!!.cardTapArea)
         val detail = next(trips, TallaTraTripDetailActivity::class.java)
         val screen = detail.window.decorView
         runUntil(15_000) { runCatching { screen.findViewWithText("Museum Island Parking, Am Kupfergraben 6, Berlin") }.getOrNull() }
@@ -48,7 +48,7 @@ class G2TripDetailTest : AppTest() {
         // previous button steps to the braking event before it.
         // (tapped again while the markers are still being placed, as a user would)
         runUntil(10_000) {
-            tapMap(Garage.first(screen, MapView::class.java)!!, Point.fromLngLat(13.39, 52.528))
+            Stations.touchMap(Garage.first(screen, MapView::class.java)!!, Point.fromLngLat(13.39, 52.528))
             idle(300)
             runCatching { screen.findViewWithText("drivepulse_coaching_good_acceleration") }.getOrNull()
         } ?: throw AssertionError(dump(screen))
@@ -57,10 +57,11 @@ class G2TripDetailTest : AppTest() {
         shows(screen, "drivepulse_coaching_bad_braking")
         screen.findViewWithText("18:40")
 
-        // Business, then private: each is saved at the backend and selected on the detail.
-        val list = Garage.first(screen, UniversalRecycler::class.java)!!
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        // Business, then private: each is saved at the backend and selected on the detail. The event's sheet is closed
+        // (its close icon), which brings back the trip's details, scrolled by a finger to their category buttons.
+        Garage.touch(Garage.first(Garage.first(screen, OABottomSheetScrollableContainer::class.java)!!, OAImageButton::class.java)!!)
         idle(1_000)
+        Stations.scrollTo(Garage.first(screen, OABottomSheetStaticContainer::class.java)!!, "drivepulse_trip_category_business")
         assertEquals(false, selected(screen, "drivepulse_trip_category_business"))
         screen.tapText("drivepulse_trip_category_business")
         idle(2_000)
@@ -82,13 +83,6 @@ class G2TripDetailTest : AppTest() {
     /** Whether the category button showing [label] is drawn selected (its text white). */
     private fun selected(screen: View, label: String): Boolean =
         (screen.findViewWithText(label) as TextView).currentTextColor == Color.WHITE
-
-    private fun tapMap(map: MapView, point: Point) {
-        val pixel = map.getMapboxMap().pixelForCoordinate(point)
-        val time = SystemClock.uptimeMillis()
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pixel.x.toFloat(), pixel.y.toFloat(), 0))
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, pixel.x.toFloat(), pixel.y.toFloat(), 0))
-    }
 
     /** The category (0 private, 1 business) the backend holds for [trip]. */
     private fun category(trip: String): Int =

@@ -49,6 +49,8 @@ class G3TripSettingsExportTest : AppTest() {
         idle(2_000)
 
         // The overview's learn-more row opens the driving tips of the car's kind, the translations feed's texts.
+        // The history opens on its trips tab; the user turns to the overview's tab.
+        Garage.touch(trips.window.decorView.findViewWithText("drivepulse_overview_tab"))
         runUntil(15_000) { runCatching { trips.window.decorView.findViewWithText("drivepulse_learn_more_title") }.getOrNull() }
             ?: throw AssertionError("the overview shows no learn-more row")
         trips.window.decorView.tapText("drivepulse_learn_more_title")
@@ -68,16 +70,16 @@ class G3TripSettingsExportTest : AppTest() {
         // The category switch: off, then on again, each saved at the backend.
         val rows = all(settings.window.decorView).filterIsInstance<OASmallListButton>().filter { it.isShown }
         assertEquals(true, categoriesEnabled())
-        rows.first().performClick()
+        Garage.touch(rows.first())
         idle(2_000)
         runUntil(15_000) { (categoriesEnabled() == false).takeIf { it } }
         assertEquals(false, categoriesEnabled())
-        rows.first().performClick()
+        Garage.touch(rows.first())
         idle(2_000)
         runUntil(15_000) { (categoriesEnabled() == true).takeIf { it } }
         assertEquals(true, categoriesEnabled())
 
-        rows.last().performClick()
+        Garage.touch(rows.last())
         val export = next(settings, TallaTraExportActivity::class.java)
         idle(2_000)
         runUntil(15_000) { runCatching { export.window.decorView.findViewWithText("drivepulse_export_generate") }.getOrNull() }
@@ -91,14 +93,14 @@ class G3TripSettingsExportTest : AppTest() {
         val today = LocalDate.now()
         choosePeriod(export, periodRow, today.minusDays(35), today.minusDays(29))
         assertTrue(generate.isEnabled)
-        generate.performClick()
+        Garage.touch(generate)
         runUntil(10_000) { runCatching { screen.findViewWithText("drivepulse_export_no_trips") }.getOrNull() }
             ?: throw AssertionError("the export does not say the period has no trips")
         assertFalse(generateSequence { shadowOf(export).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW })
 
         // The last week: the report of its two trips is written as a PDF named for the car and the period, and opened.
         choosePeriod(export, periodRow, today.minusDays(6), today)
-        generate.performClick()
+        Garage.touch(generate)
         val view = runUntil(20_000) { shadowOf(export).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
             ?: throw AssertionError("the export opens no report")
         assertEquals("application/pdf", view.type)
@@ -109,17 +111,17 @@ class G3TripSettingsExportTest : AppTest() {
 
     /** Opens the period's picker from [row], types the days [from] to [to] into its text input, and confirms them. */
     private fun choosePeriod(export: TallaTraExportActivity, row: View, from: LocalDate, to: LocalDate) {
-        row.performClick()
+        Garage.touch(row)
         val picker = runUntil(15_000) { Garage.find(export, MaterialDatePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
             ?: throw AssertionError("the period row opens no picker")
         val dialog = picker.dialog!!.window!!.decorView
-        dialog.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle).performClick()
+        Garage.touch(dialog.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle))
         idle(300)
         // The picker's text input reads the short date of the device's language, with a four-digit year.
         val format = DateTimeFormatter.ofPattern((DateFormat.getDateInstance(DateFormat.SHORT) as SimpleDateFormat).toPattern().replace(Regex("y+"), "yyyy"))
         dialog.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_range_start).editText!!.setText(from.format(format))
         dialog.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_range_end).editText!!.setText(to.format(format))
-        dialog.findViewById<View>(MaterialR.id.confirm_button).performClick()
+        Garage.touch(dialog.findViewById<View>(MaterialR.id.confirm_button))
         idle(1_000)
         // The export shows the period chosen.
         val shown = all(export.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
