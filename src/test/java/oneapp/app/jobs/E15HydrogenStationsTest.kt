@@ -39,7 +39,7 @@ class E15HydrogenStationsTest : AppTest() {
 
         dashboard.tapTab(BottomNavTab.VehicleTab)
         idle(1_000)
-        dashboard.findViewById<ViewPager>(ViewIds.viewpager).currentItem = 1
+        Garage.swipe(dashboard.findViewById<ViewPager>(ViewIds.viewpager))
         idle(2_000)
         dashboard.tapTab(BottomNavTab.MapTab)
         map = runUntil(10_000) { (dashboard.shownTab() as? UnifiedMapFragment)?.takeIf { "dashboard_hydrogen" in categories(it) } }
@@ -49,7 +49,8 @@ class E15HydrogenStationsTest : AppTest() {
         val mapView = Stations.mapView(map)
         runUntil(15_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-H2-2") } }
         assertEquals(setOf("POI-H2-1", "POI-H2-2"), Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet())
-        Stations.zoomTo(mapView, 52.525, 13.42, 13.0)
+        // Zoomed so that both stations show in the map below its search field (at 13 the eastern one lay past the map's edge).
+        Stations.zoomTo(mapView, 52.525, 13.42, 11.0)
         idle(1_500)
 
         Stations.tapMarker(mapView, "POI-H2-2")
@@ -68,13 +69,13 @@ class E15HydrogenStationsTest : AppTest() {
 
         // The filter: future stations switched on (or off), then applied; the markers follow.
         fun filter(expected: Set<String>): Set<String> {
-            map.requireView().findViewById<View>(app.res.ViewIds.OA_Search_Field_Action_CTA_Button).performClick()
+            Garage.touch(map.requireView().findViewById<View>(app.res.ViewIds.OA_Search_Field_Action_CTA_Button))
             val filters = runUntil(10_000) { Garage.find(dashboard, HydrogenStationsFiltersBottomFragment::class.java)?.dialog?.window?.decorView }
                 ?: throw AssertionError("no filters")
             idle(1_000)
             // Unchanged, the filters cannot be applied: the button is off.
             assertTrue(runCatching { filters.tapText("general_apply_filters") }.exceptionOrNull() is IllegalStateException)
-            filters.first<OASwitchButton>()!!.performClick()
+            Garage.touch(filters.first<OASwitchButton>()!!)
             filters.tapText("general_apply_filters")
             fun shown() = Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet()
             return runUntil(15_000) { shown().takeIf { it == expected } } ?: shown()

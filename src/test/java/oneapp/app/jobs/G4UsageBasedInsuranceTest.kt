@@ -17,7 +17,7 @@ class G4UsageBasedInsuranceTest : AppTest() {
     @Test
     fun usageBasedContractShows() {
         val dashboard = signIn()
-        dashboard.findViewById<ViewPager>(app.resources.ViewIds.viewpager).currentItem = 1
+        Garage.swipe(dashboard.findViewById<ViewPager>(app.resources.ViewIds.viewpager))
         idle(3_000)
         val card = dashboard.card { it is InsuranceCardItem && it.insuranceType?.name == "UBI" } ?: throw AssertionError("the dashboard shows no usage-based insurance card")
         card.findViewWithText("insurance_ubi_usage_score_title")
