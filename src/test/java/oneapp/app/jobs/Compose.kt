@@ -1,6 +1,9 @@
 package oneapp.app.jobs
 
 import android.app.Activity
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.graphics.Rect
 import android.view.ViewGroup
@@ -43,9 +46,15 @@ fun Activity.touch(node: SemanticsNode, hold: Boolean = false) {
     val root = composeRoots().first { same(it) != null }
     fun current() = root.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false).first { it.id == node.id }
     generateSequence(current().parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.let { list ->
-        val inner = current().boundsInWindow
+        // The node's own place (its bounds in the window are clipped, to nothing when it lies wholly outside the list).
+        val top = current().positionInWindow.y
+        val bottom = top + current().size.height
         val outer = list.boundsInWindow
-        if (inner.top < outer.top || inner.bottom > outer.bottom) list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, inner.center.y - outer.center.y)
+        if (top < outer.top || bottom > outer.bottom) {
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, (top + bottom) / 2 - outer.center.y)
+            // The scroll is animated on the frame clock: its frames run before the node is measured again.
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+        }
     }
     val bounds = current().boundsInWindow
     val at = IntArray(2).also { root.view.getLocationInWindow(it) }
