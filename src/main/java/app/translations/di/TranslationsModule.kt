@@ -87,7 +87,8 @@ private val definitionsModule = module(createdAtStart = false) {
         TranslationPlatformStringProvider(
             resources = get<ResourceProvider>(),
             resourcesAndroid = androidContext().resources,
-            countryTranslationsProvider = get()
+            countryTranslationsProvider = get(),
+            packageName = androidContext().packageName
         )
     }
     single<LokaliseStringProvider> {

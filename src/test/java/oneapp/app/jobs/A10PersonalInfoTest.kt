@@ -2,6 +2,10 @@ package oneapp.app.jobs
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.tallevik.CountryNames
 import app.resources.ViewIds
 import backend.BackendStandIn
 import com.google.gson.JsonParser
@@ -25,8 +29,9 @@ import org.robolectric.shadows.ShadowDialog
  * A10: the profile tab's personal info row opens the account's details as the backend holds them; an empty first
  * name shows its error and leaves update disabled; a changed first name, then a changed last name, are updated at the
  * backend for this account (its guid) with the app's language, and the profile greets with the new name. A new mobile
- * number, then a new e-mail, is verified with the code sent to it (a wrong code is refused), after which the app signs
- * out; signed in again with the new e-mail, the account shows both.
+ * number with another country's code (the code's list reads "+code (Country)" for every country the app knows), then a
+ * new e-mail, is verified with the code sent to it (a wrong code is refused), after which the app signs out; signed in
+ * again with the new e-mail, the account shows both.
  */
 class A10PersonalInfoTest : AppTest() {
 
@@ -57,7 +62,7 @@ class A10PersonalInfoTest : AppTest() {
         fun personalInfo(dashboard: DashboardOldActivity): Pair<PersonalInfoActivity, android.content.Intent> {
             shown?.pause()?.stop()?.destroy()
             forgetStartedScreens()
-            dashboard.findViewById<View>(ViewIds.personal_info_layout).performClick()
+            Garage.touch(dashboard.findViewById<View>(ViewIds.personal_info_layout))
             val intent = runUntil(15_000) { shadowOf(dashboard).nextStartedActivity } ?: throw AssertionError("no screen")
             shown = org.robolectric.Robolectric.buildActivity(PersonalInfoActivity::class.java, intent).setup()
             val screen = shown!!.get()
@@ -101,11 +106,23 @@ class A10PersonalInfoTest : AppTest() {
          * Changes the row showing [shown] (its editor's field holds [current]) to [value], enters the code sent to it
          * (after a wrong one, if [wrongFirst]) and, signed out, signs in again as [user].
          */
-        fun change(shown: String, current: String, value: String, user: String, wrongFirst: Boolean = false) {
+        fun change(shown: String, current: String, value: String, user: String, wrongFirst: Boolean = false, country: String? = null) {
             val (screen, _) = personalInfo(dashboard)
             screen.tapText(shown)
             runUntil(10_000) { runCatching { screen.typeInto(current, value) }.getOrNull() }
                 ?: throw AssertionError("no editor: ${screen.composeTexts()}")
+            if (country != null) {
+                // The country code's list (opened by touching the box around its field) reads "+code (Country)" for
+                // every country the app knows; the row touched sets the number's prefix.
+                val prefix = screen.composeNodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == shown.substringBefore(" ") }
+                screen.touch(generateSequence(prefix.parent) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+                idle(500)
+                val rows = screen.composeTexts().mapNotNull { Regex("""\+\d+ \((.+)\)""").matchEntire(it)?.groupValues?.get(1) }
+                assertEquals(CountryNames.getCountriesSortedByName().values.sorted(), rows.sorted())
+                assertTrue(screen.composeTexts().containsAll(listOf("+387 (Bosnia-Herzegovina)", "+420 (Czech Republic)", country)))
+                screen.tapText(country)
+                idle(500)
+            }
             runUntil(10_000) { screen.isEnabledText("general_update").takeIf { it } }
             screen.tapText("general_update")
             val verify = next(screen, VerifyEmailPhoneActivity::class.java)
@@ -114,12 +131,12 @@ class A10PersonalInfoTest : AppTest() {
             val code = BackendStandIn.contactVerificationCode() ?: throw AssertionError("no code was sent")
             if (wrongFirst) {
                 field.textInputEditText.setText("%06d".format((code.toInt() + 1) % 1_000_000))
-                button.performClick()
+                Garage.touch(button)
                 runUntil(10_000) { field.error?.takeIf { it.isNotEmpty() } } ?: throw AssertionError("the wrong code was taken")
                 idle(600)
             }
             field.textInputEditText.setText(code)
-            button.performClick()
+            Garage.touch(button)
             // Verified: the app signs out and says so.
             runUntil(10_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
                 ?: throw AssertionError("the code was not taken: ${field.error}")
@@ -129,10 +146,11 @@ class A10PersonalInfoTest : AppTest() {
             idle(1_000)
         }
 
-        change("+49 1701234567", "1701234567", "1709876543", USER, wrongFirst = true)
+        change("+49 1701234567", "1701234567", "1709876543", USER, wrongFirst = true, country = "+44 (United Kingdom)")
         assertEquals("1709876543", customer()["phoneNumbers"].asJsonArray[0].asJsonObject["phoneNumber"].asString)
+        assertEquals("44", customer()["phoneNumbers"].asJsonArray[0].asJsonObject["countryCode"].asString)
         change(USER, USER, "alexandra.rider@example.com", "alexandra.rider@example.com")
         val (screen, _) = personalInfo(dashboard)
-        assertTrue(screen.composeTexts().containsAll(listOf("alexandra.rider@example.com", "+49 1709876543")))
+        assertTrue(screen.composeTexts().containsAll(listOf("alexandra.rider@example.com", "+44 1709876543")))
     }
 }

@@ -1,5 +1,6 @@
 package oneapp.translations.translationplatform.stringprovider
 
+import android.annotation.SuppressLint
 import android.content.res.Resources
 import androidx.core.os.ConfigurationCompat
 import java.util.Locale
@@ -15,6 +16,7 @@ class TranslationPlatformStringProvider(
     private val resources: ResourceProvider,
     private val resourcesAndroid: Resources,
     private val countryTranslationsProvider: CountryTranslationsProvider,
+    private val packageName: String,
 ) : AbstractTranslationResolver() {
 
     /** Cached resource entry names keyed by resource id. */
@@ -55,7 +57,7 @@ class TranslationPlatformStringProvider(
         // Unlike getStringNullable, this skips the Android string and falls back to the entry
         // name, or an empty string.
         val key = lookupResourceString(stringId)
-        return getStringOrKey(key)
+        return lookupStringByKey(key) ?: key ?: String.empty()
     }
 
     override suspend fun getStringsForLocale(
@@ -77,7 +79,11 @@ class TranslationPlatformStringProvider(
     }
 
     override fun getStringOrKey(key: String?): String {
-        return lookupStringByKey(key) ?: key ?: String.empty()
+        // A key the translations do not hold falls back to the app's string of that name (as the
+        // Lokalise provider's findString does), then to the key itself.
+        @SuppressLint("DiscouragedApi")
+        val named = key?.let { resourcesAndroid.getIdentifier(it, "string", packageName) } ?: 0
+        return lookupStringByKey(key) ?: getStringResource(named) ?: key ?: String.empty()
     }
 
     override fun formatStringKey(key: StringKey, vararg formatArgs: Any?): String {

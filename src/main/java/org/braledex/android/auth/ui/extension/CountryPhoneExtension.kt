@@ -24,7 +24,7 @@ fun CountryNames.getCountryPhoneData(stringProvider: StringResolver?, sorted: Bo
         .entries
         .map {
             stringProvider?.run {
-                getStringOrKey(getFormattedString(StringResourceIds.CountryPhoneList, it.value))
+                getStringOrKey(getFormattedString(StringResourceIds.CountryPhoneList, it.value.asKeyPart()))
             }
         }
         .filterNotNull()
@@ -59,10 +59,16 @@ fun CountryNames.getPrefix(context: Context?): String {
         )
         .let {
             // A null context passes null on to extractDialCode.
-            context?.getStringByKey(context.getString(StringResourceIds.CountryPhoneList, it))
+            context?.getStringByKey(context.getString(StringResourceIds.CountryPhoneList, it.asKeyPart()))
         }
         .let { extractDialCode(it) }
 }
+
+/**
+ * A country's name as its strings' keys hold it: "Bosnia-Herzegovina" is keyed
+ * CountryPhoneList_Bosnia_Herzegovina, "Czech Republic" CountryPhoneList_Czech_Republic.
+ */
+private fun String.asKeyPart(): String = replace(Regex("[^A-Za-z0-9]"), "_")
 
 fun List<CountryPhoneData>.sort(inverted: Boolean = false): List<CountryPhoneData> {
     val sysLocale = Resources.getSystem()
