@@ -25,7 +25,7 @@ class A6AccountPermissionsTest : AppTest() {
 
     private fun open(dashboard: DashboardOldActivity): Activity {
         forgetStartedScreens()
-        dashboard.findViewById<View>(ViewIds.account_permissions_layout).performClick()
+        Garage.touch(dashboard.findViewById<View>(ViewIds.account_permissions_layout))
         return next(dashboard, AccountPermissionsActivity::class.java)
     }
 
@@ -48,7 +48,7 @@ class A6AccountPermissionsTest : AppTest() {
             val screen = open(dashboard)
             val row = trackingRow(screen)
             assertEquals(!wanted, isOn(row))
-            row.performClick()
+            Garage.touch(row)
             runUntil(15_000) { (consent() == wanted).takeIf { it } }
             assertEquals(wanted, consent())
             screen.finish()
