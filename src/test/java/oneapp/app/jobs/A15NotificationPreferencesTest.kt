@@ -30,12 +30,10 @@ class A15NotificationPreferencesTest : AppTest() {
         else -> null
     }
 
-    /** The rows the list holds, laid out in a tall list: the list buttons of the channels, by their order. */
+    /** The rows the list shows: the list buttons of the channels, by their order. */
     private fun switches(screen: Activity): List<OABaseListButton> {
         val list = runUntil(15_000) { recycler(screen.window.decorView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             ?: throw AssertionError("no preferences:\n" + dump(screen.window.decorView))
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20_000)
         fun buttons(view: View): List<OABaseListButton> = when (view) {
             is OABaseListButton -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
@@ -52,7 +50,7 @@ class A15NotificationPreferencesTest : AppTest() {
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
         forgetStartedScreens()
-        dashboard.findViewById<View>(ViewIds.notification_settings_layout).performClick()
+        Garage.touch(dashboard.findViewById<View>(ViewIds.notification_settings_layout))
         val screen = next(dashboard, NotificationSettingsActivity::class.java)
         runUntil(15_000) { runCatching { screen.window.decorView.findViewWithText("notifications_settings_REMOTE_COMMANDS_title") }.getOrNull() }
         screen.window.decorView.findViewWithText("notifications_settings_REMOTE_COMMANDS_title")
@@ -64,7 +62,7 @@ class A15NotificationPreferencesTest : AppTest() {
         assertEquals(listOf(true, false, false, true), rows.map(::isOn))
 
         for ((index, capability, channel) in listOf(Triple(0, "REMOTE_COMMANDS", "pushEnabled"), Triple(3, "VEHICLE_ALERTS", "emailEnabled"))) {
-            switches(screen)[index].performClick()
+            Garage.touch(switches(screen)[index])
             runUntil(15_000) { (preference(capability, channel) == false && !isOn(switches(screen)[index])).takeIf { it } }
             assertEquals(false, preference(capability, channel))
             assertEquals(false, isOn(switches(screen)[index]))
