@@ -36,7 +36,7 @@ class A9SecuritySettingsTest : AppTest() {
     }
 
     private fun toggle(screen: Activity, text: String) {
-        row(screen, text).findViewById<View>(DesignViewIds.OA_Button_Switch).findViewById<View>(DesignViewIds.OA_Switch_Toggle).performClick()
+        Garage.touch(row(screen, text).findViewById<View>(DesignViewIds.OA_Button_Switch).findViewById<View>(DesignViewIds.OA_Switch_Toggle))
         idle(500)
     }
 
@@ -48,7 +48,7 @@ class A9SecuritySettingsTest : AppTest() {
         val dashboard = signIn()
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
-        dashboard.findViewById<View>(ViewIds.notification_security_layout).performClick()
+        Garage.touch(dashboard.findViewById<View>(ViewIds.notification_security_layout))
         var screen = next(dashboard, SecuritySettingsActivity::class.java)
 
         // No biometrics on the device: refused, the switch back off, auto-lock disabled.
@@ -64,7 +64,7 @@ class A9SecuritySettingsTest : AppTest() {
 
         // Saved vehicle profiles: the backend's two, the first opens its details.
         forgetStartedScreens()
-        screen.findViewById<View>(ViewIds.profile_saved_child_layout).performClick()
+        Garage.touch(screen.findViewById<View>(ViewIds.profile_saved_child_layout))
         val profiles = next(screen, SavedVehicleProfileActivity::class.java)
         // The rows' texts are not bound (item_vehicle_profile), so the list is checked by what it holds.
         fun recyclers(view: View): List<androidx.recyclerview.widget.RecyclerView> = when (view) {
@@ -76,7 +76,7 @@ class A9SecuritySettingsTest : AppTest() {
             ?: throw AssertionError(dump(profiles.window.decorView))
         assertEquals(2, list.adapter!!.itemCount)
         forgetStartedScreens()
-        runUntil(10_000) { list.findViewHolderForAdapterPosition(0) as? com.melneren.oneapp.adapter.SecondaryVehicleProfileAdapter.VehicleProfileViewHolder }!!.binding.container.performClick()
+        Garage.touch(runUntil(10_000) { list.findViewHolderForAdapterPosition(0) as? com.melneren.oneapp.adapter.SecondaryVehicleProfileAdapter.VehicleProfileViewHolder }!!.binding.container)
         val details = next(profiles, SecondaryVehicleProfileDetailActivity::class.java)
         assertEquals("JTESTVIN000000003", details.intent.getParcelableExtra<SecondaryVehicleProfilePayload>("vehicleProfile")?.vin)
     }
