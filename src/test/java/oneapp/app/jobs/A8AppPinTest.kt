@@ -70,7 +70,7 @@ class A8AppPinTest : AppTest() {
         val dashboard = signIn()
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
-        dashboard.findViewById<View>(ViewIds.notification_security_layout).performClick()
+        Garage.touch(dashboard.findViewById<View>(ViewIds.notification_security_layout))
         val settings = next(dashboard, SecuritySettingsActivity::class.java)
         idle(1_000)
         assertFalse(hasPin())

@@ -42,11 +42,11 @@ class A9AutoLockTest : AppTest() {
         idle(1_000)
         fun open(): Activity {
             forgetStartedScreens()
-            dashboard.findViewById<View>(ViewIds.notification_security_layout).performClick()
+            Garage.touch(dashboard.findViewById<View>(ViewIds.notification_security_layout))
             return next(dashboard, SecuritySettingsActivity::class.java)
         }
         var settings = open()
-        row(settings, "securitySettings_enableBiometric_option_android").performClick()
+        Garage.touch(row(settings, "securitySettings_enableBiometric_option_android"))
         runUntil(10_000) { preferences.isBiometricEnabled.takeIf { it } }
         assertTrue(preferences.isBiometricEnabled)
 
@@ -55,9 +55,9 @@ class A9AutoLockTest : AppTest() {
             val autoLock = row(settings, "securitySettings_requireAuthentication_option")
             assertTrue(autoLock.isEnabled)
             forgetStartedScreens()
-            autoLock.performClick()
+            Garage.touch(autoLock)
             val times = next(settings, SecuritySettingsExpActivity::class.java)
-            times.findViewById<View>(choice).performClick()
+            Garage.touch(times.findViewById<View>(choice))
             runUntil(10_000) { times.isFinishing.takeIf { it } }
             assertTrue(times.isFinishing)
             assertEquals(key, preferences.biometricSettingsTime)
