@@ -6,9 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -76,7 +74,7 @@ class A14TranslationsTest : AppTest() {
             dashboard.tapTab(BottomNavTab.ProfileTab)
             idle(500)
             forgetStartedScreens()
-            dashboard.findViewById<View>(ViewIds.personal_info_layout).performClick()
+            Garage.touch(dashboard.findViewById<View>(ViewIds.personal_info_layout))
             val intent = runUntil(15_000) { shadowOf(dashboard).nextStartedActivity } ?: throw AssertionError("no personal info screen")
             open = Robolectric.buildActivity(PersonalInfoActivity::class.java, intent).setup()
             val screen = open!!.get()
@@ -95,10 +93,7 @@ class A14TranslationsTest : AppTest() {
             val y = (layout.getLineTop(0) + layout.getLineBottom(0)) / 2
             val xs = (0..layout.size.width).filter { layout.getOffsetForPosition(Offset(it.toFloat(), y)) in info.indexOf(link) until info.indexOf(link) + link.length }
             val at = node.positionInWindow + Offset(xs[xs.size / 2].toFloat(), y)
-            val time = SystemClock.uptimeMillis()
-            for ((action, delay) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 50L)) {
-                screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + delay, action, at.x, at.y, 0))
-            }
+            Garage.touchAt(screen.window.decorView, at.x, at.y, name = "the link $link")
             idle(300)
         }
 

@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import oneapp.app.AppTest
+import oneapp.app.jobs.Garage
 import oneapp.app.standIn
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.braledex.android.auth.FRUser
@@ -27,7 +28,7 @@ class SignInTest : AppTest() {
     @Test
     fun aWrongPasswordFailsThenTheRightOneOpensTheDashboardWithTheVehicles() {
         val login = signInScreen()
-        val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
+        val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_login_btn)) }
         type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
         val passwordPage = page<InputPasswordPageFragment>(journey)
 
