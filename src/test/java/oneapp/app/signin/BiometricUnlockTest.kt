@@ -9,6 +9,7 @@ import com.melneren.oneapp.ui.accountsettings.biometric.BiometricActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import java.time.Duration
 import oneapp.app.AppTest
+import oneapp.app.jobs.Garage
 import oneapp.design.widgets.button.OAPrimaryButton
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.braledex.android.auth.ui.R as AuthR
@@ -37,12 +38,12 @@ class BiometricUnlockTest : AppTest() {
     @Test
     fun biometricsTurnedOnAtSignInUnlockTheAppWhenItComesBack() {
         val login = signInScreen(biometrics = true)
-        val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
+        val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_login_btn)) }
         type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
         type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
 
         val settings = next(finish(login, journey), BiometricSettingActivity::class.java)
-        primaryButton(settings).performClick()
+        Garage.touch(primaryButton(settings))
         runUntil(15_000) { settings.isFinishing.takeIf { it } }
         shadowOf(login).receiveResult(settings.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
         next(login, DashboardOldActivity::class.java)
@@ -51,7 +52,7 @@ class BiometricUnlockTest : AppTest() {
         // The app goes to the background, the lock time passes, and it comes back.
         val lock = next(awayFor(Duration.ofMinutes(20)), BiometricActivity::class.java)
 
-        primaryButton(lock).performClick()
+        Garage.touch(primaryButton(lock))
         idle(500)
         ShadowBiometricPrompt.failCurrentSessionOnce()
         idle(500)
