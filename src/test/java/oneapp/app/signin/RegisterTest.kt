@@ -4,9 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.res.ViewIds as DesignViewIds
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import oneapp.app.AppTest
+import oneapp.app.jobs.Garage
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.braledex.android.auth.ui.R as AuthR
 import org.braledex.android.auth.ui.page.register.CreateAccountPageFragment
@@ -34,7 +36,7 @@ class RegisterTest : AppTest() {
     private fun fill(page: CreateAccountPageFragment, vararg values: String) {
         val form = page.requireView().findViewById<RecyclerView>(AuthR.id.rvRegisterType)
         values.forEachIndexed { index, value -> fields(form)[index].setText(value) }
-        page.requireView().findViewById<View>(AuthR.id.btRegister).performClick()
+        Garage.touch(page.requireView().findViewById<View>(AuthR.id.btRegister))
         idle(1_000)
     }
 
@@ -43,10 +45,11 @@ class RegisterTest : AppTest() {
         // The register page warms up a browser tab service in the app's own package, which has none (binding fails).
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val login = signInScreen()
-        val journey = journey(login) { it.findViewById<View>(ViewIds.login_sign_up_btn).performClick() }
+        val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_sign_up_btn)) }
         val page = page<CreateAccountPageFragment>(journey)
-        page.requireView().findViewById<View>(AuthR.id.terms_and_conditions_txt).performClick()
-        page.requireView().findViewById<View>(AuthR.id.privacy_policy_txt).performClick()
+        // Each box is touched itself: its label holds the document's link, which takes a touch on the label.
+        Garage.touch(page.requireView().findViewById<View>(AuthR.id.terms_and_conditions_txt).findViewById<View>(DesignViewIds.OA_Checkbox))
+        Garage.touch(page.requireView().findViewById<View>(AuthR.id.privacy_policy_txt).findViewById<View>(DesignViewIds.OA_Checkbox))
 
         fill(page, "Sam", "Rider", USER, "Drive-2025!")
         val form = page.requireView().findViewById<RecyclerView>(AuthR.id.rvRegisterType)
