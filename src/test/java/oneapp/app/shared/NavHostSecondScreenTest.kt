@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.res.ViewIds
 import navigator.intents.ActivityNavigator
 import oneapp.app.AppTest
+import oneapp.app.jobs.Garage
 import oneapp.app.ui.privorio.add.AddPrivoRioActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,7 @@ class NavHostSecondScreenTest : AppTest() {
 
         val continueButton = activity.findViewById<View>(ViewIds.OA_Start_Button_Container_Primary)
         assertTrue("the continue button shows", continueButton.isShown)
-        continueButton.performClick()
+        Garage.touch(continueButton)
         idle(500)
 
         val host = activity.supportFragmentManager.findFragmentById(GenericNavFragment) as NavHostFragment
