@@ -10,6 +10,7 @@ import app.resources.ViewIds
 import backend.BackendStandIn
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import com.melneren.oneapp.ui.olddashboard.RemoteActivateActivity
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,14 +52,33 @@ class C2RemoteActivationTest : AppTest() {
 
     private fun enter(screen: Activity, code: String) {
         screen.findViewById<TextView>(ViewIds.active_code_edit).text = code
-        screen.findViewById<View>(ViewIds.active_your_account_btn).performClick()
+        Garage.touch(screen.findViewById<View>(ViewIds.active_your_account_btn))
+    }
+
+    /**
+     * Chooses the second car as a user does: the dashboard's car pager takes no swipe (the code makes it not
+     * swipeable), so through My Garage, swiped to the car, and back to the dashboard, which shows the garage's choice.
+     */
+    private fun chooseSecondCar(dashboard: DashboardOldActivity) {
+        Garage.touch(dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta))
+        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
+        idle(1_000)
+        Garage.swipe(details.viewPager)
+        runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("2") } } ?: throw AssertionError("the second car is not shown")
+        // Back to the dashboard as the system brings it back: it gets the garage's result and resumes (which ends the
+        // scene transition the garage opened with).
+        garage.onBackPressedDispatcher.onBackPressed()
+        shadowOf(dashboard).receiveResult(garage.intent, shadowOf(garage).resultCode, shadowOf(garage).resultIntent)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(dashboard); callActivityOnResume(dashboard) }
+        idle(2_000)
     }
 
     @Test
     fun codeActivatesRemote() {
         val dashboard = signIn()
         idle(1_000)
-        dashboard.findViewById<ViewPager>(ViewIds.viewpager).currentItem = 1
+        chooseSecondCar(dashboard)
         idle(2_000)
         assertTrue("the car awaiting activation shows a remote card", remoteCard(dashboard).visibility != View.VISIBLE)
         forgetStartedScreens()
