@@ -44,10 +44,10 @@ class I2MileageVerificationTest : AppTest() {
     @Test
     fun verifyTheMileageToActivate() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
-        details.viewPager.currentItem = 1
+        Garage.swipe(details.viewPager)
         runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("2") } } ?: throw AssertionError("the second car is not shown")
         idle(2_000)
         forgetStartedScreens()
@@ -57,12 +57,12 @@ class I2MileageVerificationTest : AppTest() {
         runUntil(10_000) { Garage.first(subscriptions.window.decorView, RecyclerView::class.java)?.adapter?.itemCount?.takeIf { it == 6 } }
             ?: throw AssertionError("the subscriptions are not listed:\n" + dump(subscriptions.window.decorView))
         assertEquals("INACTIVE", trials()["PROD_REMOTESERVICE"])
-        row(subscriptions, 2).performClick()
+        Garage.touch(row(subscriptions, 2))
         idle(2_000)
         runUntil(15_000) { runCatching { subscriptions.window.decorView.findViewWithText("subscriptions_activate_button") }.getOrNull() }
         subscriptions.window.decorView.tapText("subscriptions_activate_button")
-        (runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } } ?: throw AssertionError("no disclaimer"))
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Garage.touch((runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } } ?: throw AssertionError("no disclaimer"))
+            .getButton(DialogInterface.BUTTON_POSITIVE))
         idle(2_000)
         // Step one: the instructions; their start begins a verification at the backend.
         runUntil(15_000) { subscriptions.window.decorView.takeIf { it.hasText("verifyPhysicalAccessToVehicle_instructionScreen_description1") } }
@@ -82,7 +82,7 @@ class I2MileageVerificationTest : AppTest() {
         val refused = runUntil(15_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.window!!.decorView.hasText("verifyPhysicalAccessToVehicle_incorrectMileage_error") } }
             ?: throw AssertionError("the wrong reading was not refused")
         assertEquals("1", check()?.get("attempts"))
-        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Garage.touch(refused.getButton(DialogInterface.BUTTON_POSITIVE))
         idle(2_000)
 
         // The car's reading: step three, the verification, succeeds and the trial is activated.
