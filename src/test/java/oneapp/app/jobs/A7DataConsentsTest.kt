@@ -74,32 +74,33 @@ class A7DataConsentsTest : AppTest() {
         idle(1_000)
 
         // The legal disclaimer declined activates nothing.
-        clickable(reminder.window.decorView, "activationPrompt_afterLogin_activate_button").performClick()
-        disclaimer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Garage.touch(clickable(reminder.window.decorView, "activationPrompt_afterLogin_activate_button"))
+        Garage.touch(disclaimer().getButton(DialogInterface.BUTTON_NEGATIVE))
         idle(2_000)
         assertEquals("INACTIVE", standardServices())
 
-        clickable(reminder.window.decorView, "activationPrompt_afterLogin_activate_button").performClick()
-        disclaimer().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Garage.touch(clickable(reminder.window.decorView, "activationPrompt_afterLogin_activate_button"))
+        Garage.touch(disclaimer().getButton(DialogInterface.BUTTON_POSITIVE))
         val success = runUntil(10_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.hasText("subscriptions_activationFlow_success_screen_title") } }
             ?: throw AssertionError("no success shown:\n" + dump(reminder.window.decorView))
         assertEquals("ACTIVE", standardServices())
-        clickable(success.window!!.decorView, "general_continue").performClick()
+        Garage.touch(clickable(success.window!!.decorView, "general_continue"))
 
         val consents = next(reminder, ConsentsActivity::class.java)
-        clickable(consents.window.decorView, "consentManagement_manage_options_button").performClick()
+        Garage.touch(clickable(consents.window.decorView, "consentManagement_manage_options_button"))
         val titles = listOf("consentManagement_cs_ecare_title", "consentManagement_cs_marketing_title", "consentManagement_cs_research_title")
         runUntil(10_000) { rows(consents).keys.takeIf { it.containsAll(titles) } } ?: throw AssertionError("the purposes are not listed:\n" + dump(consents.window.decorView))
         assertEquals(listOf(false, false, false), titles.map { ticked(rows(consents).getValue(it)) })
 
         // Two purposes ticked; the second ticked by mistake and unticked again.
         for ((row, wanted) in listOf(0 to listOf(true, false, false), 1 to listOf(true, true, false), 1 to listOf(true, false, false), 2 to listOf(true, false, true))) {
-            rows(consents).getValue(titles[row]).performClick()
+            // The row's switch is touched: its centre lies on the description, which holds the purpose's link.
+            Garage.touch(rows(consents).getValue(titles[row]).findViewById<View>(DesignViewIds.OA_Button_Switch).findViewById<View>(DesignViewIds.OA_Switch_Toggle))
             idle(1_000) // the app drops a second tap on the same row within 500 ms
             runUntil(15_000) { titles.map { ticked(rows(consents).getValue(it)) }.takeIf { it == wanted } }
                 ?: throw AssertionError("the purposes are ticked as ${titles.map { ticked(rows(consents).getValue(it)) }}, not $wanted")
         }
-        clickable(consents.window.decorView, "consentManagement_save_button").performClick()
+        Garage.touch(clickable(consents.window.decorView, "consentManagement_save_button"))
         next(consents, DashboardOldActivity::class.java)
         assertEquals(mapOf("PUR-ECARE" to "CONFIRMED", "PUR-MARKETING" to "WITHDRAWN", "PUR-RESEARCH" to "CONFIRMED"), consentsGiven())
     }
