@@ -33,7 +33,7 @@ class A5ReacceptTermsTest : AppTest() {
     fun acceptingTheNewTermsRecordsTheirVersion() {
         System.setProperty(BackendStandIn.TERMS_VERSION_PROPERTY, "3.1")
         val login = signInScreen()
-        val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
+        val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_login_btn)) }
         type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
         type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
         val screen = next(finish(login, journey), VelriLorPrivacyTermsActivity::class.java)
@@ -45,16 +45,16 @@ class A5ReacceptTermsTest : AppTest() {
 
         // Nothing checked, then only the terms: accept stays disabled.
         assertFalse(accept.isEnabled)
-        box("velrilorTC_termsofuse_checkbox").performClick()
+        Garage.touch(box("velrilorTC_termsofuse_checkbox"))
         idle(200)
         assertFalse(accept.isEnabled)
 
         // Both checked: accepted with the terms' own version, then on to the dashboard.
-        box("velrilorTC_privacypolicy_checkbox").performClick()
+        Garage.touch(box("velrilorTC_privacypolicy_checkbox"))
         runUntil(10_000) { accept.isEnabled.takeIf { it } }
         assertTrue(accept.isEnabled)
         forgetStartedScreens()
-        accept.performClick()
+        Garage.touch(accept)
         next(screen, DashboardOldActivity::class.java)
         val attributes = termsAttributes()
         assertTrue(attributes["isTermsAccepted"].asBoolean)
