@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
+import oneapp.app.jobs.Garage
 import oneapp.design.widgets.navbar.OABottomNavBarView
 import oneapp.design.widgets.navbar.OABottomNavItemView
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class MapTabTest : AppTest() {
 
         val tabs = runUntil(10_000) { tabsOf(bar).takeIf { it.size == 5 } }
         assertEquals("the bottom bar's tabs", 5, tabs?.size ?: tabsOf(bar).size)
-        assertTrue(tabs!![1].performClick())
+        Garage.touch(tabs!![1])
         runUntil(10_000) { (dashboard.supportFragmentManager.findFragmentById(ViewIds.dashboard_navigation) as NavHostFragment).childFragmentManager.fragments.firstOrNull() as? UnifiedMapFragment }
 
         val navHost = dashboard.supportFragmentManager.findFragmentById(ViewIds.dashboard_navigation) as NavHostFragment

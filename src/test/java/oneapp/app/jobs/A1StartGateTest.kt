@@ -60,7 +60,7 @@ class A1StartGateTest : AppTest() {
         var splash = launch("optional")
         var dialog = dialogAfter(splash)
         assertTrue(textOf(dialog), textOf(dialog).contains("homescreen_error_new_version_title"))
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Garage.touch(dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
         assertEquals(dashboard, nextScreen(splash))
 
         // Mandatory update: the update dialog, and the splash goes nowhere.
@@ -75,7 +75,7 @@ class A1StartGateTest : AppTest() {
         splash = launch("downtime")
         dialog = dialogAfter(splash)
         assertTrue(textOf(dialog), textOf(dialog).contains("Remote services are down for maintenance until 18:00."))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Garage.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals(dashboard, nextScreen(splash))
 
         // No network: the splash says the connection is lost and asks nothing of the backend.
