@@ -1,12 +1,14 @@
 package oneapp.app.signin
 
-import android.app.AlertDialog
+import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import com.melneren.oneapp.ui.LoginActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
+import oneapp.app.jobs.Garage
+import oneapp.app.jobs.findViewWithText
 import oneapp.app.jobs.tapTab
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.braledex.android.auth.FRUser
@@ -59,15 +61,31 @@ class SignOutTest : AppTest() {
             toolbars(dashboard.window.decorView)
                 .firstOrNull { it.menu.findItem(app.ViewIds.account_settings_menu_item) != null }
         }!!
-        toolbar.menu.performIdentifierAction(app.ViewIds.account_settings_menu_item, 0)
+        // The sign-out is the toolbar's overflow item: the overflow button opens its menu, whose item is touched.
+        val overflow = toolbar.all().filterIsInstance<ActionMenuView>().flatMap { it.all() }
+            .first { (it.layoutParams as? ActionMenuView.LayoutParams)?.isOverflowButton == true }
+        Garage.touch(overflow)
+        val item = runUntil(10_000) { windows().firstNotNullOfOrNull { runCatching { it.findViewWithText("signout_signOut_option") }.getOrNull() } }
+            ?: throw AssertionError("the overflow menu shows no sign-out")
+        Garage.touch(item)
         runUntil(10_000) { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Garage.confirm()
 
         next(dashboard, LoginActivity::class.java)
         assertEquals(401, call("v4/account", token = accessToken))
         assertEquals(400, call("oauth2/realms/root/access_token", "grant_type=refresh_token&refresh_token=$refreshToken"))
         assertNull(FRUser.getCurrentUser())
         assertTrue(preferences.accessToken.isEmpty())
+    }
+
+    private fun android.view.View.all(): List<android.view.View> =
+        listOf(this) + ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    /** The root views of the process's windows (a popup menu has its own), from the window manager's list. */
+    private fun windows(): List<android.view.View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
+        return names.mapNotNull { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as? android.view.View }
     }
 
     private fun toolbars(view: android.view.View): List<Toolbar> =
