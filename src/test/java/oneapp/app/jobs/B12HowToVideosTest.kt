@@ -1,6 +1,5 @@
 package oneapp.app.jobs
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melneren.oneapp.ui.garage.HowToVideosActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
@@ -16,7 +15,7 @@ class B12HowToVideosTest : AppTest() {
     @Test
     fun howToVideos() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 && it.senaryButton.isShown } }
             ?: throw AssertionError("the vehicle page offers no how-to videos")

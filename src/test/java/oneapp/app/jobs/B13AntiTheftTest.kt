@@ -22,7 +22,7 @@ class B13AntiTheftTest : AppTest() {
     @Test
     fun disarmTheAntiTheftSystem() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())

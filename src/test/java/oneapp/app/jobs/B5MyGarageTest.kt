@@ -1,6 +1,5 @@
 package oneapp.app.jobs
 
-import android.view.View
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
 import oneapp.framework.sources.preferences.old.PreferenceHolder
@@ -16,31 +15,31 @@ class B5MyGarageTest : AppTest() {
     @Test
     fun garageSwitchesTheActiveVehicle() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         val preferences = GlobalContext.get().get<PreferenceHolder>()
         assertEquals("JTESTVIN000000001", runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.isNotEmpty() } })
 
         // The default vehicle's switch is already on: a tap asks nothing and changes nothing.
-        details.tertiaryButton.performClick()
+        Garage.touch(details.tertiaryButton)
         idle(500)
         assertEquals(mapOf("JTESTVIN000000001" to true, "JTESTVIN000000002" to false), Garage.backendVehicles())
 
         // Swipe to the second vehicle: the app selects it and the page shows it.
-        details.viewPager.currentItem = 1
+        Garage.swipe(details.viewPager)
         assertEquals("JTESTVIN000000002", runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("2") } })
         assertEquals("JTESTVIN000000002", preferences.getVehicleInfo()?.vin)
 
         // Make it the default vehicle: confirmed, the backend's preferred vehicle changes.
-        details.tertiaryButton.performClick()
+        Garage.touch(details.tertiaryButton)
         idle(500)
         Garage.confirm()
         runUntil(15_000) { Garage.backendVehicles().takeIf { it["JTESTVIN000000002"] == true } }
         assertEquals(mapOf("JTESTVIN000000001" to false, "JTESTVIN000000002" to true), Garage.backendVehicles())
 
         // Back to the first vehicle.
-        details.viewPager.currentItem = 0
+        Garage.swipe(details.viewPager, toStart = false)
         assertEquals("JTESTVIN000000001", runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("1") } })
         assertEquals("JTESTVIN000000001", preferences.getVehicleInfo()?.vin)
     }

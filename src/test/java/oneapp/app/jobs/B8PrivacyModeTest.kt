@@ -21,7 +21,7 @@ class B8PrivacyModeTest : AppTest() {
     @Test
     fun togglePrivacyMode() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 && it.duodenaryButton.isShown } }!!
         Garage.tap(details.duodenaryButton)

@@ -105,6 +105,12 @@ public class FragmentMyGarageSwitcherBindingImpl extends FragmentMyGarageSwitche
             mDirtyFlags = 0;
         }
         com.melneren.oneapp.ui.garage.vehicleswitcher.MyGarageSwitcherVM viewModel = mViewModel;
+        if ((dirtyFlags & 0x8L) != 0L) {
+            // The tabs change through the tab strip, as the app's other tab pagers (FAQ, contact us) do: a horizontal
+            // swipe belongs to the pagers inside the pages (the garage's cars, the wall-boxes), which this pager
+            // would otherwise take from them.
+            app.binding2.ViewPagerBindings.bindUserInputEnabled(this.viewPager, false);
+        }
         if ((dirtyFlags & 0xdL) != 0L) {
             oneapp.utils.bases.binding.ObservableFieldKt<app.tabs3.DataListener<app.garage.tabs.MyGarageTabItem>> viewModelTabs = viewModel != null ? viewModel.getTabs() : null;
             updateRegistration(0, viewModelTabs);
