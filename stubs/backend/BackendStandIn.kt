@@ -94,6 +94,9 @@ object BackendStandIn {
         var headUnit = "M24"
         // When the car last reported its status (two hours before the stand-in started); a refresh makes it report now.
         var statusReportedAt: Instant = Instant.now().minusSeconds(7200)
+        // The equipment its specifications list (name to description): fitted at the factory as options, and standard
+        var factoryEquipment: List<Pair<String, String>> = emptyList()
+        var standardEquipment: List<Pair<String, String>> = emptyList()
     }
 
     /** A saved destination: its location (as the app sends it) and, for one sent to a car, when it was sent. */
@@ -168,7 +171,10 @@ object BackendStandIn {
         var phone = "49" to "1701234567"
         var contactChange: Pair<JsonObject, String>? = null
         val vehicles = mutableListOf(
-            Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80),
+            Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80).apply {
+                factoryEquipment = listOf("Panoramic roof" to "Tilt and slide, electric", "Towbar" to "Detachable, 750 kg")
+                standardEquipment = listOf("Heated front seats" to "Three levels", "Rear-view camera" to "With parking guides")
+            },
             Vehicle("JTESTVIN000000002", "City car", "City Hatch", "2021", "PETROL", false, 48.1372, 11.5756, 40210, 35, null),
         )
         // Destinations: home, work and two favourites, and two places sent to a car (location types: 0 sent to car,
@@ -2133,7 +2139,13 @@ object BackendStandIn {
             ),
         ),
         "additionalDetails" to mapOf("headerName" to "Details", "dataItems" to listOf(mapOf("dataName" to "VIN", "dataValue" to vehicle.vin))),
+        // The equipment sections, for a car that lists its equipment
+        "factoryInstalledEquipment" to equipment("Factory-installed equipment", vehicle.factoryEquipment),
+        "standardInstalledEquipment" to equipment("Standard equipment", vehicle.standardEquipment),
     )
+
+    private fun equipment(header: String, items: List<Pair<String, String>>) = if (items.isEmpty()) null
+        else mapOf("headerName" to header, "dataItems" to items.map { (name, value) -> mapOf("dataName" to name, "dataValue" to value) })
 
     private fun video(id: String, title: String, type: String) = mapOf(
         "videoId" to id, "title" to title, "description" to "$title, step by step", "brand" to "S", "type" to type,

@@ -21,13 +21,14 @@ import org.robolectric.Shadows.shadowOf
 /**
  * B6: the garage's vehicle page renames the vehicle: the nickname
  * screen refuses a name with symbols, sends an accepted one, and the page and the backend's vehicle list show it. Its
- * specifications, capabilities and connected-services rows open pages with the car's data.
+ * specifications (with the car's factory-installed and standard equipment), capabilities and connected-services rows
+ * open pages with the car's data.
  */
 class B6VehicleDetailsTest : AppTest() {
     @Test
     fun renameTheVehicle() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         idle(1_000)
@@ -60,7 +61,18 @@ class B6VehicleDetailsTest : AppTest() {
         val list = Garage.first(specs.window.decorView, RecyclerView::class.java)!!
         // The header and rows of each section: the header's title, each row's name and value.
         val shown = listOf("Specifications", "Model", "Plug-in Hybrid SUV", "Model year", "2023", "Fuel", "I", "Details", "VIN", "JTESTVIN000000001")
-        assertEquals(shown, runUntil(10_000) { list.texts().takeIf { it == shown } } ?: list.texts())
+        assertEquals(shown, runUntil(10_000) { list.texts().take(shown.size).takeIf { it == shown } } ?: list.texts())
+        // The equipment sections below them, read as a user scrolls down the list: each row shows the item's name over
+        // its description.
+        val read = list.texts().toMutableList()
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.height / 2)
+            idle(300)
+            read += list.texts().filter { it !in read }
+        }
+        val equipment = listOf("Factory-installed equipment", "Panoramic roof", "Tilt and slide, electric", "Towbar", "Detachable, 750 kg",
+            "Standard equipment", "Heated front seats", "Three levels", "Rear-view camera", "With parking guides")
+        assertEquals(shown + equipment, read)
         Garage.tap(details.sexdenaryButton)
         val capabilities = next(garage, VehicleCapabilityActivity::class.java)
         assertEquals(listOf("Remote services"), runUntil(10_000) {

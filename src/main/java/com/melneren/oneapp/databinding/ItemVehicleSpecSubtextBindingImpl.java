@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import oneapp.design.widgets.text.OATextView;
 import app.resources.BR2;
 import com.melneren.oneapp.ui.garage.vehicle.specs.VehicleSpecItem;
 
 /**
- * Views are looked up by id in the layout; the variables are stored and announced, and the code that owns the screen fills the views.
+ * Binds the spec item to its texts: the equipment's name and, under it, its description.
  */
 public class ItemVehicleSpecSubtextBindingImpl extends ItemVehicleSpecSubtextBinding {
 
@@ -23,17 +24,25 @@ public class ItemVehicleSpecSubtextBindingImpl extends ItemVehicleSpecSubtextBin
 
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    private final OATextView mboundView1;
+    @NonNull
+    private final OATextView mboundView2;
 
     private long mDirtyFlags = -1L;
 
     public ItemVehicleSpecSubtextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemVehicleSpecSubtextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (OATextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (OATextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,5 +97,8 @@ public class ItemVehicleSpecSubtextBindingImpl extends ItemVehicleSpecSubtextBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        VehicleSpecItem.SpecSubtextItem item = mItem;
+        this.mboundView1.setText(item == null ? null : item.getTitle());
+        this.mboundView2.setText(item == null ? null : item.getValue());
     }
 }
