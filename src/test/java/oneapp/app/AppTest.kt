@@ -260,6 +260,20 @@ abstract class AppTest {
         return screens.last().restart().resume().get().also { idle(500) }
     }
 
+    /**
+     * The user comes back to [screen], a screen started earlier that others covered: as the system does, it stops
+     * while covered and restarts and resumes when shown again (which brings back the views its exit transition hid).
+     */
+    protected fun <A : Activity> backTo(screen: A): A {
+        val controller = screens.first { it.get() === screen }
+        val state = (screen as LifecycleOwner).lifecycle.currentState
+        if (state == Lifecycle.State.RESUMED) controller.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+        controller.restart().resume()
+        idle(500)
+        return screen
+    }
+
     private val screens = mutableListOf<ActivityController<out Activity>>()
 }
 

@@ -32,7 +32,7 @@ class B1AddVehicleByVinTest : AppTest() {
     @Test
     fun addByVin() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         idle(1_000)

@@ -37,7 +37,7 @@ class B2AddVehicleByQrTest : AppTest() {
     fun addByQr() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         idle(1_000)
@@ -80,10 +80,13 @@ class B2AddVehicleByQrTest : AppTest() {
         assertTrue("the wait screen tells the car was added", runUntil(15_000) { deliverPushes(); added.takeIf { _ -> sheetTexts(wait).contains(added) } } != null)
 
         // That car's head unit takes the login to multimedia: the garage's row for it opens the scanner to sign in to it.
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        // Back on the dashboard, its My Garage button opens the garage again.
+        backTo(dashboard)
+        Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val again = next(dashboard, VehicleSwitcherActivity::class.java)
         val pages = runUntil(15_000) { Garage.details(again)?.takeIf { it.viewPager.adapter?.itemCount == 3 } }!!
-        pages.viewPager.currentItem = 2
+        Garage.swipe(pages.viewPager)
+        Garage.swipe(pages.viewPager)
         assertEquals("JTESTVIN000000004", runUntil(15_000) { pages.footerText.text?.toString()?.takeIf { it.endsWith("4") } })
         val login = again.getString(StringResourceIds.Garage_Login_To_Multimedia_Option)
         runUntil(15_000) { runCatching { again.window.decorView.findViewWithText(login) }.getOrNull() }
