@@ -2,7 +2,6 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.melneren.oneapp.ui.garage.unlink.RemoveVehicleActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
@@ -23,7 +22,7 @@ class B7RemoveVehicleTest : AppTest() {
     @Test
     fun removeVehicle() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
         idle(1_000)
