@@ -26,8 +26,6 @@ class B11WarningLightsTest : AppTest() {
         val list = next(dashboard, DraveRiaListActivity::class.java)
         val rows = runUntil(15_000) { Garage.first(list.window.decorView, RecyclerView::class.java)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
         assertEquals(2, rows.adapter?.itemCount)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
         // A tap on the second warning's card (its content, which takes the tap) opens that warning's details.
         Garage.tap((rows.getChildAt(1) as android.view.ViewGroup).getChildAt(0))
         val details = next(list, DraveRiaDetailsActivity::class.java)

@@ -58,7 +58,7 @@ class B9ManageDashboardTest : AppTest() {
         if (checkApplyDisabled) assertFalse("nothing changed: Apply is disabled", screen.isEnabledText("general_apply"))
         // The row's +/- head sits beside its title.
         val row = screen.composeNodes().first { title in it.texts() }.parent!!
-        row.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.touch(row.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
         runUntil(10_000) { frame(screen); screen.isEnabledText("general_apply").takeIf { it } } ?: throw AssertionError("Apply stays disabled")
         screen.tapText("general_apply")
         runUntil(15_000) { screen.isFinishing.takeIf { it } } ?: throw AssertionError("the manage screen did not close")
