@@ -1,8 +1,9 @@
 package oneapp.app.jobs
 
 import android.view.View
-import androidx.viewpager.widget.ViewPager
-import app.resources.ViewIds
+import androidx.test.platform.app.InstrumentationRegistry
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.filters.HydrogenStationsFiltersBottomFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.pressure.HydrogenStationPressureInfoActivity
@@ -14,6 +15,7 @@ import oneapp.design.widgets.chips.OAChip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -27,6 +29,24 @@ class E15HydrogenStationsTest : AppTest() {
 
     private fun categories(map: UnifiedMapFragment) = Stations.all(map.requireView()).filterIsInstance<OAChip>().map { it.text.toString() }
 
+    /**
+     * Chooses the petrol car as a user does: the dashboard's car pager takes no swipe (the code makes it not
+     * swipeable), so through My Garage, swiped to the car, and back to the dashboard (as the system brings it back: it
+     * gets the garage's result and resumes), which shows the garage's choice.
+     */
+    private fun choosePetrolCar(dashboard: DashboardOldActivity) {
+        Garage.touch(dashboard.findViewById<View>(oneapp.app.R.id.toolbar_my_garage_cta))
+        val garage = next(dashboard, VehicleSwitcherActivity::class.java)
+        val details = runUntil(10_000) { Garage.details(garage)?.takeIf { it.viewPager.adapter?.itemCount == 2 } }!!
+        idle(1_000)
+        Garage.swipe(details.viewPager)
+        runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("2") } } ?: throw AssertionError("the petrol car is not shown")
+        garage.onBackPressedDispatcher.onBackPressed()
+        shadowOf(dashboard).receiveResult(garage.intent, shadowOf(garage).resultCode, shadowOf(garage).resultIntent)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(dashboard); callActivityOnResume(dashboard) }
+        idle(2_000)
+    }
+
     @Test
     fun findHydrogenStationsAndPressureInfo() {
         Stations.phoneAt(52.5205, 13.4095)
@@ -39,7 +59,7 @@ class E15HydrogenStationsTest : AppTest() {
 
         dashboard.tapTab(BottomNavTab.VehicleTab)
         idle(1_000)
-        Garage.swipe(dashboard.findViewById<ViewPager>(ViewIds.viewpager))
+        choosePetrolCar(dashboard)
         idle(2_000)
         dashboard.tapTab(BottomNavTab.MapTab)
         map = runUntil(10_000) { (dashboard.shownTab() as? UnifiedMapFragment)?.takeIf { "dashboard_hydrogen" in categories(it) } }
