@@ -114,10 +114,16 @@ internal object Garage {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Swipes across [view]'s middle, to the start (the next page) or to the end (the previous one), as a finger does. */
+    /**
+     * Swipes across [view]'s middle, to the start (the next page) or to the end (the previous one), as a finger does,
+     * once a user's scroll has brought it on screen.
+     */
     fun swipe(view: View, toStart: Boolean = true) {
         check(view.isShown && view.width > 0 && view.height > 0) { "${view.javaClass.simpleName} can't be swiped" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
+        check(at[1] >= 0 && at[1] + view.height / 2 < view.rootView.height) { "${view.javaClass.simpleName} is off screen at ${at[1]}" }
         val y = at[1] + view.height / 2f
         val from = at[0] + view.width * (if (toStart) 0.9f else 0.1f)
         val step = view.width * 0.08f * (if (toStart) -1 else 1)
