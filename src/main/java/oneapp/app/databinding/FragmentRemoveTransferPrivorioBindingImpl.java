@@ -277,8 +277,9 @@ public class FragmentRemoveTransferPrivorioBindingImpl extends FragmentRemoveTra
         }
         if ((dirtyFlags_viewModel_8) != 0) {
 
-            // The loading value is false when the view model or its isLoading field is null.
-            ButtonContainerBindings.bindStartTextAndEndResource(this.buttonContainer, "", viewModelTextViewText2, 1, null, mCallback, viewModelIsLoadingGet, null, null, null, null, null);
+            // The loading value is false when the view model or its isLoading field is null. The button
+            // takes taps while nothing loads: the view model checks the e-mail on each (dismiss).
+            ButtonContainerBindings.bindStartTextAndEndResource(this.buttonContainer, "", viewModelTextViewText2, 1, null, mCallback, !viewModelIsLoadingGet, null, null, null, null, null);
         }
     }
     // dirty flag

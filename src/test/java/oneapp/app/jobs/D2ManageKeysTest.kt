@@ -26,13 +26,13 @@ class D2ManageKeysTest : DigitalKeyTest() {
         fun row(phone: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { phone in it.texts() }
 
         // Cancelled: the key stays
-        swipeAway(list, row("+491709876543")).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Garage.touch(swipeAway(list, row("+491709876543")).getButton(DialogInterface.BUTTON_NEGATIVE))
         idle(1_000)
         assertEquals("active", BackendStandIn.keyPersonaStatus("persona-1"))
 
         for ((phone, persona) in guests) {
             sharedKeys(manage) { rows -> rows.takeIf { r -> r.any { phone in it } } }
-            swipeAway(list, row(phone)).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            Garage.touch(swipeAway(list, row(phone)).getButton(DialogInterface.BUTTON_POSITIVE))
             confirming(30_000) { (BackendStandIn.keyPersonaStatus(persona) == "revoked").takeIf { it } }
                 ?: throw AssertionError("$persona is ${BackendStandIn.keyPersonaStatus(persona)}")
             sharedKeys(manage) { rows -> rows.takeIf { r -> r.none { phone in it } } }

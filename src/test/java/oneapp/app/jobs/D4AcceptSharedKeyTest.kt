@@ -44,11 +44,11 @@ class D4AcceptSharedKeyTest : AppTest() {
     @Test
     fun aShareSentToTheAccountIsAcceptedFromTheDashboardInvite() {
         val login = signInScreen(biometrics = true)
-        val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
+        val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_login_btn)) }
         type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
         type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
         val settings = next(finish(login, journey), BiometricSettingActivity::class.java)
-        buttons(settings.window.decorView).first { it.isShown }.performClick()
+        Garage.touch(buttons(settings.window.decorView).first { it.isShown })
         runUntil(5_000) { settings.isFinishing.takeIf { it } }
         shadowOf(login).receiveResult(settings.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
         val dashboard = next(login, DashboardOldActivity::class.java)
@@ -59,14 +59,14 @@ class D4AcceptSharedKeyTest : AppTest() {
         assertTrue(texts(invite.requireView()).toString(), "Family Estate" in texts(invite.requireView()))
 
         // Accepting asks for biometrics; the user cancels, and the invite shows again
-        buttons(invite.requireView()).first { it.isShown }.performClick()
+        Garage.touch(buttons(invite.requireView()).first { it.isShown })
         runUntil(10_000) { ShadowSigningBiometricPrompt.showing().takeIf { it } } ?: throw AssertionError("no biometric prompt")
         ShadowSigningBiometricPrompt.cancel()
         val again = runUntil(40_000) { inviteOf(dashboard)?.takeIf { it !== invite } } ?: throw AssertionError("the invite does not show again")
         assertEquals("pending", BackendStandIn.keyPersonaStatus("persona-3"))
 
         // Accepted and confirmed: the share is accepted at the key service, and the key's setup prompt opens for the car
-        buttons(again.requireView()).first { it.isShown }.performClick()
+        Garage.touch(buttons(again.requireView()).first { it.isShown })
         runUntil(20_000) { ShadowSigningBiometricPrompt.showing().takeIf { it } } ?: throw AssertionError("no biometric prompt")
         confirming(40_000) { shadowOf(dashboard).peekNextStartedActivity()?.takeIf { it.component?.className == GuestDKSetupPromptActivity::class.java.name } }
         val prompt = next(dashboard, GuestDKSetupPromptActivity::class.java)

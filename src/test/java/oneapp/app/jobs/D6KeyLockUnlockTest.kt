@@ -46,9 +46,9 @@ class D6KeyLockUnlockTest : DigitalKeyTest() {
         // The key on the phone: its mark on the lock buttons. Holding unlock, then lock: the car in reach follows over
         // the key; no cloud command goes, and the status read leaves the key mark
         seen += runUntil(10_000) { keyMark().takeIf { it } }
-        press(card.rmtItemThird).performLongClick()
+        Garage.touch(press(card.rmtItemThird), hold = true)
         seen += runUntil(10_000) { (!device.carLocked()).takeIf { it } }
-        press(card.rmtActionButtonSecond).performLongClick()
+        Garage.touch(press(card.rmtActionButtonSecond), hold = true)
         seen += runUntil(10_000) { device.carLocked().takeIf { it } }
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
@@ -58,7 +58,7 @@ class D6KeyLockUnlockTest : DigitalKeyTest() {
         // The car out of reach: holding unlock leaves it locked, and the app sends the cloud command instead
         device.setCarInReach(false)
         idle(1_000)
-        press(card.rmtItemThird).performLongClick()
+        Garage.touch(press(card.rmtItemThird), hold = true)
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         seen += runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } }

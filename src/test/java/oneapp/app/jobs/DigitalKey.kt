@@ -49,11 +49,11 @@ abstract class DigitalKeyTest : AppTest() {
         // As on a device: the app's process is named after its package (WorkManager runs work only in that process)
         RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
         val login = signInScreen(biometrics = true)
-        val journey = journey(login) { it.findViewById<View>(ViewIds.login_login_btn).performClick() }
+        val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_login_btn)) }
         type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
         type(page<InputPasswordPageFragment>(journey), AuthR.id.etPassword, PASSWORD, AuthR.id.btSignIn)
         val settings = next(finish(login, journey), BiometricSettingActivity::class.java)
-        buttons(settings.window.decorView).first { it.isShown }.performClick()
+        Garage.touch(buttons(settings.window.decorView).first { it.isShown })
         runUntil(5_000) { settings.isFinishing.takeIf { it } }
         shadowOf(login).receiveResult(settings.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
         return next(login, DashboardOldActivity::class.java)
@@ -112,7 +112,7 @@ abstract class DigitalKeyTest : AppTest() {
             val card = confirming(40_000) { dashboard.layout().first<View> { it.id == ViewIds.OA_EvreZa_Setup && it.isShown } }
                 ?: throw AssertionError("the dashboard shows no digital-key card")
             forgetStartedScreens()
-            card.performClick()
+            Garage.touch(card)
             val started = runUntil(10_000) {
                 shadowOf(dashboard).peekNextStartedActivity()?.let { if (it.component?.className == EvreZaSetupActivity::class.java.name) it else shadowOf(dashboard).nextStartedActivity.let { null } }
             }
@@ -139,7 +139,7 @@ abstract class DigitalKeyTest : AppTest() {
 
     protected fun continueOn(setup: FragmentActivity) {
         setup.layout()
-        (shown(setup)?.view ?: setup.window.decorView).first<View> { it.id == app.res.ViewIds.OA_Start_Button_Container_Primary && it.isShown }!!.performClick()
+        Garage.touch((shown(setup)?.view ?: setup.window.decorView).first<View> { it.id == app.res.ViewIds.OA_Start_Button_Container_Primary && it.isShown }!!)
         idle(1_000)
     }
 

@@ -19,7 +19,7 @@ class E10WallBoxSharingTest : WallBoxAccess() {
     @Test
     fun wallBoxUsersAreInvitedListedAndRemoved() {
         val (garage, tab) = wallBoxTab(signIn())
-        tab.addButton.performClick()
+        Garage.touch(tab.addButton)
         val screen = startedScreen(garage, "oneapp.app.ui.wallbox.access.PrivorioAccessActivity")
         fun box() = backendGet("v1/home-charging/charge-boxes/WB-0001").getAsJsonObject("payload")
         fun users() = box().getAsJsonArray("additionalUsers").map { it.asJsonObject["email"].asString }
@@ -27,28 +27,30 @@ class E10WallBoxSharingTest : WallBoxAccess() {
         fun emails(list: LayoutManageMytUserAccessBinding) = (0 until list.usersRecycler.childCount)
             .flatMap { list.usersRecycler.getChildAt(it).texts() }.filter { "@" in it }
         fun remove(list: LayoutManageMytUserAccessBinding, email: String) =
-            swipeAway(list.usersRecycler, row(list.usersRecycler, email)).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            Garage.touch(swipeAway(list.usersRecycler, row(list.usersRecycler, email)).getButton(DialogInterface.BUTTON_POSITIVE))
 
         // The users row lists the one user who shares the wall-box.
-        shown(screen, FragmentPrivorioAccessBinding::class.java).vManageUserAccessButton.performClick()
+        // (the access screen shows its rows once it has loaded the wall-box's access; until then they are hidden)
+        val access = shown(screen, FragmentPrivorioAccessBinding::class.java)
+        Garage.touch(runUntil(15_000) { access.vManageUserAccessButton.takeIf { it.isShown } } ?: throw AssertionError("the access screen shows no users row"))
         val list = shown(screen, LayoutManageMytUserAccessBinding::class.java)
         assertEquals(listOf("sam.rider@example.com"), runUntil(15_000) { emails(list).takeIf { it.isNotEmpty() } })
 
         // Adding a user: a malformed address shows the error and invites no one; a good one is invited.
-        list.addUserButton.findViewById<View>(R.id.OA_Start_Button_Container_Primary).performClick()
+        Garage.touch(list.addUserButton.findViewById<View>(R.id.OA_Start_Button_Container_Primary))
         idle(500)
         val add = startedScreen(screen, "oneapp.app.ui.privorio.access.mytuseraccess.AddMyTUserActivity")
         val form = shown(add, FragmentAddMytUserBinding::class.java)
         val send = form.submitButton.findViewById<View>(R.id.OA_Start_Button_Container_Primary)
         form.emailInput.editText!!.setText("jo.guest@example")
         idle(300)
-        send.performClick()
+        Garage.touch(send)
         idle(500)
         assertEquals(add.getString(R.string.calmelio_user_email_error), form.emailInput.error?.toString())
         assertEquals(emptyList<String>(), invited())
         form.emailInput.editText!!.setText("jo.guest@example.com")
         idle(300)
-        send.performClick()
+        Garage.touch(send)
         assertEquals(true, runUntil(15_000) { add.isFinishing.takeIf { it } })
         assertEquals(listOf("jo.guest@example.com"), invited())
         shadowOf(screen).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)

@@ -27,10 +27,10 @@ class E11ChargingHistoryTest : AppTest() {
     @Test
     fun chargingHistoryShowsTheMonthsSessions() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
@@ -47,7 +47,21 @@ class E11ChargingHistoryTest : AppTest() {
         Garage.tap(tab.cancelButton)
         val history = startedScreen(garage, "oneapp.app.ui.privorio.welvivia.PrivorioWelviViaActivity")
         val list = runUntil(15_000) { history.window.decorView.first<RecyclerView> { it.isShown } }!!
-        fun shown(): List<String> = list.texts().filter { it.endsWith(" $kWh") }
+        /** The consumptions the list shows, row by row from the top, scrolled through as a user scrolls (its rows do not all fit the screen). */
+        fun shown(): List<String> {
+            val rows = sortedMapOf<Int, List<String>>()
+            list.scrollToPosition(0)
+            idle(50)
+            while (true) {
+                val shownRows = (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildAdapterPosition(it) >= 0 }
+                shownRows.forEach { rows[list.getChildAdapterPosition(it)] = it.texts().filter { text -> text.endsWith(" $kWh") } }
+                val last = shownRows.maxOfOrNull { list.getChildAdapterPosition(it) } ?: break
+                if (last >= list.adapter!!.itemCount - 1) break
+                list.scrollToPosition(last + 1)
+                idle(50)
+            }
+            return rows.values.flatten()
+        }
         fun pick(index: Int) {
             history.window.decorView.first<Spinner> { it.isShown }!!.setSelection(index)
             idle(1_000)

@@ -29,10 +29,10 @@ class E12TransferWallBoxTest : AppTest() {
     @Test
     fun wallBoxIsTransferredToAnotherOwner() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
@@ -67,7 +67,7 @@ class E12TransferWallBoxTest : AppTest() {
         }
 
         // The second wall-box: a mistaken e-mail shows the rule; a good one hands it over, and the first is left alone.
-        tab.pager.currentItem = 1
+        Garage.swipe(tab.pager)
         assertEquals("Carport", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
         transfer("sam.new@example.com", mistake = "sam.new@")
         assertEquals(listOf("WB-0001"), boxes())

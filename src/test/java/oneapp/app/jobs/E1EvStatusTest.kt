@@ -36,7 +36,7 @@ class E1EvStatusTest : AppTest() {
             ?: throw AssertionError("no battery row: ${screen.layout().texts()}")
         assertTrue("chargemanagement_charge_now_button" in plugged.root.texts())
 
-        plugged.stopButton.performClick()
+        Garage.touch(plugged.stopButton)
         idle(500)
         deliverPushes()
         val charging = runUntil(15_000) { deliverPushes(); battery(screen)?.takeIf { "chargemanagement_remaining_charge_time" in it.root.texts() } }

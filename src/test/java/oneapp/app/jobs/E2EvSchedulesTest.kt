@@ -49,8 +49,8 @@ class E2EvSchedulesTest : AppTest() {
         dashboard.startActivity(GlobalContext.get().get<ActivityNavigator>().showBrileLix(dashboard, BrileLixType.PHEV))
         val status = startedScreen(dashboard, "oneapp.app.ui.brilelix.ui.BrileLixActivity")
         val schedulesRow = runUntil(10_000) {
-            status.layout().first<RecyclerView>()?.rowBindings()?.filterIsInstance<ItemBrileLixListItemBinding>()
-                ?.firstOrNull { "chargemanagement_charging_schedules_list_listview" in it.root.texts() }
+            status.layout().first<RecyclerView>()
+                ?.scrolledToRow(ItemBrileLixListItemBinding::class.java) { "chargemanagement_charging_schedules_list_listview" in it.root.texts() }
         } ?: throw AssertionError("no schedules row: ${status.layout().texts()}")
         Garage.tap(schedulesRow.root)
         val list = startedScreen(status, "oneapp.app.ui.brilelix.ui.schedule.list.EvScheduleActivity")

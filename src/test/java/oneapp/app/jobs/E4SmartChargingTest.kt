@@ -36,10 +36,8 @@ import org.robolectric.RuntimeEnvironment
  */
 class E4SmartChargingTest : AppTest() {
 
-    private fun rows(screen: Activity): List<ViewDataBinding> = screen.layout().first<RecyclerView>()?.rowBindings().orEmpty()
-
     private fun smartRow(status: Activity, text: String): ItemBrileLixTormeVikBinding? =
-        rows(status).filterIsInstance<ItemBrileLixTormeVikBinding>().firstOrNull { text in it.root.texts() }
+        status.layout().first<RecyclerView>()?.scrolledToRow(ItemBrileLixTormeVikBinding::class.java) { text in it.root.texts() }
 
     private fun form(screen: Activity): FragmentTormeVikBinding = runUntil(15_000) {
         screen.window.decorView.all().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance<FragmentTormeVikBinding>().firstOrNull()
@@ -121,7 +119,8 @@ class E4SmartChargingTest : AppTest() {
 
         // The weekday schedule is deleted from the schedules list.
         val schedulesRow = runUntil(15_000) {
-            rows(status).filterIsInstance<ItemBrileLixListItemBinding>().firstOrNull { "chargemanagement_charging_schedules_list_listview" in it.root.texts() }
+            status.layout().first<RecyclerView>()
+                ?.scrolledToRow(ItemBrileLixListItemBinding::class.java) { "chargemanagement_charging_schedules_list_listview" in it.root.texts() }
         } ?: throw AssertionError("no schedules row: ${status.layout().texts()}")
         Garage.tap(schedulesRow.root)
         val list = startedScreen(status, "oneapp.app.ui.brilelix.ui.schedule.list.EvScheduleActivity")

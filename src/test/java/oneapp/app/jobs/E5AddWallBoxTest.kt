@@ -63,13 +63,13 @@ class E5AddWallBoxTest : AppTest() {
             dashboard.layout().all().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemCalmeLioServiceCardBinding }
                 ?.takeIf { it.findOutMoreButton.isShown && it.findOutMoreButton.hasOnClickListeners() }
         } ?: throw AssertionError("the dashboard shows no wall-box card")
-        card.findOutMoreButton.performClick()
+        Garage.touch(card.findOutMoreButton)
         val add = next(dashboard, AddPrivoRioActivity::class.java)
         fun <B : ViewDataBinding> shown(type: Class<B>): B = runUntil(10_000) {
             add.layout().all().filter { it.isShown }.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it)?.takeIf(type::isInstance) }
         }?.let(type::cast) ?: throw AssertionError("no ${type.simpleName} shown: " + add.layout().texts())
         fun View.button(): View = findViewById(R.id.OA_Start_Button_Container_Primary)
-        shown(ScreenAddPrivorioInfoBinding::class.java).buttonContainer.button().performClick()
+        Garage.touch(shown(ScreenAddPrivorioInfoBinding::class.java).buttonContainer.button())
 
         // The serial: "WB-3" is refused with the rule; a good one clears it.
         val serial = shown(ScreenEnterPrivorioSerialCodeBinding::class.java)
@@ -82,7 +82,7 @@ class E5AddWallBoxTest : AppTest() {
         idle(300)
         assertEquals(null, serial.inputField.error)
         assertTrue(serial.buttonContainer.button().isEnabled)
-        serial.buttonContainer.button().performClick()
+        Garage.touch(serial.buttonContainer.button())
 
         // The PIN: too short is refused with the rule, none keeps the button off, eight letters and digits go on.
         val pin = shown(ScreenEnterPrivorioPinCodeBinding::class.java)
@@ -98,7 +98,7 @@ class E5AddWallBoxTest : AppTest() {
         pin.inputField.textInputEditText.setText("AB12CD99")
         idle(300)
         assertTrue(pin.buttonContainer.button().isEnabled)
-        pin.buttonContainer.button().performClick()
+        Garage.touch(pin.buttonContainer.button())
 
         // Bluetooth: the phone looks for the charger; none answers, so the screen says so and offers to look again.
         fun loadingScreen() = runUntil(10_000) {
@@ -125,14 +125,14 @@ class E5AddWallBoxTest : AppTest() {
             return null
         }
         fun FragmentPrivorioLoadingBinding.shows(text: String) = atRealSpeed { answerScans(); description.text.toString().takeIf { it == text } }
-        loading.actionButton.button().performClick()
+        Garage.touch(loading.actionButton.button())
         val pinRefused = add.getString(R.string.calmelio_bluetooth_confirmation_error_pin_code)
         assertEquals(pinRefused, loading.shows(pinRefused))
-        loading.actionButton.button().performClick()
+        Garage.touch(loading.actionButton.button())
         val pinAgain = shown(ScreenEnterPrivorioPinCodeBinding::class.java)
         pinAgain.inputField.textInputEditText.setText("AB12CD34")
         idle(300)
-        pinAgain.buttonContainer.button().performClick()
+        Garage.touch(pinAgain.buttonContainer.button())
         val claimed = atRealSpeed { answerScans(); (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)?.takeIf { add.getString(R.string.calmelio_claim_success_heading) in it.texts() } }
             ?: throw AssertionError("no success: " + loadingScreen().description.text + " " + add.layout().texts())
         assertEquals(listOf("WB-0001", "WB-0002", "WB0003ABCDEFGHJ"), backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").map { it.asJsonObject["serialNumber"].asString })
@@ -145,7 +145,7 @@ class E5AddWallBoxTest : AppTest() {
         val details = shown(ScreenEnterPrivorioDetailsBinding::class.java)
         details.inputField.textInputEditText.setText("Driveway")
         idle(300)
-        details.buttonContainer.button().performClick()
+        Garage.touch(details.buttonContainer.button())
         val rules = shown(FragmentPrivorioUkRegulationsBinding::class.java)
         fun boxes() = backendGet("v1/home-charging/charge-boxes").getAsJsonArray("payload").associate { it.asJsonObject["serialNumber"].asString to it.asJsonObject["user"].asJsonObject["chargeBoxNickname"].asString }
         assertEquals("Driveway", boxes()["WB0003ABCDEFGHJ"])
@@ -154,11 +154,11 @@ class E5AddWallBoxTest : AppTest() {
         rules.acceptButton.tapText(add.getString(R.string.general_skip))
         val garage = next(add, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val tab = runUntil(10_000) { (fragment.view?.first<ViewPager2>()?.parent as? View)?.let { DataBindingUtil.getBinding<LayoutWallboxesBinding>(it) } }!!
         assertEquals(3, runUntil(10_000) { tab.pager.adapter?.itemCount?.takeIf { it == 3 } })
-        tab.pager.currentItem = 2
+        repeat(2) { Garage.swipe(tab.pager) }
         assertEquals("Driveway", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Driveway" } })
         assertEquals("WB0003ABCDEFGHJ", tab.labelText.text.toString())
     }

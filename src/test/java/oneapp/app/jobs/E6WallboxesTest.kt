@@ -48,21 +48,21 @@ class E6WallboxesTest : AppTest() {
         val command = card.managePrivorioButton.findViewById<TextView>(R.id.OA_Button_Text)
         assertEquals(pluggedIn, runUntil(10_000) { card.statusText.text.toString().takeIf { it == pluggedIn } })
         assertEquals("calmelio_start_charging", command.text.toString())
-        card.managePrivorioButton.findViewById<View>(R.id.OA_RemoteActionButton_Content).performLongClick()
+        Garage.touch(card.managePrivorioButton.findViewById<View>(R.id.OA_RemoteActionButton_Content), hold = true)
         assertEquals("CHARGING", runUntil(10_000) { boxes()["WB-0001"]?.takeIf { it == "CHARGING" } })
         deliverPushes()
         assertEquals(charging, runUntil(10_000) { card.statusText.text.toString().takeIf { it == charging } })
         assertEquals("calmelio_stop_charging", runUntil(10_000) { command.text.toString().takeIf { it == "calmelio_stop_charging" } })
         idle(600)
-        card.managePrivorioButton.findViewById<View>(R.id.OA_RemoteActionButton_Content).performLongClick()
+        Garage.touch(card.managePrivorioButton.findViewById<View>(R.id.OA_RemoteActionButton_Content), hold = true)
         assertEquals("SUSPENDEDEV", runUntil(10_000) { boxes()["WB-0001"]?.takeIf { it == "SUSPENDEDEV" } })
         deliverPushes()
         assertEquals(pluggedIn, runUntil(10_000) { card.statusText.text.toString().takeIf { it == pluggedIn } })
 
-        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
@@ -79,7 +79,7 @@ class E6WallboxesTest : AppTest() {
         assertTrue(isDefaultOn())
 
         // Swipe to the second: it shows its own name, serial and status, and offers to stop its charging.
-        tab.pager.currentItem = 1
+        Garage.swipe(tab.pager)
         assertEquals("Carport", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
         assertEquals("WB-0002", tab.labelText.text.toString())
         assertEquals(charging, tab.captionText.text.toString())
@@ -88,13 +88,13 @@ class E6WallboxesTest : AppTest() {
 
         // The mistake: a short tap sends nothing and tells to hold the button.
         val press = tab.remoteActionButton.findViewById<View>(R.id.OA_RemoteActionButton_Content)
-        press.performClick()
+        Garage.touch(press)
         val hint = garage.getString(R.string.remotecontrol_message_short_press)
         assertNotNull(runUntil(3_000) { garage.window.decorView.first<TextView> { it.text?.toString() == hint } })
         assertEquals("CHARGING", boxes()["WB-0002"])
 
         // Holding it stops the charging at the wall-box; once the wall-box reports back, the tab shows it plugged in.
-        press.performLongClick()
+        Garage.touch(press, hold = true)
         assertEquals("SUSPENDEDEV", runUntil(5_000) { boxes()["WB-0002"]?.takeIf { it == "SUSPENDEDEV" } })
         assertEquals("SUSPENDEDEV", boxes()["WB-0001"])
         deliverPushes()
@@ -103,12 +103,12 @@ class E6WallboxesTest : AppTest() {
         assertFalse(tab.remoteActionButton.isClickable)
 
         // The default switch makes the shown wall-box the account's default one.
-        tab.primaryButton.performClick()
+        Garage.touch(tab.primaryButton)
         assertEquals("WB-0002", runUntil(5_000) { defaultBox().takeIf { it == "WB-0002" } })
         assertEquals(true, runUntil(5_000) { isDefaultOn().takeIf { it } })
 
         // Back to the first: its own name, and it is no longer the default.
-        tab.pager.currentItem = 0
+        Garage.swipe(tab.pager, toStart = false)
         assertEquals("Garage", runUntil(5_000) { tab.unitText.text.toString().takeIf { it == "Garage" } })
         assertEquals("WB-0001", tab.labelText.text.toString())
         assertFalse(isDefaultOn())

@@ -1,5 +1,6 @@
 package oneapp.app.jobs
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -33,10 +34,10 @@ class E7WallBoxFirmwareTest : AppTest() {
     fun wallBoxFirmwareUpdateIsRequested() {
         onDeviceWithWifi()
         val dashboard = signIn()
-        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
@@ -47,19 +48,24 @@ class E7WallBoxFirmwareTest : AppTest() {
             screen.window.decorView.all().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance(type).firstOrNull()
         }!!
 
-        tab.rightButton.performClick()
+        Garage.touch(tab.rightButton)
         val settings = startedScreen(garage, "oneapp.app.ui.privorio.settings.PrivorioSettingsActivity")
         val updateAvailable = settings.getString(R.string.calmelio_update_available)
         assertEquals(updateAvailable, runUntil(15_000) { settings.window.decorView.texts().firstOrNull { it == updateAvailable } })
 
-        // The charging power: the slider dragged from a fifth to four fifths of its width.
+        // The charging power: the slider, brought on screen as a user scrolls to it, dragged through its window from a
+        // fifth to four fifths of its width.
         fun power() = backendGet("v1/home-charging/charge-boxes/WB-0001").getAsJsonObject("payload")["chargingPower"].asFloat
         assertEquals(11.0f, power())
         val slider = bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).scaleComponent.seekBar
         val before = slider.getScaledProgress()
+        slider.requestRectangleOnScreen(Rect(0, 0, slider.width, slider.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val corner = IntArray(2).also { slider.getLocationInWindow(it) }
         val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x * slider.width, slider.height / 2f, 0)
-            .also { slider.dispatchTouchEvent(it); it.recycle() }
+        fun touch(action: Int, x: Float, at: Long) =
+            MotionEvent.obtain(start, start + at, action, corner[0] + x * slider.width, corner[1] + slider.height / 2f, 0)
+                .also { slider.rootView.dispatchTouchEvent(it); it.recycle() }
         touch(MotionEvent.ACTION_DOWN, 0.2f, 0)
         for (i in 1..10) {
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
@@ -70,13 +76,13 @@ class E7WallBoxFirmwareTest : AppTest() {
         assertTrue("the slider stayed at $before", dragged > before)
         assertEquals(dragged, runUntil(15_000) { power().takeIf { it != 11.0f } })
 
-        bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).thirdButton.performClick()
+        Garage.touch(bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).thirdButton)
 
         val firmware = startedScreen(settings, "oneapp.app.ui.privorio.settings.chargerfirmware.ChargerFirmwareActivity")
         val screen = bindingIn(firmware, FragmentChargerFirmwareBinding::class.java).root
         assertTrue(screen.texts().containsAll(listOf("1.4.2", updateAvailable)))
         assertEquals(false, firmwareRequested())
-        screen.first<OAMiniButton> { it.isShown }!!.performClick()
+        Garage.touch(screen.first<OAMiniButton> { it.isShown }!!)
         assertEquals(true, runUntil(15_000) { firmwareRequested().takeIf { it } })
         assertEquals(true, runUntil(15_000) { firmware.isFinishing.takeIf { it } })
 

@@ -25,10 +25,10 @@ class E7WallBoxNicknameTest : AppTest() {
     @Test
     fun wallBoxNicknameIsCheckedSavedAndShown() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
@@ -38,7 +38,7 @@ class E7WallBoxNicknameTest : AppTest() {
         }
 
         fun rename(name: String, mistake: String? = null) {
-            tab.icon.performClick()
+            Garage.touch(tab.icon)
             val screen = startedScreen(garage, "oneapp.app.ui.privorio.nickname.UpdatePrivoRioNicknameActivity")
             val form = runUntil(15_000) {
                 screen.window.decorView.all().firstNotNullOfOrNull { DataBindingUtil.getBinding<FragmentUpdatePrivorioNicknameBinding>(it) }
@@ -54,7 +54,7 @@ class E7WallBoxNicknameTest : AppTest() {
             runUntil(10_000) { save.isEnabled.takeIf { it } }
             assertTrue(save.isEnabled)
             assertEquals(null, form.nicknameInput.error)
-            save.performClick()
+            Garage.touch(save)
             assertEquals(true, runUntil(15_000) { screen.isFinishing.takeIf { it } })
             shadowOf(garage).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         }
@@ -65,7 +65,7 @@ class E7WallBoxNicknameTest : AppTest() {
         assertEquals("Drive Way", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Drive Way" } })
 
         // The second wall-box: "Side Street" is saved for it alone.
-        tab.pager.currentItem = 1
+        Garage.swipe(tab.pager)
         assertEquals("Carport", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
         rename("Side Street")
         assertEquals(mapOf("WB-0001" to "Drive Way", "WB-0002" to "Side Street"), nicknames())

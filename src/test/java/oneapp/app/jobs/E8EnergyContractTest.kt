@@ -34,10 +34,10 @@ class E8EnergyContractTest : AppTest() {
     @Test
     fun energyTariffAndUkPeakHoursAreSaved() {
         val dashboard = signIn()
-        dashboard.findViewById<View>(R.id.toolbar_my_garage_cta).performClick()
+        Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
         val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.performClick()
+        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!
@@ -50,11 +50,11 @@ class E8EnergyContractTest : AppTest() {
         fun save(screen: Activity): View = screen.window.decorView.first<OAButtonContainer>()!!.findViewById(R.id.OA_Start_Button_Container_Primary)
 
         // The first wall-box's energy tariff: none yet.
-        tab.rightButton.performClick()
+        Garage.touch(tab.rightButton)
         val settings = startedScreen(garage, "oneapp.app.ui.privorio.settings.PrivorioSettingsActivity")
         val none = settings.getString(R.string.calmelio_tariff_type_none)
         assertEquals(none, shows(settings, none))
-        bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).secondButton.performClick()
+        Garage.touch(bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).secondButton)
         val tariff = startedScreen(settings, "oneapp.app.ui.privorio.settings.energycontract.EnergyContractActivity")
         val spinners = runUntil(15_000) { tariff.window.decorView.all().filterIsInstance<Spinner>().filter { it.isShown && it.adapter != null }.toList().takeIf { it.size == 2 } }!!
         fun pick(spinner: Spinner, label: String) {
@@ -75,7 +75,7 @@ class E8EnergyContractTest : AppTest() {
         assertEquals(flat, shows(settings, flat))
 
         // The second wall-box is in the UK: its off-peak charging is off.
-        tab.pager.currentItem = 1
+        Garage.swipe(tab.pager)
         assertEquals("Carport", runUntil(15_000) { tab.unitText.text.toString().takeIf { it == "Carport" } })
         fun openPeakHours(): Activity {
             Garage.tap(tab.confirmButton)
@@ -94,7 +94,7 @@ class E8EnergyContractTest : AppTest() {
         }
 
         // Peak 1 on: its times show; an end before the start shows the check's message and keeps save off.
-        form.chargerSwitch.performClick()
+        Garage.touch(form.chargerSwitch)
         runUntil(10_000) { (form.howItWorksButton.isShown && "08:00" in form.howItWorksButton.texts() && "11:00" in form.finishTimeButton.texts()).takeIf { it } }
         assertTrue(form.howItWorksButton.isShown && "08:00" in form.howItWorksButton.texts() && "11:00" in form.finishTimeButton.texts())
         pickTime(form.finishTimeButton, 7, 0)
@@ -104,9 +104,9 @@ class E8EnergyContractTest : AppTest() {
 
         // Turning peak 1 off and on again restores its times; 08:00-11:00 is saved at the backend, and once the
         // wall-box confirms, the tab's wall-box has it: its screen opens on peak 1 from 08:00 to 11:00.
-        form.chargerSwitch.performClick()
+        Garage.touch(form.chargerSwitch)
         idle(300)
-        form.chargerSwitch.performClick()
+        Garage.touch(form.chargerSwitch)
         idle(300)
         assertFalse(before in hours.window.decorView.texts())
         assertTrue(save(hours).isEnabled)

@@ -21,17 +21,17 @@ class E9WallBoxRfidCardsTest : WallBoxAccess() {
     @Test
     fun rfidCardsAreListedAddedRenamedAndRemoved() {
         val (garage, tab) = wallBoxTab(signIn())
-        tab.addButton.performClick()
+        Garage.touch(tab.addButton)
         val screen = startedScreen(garage, "oneapp.app.ui.wallbox.access.PrivorioAccessActivity")
         fun cards() = backendGet("v1/home-charging/charge-boxes/WB-0001").getAsJsonObject("payload").getAsJsonArray("rfids")
             .associate { it.asJsonObject["id"].asString to it.asJsonObject["label"].asString }
-        fun save(buttons: View) = buttons.findViewById<View>(R.id.OA_Start_Button_Container_Primary).performClick()
+        fun save(buttons: View) = Garage.touch(buttons.findViewById<View>(R.id.OA_Start_Button_Container_Primary))
 
         // Opening the access screen changes nothing at the wall-box; its cards row leads to the two cards.
         val access = shown(screen, FragmentPrivorioAccessBinding::class.java)
         idle(1_000)
         assertFalse(backendGet("v1/home-charging/charge-boxes/WB-0001").getAsJsonObject("payload")["open"].asBoolean)
-        access.vManageRfidCardAccessButton.performClick()
+        Garage.touch(access.vManageRfidCardAccessButton)
         val list = shown(screen, FragmentManageRfidCardsAccessBinding::class.java)
         assertEquals(2, runUntil(15_000) { list.cardsRecycler.childCount.takeIf { it == 2 } })
         assertEquals(listOf("Alex"), row(list.cardsRecycler, "Alex").texts().filter { it == "Alex" })
@@ -55,7 +55,7 @@ class E9WallBoxRfidCardsTest : WallBoxAccess() {
         assertEquals(3, runUntil(15_000) { cardsAgain.cardsRecycler.childCount.takeIf { it == 3 } })
 
         // Rename: the new card's row opens its nickname, saved at the wall-box and shown in the list.
-        row(cardsAgain.cardsRecycler, "Hallway").first<OALargeListButton>()!!.performClick()
+        Garage.touch(row(cardsAgain.cardsRecycler, "Hallway").first<OALargeListButton>()!!)
         val rename = shown(screen, FragmentUpdateRfidCardNicknameBinding::class.java)
         rename.inputField.editText!!.setText("Front Door")
         idle(300)
@@ -67,7 +67,7 @@ class E9WallBoxRfidCardsTest : WallBoxAccess() {
         // Remove: swiping Alex's row to the start asks, and the confirmation removes the card.
         val recycler = renamed.cardsRecycler
         val dialog = swipeAway(recycler, row(recycler, "Alex"))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Garage.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals(mapOf("RFID-WB-0001-1" to "Card 1", "RFID-WB-0001-3" to "Front Door"), runUntil(15_000) { cards().takeIf { it.size == 2 } })
         assertEquals(2, runUntil(15_000) { recycler.childCount.takeIf { it == 2 } })
         assertEquals(false, (0 until recycler.childCount).any { "Alex" in recycler.getChildAt(it).texts() })

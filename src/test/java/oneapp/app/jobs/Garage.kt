@@ -114,9 +114,14 @@ internal object Garage {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Swipes across [view]'s middle, to the start (the next page) or to the end (the previous one), as a finger does. */
+    /**
+     * Swipes across [view]'s middle, to the start (the next page) or to the end (the previous one), as a finger does,
+     * once the view is brought on screen as a user's scroll would.
+     */
     fun swipe(view: View, toStart: Boolean = true) {
         check(view.isShown && view.width > 0 && view.height > 0) { "${view.javaClass.simpleName} can't be swiped" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val y = at[1] + view.height / 2f
         val from = at[0] + view.width * (if (toStart) 0.9f else 0.1f)

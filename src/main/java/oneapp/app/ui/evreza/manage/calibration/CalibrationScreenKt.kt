@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,11 +37,12 @@ fun CalibrationContent(
     ) {
         // weight(1f) gives this column all height left over after the button list, so the save
         // button stays pinned at the bottom. weight comes from ColumnScope and only works as a
-        // direct child of a Column.
+        // direct child of a Column. Its options scroll when they are taller than that height.
         Column(
             modifier = Modifier
                 .padding(horizontal = buttonSizeTokens.contentPadding)
-                .weight(1f),
+                .weight(1f)
+                .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
