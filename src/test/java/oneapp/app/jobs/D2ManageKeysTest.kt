@@ -19,7 +19,7 @@ class D2ManageKeysTest : DigitalKeyTest() {
         val manage = manageScreen()
         val guests = listOf(Triple("+491709876543", "persona-1", "mie est"), Triple("+491705550101", "persona-2", "bin est"))
         val shown = sharedKeys(manage) { rows -> guests.map { (phone) -> rows.firstOrNull { phone in it } ?: return@sharedKeys null } }
-        assertEquals(listOf(listOf("+491709876543", "evreza_status_page_shared_keys_active", "mie est"), listOf("+491705550101", "evreza_status_page_shared_keys_pending", "bin est")),
+        assertEquals(listOf(listOf("mie est", "+491709876543", "evreza_status_page_shared_keys_active"), listOf("bin est", "+491705550101", "evreza_status_page_shared_keys_pending")),
             shown.map { row -> row.filter { it.isNotEmpty() } })
 
         val list = manage.layout().first<RecyclerView>()!!
