@@ -17,6 +17,13 @@ class OABattery : OABaseButton {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
 
+    init {
+        // A gauge, not a button: the fuel gauge's card around it takes the clicks. The base made it clickable, so a
+        // touch on the battery swallowed the card's tap without acting on it.
+        isClickable = false
+        isFocusable = false
+    }
+
     override fun getLayoutId(): Int = LayoutIds.oa_battery
 
     override fun getStyleableId(): IntArray = intArrayOf()
