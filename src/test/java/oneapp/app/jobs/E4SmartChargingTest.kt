@@ -140,6 +140,9 @@ class E4SmartChargingTest : AppTest() {
         list.finish()
         // Back on the status screen, a pull to refresh has the car report its status without that schedule.
         val swipe = status.layout().first<SwipeRefreshLayout>()!!
+        // The pull gesture ends in the layout's listener, which the layout calls when its spinner's release animation ends:
+        // a view animation that runs only as frames are drawn, which Robolectric does not do here, so the listener is
+        // called as the release would.
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener)
             .onRefresh()
         idle(1_000)
