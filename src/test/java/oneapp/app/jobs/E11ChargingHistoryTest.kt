@@ -63,7 +63,8 @@ class E11ChargingHistoryTest : AppTest() {
             return rows.values.flatten()
         }
         fun pick(index: Int) {
-            history.window.decorView.first<Spinner> { it.isShown }!!.setSelection(index)
+            val spinner = history.window.decorView.first<Spinner> { it.isShown }!!
+            Garage.choose(spinner, spinner.adapter.getItem(index).toString())
             idle(1_000)
         }
 

@@ -58,7 +58,7 @@ class E8EnergyContractTest : AppTest() {
         val tariff = startedScreen(settings, "oneapp.app.ui.privorio.settings.energycontract.EnergyContractActivity")
         val spinners = runUntil(15_000) { tariff.window.decorView.all().filterIsInstance<Spinner>().filter { it.isShown && it.adapter != null }.toList().takeIf { it.size == 2 } }!!
         fun pick(spinner: Spinner, label: String) {
-            spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == label })
+            Garage.choose(spinner, label)
             idle(500)
         }
         val flat = tariff.getString(R.string.calmelio_tariff_type_flat)

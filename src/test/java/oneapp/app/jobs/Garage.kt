@@ -8,6 +8,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.WindowManagerGlobal
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -112,6 +115,18 @@ internal object Garage {
         shadowOf(Looper.getMainLooper()).idleFor((if (hold) ViewConfiguration.getLongPressTimeout() + 100L else 50L), TimeUnit.MILLISECONDS)
         send(MotionEvent.ACTION_UP)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens [spinner]'s drop-down by a touch and touches its row that shows [label], as a finger does. */
+    fun choose(spinner: Spinner, label: String) {
+        touch(spinner)
+        val windows = WindowManagerGlobal.getInstance()
+        val row = (1..50).firstNotNullOfOrNull {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            windows.viewRootNames.mapNotNull { windows.getRootView(it) }.filter { it !== spinner.rootView }
+                .firstNotNullOfOrNull { root -> root.first<TextView> { it.isShown && it.text.toString() == label } }
+        } ?: throw AssertionError("${spinner.javaClass.simpleName}'s drop-down shows no $label")
+        touch(row)
     }
 
     /**
