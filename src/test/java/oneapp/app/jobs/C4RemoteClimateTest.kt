@@ -75,7 +75,9 @@ class C4RemoteClimateTest : AppTest() {
         assertTrue(!climate.isFinishing && !climateOn() && settingsTemperature() == 21)
 
         // 23 degrees, the warning accepted: the settings are saved and the climate starts.
-        all(row).filterIsInstance<OASeekBar>().first().progress = 7
+        val seekBar = all(row).filterIsInstance<OASeekBar>().first()
+        fun at(progress: Int) = (seekBar.paddingLeft + (seekBar.width - seekBar.paddingLeft - seekBar.paddingRight) * progress / seekBar.max.toFloat()) / seekBar.width
+        Garage.slide(seekBar, at(seekBar.progress), at(7))
         climate.window.decorView.tapText("remoteclimate_button_start")
         runUntil(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         ShadowDialog.getLatestDialog().window!!.decorView.tapText("remoteclimate_button_start")

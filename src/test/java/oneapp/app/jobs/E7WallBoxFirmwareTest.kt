@@ -1,9 +1,5 @@
 package oneapp.app.jobs
 
-import android.graphics.Rect
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -20,8 +16,6 @@ import oneapp.design.widgets.button.OAMiniButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /**
  * E7 (firmware): the wall-box tab's settings row opens the shown wall-box's settings, whose charging-power slider saves
@@ -59,19 +53,7 @@ class E7WallBoxFirmwareTest : AppTest() {
         assertEquals(11.0f, power())
         val slider = bindingIn(settings, LayoutPrivorioSettingsBinding::class.java).scaleComponent.seekBar
         val before = slider.getScaledProgress()
-        slider.requestRectangleOnScreen(Rect(0, 0, slider.width, slider.height), true)
-        shadowOf(Looper.getMainLooper()).idle()
-        val corner = IntArray(2).also { slider.getLocationInWindow(it) }
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, at: Long) =
-            MotionEvent.obtain(start, start + at, action, corner[0] + x * slider.width, corner[1] + slider.height / 2f, 0)
-                .also { slider.rootView.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 0.2f, 0)
-        for (i in 1..10) {
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-            touch(MotionEvent.ACTION_MOVE, 0.2f + i * 0.06f, i * 16L)
-        }
-        touch(MotionEvent.ACTION_UP, 0.8f, 176)
+        Garage.slide(slider, 0.2f, 0.8f)
         val dragged = slider.getScaledProgress()
         assertTrue("the slider stayed at $before", dragged > before)
         assertEquals(dragged, runUntil(15_000) { power().takeIf { it != 11.0f } })

@@ -130,6 +130,27 @@ internal object Garage {
     }
 
     /**
+     * Drags a finger along [view]'s middle, once brought on screen as a user's scroll would, from the fraction [from] of
+     * its width to [to] (a slider).
+     */
+    fun slide(view: View, from: Float, to: Float) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val corner = IntArray(2).also { view.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) =
+            MotionEvent.obtain(start, start + at, action, corner[0] + x * view.width, corner[1] + view.height / 2f, 0)
+                .also { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, from, 0)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+            send(MotionEvent.ACTION_MOVE, from + i * (to - from) / 10, i * 16L)
+        }
+        send(MotionEvent.ACTION_UP, to, 176)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
      * Swipes across [view]'s middle, to the start (the next page) or to the end (the previous one), as a finger does,
      * once a user's scroll has brought it on screen.
      */
