@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
+import com.google.android.material.tabs.TabLayout
 import com.melneren.oneapp.fcm.ToyotaFCMService
 import com.melneren.oneapp.ui.LoginActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
@@ -35,6 +36,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import oneapp.app.jobs.Garage
+import oneapp.app.jobs.first
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.translations.translationplatform.service.TranslationsService
 import org.braledex.android.auth.ui.FRMainActivity
@@ -231,6 +233,26 @@ abstract class AppTest {
             ?: throw AssertionError("${from.javaClass.simpleName} started no ${type.simpleName}")
         screens.filter { it.get().isFinishing }.forEach { screens.remove(it); it.pause().stop().destroy() }
         return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get().also { idle(1_000) }
+    }
+
+    /**
+     * Opens the last tab of [screen]'s tab strip (My Garage's wall-boxes) by a touch once the strip has settled, and again
+     * if it was rebuilt meanwhile: the garage rebuilds its tabs, back on the first, each time a part of its state comes
+     * in, and a user who sees that touches the tab again.
+     */
+    protected fun openLastTab(screen: Activity) {
+        repeat(3) {
+            val tabs = runUntil(10_000) { screen.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
+            var first = tabs.getTabAt(0)
+            var since = System.currentTimeMillis()
+            runUntil(10_000) {
+                if (tabs.getTabAt(0) !== first) { first = tabs.getTabAt(0); since = System.currentTimeMillis() }
+                (System.currentTimeMillis() - since > 2_000).takeIf { it }
+            }
+            Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
+            runUntil(3_000) { tabs.takeIf { it.selectedTabPosition != it.tabCount - 1 } } ?: return
+        }
+        throw AssertionError("the last tab does not stay open")
     }
 
     /** Swipes [row] of [list] to the start, as a finger does, and returns the dialog that asks to remove it. */

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import charger.ChargerStandIn
-import com.google.android.material.tabs.TabLayout
 import java.util.concurrent.TimeUnit
 import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
 import com.melneren.oneapp.databinding.LayoutWallboxesBinding
@@ -153,8 +152,7 @@ class E5AddWallBoxTest : AppTest() {
         // Skipping the rules opens My Garage, whose wall-box tab shows the new wall-box among the account's.
         rules.acceptButton.tapText(add.getString(R.string.general_skip))
         val garage = next(add, VehicleSwitcherActivity::class.java)
-        val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
+        openLastTab(garage)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val tab = runUntil(10_000) { (fragment.view?.first<ViewPager2>()?.parent as? View)?.let { DataBindingUtil.getBinding<LayoutWallboxesBinding>(it) } }!!
         assertEquals(3, runUntil(10_000) { tab.pager.adapter?.itemCount?.takeIf { it == 3 } })

@@ -7,7 +7,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import app.dashboard.cards.CalmeLioServiceCardItem
-import com.google.android.material.tabs.TabLayout
 import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
 import com.melneren.oneapp.databinding.LayoutWallboxesBinding
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
@@ -61,8 +60,7 @@ class E6WallboxesTest : AppTest() {
 
         Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
-        val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
+        openLastTab(garage)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.tabs.TabLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.melneren.oneapp.databinding.LayoutWallboxesBinding
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
@@ -36,8 +35,7 @@ class E8EnergyContractTest : AppTest() {
         val dashboard = signIn()
         Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
-        val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
+        openLastTab(garage)
         val fragment = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java) }!!
         val page = runUntil(10_000) { fragment.view?.first<ViewPager2>()?.parent as? View }!!
         val tab = DataBindingUtil.getBinding<LayoutWallboxesBinding>(page)!!

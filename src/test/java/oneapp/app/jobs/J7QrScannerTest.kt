@@ -3,7 +3,6 @@ package oneapp.app.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
-import com.google.android.material.tabs.TabLayout
 import com.google.common.util.concurrent.ListenableFuture
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import com.melneren.oneapp.ui.privorio.WallBoxesFragment
@@ -67,8 +66,7 @@ class J7QrScannerTest : AppTest() {
         val dashboard = signIn()
         Garage.touch(dashboard.findViewById<View>(R.id.toolbar_my_garage_cta))
         val garage = next(dashboard, VehicleSwitcherActivity::class.java)
-        val tabs = runUntil(10_000) { garage.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
-        Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
+        openLastTab(garage)
         val wallBoxes = runUntil(10_000) { Garage.find(garage, WallBoxesFragment::class.java)?.view }!!
         idle(1_000)
         wallBoxes.tapText(garage.getString(R.string.calmelio_add_privorio))
