@@ -45,9 +45,7 @@ class E3NextChargeTest : AppTest() {
         Garage.tap(screen.window.decorView.findViewById(oneapp.app.R.id.OA_DateTimePicker_ListButton_Time_CTA))
         val picker = runUntil(15_000) { Garage.find(screen as FragmentActivity, MaterialTimePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
             ?: throw AssertionError("no time picker")
-        picker.hour = hour
-        picker.minute = minute
-        Garage.tap(picker.requireDialog().window!!.decorView.findViewById(com.google.android.material.R.id.material_timepicker_ok_button))
+        Garage.setTime(picker, hour, minute)
         idle(300)
     }
 

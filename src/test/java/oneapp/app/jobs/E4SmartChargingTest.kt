@@ -82,9 +82,7 @@ class E4SmartChargingTest : AppTest() {
     private fun pickTime(screen: FragmentActivity, hour: Int, minute: Int) {
         Garage.tap(form(screen).dateTimePickerButton.findViewById(R.id.OA_DateTimePicker_ListButton_Time_CTA))
         val picker = runUntil(15_000) { Garage.find(screen, MaterialTimePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }!!
-        picker.hour = hour
-        picker.minute = minute
-        Garage.tap(picker.requireDialog().window!!.decorView.findViewById(com.google.android.material.R.id.material_timepicker_ok_button))
+        Garage.setTime(picker, hour, minute)
         idle(300)
     }
 

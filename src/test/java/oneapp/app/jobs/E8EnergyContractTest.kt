@@ -85,9 +85,7 @@ class E8EnergyContractTest : AppTest() {
         fun pickTime(button: OADateTimePickerListButton, hour: Int, minute: Int) {
             Garage.tap(button.findViewById(R.id.OA_DateTimePicker_ListButton_Time_CTA))
             val picker = runUntil(15_000) { Garage.find(hours as FragmentActivity, MaterialTimePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }!!
-            picker.hour = hour
-            picker.minute = minute
-            Garage.tap(picker.requireDialog().window!!.decorView.findViewById(com.google.android.material.R.id.material_timepicker_ok_button))
+            Garage.setTime(picker, hour, minute)
             idle(300)
         }
 

@@ -9,12 +9,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.R as MaterialR
+import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.gson.JsonParser
 import com.melneren.oneapp.databinding.FragmentVehicleDetailsBinding
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleDetailsFragment
@@ -115,6 +118,21 @@ internal object Garage {
         shadowOf(Looper.getMainLooper()).idleFor((if (hold) ViewConfiguration.getLongPressTimeout() + 100L else 50L), TimeUnit.MILLISECONDS)
         send(MotionEvent.ACTION_UP)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Sets [picker]'s time as a user does: its keyboard entry (opened by a touch where the clock shows), the hour and minute typed, AM or PM
+     * touched on a 12-hour clock, then OK touched.
+     */
+    fun setTime(picker: MaterialTimePicker, hour: Int, minute: Int) {
+        val dialog = picker.requireDialog().window!!.decorView
+        fun shown(id: Int) = dialog.first<View> { it.id == id && it.isShown } ?: throw AssertionError("the time picker shows no ${dialog.resources.getResourceEntryName(id)}")
+        if (dialog.first<View> { it.id == MaterialR.id.material_textinput_timepicker && it.isShown } == null) touch(shown(MaterialR.id.material_timepicker_mode_button))
+        val twelveHours = dialog.first<View> { it.id == MaterialR.id.material_clock_period_toggle && it.isShown } != null
+        shown(MaterialR.id.material_hour_text_input).first<EditText>()!!.setText((if (twelveHours) (hour + 11) % 12 + 1 else hour).toString())
+        shown(MaterialR.id.material_minute_text_input).first<EditText>()!!.setText(minute.toString())
+        if (twelveHours) touch(shown(if (hour < 12) MaterialR.id.material_clock_period_am_button else MaterialR.id.material_clock_period_pm_button))
+        touch(shown(MaterialR.id.material_timepicker_ok_button))
     }
 
     /** Opens [spinner]'s drop-down by a touch and touches its row that shows [label], as a finger does. */
