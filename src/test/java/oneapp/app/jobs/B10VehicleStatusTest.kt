@@ -44,7 +44,9 @@ class B10VehicleStatusTest : AppTest() {
 
         // Pull to refresh: the car is asked for a fresh status.
         val swipe = Garage.first(status.window.decorView, SwipeRefreshLayout::class.java)!!
-        // The pull gesture ends in the layout's listener, as the layout calls it when released past the trigger.
+        // The pull gesture ends in the layout's listener, which the layout calls when its spinner's release animation ends:
+        // a view animation that runs only as frames are drawn, which Robolectric does not do here, so the listener
+        // is called as the release would.
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener)
             .onRefresh()
         idle(1_500)
