@@ -245,12 +245,12 @@ abstract class AppTest {
             val tabs = runUntil(10_000) { screen.window.decorView.first<TabLayout> { it.tabCount > 1 } }!!
             var first = tabs.getTabAt(0)
             var since = System.currentTimeMillis()
-            runUntil(10_000) {
+            runUntil(15_000) {
                 if (tabs.getTabAt(0) !== first) { first = tabs.getTabAt(0); since = System.currentTimeMillis() }
-                (System.currentTimeMillis() - since > 2_000).takeIf { it }
+                (System.currentTimeMillis() - since > 3_000).takeIf { it }
             }
             Garage.touch(tabs.getTabAt(tabs.tabCount - 1)!!.view)
-            runUntil(3_000) { tabs.takeIf { it.selectedTabPosition != it.tabCount - 1 } } ?: return
+            runUntil(5_000) { tabs.takeIf { it.selectedTabPosition != it.tabCount - 1 } } ?: return
         }
         throw AssertionError("the last tab does not stay open")
     }

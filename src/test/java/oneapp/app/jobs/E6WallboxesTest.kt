@@ -45,15 +45,20 @@ class E6WallboxesTest : AppTest() {
         // The dashboard's card: the Garage with the car plugged in, and a hold starts charging there.
         val card = DataBindingUtil.getBinding<ItemCalmeLioServiceCardBinding>(dashboard.card { it is CalmeLioServiceCardItem }!!)!!
         val command = card.managePrivorioButton.findViewById<TextView>(R.id.OA_Button_Text)
+        // The card's remote button as shown now: the dashboard binds its cards anew as their data comes in.
+        fun holdCommand() = Garage.touch(runUntil(10_000) {
+            DataBindingUtil.getBinding<ItemCalmeLioServiceCardBinding>(dashboard.card { it is CalmeLioServiceCardItem }!!)!!
+                .managePrivorioButton.findViewById<View>(R.id.OA_RemoteActionButton_Content).takeIf { it.isShown }
+        } ?: throw AssertionError("the wall-box card shows no remote button"), hold = true)
         assertEquals(pluggedIn, runUntil(10_000) { card.statusText.text.toString().takeIf { it == pluggedIn } })
         assertEquals("calmelio_start_charging", command.text.toString())
-        Garage.touch(card.managePrivorioButton.findViewById<View>(R.id.OA_RemoteActionButton_Content), hold = true)
+        holdCommand()
         assertEquals("CHARGING", runUntil(10_000) { boxes()["WB-0001"]?.takeIf { it == "CHARGING" } })
         deliverPushes()
         assertEquals(charging, runUntil(10_000) { card.statusText.text.toString().takeIf { it == charging } })
         assertEquals("calmelio_stop_charging", runUntil(10_000) { command.text.toString().takeIf { it == "calmelio_stop_charging" } })
         idle(600)
-        Garage.touch(card.managePrivorioButton.findViewById<View>(R.id.OA_RemoteActionButton_Content), hold = true)
+        holdCommand()
         assertEquals("SUSPENDEDEV", runUntil(10_000) { boxes()["WB-0001"]?.takeIf { it == "SUSPENDEDEV" } })
         deliverPushes()
         assertEquals(pluggedIn, runUntil(10_000) { card.statusText.text.toString().takeIf { it == pluggedIn } })
