@@ -36,6 +36,7 @@ class E7WallBoxNicknameTest : AppTest() {
         }
 
         fun rename(name: String, mistake: String? = null) {
+            openLastTab(garage)
             Garage.touch(tab.icon)
             val screen = startedScreen(garage, "oneapp.app.ui.privorio.nickname.UpdatePrivoRioNicknameActivity")
             val form = runUntil(15_000) {
