@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog
  * C5: the remote card of the climate-capable vehicle shows its climate-schedule button, which opens the schedules the
  * backend keeps (GET ac-reservation). Switching the weekday schedule off is sent (PUT) and the backend keeps it off; a
  * new repeating schedule with no day cannot be saved; a new one-time schedule, its climate warning accepted, is added
- * (POST) and shows in the list read back; opened from the list, it is deleted (DELETE). A repeating schedule with a
- * weekday chosen by a finger's tap is added for that day and listed.
+ * (POST) and shows in the list read back; opened from the list by a touch on its row (which leaves it on), it is deleted
+ * (DELETE). A repeating schedule with a weekday chosen by a finger's tap is added for that day and listed.
  */
 class C5ClimateSchedulesTest : AppTest() {
 
@@ -105,6 +105,8 @@ class C5ClimateSchedulesTest : AppTest() {
         val added = (0 until 3).first { row(list, it).texts() !in shown }
         Garage.touch(all(row(list, added)).first { it is OALargeListButton })
         val edit = next(list, ModifyClimateScheduleActivity::class.java)
+        idle(1_000)
+        assertEquals("the row's touch opens it and leaves it on", "active", backendSchedules()[3])
         edit.window.decorView.tapText("remoteclimate_delete_schedule")
         runUntil(15_000) { (backendSchedules().keys == setOf(1, 2) && edit.isFinishing).takeIf { it } }
         assertEquals(setOf(1, 2), backendSchedules().keys)
