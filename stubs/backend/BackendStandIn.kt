@@ -1103,7 +1103,7 @@ object BackendStandIn {
                     "status" to if (vehicle.engineOn) 1 else 0, "type" to "MANUAL",
                     "startedAt" to state.climateStartedAt[vehicle.vin]?.takeIf { vehicle.engineOn }?.toString(), "duration" to 10,
                     "currentTemperature" to mapOf("timestamp" to now(), "value" to 18.5, "unit" to "C"),
-                    "targetTemperature" to mapOf("value" to 21.0, "unit" to "C"),
+                    "targetTemperature" to mapOf("value" to climateSettings(vehicle).get("temperature").asDouble, "unit" to "C"),
                 )
             )
         },

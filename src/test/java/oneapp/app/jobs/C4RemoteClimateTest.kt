@@ -16,6 +16,7 @@ import oneapp.app.standIn
 import oneapp.design.widgets.seekbar.OASeekBar
 import oneapp.design.widgets.text.OATextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
  * its climate button opens the climate settings the backend keeps (16-28 degrees). Closing the climate warning
  * sends nothing; with 23 degrees chosen and the warning accepted, the settings are saved (PUT climate-settings)
  * and, back on the dashboard, the climate is started (POST climate-control): the backend's climate status reads on and
- * the card reads it again, running. Its climate button then opens the running climate, whose stop button stops it:
+ * the card reads it again, running. Its climate button then opens the running climate, which shows the saved 23 degrees
+ * and no error, and whose stop button stops it:
  * the backend's status reads off and so does the card.
  */
 class C4RemoteClimateTest : AppTest() {
@@ -91,6 +93,9 @@ class C4RemoteClimateTest : AppTest() {
         // The card's climate button opens the running climate, whose stop button stops it.
         Garage.touch(climateButton)
         val running = next(dashboard, BriroRoActivity::class.java)
+        val shown = runUntil(15_000) { running.window.decorView.texts().takeIf { "23" in it } }
+        assertNotNull("the running climate shows the saved temperature", shown)
+        assertFalse("and no error", "remoteclimate_climate_off_error_title" in shown!!)
         running.window.decorView.tapText("remoteclimate_button_stop")
         assertTrue(running.isFinishing)
         shadowOf(dashboard).receiveResult(running.intent, shadowOf(running).resultCode, shadowOf(running).resultIntent)
