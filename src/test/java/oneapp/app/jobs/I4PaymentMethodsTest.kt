@@ -21,8 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * I4: the profile's payment methods start with none. The add button opens the hosted payment form (the stand-in's
  * payment host): a card number that fails its check is refused and the app says so; two cards are added, the second
- * marked default on the form, and the list shows it as the primary one. The other card's details make it the default
- * (the backend's default moves) and remove it (after the app asks): the backend holds the one card left, now default.
+ * marked default on the form, and the list shows it as the primary one. The other card's row opens its own details
+ * (its number and holder), which make it the default (the backend's default moves) and remove it (after the app asks):
+ * the backend holds the one card left, now default.
  */
 class I4PaymentMethodsTest : AppTest() {
 
@@ -93,33 +94,37 @@ class I4PaymentMethodsTest : AppTest() {
         idle(3_000)
         assertEquals(emptyMap<String, Boolean>(), methods())
 
-        // Two cards, the second marked default on the form.
-        add(payments, "4111111111111111", false)
+        // Two cards, the second marked default on the form; the add screen leaves before the list is touched.
+        add(payments, "4242424242420000", false)
         payments.tapText("paymentManagement_continue_button")
         idle(3_000)
-        add(payments, "5555555555554444", true)
+        add(payments, "2223003122003222", true)
         payments.tapText("paymentManagement_continue_button")
-        runUntil(15_000) { (methods() == mapOf("1111" to false, "4444" to true) && payments.composeTexts().containsAll(listOf("**** **** **** 4444", "**** **** **** 1111"))).takeIf { it } }
-        assertEquals(mapOf("1111" to false, "4444" to true), methods())
+        runUntil(15_000) { (methods() == mapOf("0000" to false, "3222" to true) && payments.composeTexts().let { it.containsAll(listOf("**** **** **** 3222", "**** **** **** 0000")) && "paymentManagement_iframePage_header" !in it }).takeIf { it } }
+        assertEquals(mapOf("0000" to false, "3222" to true), methods())
         val list = payments.composeTexts()
-        assertEquals(listOf("paymentManagement_primaryPaymentMethod_header", "**** **** **** 4444"), list.take(2))
-        assertTrue(list.toString(), "**** **** **** 1111" in list)
+        assertEquals(listOf("paymentManagement_primaryPaymentMethod_header", "**** **** **** 3222"), list.take(2))
+        assertTrue(list.toString(), "**** **** **** 0000" in list)
+        val rows = listOf("3222", "0000").map { n -> payments.composeNodes().first { "**** **** **** $n" in it.texts() }.parent!!.boundsInWindow }
+        assertTrue("rows lie on each other: $rows", !rows[0].overlaps(rows[1]))
 
-        // The first card's details: made the default, then removed.
-        payments.tapText("**** **** **** 1111")
-        runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_primaryPaymentMethod_toggle" in it } }
+        // The other card's row opens its own details: its number and holder; it is made the default, then removed.
+        payments.tapText("**** **** **** 0000")
+        runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_primaryPaymentMethod_toggle" in it && "**** **** **** 3222" !in it } }
+        val details = payments.composeTexts()
+        assertTrue(details.toString(), "**** **** **** 0000" in details && "Alex Driver" in details && "**** **** **** 3222" !in details)
         payments.toggleOf("paymentManagement_primaryPaymentMethod_toggle")
-        runUntil(15_000) { ("paymentManagement_confirmationUpdate_popup 1111" in payments.composeTexts() && methods() == mapOf("1111" to true, "4444" to false)).takeIf { it } }
-        assertTrue(payments.composeTexts().toString(), "paymentManagement_confirmationUpdate_popup 1111" in payments.composeTexts())
-        assertEquals(mapOf("1111" to true, "4444" to false), methods())
+        runUntil(15_000) { ("paymentManagement_confirmationUpdate_popup 0000" in payments.composeTexts() && methods() == mapOf("0000" to true, "3222" to false)).takeIf { it } }
+        assertTrue(payments.composeTexts().toString(), "paymentManagement_confirmationUpdate_popup 0000" in payments.composeTexts())
+        assertEquals(mapOf("0000" to true, "3222" to false), methods())
         payments.tapText("paymentManagement_primaryPaymentMethodDetails_removeCreditCard_button")
         runUntil(15_000) { payments.composeTexts().takeIf { "paymentManagement_areyousureDelete_popup" in it } }
         assertTrue(payments.composeTexts().toString(), "paymentManagement_areyousureDelete_popup" in payments.composeTexts())
         payments.tapText("general_ok")
-        runUntil(15_000) { (methods() == mapOf("4444" to true) && payments.composeTexts().let { "paymentManagement_confirmationDelete_popup 1111" in it && "**** **** **** 4444" in it && "**** **** **** 1111" !in it }).takeIf { it } }
+        runUntil(15_000) { (methods() == mapOf("3222" to true) && payments.composeTexts().let { "paymentManagement_confirmationDelete_popup 0000" in it && "**** **** **** 3222" in it && "**** **** **** 0000" !in it }).takeIf { it } }
         // The other card is left, the default now; the list shows it alone and tells of the removal.
-        assertEquals(mapOf("4444" to true), methods())
+        assertEquals(mapOf("3222" to true), methods())
         val left = payments.composeTexts()
-        assertTrue(left.toString(), "paymentManagement_confirmationDelete_popup 1111" in left && "**** **** **** 4444" in left && "**** **** **** 1111" !in left)
+        assertTrue(left.toString(), "paymentManagement_confirmationDelete_popup 0000" in left && "**** **** **** 3222" in left && "**** **** **** 0000" !in left)
     }
 }
