@@ -1,5 +1,6 @@
 package oneapp.app.jobs
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import app.dashboard.cards.TallaTraCardItem
@@ -23,13 +24,15 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 import com.google.android.material.R as MaterialR
 
 /**
  * G3: the trip overview's learn-more row opens the driving tips (the translations feed's); the trip history's back step opens the trip settings (as the screen offers), whose category switch turns trip
  * categories off, then on again, at the backend; its export row opens the export, whose generate button stays off
  * while no period is chosen. A period chosen in the period's picker shows; a period with no trips gives no report but
- * says so; the last week's trips give the report, a PDF named for the car and the period, which opens.
+ * says so; after it the period row opens the picker again, and the last week, its days touched in the calendar, gives the report, a PDF named for the car and the period, which opens.
  */
 class G3TripSettingsExportTest : AppTest() {
 
@@ -98,8 +101,9 @@ class G3TripSettingsExportTest : AppTest() {
             ?: throw AssertionError("the export does not say the period has no trips")
         assertFalse(generateSequence { shadowOf(export).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW })
 
-        // The last week: the report of its two trips is written as a PDF named for the car and the period, and opened.
-        choosePeriod(export, periodRow, today.minusDays(6), today)
+        // The last week, its days touched in the picker's calendar: the report of its two trips is written as a PDF
+        // named for the car and the period, and opened.
+        choosePeriod(export, periodRow, today.minusDays(6), today, typed = false)
         Garage.touch(generate)
         val view = runUntil(20_000) { shadowOf(export).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
             ?: throw AssertionError("the export opens no report")
@@ -109,18 +113,34 @@ class G3TripSettingsExportTest : AppTest() {
         assertTrue(report.readBytes().decodeToString().let { it.startsWith("%PDF") && "/Type /Page " in it })
     }
 
-    /** Opens the period's picker from [row], types the days [from] to [to] into its text input, and confirms them. */
-    private fun choosePeriod(export: TallaTraExportActivity, row: View, from: LocalDate, to: LocalDate) {
+    /** Opens the period's picker from [row], types the days [from] to [to] into its text input (or touches them in its calendar), and confirms them. */
+    private fun choosePeriod(export: TallaTraExportActivity, row: View, from: LocalDate, to: LocalDate, typed: Boolean = true) {
         Garage.touch(row)
         val picker = runUntil(15_000) { Garage.find(export, MaterialDatePicker::class.java)?.takeIf { it.dialog?.isShowing == true } }
             ?: throw AssertionError("the period row opens no picker")
         val dialog = picker.dialog!!.window!!.decorView
-        Garage.touch(dialog.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle))
-        idle(300)
-        // The picker's text input reads the short date of the device's language, with a four-digit year.
-        val format = DateTimeFormatter.ofPattern((DateFormat.getDateInstance(DateFormat.SHORT) as SimpleDateFormat).toPattern().replace(Regex("y+"), "yyyy"))
-        dialog.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_range_start).editText!!.setText(from.format(format))
-        dialog.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_range_end).editText!!.setText(to.format(format))
+        if (typed) {
+            Garage.touch(dialog.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle))
+            idle(300)
+            // The picker's text input reads the short date of the device's language, with a four-digit year.
+            val format = DateTimeFormatter.ofPattern((DateFormat.getDateInstance(DateFormat.SHORT) as SimpleDateFormat).toPattern().replace(Regex("y+"), "yyyy"))
+            dialog.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_range_start).editText!!.setText(from.format(format))
+            dialog.findViewById<TextInputLayout>(MaterialR.id.mtrl_picker_text_input_range_end).editText!!.setText(to.format(format))
+        } else for (day in listOf(from, to)) {
+            // The calendar shows a month at a time, named on its toggle ("December 2026"); its next button turns to the day's month.
+            val title = "${day.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${day.year}"
+            repeat(12) {
+                if (dialog.findViewById<TextView>(MaterialR.id.month_navigation_fragment_toggle).text.toString() != title) {
+                    Garage.touch(dialog.findViewById<View>(MaterialR.id.month_navigation_next))
+                    idle(500)
+                }
+            }
+            // The month's grid on screen (the month turned from stays laid out beside it), and the day's cell in it.
+            val grid = all(dialog).single { it.id == MaterialR.id.month_grid && it.getGlobalVisibleRect(Rect()) }
+            Garage.touch(all(grid).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == "${day.dayOfMonth}" })
+            // The grid takes the touch as a click a moment after the finger lifts.
+            idle(300)
+        }
         Garage.touch(dialog.findViewById<View>(MaterialR.id.confirm_button))
         idle(1_000)
         // The export shows the period chosen.
