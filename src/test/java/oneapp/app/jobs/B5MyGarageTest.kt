@@ -2,14 +2,17 @@ package oneapp.app.jobs
 
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
+import oneapp.design.widgets.checkable.OASwitchButton
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
  * B5: the dashboard's My Garage button opens the garage; its pager holds the account's vehicles; swiping selects
- * another vehicle for the app, and making it the default vehicle changes the backend's preferred vehicle.
+ * another vehicle for the app, and making it the default vehicle changes the backend's preferred vehicle. The default
+ * vehicle row's switch shows which car is the default.
  */
 class B5MyGarageTest : AppTest() {
     @Test
@@ -21,7 +24,9 @@ class B5MyGarageTest : AppTest() {
         val preferences = GlobalContext.get().get<PreferenceHolder>()
         assertEquals("JTESTVIN000000001", runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.isNotEmpty() } })
 
-        // The default vehicle's switch is already on: a tap asks nothing and changes nothing.
+        // The default vehicle's switch is shown and already on: a tap asks nothing and changes nothing.
+        val switch = details.tertiaryButton.findViewById<OASwitchButton>(oneapp.app.R.id.OA_Button_Switch)
+        assertTrue(runUntil(15_000) { switch.takeIf { it.isShown && it.isCheckedState } } != null)
         Garage.touch(details.tertiaryButton)
         idle(500)
         assertEquals(mapOf("JTESTVIN000000001" to true, "JTESTVIN000000002" to false), Garage.backendVehicles())
@@ -30,6 +35,7 @@ class B5MyGarageTest : AppTest() {
         Garage.swipe(details.viewPager)
         assertEquals("JTESTVIN000000002", runUntil(15_000) { details.footerText.text?.toString()?.takeIf { it.endsWith("2") } })
         assertEquals("JTESTVIN000000002", preferences.getVehicleInfo()?.vin)
+        assertTrue(runUntil(15_000) { switch.takeIf { it.isShown && !it.isCheckedState } } != null)
 
         // Make it the default vehicle: confirmed, the backend's preferred vehicle changes.
         Garage.touch(details.tertiaryButton)
@@ -37,6 +43,7 @@ class B5MyGarageTest : AppTest() {
         Garage.confirm()
         runUntil(15_000) { Garage.backendVehicles().takeIf { it["JTESTVIN000000002"] == true } }
         assertEquals(mapOf("JTESTVIN000000001" to false, "JTESTVIN000000002" to true), Garage.backendVehicles())
+        assertTrue(switch.isShown && switch.isCheckedState)
 
         // Back to the first vehicle.
         Garage.swipe(details.viewPager, toStart = false)
