@@ -2,6 +2,7 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.melneren.oneapp.ui.garage.unlink.RemoveVehicleActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * B7: the garage's remove button asks to confirm, opens the removal screen (the refund preview: an unpaid account has
  * nothing to refund); backing out keeps the car, confirming removes it at the backend (PUT .../vehicle/sold) and
- * the garage shows the one car left.
+ * the garage shows the one car left. The screen's button names the removal; its bar shows the app's name.
  */
 class B7RemoveVehicleTest : AppTest() {
     @Test
@@ -41,6 +42,8 @@ class B7RemoveVehicleTest : AppTest() {
         // Backing out of the removal screen keeps the car.
         val (first, screen) = removalScreen()
         idle(1_000)
+        assertEquals(listOf("oa_app_name"), screen.findViewById<View>(oneapp.app.R.id.app_bar).texts())
+        assertEquals("Garage_RemoveVehicle_Button", Garage.first(screen.window.decorView, MaterialButton::class.java)!!.text.toString())
         screen.finish()
         shadowOf(garage).receiveResult(first, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle(1_000)
