@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * B7: the garage's remove button asks to confirm, opens the removal screen (the refund preview: an unpaid account has
  * nothing to refund); backing out keeps the car, confirming removes it at the backend (PUT .../vehicle/sold) and
- * the garage shows the one car left. The screen's button names the removal; its bar shows the app's name.
+ * the garage shows the one car left. The screen's bullets and button name the removal; its bar shows the app's name.
  */
 class B7RemoveVehicleTest : AppTest() {
     @Test
@@ -44,6 +44,7 @@ class B7RemoveVehicleTest : AppTest() {
         idle(1_000)
         assertEquals(listOf("oa_app_name"), screen.findViewById<View>(oneapp.app.R.id.app_bar).texts())
         assertEquals("Garage_RemoveVehicle_Button", Garage.first(screen.window.decorView, MaterialButton::class.java)!!.text.toString())
+        assertEquals(true, screen.window.decorView.texts().containsAll((1..3).map { "Remove_Vehicle_body_$it" }))
         screen.finish()
         shadowOf(garage).receiveResult(first, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle(1_000)

@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.TextView;
 
 /**
- * Views are looked up by id in the layout; the variables are stored and announced, and the code that owns the screen fills the views.
+ * Views are looked up by id in the layout; the text is bound to the body view.
  */
 public class ItemBulletTextBindingImpl extends ItemBulletTextBinding {
 
@@ -80,8 +81,13 @@ public class ItemBulletTextBindingImpl extends ItemBulletTextBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.bodyView, text);
         }
     }
 }
