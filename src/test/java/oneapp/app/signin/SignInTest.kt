@@ -1,6 +1,8 @@
 package oneapp.app.signin
 
+import android.graphics.PixelFormat
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
@@ -15,13 +17,14 @@ import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
 import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * A2: from the launcher, the sign-in screen's journey takes the stand-in's account; a wrong password is refused by
- * the sign-in server and the password page shows the failure; the right one signs in, the app fetches the account
- * and the vehicles and opens the dashboard.
+ * A2: from the launcher, the sign-in screen's journey takes the stand-in's account (the password page covers the
+ * user-name page); a wrong password is refused by the sign-in server and the password page shows the failure; the
+ * right one signs in, the app fetches the account and the vehicles and opens the dashboard.
  */
 class SignInTest : AppTest() {
 
@@ -29,8 +32,14 @@ class SignInTest : AppTest() {
     fun aWrongPasswordFailsThenTheRightOneOpensTheDashboardWithTheVehicles() {
         val login = signInScreen()
         val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_login_btn)) }
-        type(page<InputUsernamePageFragment>(journey), AuthR.id.etName, USER, AuthR.id.btContinue)
+        val usernamePage = page<InputUsernamePageFragment>(journey)
+        type(usernamePage, AuthR.id.etName, USER, AuthR.id.btContinue)
         val passwordPage = page<InputPasswordPageFragment>(journey)
+        // The password page covers the user-name page under it: drawn over it, as large, on an opaque background.
+        val (under, over) = usernamePage.requireView() to passwordPage.requireView()
+        val pages = over.parent as ViewGroup
+        assertTrue(pages.indexOfChild(over) > pages.indexOfChild(under) && over.width >= under.width && over.height >= under.height)
+        assertEquals(PixelFormat.OPAQUE, over.background?.opacity)
 
         type(passwordPage, AuthR.id.etPassword, "wrong-password", AuthR.id.btSignIn)
         assertEquals("login_passwordError", passwordPage.requireView().findViewById<MaterialEditText>(AuthR.id.etPassword).error)
