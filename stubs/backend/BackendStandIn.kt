@@ -102,7 +102,11 @@ object BackendStandIn {
     /** A saved destination: its location (as the app sends it) and, for one sent to a car, when it was sent. */
     private class Destination(val id: String, var location: Any?, val sentAt: String? = null)
 
-    private class Account(val password: String, val guid: String, val firstName: String, val lastName: String)
+    /** An account: its password and its customer record (names, language, addresses, mobile number: country code and number). */
+    private class Account(
+        val password: String, val guid: String, var firstName: String, var lastName: String,
+        var uiLanguage: String = "en-GB", var addresses: Any? = null, var phone: Pair<String, String>? = null,
+    )
 
     /** A key persona: an owner's key for a car (its vin) shared with a mobile number, pending until that user accepts it. */
     private class KeyPersona(
@@ -160,15 +164,8 @@ object BackendStandIn {
 
     private class State {
         val guid = "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01"
-        var firstName = "Alex"
-        var lastName = "Driver"
-        var uiLanguage = "en-GB"
-        // The account's addresses (its home address, which a purchase's billing address confirms), as the account reads them
-        var addresses: Any? = listOf(mapOf("addressType" to "HOME", "address" to "12 Main Street", "city" to "Springfield", "zipCode" to "62704", "country" to "US"))
         var email = "alex.driver@example.com"
-        // The account's mobile number (country code, number); a new e-mail or number waits, with the code sent to it,
-        // for that code to be entered
-        var phone = "49" to "1701234567"
+        // A new e-mail or mobile number waits, with the code sent to it, for that code to be entered
         var contactChange: Pair<JsonObject, String>? = null
         val vehicles = mutableListOf(
             Vehicle("JTESTVIN000000001", "My hybrid", "Plug-in Hybrid SUV", "2023", "I", true, 52.5200, 13.4050, 12840, 64, 80).apply {
@@ -377,14 +374,20 @@ object BackendStandIn {
         val keyPersonas = mutableListOf(
             KeyPersona("persona-1", "JTESTVIN000000001", email, "+491709876543", "friend", "active", "Jamie", "Guest"),
             KeyPersona("persona-2", "JTESTVIN000000001", email, "+491705550101", "friend", "pending", "Robin", "Guest"),
-            KeyPersona("persona-3", "JTESTVIN000000003", "sam.owner@example.com", "+491701234567", "friend", "pending", firstName, lastName),
+            KeyPersona("persona-3", "JTESTVIN000000003", "sam.owner@example.com", "+491701234567", "friend", "pending", "Alex", "Driver"),
         )
         val ownerKeysTaken = mutableMapOf<String, String>()
 
         // Sign-in: the accounts by user name (the e-mail), the journeys under way (authId to the user name entered,
         // "" before), the finished journeys' sessions and the tokens issued (access token to its refresh token,
-        // refresh token to its user name)
-        val accounts = mutableMapOf(email to Account("Drive-2024!", guid, firstName, lastName))
+        // refresh token to its user name); the first account's address is its home address, which a purchase's billing
+        // address confirms
+        val accounts = mutableMapOf(
+            email to Account(
+                "Drive-2024!", guid, "Alex", "Driver", phone = "49" to "1701234567",
+                addresses = listOf(mapOf("addressType" to "HOME", "address" to "12 Main Street", "city" to "Springfield", "zipCode" to "62704", "country" to "US")),
+            ),
+        )
         val journeys = mutableMapOf<String, String>()
         val sessions = mutableMapOf<String, String>()
         val accessTokens = mutableMapOf<String, String>()
@@ -699,7 +702,7 @@ object BackendStandIn {
     private fun keyUser(call: Call): String? = state.keyDevices[call.exchange.requestHeaders.getFirst("x-vzp-device")]
 
     /** The account's mobile number, as the owners share keys with it (its profile's number). */
-    private fun keyPhone(user: String) = if (user == state.email) "+${state.phone.first}${state.phone.second}" else ""
+    private fun keyPhone(user: String) = state.accounts[user]?.phone?.let { "+${it.first}${it.second}" }.orEmpty()
 
     /** The key service's error: its kind names the SDK's exception. */
     private fun keyFailure(code: Int, kind: String, message: String) = Reply(code, mapOf("kind" to kind, "message" to message))
@@ -748,21 +751,25 @@ object BackendStandIn {
         Route("GET", "/v1/mobile-utilites/app-details/android") { appDetails() },
 
         // Account
-        Route("GET", "/v4/account") { if (state.accountDeleted) failure(404, "ONE-ACC-404", "No such account") else command(account()) },
+        Route("GET", "/v4/account") { call ->
+            val user = caller(call)
+            if (state.accountDeleted || user == null) failure(404, "ONE-ACC-404", "No such account") else command(account(user))
+        },
         Route("PUT", "/v4/account") { call ->
             val customer = call.body?.getAsJsonObject("customer")
-            if (customer?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+            val account = state.accounts[caller(call)]
+            if (account == null || customer?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != account.guid) {
                 return@Route failure(400, "ONE-ACC-400", "The update names no account of this user (guid)")
             }
             val language = customer.get("uiLanguage")?.takeIf { it.isJsonPrimitive }?.asString
             if (language != null && !language.matches(Regex("[a-z]{2}-[A-Z]{2}"))) {
                 return@Route failure(400, "ONE-ACC-400", "No such language: '$language'")
             }
-            language?.let { state.uiLanguage = it }
+            language?.let { account.uiLanguage = it }
             customer.let { customer ->
-                customer.get("firstName")?.takeIf { it.isJsonPrimitive }?.let { state.firstName = it.asString }
-                customer.get("lastName")?.takeIf { it.isJsonPrimitive }?.let { state.lastName = it.asString }
-                customer.get("addresses")?.takeIf { it.isJsonArray }?.let { state.addresses = gson.fromJson(it, List::class.java) }
+                customer.get("firstName")?.takeIf { it.isJsonPrimitive }?.let { account.firstName = it.asString }
+                customer.get("lastName")?.takeIf { it.isJsonPrimitive }?.let { account.lastName = it.asString }
+                customer.get("addresses")?.takeIf { it.isJsonArray }?.let { account.addresses = gson.fromJson(it, List::class.java) }
             }
             command(null)
         },
@@ -770,7 +777,9 @@ object BackendStandIn {
         // the code entered keeps the change (the e-mail is the account's user name)
         Route("PUT", "/v3/account/verifyUpdate") { call ->
             val customer = call.body?.getAsJsonObject("customer")
-            if (customer?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != state.guid) {
+            val user = caller(call)
+            val account = state.accounts[user]
+            if (account == null || customer?.get("guid")?.takeIf { it.isJsonPrimitive }?.asString != account.guid) {
                 return@Route failure(400, "ONE-ACC-400", "The update names no account of this user (guid)")
             }
             val code = customer.get("verificationCode")?.takeIf { it.isJsonPrimitive }?.asString
@@ -780,17 +789,17 @@ object BackendStandIn {
                 change == null || code != change.second -> return@Route failure(400, "ONE-ACC-400", "Wrong verification code")
                 else -> {
                     change.first.getAsJsonArray("emails")?.firstOrNull()?.asJsonObject?.get("emailAddress")?.asString?.let { email ->
-                        state.accounts[email] = state.accounts.remove(state.email)!!
-                        state.refreshTokens.replaceAll { _, user -> if (user == state.email) email else user }
-                        state.email = email
+                        state.accounts[email] = state.accounts.remove(user)!!
+                        state.refreshTokens.replaceAll { _, name -> if (name == user) email else name }
+                        if (user == state.email) state.email = email
                     }
                     change.first.getAsJsonArray("phoneNumbers")?.firstOrNull()?.asJsonObject?.let {
-                        state.phone = it["countryCode"].asString to it["phoneNumber"].asString
+                        account.phone = it["countryCode"].asString to it["phoneNumber"].asString
                     }
                     state.contactChange = null
                 }
             }
-            command(mapOf("customer" to account()["customer"]))
+            command(mapOf("customer" to account(caller(call)!!)["customer"]))
         },
         // The device's session ends: its access token is no longer accepted.
         Route("POST", "/v1/logout") { call ->
@@ -2027,22 +2036,26 @@ object BackendStandIn {
         return mapOf("payload" to payload)
     }
 
-    private fun account() = mapOf(
+    /** The signed-in account of a call: its access token's user name. */
+    private fun caller(call: Call) = state.refreshTokens[state.accessTokens[bearer(call.exchange)]]
+
+    /** The account [user]'s own record. */
+    private fun account(user: String) = with(state.accounts.getValue(user)) { mapOf(
         "id" to "ACC-0001", "status" to "ACTIVE", "type" to "PRIMARY",
         "customer" to mapOf(
-            "id" to "CUST-0001", "guid" to state.guid, "firstName" to state.firstName, "lastName" to state.lastName,
-            "preferredLanguage" to "en-GB", "uiLanguage" to state.uiLanguage, "customerType" to "PERSON",
-            "emails" to listOf(mapOf("emailAddress" to state.email, "emailType" to "FORWARD", "emailVerified" to true)),
-            "phoneNumbers" to listOf(
-                mapOf("phoneNumber" to state.phone.second, "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to state.phone.first)
-            ),
-            "addresses" to state.addresses,
+            "id" to "CUST-0001", "guid" to guid, "firstName" to firstName, "lastName" to lastName,
+            "preferredLanguage" to "en-GB", "uiLanguage" to uiLanguage, "customerType" to "PERSON",
+            "emails" to listOf(mapOf("emailAddress" to user, "emailType" to "FORWARD", "emailVerified" to true)),
+            "phoneNumbers" to listOfNotNull(phone?.let {
+                mapOf("phoneNumber" to it.second, "phoneType" to "MOBILE", "phoneVerified" to true, "countryCode" to it.first)
+            }),
+            "addresses" to addresses,
             "additionalAttributes" to mapOf(
                 "isTermsAccepted" to (state.termsActivity.last()["version"] == state.termsVersion), "termsActivity" to state.termsActivity,
             ),
         ),
         "vehicles" to emptyList<Any>(),
-    )
+    ) }
 
     private fun vehiclePayload(vehicle: Vehicle) = mapOf(
         "vin" to vehicle.vin, "nickName" to vehicle.nickName, "brand" to "S", "modelName" to vehicle.modelName,
@@ -2742,7 +2755,7 @@ object BackendStandIn {
     }
 
     /** A token as the app reads it (a JWT: its claims are read, no signature is checked). */
-    private fun jwt(vararg claims: Pair<String, Any>): String {
+    private fun jwt(vararg claims: Pair<String, Any?>): String {
         val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
         return encoder.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
             encoder.encodeToString(gson.toJson(mapOf(*claims)).toByteArray()) + ".stand-in"
@@ -2760,7 +2773,7 @@ object BackendStandIn {
             "sub" to account.guid, "iat" to now, "exp" to now + 3600, "email" to user,
             "given_name" to account.firstName, "family_name" to account.lastName,
             // The account's mobile number, verified (as its profile says)
-            "phone_number" to "+${state.phone.first}${state.phone.second}", "phone_number_verified" to true,
+            "phone_number" to account.phone?.let { "+${it.first}${it.second}" }, "phone_number_verified" to true,
         ).also { state.idTokens += it }
         return mapOf(
             "access_token" to accessToken, "id_token" to idToken, "refresh_token" to refreshToken,

@@ -3,12 +3,15 @@ package oneapp.app.signin
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds as DesignViewIds
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import oneapp.app.jobs.Garage
+import oneapp.app.jobs.tapTab
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.braledex.android.auth.ui.R as AuthR
 import org.braledex.android.auth.ui.page.register.CreateAccountPageFragment
@@ -21,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A4: from the sign-in screen's register button, the register journey's form (names, e-mail, password, terms and
  * privacy boxes) creates the account on the sign-in server; an e-mail already in use is refused and the form says
- * so; a new one creates the account and signs it in: the app holds its tokens and opens the dashboard.
+ * so; a new one creates the account and signs it in: the app holds its tokens and opens the dashboard, and the
+ * profile greets the new account by its name.
  */
 class RegisterTest : AppTest() {
 
@@ -56,8 +60,13 @@ class RegisterTest : AppTest() {
         assertEquals("register_errroMailInUse_label", fields(form)[2].error)
         assertEquals(null, GlobalContext.get().get<PreferenceHolder>().idpData2.idToken?.takeIf { it.isNotEmpty() })
 
-        fill(page, "Sam", "Rider", "sam.rider@example.com", "Drive-2025!")
-        next(finish(login, journey), DashboardOldActivity::class.java)
-        assertEquals("sam.rider@example.com", GlobalContext.get().get<PreferenceHolder>().idpData2.getUserEmail())
+        fill(page, "Nadia", "Okafor", "nadia.okafor@example.com", "Drive-2025!")
+        val dashboard = next(finish(login, journey), DashboardOldActivity::class.java)
+        assertEquals("nadia.okafor@example.com", GlobalContext.get().get<PreferenceHolder>().idpData2.getUserEmail())
+        // Its profile greets its own name, from its own record at the backend.
+        dashboard.tapTab(BottomNavTab.ProfileTab)
+        val greeting = dashboard.findViewById<TextView>(ViewIds.tv_greetings_name)
+        runUntil(15_000) { greeting.text.toString().takeIf { it == "Nadia Okafor" } }
+        assertEquals("Nadia Okafor", greeting.text.toString())
     }
 }
