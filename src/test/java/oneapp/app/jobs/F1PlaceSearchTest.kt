@@ -2,6 +2,7 @@ package oneapp.app.jobs
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
@@ -9,16 +10,18 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDeta
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchFragment
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
-import oneapp.app.jobs.Destinations.showsRow
 import oneapp.design.widgets.universalrecycler.UniversalRecycler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * F1: on the map tab the search field opens the place search; a query lists the places the search service finds for
- * it (another query its own, a query matching nothing none), and choosing one shows its details on the map.
+ * it (another query its own, a query matching nothing none), each row named, and choosing one shows its details on
+ * the map. Text is measured as on a device (a row's name is ellipsized to its width).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class F1PlaceSearchTest : AppTest() {
 
     @Test
@@ -36,10 +39,14 @@ class F1PlaceSearchTest : AppTest() {
         val text = root.findViewById<EditText>(app.res.ViewIds.OA_Search_Field_EditText)
         val rows = Garage.first(root, UniversalRecycler::class.java)!!
 
-        text.setText("cafe")
-        runUntil(15_000) { rows.adapter!!.itemCount.takeIf { it == 2 } } ?: throw AssertionError(dump(root))
-        assertTrue(rows.showsRow("Central Station Cafe"))
-        assertTrue(rows.showsRow("Marienplatz Cafe"))
+        // The places' names the rows show, scrolled through as a user does.
+        fun names() = (0 until rows.adapter!!.itemCount).map { rows.scrollToPosition(it); idle(50)
+            rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(app.res.ViewIds.OA_Button_Caption_Long)?.takeIf { v -> v.isShown }?.text.toString() }.sorted()
+        for ((query, found) in listOf("cafe" to listOf("Central Station Cafe", "Marienplatz Cafe"), "fuel" to listOf("Alexanderplatz Fuel"),
+                "europaplatz" to listOf("Central Station Cafe"), "landmark" to listOf("Brandenburg Gate"))) {
+            text.setText(query)
+            runUntil(15_000) { names().takeIf { it == found } } ?: throw AssertionError("$query: ${names()}\n" + dump(root))
+        }
 
         text.setText("nowhere at all")
         runUntil(15_000) { rows.adapter!!.itemCount.takeIf { it == 0 } } ?: throw AssertionError(dump(root))
