@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * H1: My Garage's preferred-dealer row (no dealer yet) opens the dealer search; a search with no match finds none, a
- * search by city finds the dealer, and choosing it saves it as the vehicle's preferred dealer at the backend; the row
- * then shows it and opens its details.
+ * search matching both dealers lists both after a touch on the field, and choosing one saves it as the vehicle's
+ * preferred dealer at the backend; the row then shows it and opens its details.
  */
 class H1PreferredDealerTest : AppTest() {
 
@@ -36,6 +36,10 @@ class H1PreferredDealerTest : AppTest() {
         val picker = next(garage, SelectSelriVexActivity::class.java)
         val search = picker.findViewById<EditText>(oneapp.app.R.id.OA_Search_Field_EditText)
 
+        // A finger's touch puts the window in touch mode, as on a device (Garage.touch reaches the views, not the
+        // window's input stage); there only focusable-in-touch-mode views take the focus. The field is touched to type.
+        picker.window.decorView.parent.let { it.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(it, true) }
+        Garage.touch(search)
         // No dealer matches: the list shows, with no row.
         search.setText("Nowhere")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -44,15 +48,15 @@ class H1PreferredDealerTest : AppTest() {
         assertTrue(results.isShown)
         assertEquals(0, results.adapter!!.itemCount)
 
-        // The city finds its dealer; focusing the search field again shows the list of results.
-        search.setText("Munich")
+        // 'Cen' finds both dealers; a touch on the search field again shows the list of results.
+        search.setText("Cen")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle(2_000)
-        search.requestFocus()
-        idle(500)
+        Garage.touch(search)
         runUntil(15_000) { runCatching { picker.window.decorView.findViewWithText("South Service Centre") }.getOrNull() }
             ?: throw AssertionError(dump(picker.window.decorView))
-        assertEquals(1, results.adapter!!.itemCount)
+        picker.window.decorView.findViewWithText("Central Motors")
+        assertEquals(2, results.adapter!!.itemCount)
         picker.window.decorView.tapText("South Service Centre")
         runUntil(15_000) { (preferredDealers() == listOf("D0002") && picker.isFinishing).takeIf { it } }
 
