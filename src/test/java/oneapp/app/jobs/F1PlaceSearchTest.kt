@@ -3,8 +3,10 @@ package oneapp.app.jobs
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import app.resources.ViewIds
+import com.google.android.material.card.MaterialCardView
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsBottomSheetFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchFragment
@@ -47,6 +49,9 @@ class F1PlaceSearchTest : AppTest() {
             text.setText(query)
             runUntil(15_000) { names().takeIf { it == found } } ?: throw AssertionError("$query: ${names()}\n" + dump(root))
         }
+        // The typed query reads on its card: their colours differ enough for text (WCAG AA contrast).
+        val card = root.findViewById<MaterialCardView>(app.res.ViewIds.OA_Search_Field_Card_View).cardBackgroundColor.defaultColor
+        assertTrue("text %08X on card %08X".format(text.currentTextColor, card), ColorUtils.calculateContrast(text.currentTextColor, card) >= 4.5)
 
         text.setText("nowhere at all")
         runUntil(15_000) { rows.adapter!!.itemCount.takeIf { it == 0 } } ?: throw AssertionError(dump(root))
