@@ -33,7 +33,7 @@ import org.junit.Test
  * 60,000, the first one current); the current service opens its details, whose schedule button opens the booking
  * screen under its title. The booking wizard goes with the account's preferred dealer: a mileage of 0 shows the check's
  * message and keeps submit off; 23,000, the dealer's first service and its first free slot are booked at the dealer
- * (the stand-in holds the appointment), and the confirmation shows it with the dealer.
+ * (the stand-in holds the appointment), and the confirmation shows it with the dealer and its address.
  */
 class H2MaintenanceTimelineTest : AppTest() {
 
@@ -126,6 +126,7 @@ class H2MaintenanceTimelineTest : AppTest() {
         assertEquals(23000, booked["mileage"])
         assertEquals(booked["appointmentId"], confirmation.intent.getStringExtra("AppointmentID"))
         assertEquals("Central Motors", confirmation.window.decorView.findViewById<TextView>(oneapp.app.R.id.tv_location_val1).text.toString())
+        assertEquals("Hauptstrasse 1\nBerlin, Berlin 10115", confirmation.window.decorView.findViewById<TextView>(oneapp.app.R.id.tv_location_val2).text.toString())
     }
 
     private lateinit var detail: Activity
