@@ -3,6 +3,8 @@ package oneapp.app.signin
 import android.graphics.PixelFormat
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
@@ -57,5 +59,10 @@ class SignInTest : AppTest() {
         assertEquals("Alex", preferences.appData2.getSubscriber()?.firstName)
         assertEquals(listOf("JTESTVIN000000001", "JTESTVIN000000002"), preferences.appData2.getVehicleList()?.map { it.vin })
         assertEquals(2, pager.adapter?.count)
+        // No other window (such as a bottom sheet) stands over the dashboard's own.
+        val windows = WindowManagerGlobal.getInstance()
+        val dashboardWindows = windows.viewRootNames.mapNotNull { windows.getRootView(it) }
+            .filter { (it.layoutParams as WindowManager.LayoutParams).token == dashboard.window.attributes.token }
+        assertEquals(listOf(dashboard.window.decorView), dashboardWindows)
     }
 }

@@ -679,7 +679,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                         true
                                     )
                                     if (error is AuthResult.ErrorUserCancelled || error is AuthResult.ErrorNegativeButton) {
-                                        evreZaGuestInvitesVM.onOpenedFromDeepLink()
+                                        evreZaGuestInvitesVM.refreshInviteState()
                                     }
                                 }
                                 .setOnFailed {
@@ -1986,7 +1986,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
         // Invite state is not refreshed while the received share dialog is on screen.
         if (childFragmentManager.findFragmentByTag("EvreZaReceivedShareDialogFragment") == null) {
-            evreZaGuestInvitesVM.onOpenedFromDeepLink()
+            evreZaGuestInvitesVM.refreshInviteState()
         }
     }
 

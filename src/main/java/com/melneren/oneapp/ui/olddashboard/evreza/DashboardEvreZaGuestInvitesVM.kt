@@ -91,13 +91,13 @@ class DashboardEvreZaGuestInvitesVM(
     /**
      * Order matters: the pending list is replaced before showNextInvite pops its first task.
      * NoPendingInvites is posted after CheckMyGarageButton, and only when the loaded list is
-     * empty.
+     * empty and [showNoPendingInvites] (a deep link, not a refresh).
      */
-    private fun handleInvitesLoaded(state: PersonaTaskState) {
+    private fun handleInvitesLoaded(state: PersonaTaskState, showNoPendingInvites: Boolean) {
         pendingTasks.replaceContents(state.tasks)
         events.value = Events.CheckMyGarageButton
         showNextInvite()
-        if (state.tasks.isEmpty()) {
+        if (state.tasks.isEmpty() && showNoPendingInvites) {
             events.value = Events.NoPendingInvites
         }
     }
@@ -174,13 +174,13 @@ class DashboardEvreZaGuestInvitesVM(
      * A verified signature takes precedence over the additional-step check (isReady4). Any other state is treated as a loaded
      * invite list.
      */
-    private fun onDeepLinkResult(state: PersonaTaskState) {
+    private fun onDeepLinkResult(state: PersonaTaskState, showNoPendingInvites: Boolean) {
         if (state.isVerified) {
             postAuthenticate(state.signature, Events.Authenticate.AuthenticateType.ENROLL_USER_DEVICE)
         } else if(state.isReady4) {
             postAdditionalSteps()
         } else {
-            handleInvitesLoaded(state)
+            handleInvitesLoaded(state, showNoPendingInvites)
         }
     }
 
@@ -277,7 +277,7 @@ class DashboardEvreZaGuestInvitesVM(
         ))
     }
 
-    fun onOpenedFromDeepLink() {
+    fun onOpenedFromDeepLink(showNoPendingInvites: Boolean = true) {
         deepLinkRequests.track(launchSubscribeState(
             function = {
                 evreZaDashboardGuestInvitesUC.invoke()
@@ -291,10 +291,15 @@ class DashboardEvreZaGuestInvitesVM(
                     showError(stringProvider, errors, null)
                 }
             },
-            onStateUpdate = { onDeepLinkResult(it) },
+            onStateUpdate = { onDeepLinkResult(it, showNoPendingInvites) },
             onEveryStateUpdated = { onDeepLinkStatusChanged(it) }
         ))
     }
+
+    /**
+     * As the deep link (enrolment, next invite), but an empty invite list shows nothing.
+     */
+    fun refreshInviteState() = onOpenedFromDeepLink(showNoPendingInvites = false)
 
     /**
      * Shows loading before the signature is handed to the use case chosen by the type posted in
