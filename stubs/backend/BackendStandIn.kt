@@ -188,7 +188,6 @@ object BackendStandIn {
         /** The terms version in force: 3.0 (the account accepted it) unless [TERMS_VERSION_PROPERTY] publishes a newer one. */
         val termsVersion: String get() = System.getProperty(TERMS_VERSION_PROPERTY) ?: "3.0"
         val termsActivity = mutableListOf<Map<String, Any>>(mapOf("timeStamp" to 1_600_000_000_000L, "version" to "3.0"))
-        var accountDeleted = false
         var pin: String? = null
         val vaPreference = mutableMapOf(
             "vaNotificationsEnabled" to true, "navigationNotificationEnabled" to true,
@@ -753,7 +752,7 @@ object BackendStandIn {
         // Account
         Route("GET", "/v4/account") { call ->
             val user = caller(call)
-            if (state.accountDeleted || user == null) failure(404, "ONE-ACC-404", "No such account") else command(account(user))
+            if (user == null || user !in state.accounts) failure(404, "ONE-ACC-404", "No such account") else command(account(user))
         },
         Route("PUT", "/v4/account") { call ->
             val customer = call.body?.getAsJsonObject("customer")
@@ -839,7 +838,7 @@ object BackendStandIn {
                 else -> failure(400, "ONE-PIN-400", "No such PIN action")
             }
         },
-        Route("DELETE", "/v1/account") { state.accountDeleted = true; command(null) },
+        Route("DELETE", "/v1/account") { call -> state.accounts.remove(caller(call)); command(null) },
         Route("GET", "/v1/vehicle/guidvins") {
             command(
                 listOf(

@@ -15,6 +15,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -24,6 +26,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
+import app.res.ViewIds as DesignViewIds
 import app.resources.ViewIds
 import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
@@ -40,6 +43,7 @@ import oneapp.app.jobs.first
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.translations.translationplatform.service.TranslationsService
 import org.braledex.android.auth.ui.FRMainActivity
+import org.braledex.android.auth.ui.page.register.CreateAccountPageFragment
 import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
 import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.AfterClass
@@ -177,6 +181,38 @@ abstract class AppTest {
             journey.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
                 ?.takeIf { it is P && it.isResumed } as P?
         } ?: throw AssertionError("the journey shows no ${P::class.java.simpleName}")
+
+    /**
+     * Opens the register journey from the sign-in screen [login] (its register button) and touches the terms and privacy
+     * boxes: the journey and its form page.
+     */
+    protected fun registerForm(login: LoginActivity): Pair<FRMainActivity, CreateAccountPageFragment> {
+        // The register page warms up a browser tab service in the app's own package, which has none (binding fails).
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_sign_up_btn)) }
+        val page = page<CreateAccountPageFragment>(journey)
+        // Each box is touched itself: its label holds the document's link, which takes a touch on the label.
+        Garage.touch(page.requireView().findViewById<View>(AuthR.id.terms_and_conditions_txt).findViewById<View>(DesignViewIds.OA_Checkbox))
+        Garage.touch(page.requireView().findViewById<View>(AuthR.id.privacy_policy_txt).findViewById<View>(DesignViewIds.OA_Checkbox))
+        return journey to page
+    }
+
+    /** The register form's fields, each scrolled into view. */
+    protected fun fields(form: RecyclerView): List<EditText> = (0 until form.adapter!!.itemCount).map { position ->
+        form.scrollToPosition(position)
+        idle(200)
+        fun edit(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
+        edit(runUntil(10_000) { form.findViewHolderForAdapterPosition(position) }!!.itemView)!!
+    }
+
+    /** Fills the register form's fields with [values] in order and touches its register button. */
+    protected fun fill(page: CreateAccountPageFragment, vararg values: String) {
+        val form = page.requireView().findViewById<RecyclerView>(AuthR.id.rvRegisterType)
+        values.forEachIndexed { index, value -> fields(form)[index].setText(value) }
+        Garage.touch(page.requireView().findViewById<View>(AuthR.id.btRegister))
+        idle(1_000)
+    }
 
     /** Types [text] into the page's field [field] and taps its button [button]. */
     protected fun type(page: Fragment, field: Int, text: String, button: Int) {

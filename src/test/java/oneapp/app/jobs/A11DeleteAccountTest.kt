@@ -2,22 +2,28 @@ package oneapp.app.jobs
 
 import android.view.View
 import app.resources.ViewIds
+import com.melneren.oneapp.ui.LoginActivity
 import com.melneren.oneapp.ui.accountsettings.deleteaccount.DeleteAccountActivity
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import com.melneren.oneapp.ui.splash.SplashActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import oneapp.framework.sources.preferences.old.PreferenceHolder
+import org.braledex.android.auth.ui.R as AuthR
+import org.braledex.android.auth.ui.component.materialedit.MaterialEditText
+import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * A11: the profile tab's "delete account" row opens the delete screen; backing out keeps the account; confirming
- * deletes it at the backend (its account is gone), clears the session on the device and shows the confirmation,
- * whose continue starts the app again from its splash.
+ * A11: the profile tab's "delete account" row of a newly registered account opens the delete screen; backing out keeps
+ * the account; confirming deletes it at the backend (its account is gone), clears the session on the device and shows
+ * the confirmation, whose continue starts the app again from its splash; its sign-in is refused, and the seeded account
+ * still signs in.
  */
 class A11DeleteAccountTest : AppTest() {
 
@@ -25,7 +31,10 @@ class A11DeleteAccountTest : AppTest() {
 
     @Test
     fun deletingTheAccountRemovesItAndSignsOut() {
-        val dashboard = signIn()
+        val login = signInScreen()
+        val (journey, page) = registerForm(login)
+        fill(page, "Nadia", "Okafor", "nadia.okafor@example.com", PASSWORD)
+        val dashboard = next(finish(login, journey), DashboardOldActivity::class.java)
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
 
@@ -49,6 +58,13 @@ class A11DeleteAccountTest : AppTest() {
 
         // Continue: the app starts again from its splash.
         screen.window.decorView.tapText("general_continue")
-        next(screen, SplashActivity::class.java)
+        val splash = next(screen, SplashActivity::class.java)
+
+        // Its sign-in is refused; the seeded account signs in to its dashboard.
+        val again = next(next(splash, DashboardOldActivity::class.java), LoginActivity::class.java)
+        val name = page<InputUsernamePageFragment>(journey(again) { Garage.touch(it.findViewById<View>(ViewIds.login_login_btn)) })
+        type(name, AuthR.id.etName, "nadia.okafor@example.com", AuthR.id.btContinue)
+        assertEquals("login_errorNotKnownAccount_label", name.requireView().findViewById<MaterialEditText>(AuthR.id.etName).error)
+        signIn(again)
     }
 }
