@@ -8,6 +8,7 @@ import com.melneren.oneapp.ui.garage.unlink.RemoveVehicleActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -17,9 +18,19 @@ import org.robolectric.Shadows.shadowOf
 /**
  * B7: the garage's remove button asks to confirm, opens the removal screen (the refund preview: an unpaid account has
  * nothing to refund); backing out keeps the car, confirming removes it at the backend (PUT .../vehicle/sold) and
- * the garage shows the one car left. The screen's bullets and button name the removal; its bar shows the app's name.
+ * the garage shows the one car left, after a success screen whose button leads back to it. The screen's bullets and
+ * button name the removal; its bar shows the app's name.
  */
 class B7RemoveVehicleTest : AppTest() {
+    companion object {
+        /** The removal's answer comes through a Retrofit callback, on the main thread as on Android (told by the VM's name). */
+        @JvmStatic
+        @BeforeClass
+        fun androidVm() {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
+
     @Test
     fun removeVehicle() {
         val dashboard = signIn()
@@ -60,5 +71,15 @@ class B7RemoveVehicleTest : AppTest() {
         assertEquals(setOf("JTESTVIN000000002"), Garage.backendVehicles().keys)
         assertEquals(1, runUntil(15_000) { details.viewPager.adapter?.itemCount?.takeIf { it == 1 } })
         assertEquals("JTESTVIN000000002", GlobalContext.get().get<PreferenceHolder>().getVehicleInfo()?.vin)
+
+        // The success screen names the removed car; its button closes it, back to the garage with the car left.
+        val button = runUntil(15_000) { runCatching { Garage.sheetButton(garage) }.getOrNull() }!!
+        assertEquals(listOf("remove_specified_vehicle_success_title Plug-in Hybrid SUV remove_vehicle_success_text", "general_continue"),
+            button.rootView.texts().filter { it.isNotEmpty() })
+        Garage.touch(button)
+        idle(1_000)
+        assertEquals(false, button.isShown)
+        assertEquals(true, details.root.isShown)
+        assertEquals(listOf(true, false), garage.window.decorView.texts().let { listOf("City Hatch" in it, "Plug-in Hybrid SUV" in it) })
     }
 }

@@ -213,19 +213,7 @@ class VehicleSwitcherViewModel(
             sharePreferenceManager.getIdsPreferenceModel().guid,
             sharePreferenceManager.getVehicleInfo()!!.vin,
             sharePreferenceManager.getVehicleInfo()!!.generation,
-            object : BaseCallback<BaseResponse>() {
-                override fun onComplete() {
-                    resetState()
-                }
-
-                override fun onSuccess(response: BaseResponse) {
-                    confirmationScreenEvent.postValue(
-                        ConfirmationEvent.ShowConfirmationDialog(ConfirmationConfig(title = buildRemoveVehicleMessage(vehicleName))),
-                    )
-                    // The garage and the selection follow the backend's list without the removed car.
-                    getVehiclesList(true)
-                }
-            },
+            RemoveVehicleCallback(this, vehicleName.orEmpty()),
         )
         // HANDLED tells subscribeState this callback has dealt with the state change.
         return StateUpdateStatus.HANDLED
@@ -1199,7 +1187,7 @@ class VehicleSwitcherViewModel(
                         state = ConfirmationConfig.ViewState.SUCCESS,
                         title = model.getRemoveVehicleMessage(vehicleName),
                         titleResId = StringResourceIds.remove_vehicle_success_text,
-                        endButtonTextRexId = StringResourceIds.general_continue,
+                        startButtonTextRexId = StringResourceIds.general_continue,
                         isCancelable = false
                     )
                 )
