@@ -1,8 +1,12 @@
 package oneapp.app.jobs
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.melneren.oneapp.ui.VehicleCapabilityActivity
 import com.melneren.oneapp.ui.garage.CTSActivity
@@ -13,6 +17,7 @@ import oneapp.app.AppTest
 import oneapp.design.widgets.input.OABaseInputField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -20,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * B6: the garage's vehicle page renames the vehicle: the nickname
- * screen refuses a name with symbols, sends an accepted one, and the page and the backend's vehicle list show it. Its
+ * screen refuses a name with symbols (its update button's fill then differs, its text reads on both), sends an accepted one, and the page and the backend's vehicle list show it. Its
  * specifications (with the car's factory-installed and standard equipment), capabilities and connected-services rows
  * open pages with the car's data.
  */
@@ -43,8 +48,15 @@ class B6VehicleDetailsTest : AppTest() {
         field.textInputEditText.setText("Road-Runner!")
         idle(300)
         assertFalse(update.isEnabled)
+        // The button's fill as drawn now, its text reading on it (WCAG AA contrast); a disabled button's fill differs.
+        fun fill() = ((update as ViewGroup).getChildAt(0).background.current as GradientDrawable).color!!.defaultColor.also {
+            val text = update.findViewById<TextView>(oneapp.app.R.id.OA_Button_Text).currentTextColor
+            assertTrue("text %08X on fill %08X".format(text, it), ColorUtils.calculateContrast(text, it) >= 4.5)
+        }
+        val disabled = fill()
         field.textInputEditText.setText("Road Runner")
         idle(300)
+        assertNotEquals(disabled, fill())
         Garage.tap(update)
         runUntil(15_000) { edit.isFinishing.takeIf { it } }
         assertTrue(edit.isFinishing)
