@@ -1,6 +1,8 @@
 package oneapp.app.jobs
 
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import app.resources.ViewIds
 import com.melneren.oneapp.ui.LoginActivity
 import com.melneren.oneapp.ui.accountsettings.deleteaccount.DeleteAccountActivity
@@ -20,10 +22,10 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * A11: the profile tab's "delete account" row of a newly registered account opens the delete screen; backing out keeps
- * the account; confirming deletes it at the backend (its account is gone), clears the session on the device and shows
- * the confirmation, whose continue starts the app again from its splash; its sign-in is refused, and the seeded account
- * still signs in.
+ * A11: the profile tab's "delete account" row of a newly registered account opens the delete screen under its titled
+ * bar, whose up arrow closes it and keeps the account; confirming deletes it at the backend (its account is gone),
+ * clears the session on the device and shows the confirmation, whose continue starts the app again from its splash; its
+ * sign-in is refused, and the seeded account still signs in.
  */
 class A11DeleteAccountTest : AppTest() {
 
@@ -38,10 +40,11 @@ class A11DeleteAccountTest : AppTest() {
         dashboard.tapTab(BottomNavTab.ProfileTab)
         idle(1_000)
 
-        // Opened and left with back: nothing is deleted.
+        // Opened: its bar shows the title and the up arrow; left with the arrow: nothing is deleted.
         Garage.touch(dashboard.findViewById<View>(ViewIds.delete_account_layout))
         var screen = next(dashboard, DeleteAccountActivity::class.java)
-        screen.onBackPressedDispatcher.onBackPressed()
+        val bar = screen.window.decorView.findViewWithText("delete_account_heading").parent as Toolbar
+        Garage.touch(Garage.first(bar, ImageButton::class.java)!!)
         runUntil(10_000) { screen.isFinishing.takeIf { it } }
         assertTrue(screen.isFinishing)
         val token = appToken()
