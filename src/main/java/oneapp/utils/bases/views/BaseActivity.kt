@@ -147,6 +147,9 @@ abstract class BaseActivity : BaseComponentActivity(), DialogHost, ToolbarContro
         getToolbar()?.run {
             configureToolbar()
             setSupportActionBar(this)
+            // setSupportActionBar gives the bar its own navigation listener (Home), so a config's
+            // navigation listener is set again after it.
+            getToolbarConfig()?.navigationClickListener?.let { setNavigationClickListener(it) }
         }
     }
 
