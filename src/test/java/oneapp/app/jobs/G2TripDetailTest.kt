@@ -17,12 +17,14 @@ import oneapp.design.widgets.button.OAImageButton
 import oneapp.design.widgets.card.OACardView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /**
  * G2: a tap on a trip of the trip history opens its details: the route's start and end addresses, the score, the
  * driving events on the map (a tap on the braking event's marker shows it; the sheet's next button the acceleration
  * event); the trip is recategorised business, then private, at the backend, the detail's buttons following.
  */
+@Config(qualifiers = "h640dp") // a phone whose screen shows the event sheet's buttons below the screen's bar
 class G2TripDetailTest : AppTest() {
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * H5: the support tab's roadside-assistance row opens the roadside screen with the backend's contacts, each under its
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
  * for its number, and the costs-and-terms row opens the page with the contact's costs and terms, from which back
  * returns to the contacts.
  */
+@Config(qualifiers = "h640dp") // a phone whose screen shows every contact below the screen's bar
 class H5RoadsideAssistanceTest : AppTest() {
 
     @Test
