@@ -3,6 +3,9 @@ package oneapp.app.jobs
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.ComponentName
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import app.res.ViewIds
 import com.melneren.oneapp.ui.rsa.RoadsideAssistanceActivity
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
@@ -18,7 +21,7 @@ import org.robolectric.annotation.Config
  * H5: the support tab's roadside-assistance row opens the roadside screen with the backend's contacts, each under its
  * section's title and description; each contact's phone row shows its number and opening hours and makes a call intent
  * for its number, and the costs-and-terms row opens the page with the contact's costs and terms, from which back
- * returns to the contacts.
+ * returns to the contacts and the bar's up arrow closes the screen.
  */
 @Config(qualifiers = "h640dp") // a phone whose screen shows every contact below the screen's bar
 class H5RoadsideAssistanceTest : AppTest() {
@@ -65,5 +68,12 @@ class H5RoadsideAssistanceTest : AppTest() {
         runUntil(10_000) { (shows("www.example.com") && !shows("Free within the warranty")).takeIf { it } }
             ?: throw AssertionError(dump(rsa.window.decorView))
         assertFalse(rsa.isFinishing)
+
+        // From the costs and terms, the bar's up arrow closes the whole roadside screen, as its config says.
+        rsa.window.decorView.tapText("Costs and terms")
+        runUntil(10_000) { runCatching { rsa.window.decorView.findViewWithText("Free within the warranty") }.getOrNull() }
+            ?: throw AssertionError(dump(rsa.window.decorView))
+        Garage.touch(Garage.first(rsa.findViewById<Toolbar>(ViewIds.OA_Toolbar), ImageButton::class.java)!!)
+        runUntil(10_000) { rsa.isFinishing.takeIf { it } } ?: throw AssertionError("the up arrow left the screen open:\n" + dump(rsa.window.decorView))
     }
 }
