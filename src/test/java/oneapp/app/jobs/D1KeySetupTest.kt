@@ -1,10 +1,12 @@
 package oneapp.app.jobs
 
 import android.app.Activity
+import androidx.appcompat.widget.Toolbar
 import backend.BackendStandIn
 import evreza.aggregator.EvreZaService
 import jp.co.brivovik.dklib.DKLib
 import kotlinx.coroutines.runBlocking
+import oneapp.app.R
 import oneapp.app.ui.evreza.setup.introduction.EvreZaIntroductionFragment
 import oneapp.domain.dto.evreza.EvreZaInfo
 import org.junit.Assert.assertEquals
@@ -40,6 +42,9 @@ class D1KeySetupTest : DigitalKeyTest() {
                     ?: throw AssertionError("the owner's endorsement did not reach the key backend: ${BackendStandIn.keyOwnerVins()}")
             },
         )
+        // The completed screen's bar: the setup's title and no close icon (the setup is done)
+        val bar = setup.findViewById<Toolbar>(R.id.OA_Toolbar)
+        assertEquals(setup.getString(app.resources3.StringResourceIds.evreza_setup_title) to null, bar.title.toString() to bar.navigationIcon)
         // The key: in the app's store for the car (under the account's guid at the stand-in), installed on the device and
         // registered with the car
         val stored = runBlocking { GlobalContext.get().get<EvreZaService>().getKeyInfoSource("JTESTVIN000000001", "7f1c2a4e-0b1d-4c55-9d3e-2a6f0c8b1e01") }

@@ -32,7 +32,7 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
         get() = navArgs<EvreZaCompletedFragmentArgs>().value.args
 
     override fun getToolbarConfig(): ToolbarConfig = ToolbarConfig(
-            navigationIcon = 0,
+            showNavigationIcon = false,
             resIdTitle = when (setupArgs.flow) {
                 EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title
                 EvreZaFlow.Guest -> StringResourceIds.evreza_guest_setup_title
