@@ -51,7 +51,7 @@ class D5DeactivateKeyTest : DigitalKeyTest() {
         val sections = runUntil(10_000) { howTo.layout().texts().takeIf { "evreza_how_to_use_sharing_text" in it } } ?: howTo.layout().texts()
         assertTrue(sections.toString(), sections.containsAll(listOf("evreza_how_to_use_general_text_one", "evreza_how_to_use_locking_text", "evreza_how_to_use_sharing_text")))
 
-        // Disable, the confirmation cancelled: nothing opens; accepted: the deactivate screen
+        // Disable, the confirmation cancelled: nothing opens; accepted: the deactivate screen, its title on the bar
         manage.window.decorView.tapText("evreza_status_page_disable_dk_button")
         ShadowDialog.getLatestDialog().window!!.decorView.tapText("general_cancel")
         idle(1_000)
@@ -59,7 +59,7 @@ class D5DeactivateKeyTest : DigitalKeyTest() {
         manage.window.decorView.tapText("evreza_status_page_disable_dk_button")
         ShadowDialog.getLatestDialog().window!!.decorView.tapText("evreza_revoke_owner_pop_up_message_disable_button")
         val deactivate = next(manage, EvreZaDeactivateActivity::class.java)
-        assertEquals(listOf("evreza_disable_key_page_subtitle", "evreza_disable_key_page_text"), deactivate.layout().texts().filter { it.startsWith("evreza_disable") })
+        assertEquals(listOf("evreza_disable_key_page_title", "evreza_disable_key_page_subtitle", "evreza_disable_key_page_text"), deactivate.layout().texts().filter { it.startsWith("evreza_disable") })
 
         // Continue, the user confirming biometrics: the owner's key is revoked at the key service and the screen says
         // the key is deactivated

@@ -26,7 +26,6 @@ class EvreZaDeactivateActivity : GenericNavHostActivity() {
             ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.evreza_disable_key_page_title,
                 navigationIcon = DrawableIds.oa_ic_close,
-                navigationIconTint = 0,
                 navigationClickListener = ::finish
             )
     }
