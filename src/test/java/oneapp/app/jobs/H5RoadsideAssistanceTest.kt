@@ -3,7 +3,9 @@ package oneapp.app.jobs
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.ComponentName
+import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.res.ViewIds
 import com.melneren.oneapp.ui.rsa.RoadsideAssistanceActivity
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 /**
  * H5: the support tab's roadside-assistance row opens the roadside screen with the backend's contacts, each under its
  * section's title and description; each contact's phone row shows its number and opening hours and makes a call intent
- * for its number, and the costs-and-terms row opens the page with the contact's costs and terms, from which back
+ * for its number, and the costs-and-terms row opens the page with the contact's costs and terms, each under its own label, from which back
  * returns to the contacts and the bar's up arrow closes the screen.
  */
 @Config(qualifiers = "h640dp") // a phone whose screen shows every contact below the screen's bar
@@ -61,7 +63,13 @@ class H5RoadsideAssistanceTest : AppTest() {
         rsa.window.decorView.tapText("Costs and terms")
         runUntil(10_000) { runCatching { rsa.window.decorView.findViewWithText("Free within the warranty") }.getOrNull() }
             ?: throw AssertionError(dump(rsa.window.decorView))
-        rsa.window.decorView.findViewWithText("Towing to the nearest dealer")
+        // Each text stands right under its own label.
+        fun under(label: String) = rsa.window.decorView.findViewWithText(label).let { shown ->
+            val column = shown.parent as ViewGroup
+            (column.getChildAt(column.indexOfChild(shown) + 1) as TextView).text.toString()
+        }
+        assertEquals("Free within the warranty", under("rsa_cost_label"))
+        assertEquals("Towing to the nearest dealer", under("rsa_terms_label"))
         // Back returns to the contacts.
         rsa.onBackPressedDispatcher.onBackPressed()
         fun shows(text: String) = runCatching { rsa.window.decorView.findViewWithText(text) }.isSuccess

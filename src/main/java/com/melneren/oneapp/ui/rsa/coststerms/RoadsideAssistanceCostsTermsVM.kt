@@ -19,8 +19,9 @@ class RoadsideAssistanceCostsTermsVM : UIViewModel(), TextSourceProvider {
         get() = description
 
     fun bindCostsTerms(costsTerms: RSAContact.CostsAndTerms) {
-        // Cost text fills the label and terms text the helper; both are rendered as HTML.
-        label.set(BindingTextSource(msg = costsTerms.costContent, withHtml = true))
-        helper.set(BindingTextSource(msg = costsTerms.termsContent, withHtml = true))
+        // Terms text fills the label and cost text the helper: the screen shows the helper under its cost label and
+        // the label under its terms label. Both are rendered as HTML.
+        label.set(BindingTextSource(msg = costsTerms.termsContent, withHtml = true))
+        helper.set(BindingTextSource(msg = costsTerms.costContent, withHtml = true))
     }
 }
