@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config
 /**
  * H5: the support tab's roadside-assistance row opens the roadside screen with the backend's contacts, each under its
  * section's title and description; each contact's phone row shows its number and opening hours and makes a call intent
- * for its number, and the costs-and-terms row opens the page with the contact's costs and terms, each under its own label, from which back
- * returns to the contacts and the bar's up arrow closes the screen.
+ * for its number, and the costs-and-terms row opens the page with the contact's costs and terms, each under its own
+ * label, from which back returns to the contacts and the bar's up arrow closes the screen.
  */
 @Config(qualifiers = "h640dp") // a phone whose screen shows every contact below the screen's bar
 class H5RoadsideAssistanceTest : AppTest() {
