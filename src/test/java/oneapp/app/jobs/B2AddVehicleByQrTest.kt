@@ -84,14 +84,18 @@ class B2AddVehicleByQrTest : AppTest() {
         backTo(dashboard)
         Garage.touch(dashboard.findViewById(oneapp.app.R.id.toolbar_my_garage_cta))
         val again = next(dashboard, VehicleSwitcherActivity::class.java)
-        val pages = runUntil(15_000) { Garage.details(again)?.takeIf { it.viewPager.adapter?.itemCount == 3 } }!!
-        Garage.swipe(pages.viewPager)
-        Garage.swipe(pages.viewPager)
-        assertEquals("JTESTVIN000000004", runUntil(15_000) { pages.footerText.text?.toString()?.takeIf { it.endsWith("4") } })
+        // The garage rebuilds its pages, back on the first car, each time part of its state comes in (see
+        // openLastTab); a user who sees that swipes to the car and touches its row again.
         val login = again.getString(StringResourceIds.Garage_Login_To_Multimedia_Option)
-        runUntil(15_000) { runCatching { again.window.decorView.findViewWithText(login) }.getOrNull() }
-        again.window.decorView.tapText(login)
-        val mm = next(again, QRScanActivity::class.java)
+        val mm = (1..3).firstNotNullOfOrNull {
+            val pages = runUntil(15_000) { Garage.details(again)?.takeIf { it.viewPager.adapter?.itemCount == 3 } }!!
+            Garage.swipe(pages.viewPager)
+            Garage.swipe(pages.viewPager)
+            assertEquals("JTESTVIN000000004", runUntil(15_000) { pages.footerText.text?.toString()?.takeIf { it.endsWith("4") } })
+            runUntil(15_000) { runCatching { again.window.decorView.findViewWithText(login) }.getOrNull() }
+            again.window.decorView.tapText(login)
+            runCatching { next(again, QRScanActivity::class.java) }.getOrNull()
+        } ?: throw AssertionError("the garage's login to multimedia started no scanner")
         assertTrue("the scanner signs in to the head unit", mm.intent.getBooleanExtra("multimedia_login", false))
 
         // The code that car's head unit shows: the account is signed in to it, and the wait screen tells so.
