@@ -51,7 +51,7 @@ class C1RemoteCommandsTest : AppTest() {
         // The mistake: a short tap on lock sends nothing and tells to hold the button.
         Garage.touch(press(card.rmtActionButtonSecond))
         val hint = dashboard.getString(R.string.remotecontrol_message_short_press)
-        assertNotNull(runUntil(10_000) { all(dashboard.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == hint } })
+        assertNotNull(runUntil(3_000) { all(dashboard.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == hint } })
 
         // First input: holding unlock unlocks the doors; the status read back has a caution.
         Garage.touch(press(card.rmtItemThird), hold = true)
