@@ -47,20 +47,40 @@ class C1RemoteCommandsTest : AppTest() {
         fun statusIcon() = screen.logoImage.drawable?.let { shadowOf(it).createdFromResId }
         assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(5_000) { statusIcon() })
         fun press(button: View) = button.findViewById<View>(R.id.OA_RemoteActionButton_Content)
+        // After sign-in and after each return, the dashboard's cards keep arriving from the backend, on other threads
+        // and in real time; a touch while the list still changes meets a moved, missing or off-screen button, as a
+        // person's would. So each touch waits until the dashboard holds still: its shown views the same over three
+        // looks 300 ms of real time apart, the main looper run between (at most 15 s).
+        fun touch(hold: Boolean = false, button: () -> View) {
+            fun look() = all(dashboard.window.decorView).filter { it.isShown }.map { v ->
+                val at = IntArray(2).also { v.getLocationOnScreen(it) }
+                listOf(v.javaClass, v.id, at[0], at[1], v.width, v.height, (v as? TextView)?.text?.toString())
+            }
+            val end = System.currentTimeMillis() + 15_000
+            var last = look()
+            var same = 1
+            while (same < 3 && System.currentTimeMillis() < end) {
+                runUntil<Any>(300) { null }
+                val now = look()
+                same = if (now == last) same + 1 else 1
+                last = now
+            }
+            Garage.touch(press(button()), hold = hold)
+        }
 
         // The mistake: a short tap on lock sends nothing and tells to hold the button.
-        Garage.touch(press(card.rmtActionButtonSecond))
+        touch { card.rmtActionButtonSecond }
         val hint = dashboard.getString(R.string.remotecontrol_message_short_press)
         assertNotNull(runUntil(3_000) { all(dashboard.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == hint } })
 
         // First input: holding unlock unlocks the doors; the status read back has a caution.
-        Garage.touch(press(card.rmtItemThird), hold = true)
+        touch(hold = true) { card.rmtItemThird }
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_warning, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } })
 
         // Second input: holding lock locks them again; the status read back is all clear.
-        Garage.touch(press(card.rmtActionButtonSecond), hold = true)
+        touch(hold = true) { card.rmtActionButtonSecond }
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_check_circle_success } })
@@ -68,25 +88,25 @@ class C1RemoteCommandsTest : AppTest() {
         // The advanced controls: holding trunk unlock unlocks the trunk (a caution), holding trunk lock locks it again.
         fun control(label: String) =
             generateSequence(card.root.findViewWithText(label)) { it.parent as? View }.first { it is OARemoteActionButton } as OARemoteActionButton
-        Garage.touch(press(control("remotecontrol_button_trunk_unlock")), hold = true)
+        touch(hold = true) { control("remotecontrol_button_trunk_unlock") }
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_warning, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_warning } })
-        Garage.touch(press(control("remotecontrol_button_trunk_lock")), hold = true)
+        touch(hold = true) { control("remotecontrol_button_trunk_lock") }
         idle(2_000)
         awayFor(Duration.ofSeconds(2))
         assertEquals(R.drawable.oa_ic_check_circle_success, runUntil(8_000) { statusIcon()?.takeIf { it == R.drawable.oa_ic_check_circle_success } })
 
         // Holding the hazard button switches the car's hazard lights on, holding it again off.
-        Garage.touch(press(card.rmtActionButtonMain), hold = true)
+        touch(hold = true) { card.rmtActionButtonMain }
         assertEquals("On", runUntil(8_000) { hazardLights().takeIf { it == "On" } })
-        Garage.touch(press(card.rmtActionButtonMain), hold = true)
+        touch(hold = true) { card.rmtActionButtonMain }
         assertEquals("Off", runUntil(8_000) { hazardLights().takeIf { it == "Off" } })
 
         // Holding the horn, then the headlights: the button shows its command in progress until the backend's push
         // tells it completed.
         for (label in listOf("remotecontrol_button_horn", "remotecontrol_button_headlamps")) {
-            Garage.touch(press(control(label)), hold = true)
+            touch(hold = true) { control(label) }
             assertEquals(LOADING, runUntil(5_000) { control(label).state.takeIf { it == LOADING } })
             assertEquals(COMPLETED, runUntil(10_000) { deliverPushes(); control(label).state.takeIf { it == COMPLETED } })
         }
