@@ -53,7 +53,7 @@ public final class RequestRetrier {
       ((EventDispatcher) this.eventReporter).reportEvent(null, ACSEventEnum.ACS_FAILURE, ACSFailureEnum.UNTRUSTED_CONNECTION.toString()); 
     if (throwable instanceof SSLException || throwable instanceof UnknownHostException) {
       Thread.sleep(2500L);
-      return true;
+      return false;
     } 
     return false;
   }
