@@ -26,6 +26,7 @@ internal class AnrWatchdog(
         }
     }
 
+    @Volatile
     private var stopped = false
 
     /**
