@@ -8,6 +8,11 @@ public class ApduCommand implements Apdu {
     }
 
     @Override
+    public byte cla() {
+        return cls;
+    }
+
+    @Override
     public byte ins() {
         return ins;
     }
