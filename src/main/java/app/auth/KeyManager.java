@@ -197,7 +197,7 @@ public class KeyManager extends KeyManagerBase {
                 .synchronizeNotifications(getAuthToken(), version, keyInfoId, NotificationIds.of(notificationIds)), "synchronizeNotifications")
                 .doOnNext(response -> onSynchronized(keyInfoId, response))
                 .subscribeOn(getScheduler())
-                .subscribe();
+                .subscribe(response -> { }, error -> { });
     }
 
     public BlockingObservable<TimestampResponse<KeyInfo>> deactivateKey(String keyInfoId) {
