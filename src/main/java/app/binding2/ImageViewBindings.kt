@@ -44,10 +44,14 @@ object ImageViewBindings {
             // placeholder and requestListener are both forwarded only on this URL path; other
             // paths never call requestListener.
             loadImageUrl(imageUrl, placeholder = placeholder, error = errorImage, fill = fitType, listener = requestListener)
-        } else if ((imageUrl.isNullOrBlank() && placeholder == null && errorImage == null)) {
+        } else if ((imageUrl.isNullOrBlank() && placeholder == null)) {
             // Cleared only when nothing is bound. With a blank URL, no placeholder but an
-            // errorImage, the view keeps its current image.
-            setImageBitmap(null)
+            // errorImage, the errorImage is shown.
+            if (errorImage != null) {
+                loadImage(errorImage, error = errorImage, fill = fitType)
+            } else {
+                setImageBitmap(null)
+            }
         }
     }
 
