@@ -25,6 +25,9 @@ import oneapp.design.widgets.universalrecycler.listeners.SwipeLayoutItemTouchHel
 import oneapp.utils.extensions.findAncestorOfType
 import oneapp.utils.extensions.getScreenY
 import java.io.InvalidObjectException
+import java.util.WeakHashMap
+
+private val swipeHelpers = WeakHashMap<RecyclerView, ItemTouchHelper>()
 
 @BindingAdapter(
     value = ["swipeEnabled", "swipeLeft", "swipeRight", "onItemSwipeLeft","onItemSwipeRight","onItemMove","autoRevertSwipe"],
@@ -39,7 +42,9 @@ fun RecyclerView.bindSwipeCallback(
     onMove: MovingStateListener?,
     autoRevertSwipe: Boolean?,
 ) {
-    // Does nothing unless swipeEnabled is exactly true. Null counts as disabled.
+    // Detaches any helper bound before; attaches a new one only when swipeEnabled is exactly true.
+    // Null counts as disabled.
+    swipeHelpers.remove(this)?.attachToRecyclerView(null)
     if(swipeEnabled != true) return
     // left only gives START, right only gives END, both give START or END, neither gives 0.
     val directions = ((if(swipeLeft ==true) ItemTouchHelper.START else 0) or
@@ -57,7 +62,9 @@ fun RecyclerView.bindSwipeCallback(
         .setEndSwipeListener(onItemSwipeRight)
         .setDragStateListener(onMove)
         .build()
-    ItemTouchHelper(callback).attachToRecyclerView(this)
+    val helper = ItemTouchHelper(callback)
+    swipeHelpers[this] = helper
+    helper.attachToRecyclerView(this)
 }
 
 @BindingAdapter(value=["pagingAdapter", "loadStateFooterAdapter", "loadStateHeaderAdapter"], requireAll = false)
