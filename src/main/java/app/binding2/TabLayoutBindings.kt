@@ -24,7 +24,9 @@ fun TabLayout.bindTabSelectedListener(
     if (oldListener != null) {
         removeOnTabSelectedListener(oldListener)
     }
-    addOnTabSelectedListener(newListener)
+    if (newListener != null) {
+        addOnTabSelectedListener(newListener)
+    }
 }
 
 @BindingAdapter("selectedTabPosition")
