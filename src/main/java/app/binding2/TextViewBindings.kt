@@ -123,13 +123,11 @@ object TextViewBindings {
 				// uncolored.
 				val length = textBuilder.length
 				val resolvedText = source.resolveText(context)
-				if (source.withHtml) resolvedText.htmlToSpanned()
-				textBuilder.append(resolvedText)
+				textBuilder.append(if (source.withHtml) resolvedText.htmlToSpanned() else resolvedText)
 				textBuilder.setSpan(color, length, textBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 			} else {
 				val resolvedText = source.resolveText(context)
-				if (source.withHtml) resolvedText.htmlToSpanned()
-				textBuilder.append(resolvedText)
+				textBuilder.append(if (source.withHtml) resolvedText.htmlToSpanned() else resolvedText)
 			}
 			// No separator after the last item: ["a", "b"] with ", " gives "a, b". An empty list
 			// yields empty text.
