@@ -273,14 +273,14 @@ class BleTransport(
                     return@let
                 }
                 // Skip callbacks older than 3 s, except for the RFID card and Wi-Fi commands
-                var timeoutEntry = queue.take()
+                var timeoutEntry = queue.poll() ?: return@let
                 while (true) {
                     val currentTime = SystemClock.elapsedRealtime()
                     val callTime = timeoutEntry.first
                     if (response.cmdType === BeldaLiaCmdType.START_ADD_RFID_CARD_MODE || response.cmdType === BeldaLiaCmdType.CONFIGURE_WIFI || currentTime - callTime < 3000L) {
                         break
                     }
-                    timeoutEntry = queue.take()
+                    timeoutEntry = queue.poll() ?: return@let
                 }
                 val callback = timeoutEntry
                 // The callback is handed to ThreadUtils.post2 rather than invoked inline here.
@@ -358,13 +358,14 @@ class BleTransport(
                 // The ATT header takes 3 bytes of each write. For example, an MTU of 23 gives
                 // 20-byte chunks, and a 45-byte payload gives count 3: chunks of 20, 20 and 5.
                 val chunkSize = mtu - 3
-                val count = payload.size / chunkSize + 1
+                val count = (payload.size + chunkSize - 1) / chunkSize
                 val gatt = this.device.gatt
                 val writeTargetCharacteristic = gatt?.getService(this.device.serviceUuid)?.getCharacteristic(this.device.characteristicUuid)
                 onSendFault?.let { callback ->
                     if (writeTargetCharacteristic == null)
                         callback.invoke(BeldaLiaUserCode.STATUS_CODE_NO_CHARACTERISTIC_WRITTEN)
                 }
+                if (writeTargetCharacteristic == null) return@postDelayed
                 for (i in 0 until count) {
                     val startIndex = i * chunkSize
                     val endIndex = Math.min(chunkSize, payload.size - startIndex) + startIndex
