@@ -109,7 +109,9 @@ open class BleScannerImpl : BleScanner() {
             // Listener calls run on the scan thread; after release the handler is null and events
             // are dropped.
             scanHandler?.post {
-                listener?.onError(BeldaLiaScanError.fromCode(errorCode))
+                val failedListener = listener
+                releaseResources()
+                failedListener?.onError(BeldaLiaScanError.fromCode(errorCode))
             }
         }
 
