@@ -564,7 +564,7 @@ public final class ByteUtils {
 	private static boolean isWrongDay(int year, int day) {
 		// Up to 366 days are allowed when the two-digit year is divisible by 4, otherwise up to
 		// 365.
-		return day < 0 || (year % 4 != 0 && isOverlappedNormalYear(day)) || isOverlappedLeapYear(year, day);
+		return day < 1 || (year % 4 != 0 && isOverlappedNormalYear(day)) || isOverlappedLeapYear(year, day);
 	}
 
 	private static boolean isWrongHour(int hour) {
