@@ -88,7 +88,7 @@ fun CodeInput(
                 // Layout direction is fixed to Ltr above so box 0 always holds the first digit,
                 // even in right-to-left locales.
                 Row(
-                    modifier = modifier,
+                    modifier = Modifier,
                     horizontalArrangement = Arrangement.spacedBy(
                         space = 8.dp,
                         alignment = Alignment.CenterHorizontally
@@ -194,9 +194,9 @@ fun CodeInputWithFootnotes(
                     color = if (isError) AppTheme.colors.error else AppTheme.colors.secondaryContent,
                     style = if (isError) EmptyStyle.body else EmptyStyle.footnote,
                 )
-                if (index < footnotes.value.lastIndex) {
-                    Spacer(modifier = Modifier.height(8.dp))
-                }
+            }
+            if (index < footnotes.value.lastIndex) {
+                Spacer(modifier = Modifier.height(8.dp))
             }
         }
     }
