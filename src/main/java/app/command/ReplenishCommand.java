@@ -88,7 +88,7 @@ public final class ReplenishCommand extends Command {
                         saveToken(services, token);
                     } else if (isNewer(token, currentInfo)) {
                         token.outline.toHexString();
-                    } else if (counterOf(token.outline) == (currentInfo.first.toShort() % 65536)) {
+                    } else if (counterOf(token.outline) == counterOf(currentInfo.first)) {
                         token.outline.toHexString();
                         storeCounter(services, token);
                     } else if (counterOf(token.outline) == ((counterOf(currentInfo.first) + 1) % 65536)) {
