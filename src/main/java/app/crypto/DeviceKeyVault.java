@@ -294,7 +294,11 @@ public final class DeviceKeyVault implements CryptoContext {
     public final ByteSequence getDeviceCertDigest() {
         try {
             MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
-            return new ByteString(digest.digest(((ByteString) getDeviceCertBytes()).data));
+            ByteSequence certBytes = getDeviceCertBytes();
+            if (certBytes == null) {
+                throw new SecurityException(ErrorCodes.joinCodes(ErrorCodes.KeyStoreError.GET_DEVICE_CERT_DIGEST));
+            }
+            return new ByteString(digest.digest(((ByteString) certBytes).data));
         } catch (NoSuchAlgorithmException e) {
             throw new SecurityException(ErrorCodes.joinCodes(ErrorCodes.KeyStoreError.GET_DEVICE_CERT_DIGEST));
         }
@@ -307,6 +311,9 @@ public final class DeviceKeyVault implements CryptoContext {
             ByteSequence message = ((ByteString) signedData).slice(0, ((ByteString) signedData).data.length - 256);
             ByteSequence signature = ((ByteString) signedData).slice(((ByteString) signedData).data.length - 256, ((ByteString) signedData).data.length);
             Certificate deviceCert = getCertificate(DEVICE_KEY_ALIAS);
+            if (deviceCert == null) {
+                throw new InvalidKeyException();
+            }
 
             Signature sig = Signature.getInstance("SHA256withRSA");
             sig.initVerify(deviceCert);
