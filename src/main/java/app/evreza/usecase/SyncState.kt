@@ -29,7 +29,7 @@ interface SyncState : UseCase {
         val isSyncAllKeysLoading: Boolean = false,
         val isSyncAssetDataLoading: Boolean = false,
     ) : UseCaseState {
-        val hasError: Boolean get() = isIdle
+        val hasError: Boolean get() = errors.isNotEmpty()
     }
 
     object SyncStateDefaults {
