@@ -85,7 +85,7 @@ class AbbRequestInterceptor : Interceptor {
                 JSONObject(requestData).toString(),
                 serialNumber
             ).toJsonString()
-            CDLog.info("AbbApiRequestInterceptor: beforeEncrypted=$beforeEncrypted")
+            CDLog.info("AbbApiRequestInterceptor: beforeEncrypted length=${beforeEncrypted.length}")
             requestBuilder.addHeader(
                 "c",
                 hmacSha256(
