@@ -19,15 +19,17 @@ class AbbResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var updatedResponse = chain.proceed(request)
+        var rawBody: String? = null
         return try {
             if (RequestFlags.isEncrypted(request)) {
                 val newBuilder = updatedResponse.newBuilder()
-                val encryptedData = Base64.decode(updatedResponse.body?.string(), Base64.NO_WRAP)
+                rawBody = updatedResponse.body?.string()
+                val encryptedData = Base64.decode(rawBody, Base64.NO_WRAP)
                 val afterDecrypted = decryptWithPublicKey(
                     encryptedData,
                     Base64.decode(SdkState.publicKey, Base64.DEFAULT)
                 ).toString(Charsets.UTF_8)
-                CDLog.info("AbbApiResponseInterceptor: afterDecrypted=$afterDecrypted")
+                CDLog.info("AbbApiResponseInterceptor: afterDecrypted length=${afterDecrypted.length}")
                 val signature = updatedResponse.header("c") ?: ""
                 if (!verifyHmacSha256(
                         dataToSign = afterDecrypted.toByteArray(),
@@ -48,7 +50,14 @@ class AbbResponseInterceptor : Interceptor {
             } else {
                 CDLog.error("AbbApiResponseInterceptor: ${e.stackTraceToString()}")
             }
-            updatedResponse
+            val consumedBody = rawBody
+            if (consumedBody != null) {
+                updatedResponse.newBuilder()
+                    .body(consumedBody.toResponseBody(updatedResponse.body?.contentType()))
+                    .build()
+            } else {
+                updatedResponse
+            }
         }
     }
 }
