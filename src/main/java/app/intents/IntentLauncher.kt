@@ -143,7 +143,7 @@ object IntentLauncher {
         val shareData = config.data
         // The file name comes from the shared name, so sharing the same name again overwrites the
         // earlier file in the cache.
-        val shareFile = File(context.cacheDir, "${shareData.name}.vcf")
+        val shareFile = File(context.cacheDir, "${shareData.name.replace('/', '_')}.vcf")
         val writer = FileWriter(shareFile)
         val vcard = VCard().apply {
             setVersion(VCardVersion.V3_0)
