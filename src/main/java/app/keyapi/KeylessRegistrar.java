@@ -73,6 +73,9 @@ public final class KeylessRegistrar implements RegistrationHandler {
 
                     @Override
                     public void onNext(Response<Void> response) {
+                        if (!response.isSuccessful()) {
+                            onError(new HttpException(response));
+                        }
                     }
                 });
     }
