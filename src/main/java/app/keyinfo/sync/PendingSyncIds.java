@@ -47,7 +47,7 @@ public final class PendingSyncIds implements SynchronizeStorage {
      *
      * @param keyInfoId the identifier of a keyInfo
      */
-    public void add(String keyInfoId) {
+    public synchronized void add(String keyInfoId) {
         ids.add(keyInfoId);
         // Each change rewrites the whole set under the same key, so storage follows every add and
         // remove.
@@ -62,7 +62,7 @@ public final class PendingSyncIds implements SynchronizeStorage {
     }
 
     @Override
-    public void remove(String keyInfoId) {
+    public synchronized void remove(String keyInfoId) {
         ids.remove(keyInfoId);
 
         final String recordsJson = GsonFactory.getGson().toJson(ids);
