@@ -6,7 +6,7 @@ fun Locale.toLanguageCountry(): LanguageCountry {
     val localeTag = this.toLanguageTag() // Gets a tag like "de-DE"
     val parts = localeTag.split("-")
     return if (parts.size >= 2) {
-        LanguageCountry(parts[0].uppercase(), parts[1].uppercase())
+        LanguageCountry(parts[0].uppercase(), this.country.uppercase())
     } else {
         // A tag like "de" has no country part, leaving country empty.
         LanguageCountry(this.language.uppercase(), this.country.uppercase())
