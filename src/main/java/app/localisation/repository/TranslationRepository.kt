@@ -30,9 +30,10 @@ internal class TranslationRepository(
             else -> "$country/$language"
         }
 
-        val inputStream = fileManager.openLocale(localeString)
         // Only the translations are used; the timestamp half of the pair is ignored.
-        val (_, translations) = translationJsonParser.readTranslations(inputStream)
+        val (_, translations) = fileManager.openLocale(localeString).use { inputStream ->
+            translationJsonParser.readTranslations(inputStream)
+        }
         return translations
     }
 }
