@@ -56,10 +56,12 @@ class LocationServiceProvider(lifecycle: Lifecycle) : ServiceProvider(lifecycle)
                     if (e is ResolvableApiException) {
                         try {
                             // Resolvable failures prompt the user; if launching the prompt throws,
-                            // neither callback runs.
+                            // it is logged and reported as disabled.
                             navigate(e.resolution, onEnabled, onDisabled)
                         } catch (sendEx: Throwable) {
-                            // A failed resolution prompt is ignored
+                            // A failed resolution prompt is logged and reported as disabled
+                            logThrowable(javaClass, sendEx)
+                            onDisabled?.invoke()
                         }
                     } else {
                         // Unresolvable failures are logged and reported as disabled.
@@ -109,9 +111,10 @@ class LocationServiceProvider(lifecycle: Lifecycle) : ServiceProvider(lifecycle)
         val callback: ActivityResultCallback<ActivityResult> =
             ActivityResultCallback<ActivityResult> { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    // Only RESULT_OK notifies; a declined prompt calls neither onEnabled nor
-                    // onDisabled.
+                    // RESULT_OK notifies onEnabled; a declined prompt notifies onDisabled.
                     host?.onEnabled?.invoke()
+                } else {
+                    host?.onDisabled?.invoke()
                 }
             }
 
