@@ -46,7 +46,7 @@ private fun resolveIconOffset(
     context: Context,
 ): Array<Float?>? {
     return letBoth(marker.markerInfoWindow, marker.icon) { _, icon ->
-        val iconHalfHeight = icon.size.resolvePixels(context, false)
+        val iconHalfHeight = icon.size.resolvePixels(context, false) / 2f
         val iconHalfWidth = (icon.size.resolvePixels(context, true) / 2) * icon.anchor.displacementX
         val iconYOffset = (iconHalfHeight * icon.anchor.displacementY) + -5f
         arrayOf(iconHalfWidth, iconYOffset)
