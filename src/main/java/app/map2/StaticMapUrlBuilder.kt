@@ -191,7 +191,7 @@ class StaticMapUrlBuilder internal constructor(
             }
             return computedScaledRoutes
         }
-        return routes
+        return computedRoutes
     }
 
     private fun markerOptions(context: Context, marker: StaticMapMarker): StaticMarkerAnnotation {
