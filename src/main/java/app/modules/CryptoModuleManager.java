@@ -179,10 +179,9 @@ public class CryptoModuleManager {
 
         // Unzip bundle
         String zipSource = basePath;
-        try {
-            File bundleFile = FileUtils.resolveFile(zipSource, BUNDLE_FILE_NAME);
-            FileInputStream zis = new FileInputStream(bundleFile);
-            ZipInputStream fis = new ZipInputStream(new BufferedInputStream(zis));
+        File bundleFile = FileUtils.resolveFile(zipSource, BUNDLE_FILE_NAME);
+        try (FileInputStream zis = new FileInputStream(bundleFile);
+             ZipInputStream fis = new ZipInputStream(new BufferedInputStream(zis))) {
             ZipEntry entry;
             byte[] buffer = new byte[1024];
             while ((entry = fis.getNextEntry()) != null) {
@@ -197,17 +196,17 @@ public class CryptoModuleManager {
                     parent.mkdirs();
                 }
                 File targetFile = FileUtils.validatedFile(targetDir + fileName);
-                FileOutputStream fos = new FileOutputStream(targetFile);
-                int len;
-                while ((len = fis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (FileOutputStream fos = new FileOutputStream(targetFile)) {
+                    int len;
+                    while ((len = fis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
                 }
-                fos.close();
                 fis.closeEntry();
             }
             fis.close();
         } catch (IOException e) {
-            // Silent
+            throw e;
         }
 
         // Delete bundle
