@@ -100,10 +100,10 @@ class CallAdapterFactory(
                                 // string() consumes the error body, so it is read only once here.
                                 val str = response.errorBody()?.string()
                                 if (!str.isNullOrEmpty()) {
-                                    val json = JSONObject(str)
-                                    if (json.has("status") && json.has("msg")) {
+                                    val json = runCatching { JSONObject(str) }.getOrNull()
+                                    if (json != null && json.has("status") && json.has("msg")) {
                                         val status = json.getInt("status")
-                                        val error = json.getString("error")
+                                        val error = json.optString("error")
                                         val msg = json.getString("msg")
                                         getErrorHandler(this@WrappedCall)
                                         callback.onResponse(
