@@ -22,8 +22,9 @@ class OperationQueueImpl: OperationQueue {
         when {
             // Runs at once on the caller's thread when the current event already meets the
             // requirement; otherwise it waits for setCurrentEvent.
-            currentEvent.isAtLast(operation.stateRequired) -> runOperation(operation)
-            else -> synchronized(lock) { operations.add(operation) }
+            synchronized(lock) {
+                currentEvent.isAtLast(operation.stateRequired).also { ready -> if (!ready) operations.add(operation) }
+            } -> runOperation(operation)
         }
 
     }
