@@ -51,17 +51,17 @@ class PhoneNumberValidator(
 
     override fun formatNumber(numberToParse: String): String {
         if (numberToParse.isNullOrEmpty()) return String.empty
-        // When parsing fails, toString() on the null result gives the text "null", not an empty
-        // string.
+        // When parsing fails, an empty string is returned.
         return parseNumber(numberToParse)
-            ?.nationalNumber.toString()
+            ?.nationalNumber?.toString() ?: String.empty
     }
 
     override fun normalizeNumber(
         numberToParse: String
     ): String {
-        // This returns only the country code, and null or empty input is not short-circuited here.
+        // This returns only the country code, and null or empty input is not short-circuited here;
+        // when parsing fails, an empty string is returned.
         return parseNumber(numberToParse)
-            ?.countryCode.toString()
+            ?.countryCode?.toString() ?: String.empty
     }
 }
