@@ -23,11 +23,12 @@ internal object TextLinkBuilder {
         val underlineColor = resourceProvider.resolveColor(underlineTextColorResId)
         val spannableBuilder = SpannableStringBuilder()
         spannableBuilder.append(text)
-        // If a link text is absent, indexOf gives -1 and setSpan throws. The catch then drops that
-        // link and all later ones, keeping earlier spans.
+        // If a link text is absent, indexOf gives -1 and that link is skipped; the other links
+        // still get their spans.
         try {
             links.forEach { link ->
                 val startIndexOfLink = text.indexOf(link.text.toString())
+                if (startIndexOfLink < 0) return@forEach
                 val endIndexOfLink = link.text.length + startIndexOfLink
                 spannableBuilder.setSpan(
                     LinkClickSpan(link, underlineColor, typefaceLink),
