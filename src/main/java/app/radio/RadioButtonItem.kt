@@ -40,6 +40,7 @@ fun RadioButtonItem(
         modifier = modifier
             .selectable(
                 selected = selected,
+                enabled = enabled,
                 role = Role.RadioButton,
                 onClick = { onClick?.invoke() }
             ),
