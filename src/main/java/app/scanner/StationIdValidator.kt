@@ -14,7 +14,11 @@ class StationIdValidator : QrValidator {
         return try {
             URL(data).file
         } catch (urlException: MalformedURLException) {
-            URL("http://$data").file
+            try {
+                URL("http://$data").file
+            } catch (e: Exception) {
+                String.empty()
+            }
         } catch (e: Exception) {
             String.empty()
         }
