@@ -8,7 +8,7 @@ import app.servicehistory.ServiceHistorySummary.ServiceHistory
  */
 class ServiceHistoryListItemWrapper(val item: ServiceHistory) : CountableIdentifiable {
     override val id: Any
-        get() = true
+        get() = item
 
     private var position: Int = 0
 
