@@ -398,6 +398,8 @@ public final class CardDatabase implements ConfigStore {
             sqLiteDatabase.endTransaction();
             // When deletion fails, the fields still point at the old helper and handle.
             if (result) {
+                sqLiteDatabase.close();
+                sqLiteOpenHelper.close();
                 if (sqLiteOpenHelper instanceof EncryptedDatabaseHelper) {
                     // The new secondary helper is given the current primaryDb.
                     this.secondaryHelper = new EncryptedDatabaseHelper(context, filename, cryptoContext, primaryDb);
