@@ -36,7 +36,7 @@ object CountryNames {
         "li" to "Liechtenstein",
         "lt" to "Lithuania",
         "lu" to "Luxembourg",
-        "ml" to "Malta",
+        "mt" to "Malta",
         "mc" to "Monaco",
         "me" to "Montenegro",
         "nl" to "Netherlands",
