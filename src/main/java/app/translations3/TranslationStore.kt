@@ -45,9 +45,10 @@ class TranslationStore(
     }
 
     private fun readSupportedLocales(): List<String> {
-        val supported = assets.open(SUPPORTED_FILE)
         // Only the first token is read, so the list must be comma-separated with no spaces.
-        return readFirstToken(supported).split(",")
+        return assets.open(SUPPORTED_FILE).use { supported ->
+            readFirstToken(supported).split(",")
+        }
     }
 
     override fun writeContent(locale: String, content: String) {
@@ -72,8 +73,9 @@ class TranslationStore(
             val filename = localeFileName(country)
 
             try {
-                val content = assets.open("translations/$country/strings.json")
-                copyToFile(filename, content)
+                assets.open("translations/$country/strings.json").use { content ->
+                    copyToFile(filename, content)
+                }
             } catch (e: Exception) {
                 // translation not shipped with the app: fall back to an empty JSON file
                 writeEmptyJson(filename)
