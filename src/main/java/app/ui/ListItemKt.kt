@@ -242,7 +242,7 @@ fun ListItemLayout(
                     // Remembering on click keeps the same lambda across recompositions, so
                     // clickable only rebuilds when a different handler is passed. Applied before
                     // padding, the click and ripple area includes the padded space.
-                    base.clickable(onClick = handleClick)
+                    base.clickable(enabled = enabled, onClick = handleClick)
                 } ?: base
             }
             .padding(top = DesignTokens.DpTokens.itemVerticalPadding())
