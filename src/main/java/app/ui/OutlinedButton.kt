@@ -73,9 +73,9 @@ fun OutlinedButton(
         shape = shape,
         colors = ButtonDefaults.buttonColors(
             containerColor = backgroundColor,
-            contentColor = backgroundColor,
+            contentColor = textColor,
             disabledContainerColor = backgroundColor,
-            disabledContentColor = backgroundColor,
+            disabledContentColor = disabledTextColor,
         ),
         border = border,
         contentPadding = PaddingValues(horizontal = ButtonSizeTokens.paddingMedium(), vertical = ButtonSizeTokens.paddingSmall()),
