@@ -21,7 +21,7 @@ public class ActivityHelper {
     }
 
     public static String buildDocsViewerUrl(String urlStr) {
-        return "http://docs.google.com/viewer?embedded=true&url=" + urlStr;
+        return "http://docs.google.com/viewer?embedded=true&url=" + Uri.encode(urlStr);
     }
 
     private static void showKeyboard(Activity activity, EditText editText) {

@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -12,7 +13,7 @@ import app.util.TextFormatter;
 import elbenex.commonlib.mvpcore.EXMVPresenter;
 
 /**
- * Shows a PDF in a WebView through an online document viewer. The PDF URL is appended to the
+ * Shows a PDF in a WebView through an online document viewer. The PDF URL is encoded into the
  * viewer's url parameter.
  */
 public class PDFActivity  extends MVPBaseActivity {
@@ -28,7 +29,7 @@ public class PDFActivity  extends MVPBaseActivity {
             WebView webView = new WebView(this);
             final String dm = "https://docs.google.com/gview?embedded=true&url=";
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.loadUrl(dm.concat(pdfURL));
+            webView.loadUrl(dm.concat(Uri.encode(pdfURL)));
             setContentView(webView);
         } else {
             finish();
