@@ -127,7 +127,7 @@ public class VCardTextWriter extends VCardWriter implements Flushable {
         }
 
         //...then write its text as the property value
-        String unfoldedValue = Unfolder.unfold(sw.toString());
+        String unfoldedValue = ValueEscaper.escape(Unfolder.unfold(sw.toString()));
         // The unfolded text goes through the same encoder and folding as any other property value.
         writer.writeProperty(property.getGroup(), scribe.getPropertyName(), new ValueEncoder(propToWrite.getParameters()), unfoldedValue);
     }
