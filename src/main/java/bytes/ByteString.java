@@ -240,6 +240,11 @@ public final class ByteString implements ByteSequence {
         return false;
     }
 
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(this.data);
+    }
+
     /**
      * Wipe the inner data of ByteString
      */
