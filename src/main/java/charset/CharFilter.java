@@ -185,7 +185,7 @@ public class CharFilter {
          * Construct a filter based on current state of filter rules.
          */
         public CharFilter build() {
-            return new CharFilter(allowed, allowNonAscii);
+            return new CharFilter((BitSet) allowed.clone(), allowNonAscii);
         }
 
         /**
