@@ -118,8 +118,8 @@ class BarRenderer(
                 c.shader = createGradientShader(rect,gradient!!)
             }
             if (dataSet.l() != null) {
-                val gradient = dataSet.H()
-                c.shader = createGradientShader(rect,gradient!!)
+                val gradients = dataSet.l()
+                c.shader = createGradientShader(rect, gradients!![(j / 4) % gradients.size])
             }
             // Draw the main bar rectangle with the calculated radius.
             roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, c, barRadius)
