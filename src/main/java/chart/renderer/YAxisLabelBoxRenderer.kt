@@ -80,7 +80,10 @@ class YAxisLabelBoxRenderer(
             limitLinePath.lineTo(a_6.i(), position[1])
 
             // 6. Draw the line
+            val lineRestoreCount = c.save()
+            c.clipRect(q)
             c.drawPath(limitLinePath, g)
+            c.restoreToCount(lineRestoreCount)
             // The path is shared across iterations, so without this each line would repeat all
             // earlier ones.
             limitLinePath.reset() // Reset for the next line
