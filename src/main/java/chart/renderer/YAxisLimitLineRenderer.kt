@@ -87,8 +87,12 @@ class YAxisLimitLineRenderer(
             limitLinePath.moveTo(a_6.h(), position[1])
             limitLinePath.lineTo(a_6.i(), position[1])
 
-            // 5. Draw the line itself.
+            // 5. Draw the line itself, clipped to the content area; the label below is drawn left
+            // of that area, so it stays outside the clip.
+            val lineRestoreCount = c.save()
+            c.clipRect(q)
             c.drawPath(limitLinePath, g)
+            c.restoreToCount(lineRestoreCount)
             // moveTo and lineTo append to the shared path. Without the reset, each drawPath would
             // redraw all earlier lines with the current paint.
             limitLinePath.reset() // Ensure the path is clean for the next iteration.
@@ -152,8 +156,8 @@ class YAxisLimitLineRenderer(
                 }
 
             // Measure the formatted top value to offset the title.
-            val textWidth = h_2.d(e, topLimitValue)
-            val textHeight = h_2.a(e, topLimitValue)
+            val textWidth = h_2.d(e, topLimitValue ?: "")
+            val textHeight = h_2.a(e, topLimitValue ?: "")
             position[1] = topLimitLine?.o() ?: 0f
             this.c.e(position)
             val line0Position = topLimitLine?.o()
