@@ -33,7 +33,7 @@ public class InitializationTracker<T> {
   /**
    * Clears the listener after success, so each attach yields at most one onSuccess call.
    */
-  private void notifyIfComplete() {
+  private synchronized void notifyIfComplete() {
     if (listener != null && getPendingItems().isEmpty()) {
       listener.onSuccess(value);
       clearListener();
