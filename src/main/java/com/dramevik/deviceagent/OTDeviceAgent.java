@@ -125,6 +125,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
@@ -177,8 +178,10 @@ public class OTDeviceAgent implements DeviceAgent {
 
     // Watchdog: after maxMilisecondsToInit ms, if cardId, deviceId or integrityApi is still
     // pending, init fails with code 8020. If init is already complete, it does nothing.
-    Executors.newSingleThreadScheduledExecutor().schedule(
+    ScheduledExecutorService timeoutExecutor = Executors.newSingleThreadScheduledExecutor();
+    timeoutExecutor.schedule(
       () -> reportPendingInit(tracker, listener), listener.maxMilisecondsToInit(), TimeUnit.MILLISECONDS);
+    timeoutExecutor.shutdown();
   }
 
   private void registerSyncReceiver(final broadcast.LocalBroadcastReceiverManager localBroadcastReceiverManager, final KeyManager keyManager, final KeyInfoRegistry keyInfoRegistry,
