@@ -105,6 +105,8 @@ public class RetryTokenManager {
       enrolToken.toString();
       enrolRetryTokens.remove(keyInfo);
       keyInfoKeyTokens.remove(keyId);
+      storage.put("enrolRetryTokenMap", gson.toJson(enrolRetryTokens));
+      storage.put("keyInfoKeyTokenMap", gson.toJson(keyInfoKeyTokens));
     }
   }
 }
