@@ -46,7 +46,7 @@ public class PrimitiveTlv extends AbstractTlv {
 
     @Override
     public int hashCode() {
-        int result = tag != null ? tag.hashCode() : 0;
+        int result = tag != null ? Arrays.hashCode(tag.toByteArray()) : 0;
         result = 31 * result + (value != null ? Arrays.hashCode(value) : 0);
         return result;
     }
