@@ -93,7 +93,14 @@ public abstract class ChallengeRequest implements HasVersion, TlvMessage, Apdu {
       parser.unknownTagConsumer(tlv -> bool.setValue(Boolean.TRUE));
       parser.parse(apdu.payload());
 
-      return bool.getValue() ? null : builder.build();
+      if (bool.getValue()) {
+        return null;
+      }
+      try {
+        return builder.build();
+      } catch (IllegalStateException | IllegalArgumentException e) {
+        return null;
+      }
     }
 
     private boolean isProcessable(byte[] message) {

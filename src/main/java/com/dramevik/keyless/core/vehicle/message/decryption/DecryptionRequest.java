@@ -83,7 +83,14 @@ public abstract class DecryptionRequest implements HasVersion, TlvMessage, Apdu 
       parser.unknownTagConsumer(tlv -> bool.setValue(Boolean.TRUE));
       parser.parse(apdu.payload());
 
-      return bool.getValue() ? null : builder.build();
+      if (bool.getValue()) {
+        return null;
+      }
+      try {
+        return builder.build();
+      } catch (IllegalStateException | IllegalArgumentException e) {
+        return null;
+      }
     }
 
     private boolean isProcessable(byte[] message) {

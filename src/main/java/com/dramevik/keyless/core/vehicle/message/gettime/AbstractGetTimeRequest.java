@@ -127,9 +127,16 @@ public abstract class AbstractGetTimeRequest implements HasVersion, MacVerifiabl
             dispatcher.unknownTagConsumer(t -> unknown.setValue(Boolean.TRUE));
             dispatcher.parse(apdu.payload());
 
-            // Returns null, not an exception, when an unknown tag was seen, so callers must check
-            // for it.
-            return unknown.getValue() ? null : builder.build();
+            // Returns null, not an exception, when an unknown tag was seen or a required tag is
+            // missing or invalid, so callers must check for it.
+            if (unknown.getValue()) {
+                return null;
+            }
+            try {
+                return builder.build();
+            } catch (IllegalStateException | IllegalArgumentException e) {
+                return null;
+            }
         }
 
         private boolean isProcessable(final byte[] data) {

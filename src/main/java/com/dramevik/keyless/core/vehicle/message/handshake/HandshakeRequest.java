@@ -94,7 +94,14 @@ public abstract class HandshakeRequest implements HasVersion, TlvMessage, Apdu {
 			dispatcher.parse(cmdApdu.payload());
 			// Any tag without a handler rejects the whole message with null rather than a partly
 			// filled request, so callers must check for null.
-			return unknownTagSeen.getValue() ? null : builder.build();
+			if (unknownTagSeen.getValue()) {
+				return null;
+			}
+			try {
+				return builder.build();
+			} catch (IllegalStateException | IllegalArgumentException e) {
+				return null;
+			}
 		}
 	}
 
