@@ -68,12 +68,12 @@ public final class EncryptedMessage extends DecryptionRequest{
 
   @Override
   public byte[] data() {
-    return data;
+    return data == null ? null : data.clone();
   }
 
   @Override
   public byte[] mac() {
-    return mac;
+    return mac == null ? null : mac.clone();
   }
 
   /**
@@ -308,13 +308,13 @@ public final class EncryptedMessage extends DecryptionRequest{
 
     @Override
     public final EncryptedMessageBuilder data(byte... data) {
-      this.data = data;
+      this.data = data == null ? null : data.clone();
       return this;
     }
 
     @Override
     public final EncryptedMessageBuilder mac(byte... mac) {
-      this.mac = mac;
+      this.mac = mac == null ? null : mac.clone();
       return this;
     }
 
