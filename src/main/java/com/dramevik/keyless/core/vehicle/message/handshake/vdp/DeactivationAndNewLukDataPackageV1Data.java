@@ -89,7 +89,7 @@ public final class DeactivationAndNewLukDataPackageV1Data
 
   @Override
   public byte[] additionalKeyInfo() {
-    return additionalKeyInfo;
+    return additionalKeyInfo == null ? null : additionalKeyInfo.clone();
   }
 
   /**
@@ -448,7 +448,7 @@ public final class DeactivationAndNewLukDataPackageV1Data
      */
     @Override
     public final DeactivationAndNewLukDataPackageV1Data.Builder additionalKeyInfo(byte... additionalKeyInfo) {
-      this.additionalKeyInfo = additionalKeyInfo;
+      this.additionalKeyInfo = additionalKeyInfo == null ? null : additionalKeyInfo.clone();
       return this;
     }
 

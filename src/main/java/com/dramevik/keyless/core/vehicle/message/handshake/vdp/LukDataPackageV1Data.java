@@ -46,7 +46,7 @@ public final class LukDataPackageV1Data implements ServiceKeyPackage.ServiceKeyP
 
   @Override
   public byte[] additionalKeyInfo() {
-    return additionalKeyInfo;
+    return additionalKeyInfo == null ? null : additionalKeyInfo.clone();
   }
 
   @Override
@@ -356,7 +356,7 @@ public final class LukDataPackageV1Data implements ServiceKeyPackage.ServiceKeyP
 
     @Override
     public final Builder additionalKeyInfo(byte... additionalKeyInfo) {
-      this.additionalKeyInfo = additionalKeyInfo;
+      this.additionalKeyInfo = additionalKeyInfo == null ? null : additionalKeyInfo.clone();
       return this;
     }
 
