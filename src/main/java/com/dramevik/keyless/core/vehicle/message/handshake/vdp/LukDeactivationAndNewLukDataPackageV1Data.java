@@ -111,7 +111,7 @@ public final class LukDeactivationAndNewLukDataPackageV1Data implements Abstract
 
     @Override
     public byte[] additionalKeyInfo() {
-        return additionalKeyInfo;
+        return additionalKeyInfo == null ? null : additionalKeyInfo.clone();
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class LukDeactivationAndNewLukDataPackageV1Data implements Abstract
 
         @Override
         public final Builder additionalKeyInfo(byte... value) {
-            this.additionalKeyInfo = value;
+            this.additionalKeyInfo = value == null ? null : value.clone();
             return this;
         }
 
