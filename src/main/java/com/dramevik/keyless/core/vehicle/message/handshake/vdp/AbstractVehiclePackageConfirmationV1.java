@@ -21,7 +21,7 @@ import crypto.CryptoProviders;
 import holder.ValueHolder;
 import keys.VehicleKeyProvider;
 
-import java.util.Arrays;
+import java.security.MessageDigest;
 import java.util.Date;
 
 import org.immutables.value.Value;
@@ -85,7 +85,7 @@ public abstract class AbstractVehiclePackageConfirmationV1 implements SecureMess
     public boolean verifyMac(VehicleKeyProvider keySource) {
         // Recomputes the MAC over the current fields and compares it with the stored one, so any
         // field change after signing makes this false.
-        return Arrays.equals(this.calculateMac(keySource), mac());
+        return MessageDigest.isEqual(this.calculateMac(keySource), mac());
     }
 
     private byte[] calculateMac(VehicleKeyProvider keySource) {

@@ -12,7 +12,7 @@ import app.apdu.Apdu;
 import app.bytes.ByteUtils;
 import crypto.CryptoProviders;
 
-import java.util.Arrays;
+import java.security.MessageDigest;
 
 import keys.VehicleKeyProvider;
 
@@ -157,7 +157,7 @@ public abstract class BaseMessage2 <T> implements VerifiableMessage, Apdu {
 
     @Override
     public boolean verifyMac(VehicleKeyProvider vehicleKeys) {
-        return Arrays.equals(calculateMac(vehicleKeys), mac());
+        return MessageDigest.isEqual(calculateMac(vehicleKeys), mac());
     }
     //endregion
 }

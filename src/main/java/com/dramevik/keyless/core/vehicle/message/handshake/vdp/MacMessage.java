@@ -18,6 +18,7 @@ import app.apdu.Apdu;
 import app.bytes.ByteUtils;
 import crypto.CryptoProviders;
 
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -181,7 +182,7 @@ public abstract class MacMessage implements HasVersion, VehicleMessage, Apdu {
      * mac.
      */
     public boolean verifyMac(Key macKey) {
-        return Arrays.equals(calculateMac(macKey), mac());
+        return MessageDigest.isEqual(calculateMac(macKey), mac());
     }
     //endregion
 
