@@ -24,8 +24,7 @@ class StepCounter protected constructor() : ConstraintLayout(Context::class.java
         removeAllViews()
         val padding =
             resources.getDimensionPixelSize(DimenResources.step_counter_text_padding)
-        val quarterPadding =
-            resources.getDimensionPixelSize(DimenResources.step_counter_text_padding)
+        val quarterPadding = padding / 4
         val views = arrayOfNulls<TextView>(count)
         for (i in 0 until count) {
             val textView = AppCompatTextView(context)
@@ -65,15 +64,19 @@ class StepCounter protected constructor() : ConstraintLayout(Context::class.java
 
         // The packed chain keeps the steps together in creation order and centers them
         // horizontally.
-        constraintSet.createHorizontalChain(
-            ConstraintSet.PARENT_ID,
-            ConstraintSet.LEFT,
-            ConstraintSet.PARENT_ID,
-            ConstraintSet.RIGHT,
-            ids.toIntArray(),
-            null,
-            ConstraintSet.CHAIN_PACKED
-        )
+        if (ids.size >= 2) {
+            constraintSet.createHorizontalChain(
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.LEFT,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.RIGHT,
+                ids.toIntArray(),
+                null,
+                ConstraintSet.CHAIN_PACKED
+            )
+        } else if (ids.size == 1) {
+            constraintSet.centerHorizontally(ids.first(), ConstraintSet.PARENT_ID)
+        }
         constraintSet.applyTo(this)
     }
 
@@ -109,7 +112,7 @@ class StepCounter protected constructor() : ConstraintLayout(Context::class.java
 
     fun setStepBackground(background: Int) {
         stepBackground = background
-        for (stepView in stepViews!!) {
+        for (stepView in stepViews ?: return) {
             stepView.setBackgroundResource(background)
         }
     }
