@@ -143,7 +143,7 @@ public class DashboardVehicleAdapter extends PagerAdapter {
   public Object instantiateItem(ViewGroup container, int position) {
     View view = inflater.inflate(LayoutIds.item_car, container, false);
     TextView txt = view.findViewById(ViewIds.tv_car_title_txt);
-    if(vehicles.isEmpty()){
+    if(vehicles == null || vehicles.isEmpty()){
       if (orderVehicle != null) {
         ImageLoadUtils.loadTransformed(context, orderVehicle.getOrderDetails().getImageUrl(),
                 new ImageLoadUtils.CropTransparentTransform(), DrawableIds.image_not_found,
