@@ -91,15 +91,27 @@ class HowToVideosAdapter(
                 if (!video.title.isNullOrBlank()) {
                     titleView.visibility = View.VISIBLE
                     titleView.text = video.title
+                } else {
+                    titleView.visibility = View.GONE
+                    titleView.text = ""
                 }
                 if (!video.description.isNullOrBlank()) {
                     descriptionView.visibility = View.VISIBLE
                     descriptionView.text = video.description
+                } else {
+                    descriptionView.visibility = View.GONE
+                    descriptionView.text = ""
                 }
                 if (context is AppCompatActivity) {
                     context.lifecycle.addObserver(playerView)
                 }
-                try {
+                val player = youTubePlayer
+                if (player != null) {
+                    video.videoId?.let {
+                        player.mute()
+                        player.cueVideo(it, 0f)
+                    }
+                } else try {
                     // This holder is the player listener. A failing initialize is only logged, so
                     // one broken player does not stop the row from binding.
                     playerView.initialize(this, true)
@@ -138,6 +150,11 @@ class HowToVideosAdapter(
                 .showMenuButton(false)
                 .showVideoTitle(false)
                 .showFullscreenButton(true)
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun onPageDestroy() {
+            _disposable?.dispose()
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
