@@ -124,7 +124,11 @@ public class RepairServiceListAdapter extends RecyclerView.Adapter<RepairService
 
     @Override
     public void onClick(View v) {
-      ServiceRepair repair = getRepair(getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
+      ServiceRepair repair = getRepair(position);
       // The model flag is flipped first and the checkbox mirrors it, so no rebind is needed.
       repair.setSelected(!repair.getSelected());
       checkBox.setChecked(repair.getSelected());

@@ -231,9 +231,11 @@ public class SubscriptionItemAdapter extends RecyclerView.Adapter<SubscriptionIt
                     // Taps are ignored while clickable is false and for rows without a preview
                     // item.
                     if(!clickable) return;
-                    if(items.get(getAdapterPosition()).getPreviewSubscriptionItem()==null) return;
+                    int position = getAdapterPosition();
+                    if(position == RecyclerView.NO_POSITION) return;
+                    if(items.get(position).getPreviewSubscriptionItem()==null) return;
                     if(listener != null){
-                        listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
+                        listener.onItemClick(items.get(position), position);
                     }
                 }
             });

@@ -102,12 +102,16 @@ public class ChoosePlanTypeAdapter extends RecyclerView.Adapter<ChoosePlanTypeAd
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (listener != null) {
                 // The listener is called before the list is updated, so it sees a checked copy
                 // rather than the stored item.
-                listener.onPlanTypeSelected(PlanTypeItem.copyAndCheck(getPlanType(getAdapterPosition()), true));
+                listener.onPlanTypeSelected(PlanTypeItem.copyAndCheck(getPlanType(position), true));
             }
-            checkPosition(getAdapterPosition());
+            checkPosition(position);
         }
     }
 }

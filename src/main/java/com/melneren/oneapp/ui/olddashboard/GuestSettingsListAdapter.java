@@ -147,8 +147,9 @@ public class GuestSettingsListAdapter extends RecyclerView.Adapter<GuestSettings
         public void onClick(View v) {
             // The row is looked up by its adapter position at click time, not by the position it
             // was bound with.
-            if(listener != null)
-                listener.onItemClicked(getItem(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if(listener != null && position != RecyclerView.NO_POSITION)
+                listener.onItemClicked(getItem(position));
         }
     }
 }
