@@ -1,6 +1,7 @@
 package com.melneren.oneapp.adapter;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
@@ -13,7 +14,8 @@ import com.melneren.oneapp.ui.scheduledmaint.RepairServiceFragment;
 import java.util.ArrayList;
 
 /**
- * Builds one fragment per tag up front and keeps it; getItem always returns that stored instance.
+ * Builds one fragment per tag up front and keeps it, or the instance the FragmentManager restores
+ * in its place; getItem always returns that stored instance.
  */
 public class RepairServicePageAdapter extends FragmentPagerAdapter {
 
@@ -92,6 +94,14 @@ public class RepairServicePageAdapter extends FragmentPagerAdapter {
   @Override
   public RepairServiceFragment getItem(int position) {
     return fragments.get(position);
+  }
+
+  @NonNull
+  @Override
+  public Object instantiateItem(@NonNull ViewGroup container, int position) {
+    RepairServiceFragment fragment = (RepairServiceFragment) super.instantiateItem(container, position);
+    fragments.set(position, fragment);
+    return fragment;
   }
 
 }
