@@ -115,6 +115,17 @@ public class ServiceSubscriptionAdapter extends RecyclerView.Adapter<ServiceSubs
         holder.title.setText(item.getName());
         holder.arrow.setVisibility(View.GONE);
         if(selectable) {
+            holder.checkBox.setChecked(item.getChecked());
+            holder.subtitle.setVisibility(item.getChecked() ? View.VISIBLE : View.GONE);
+            if (item.getChecked()) {
+                for (ProductPrice price : item.getPrices()) {
+                    if (price.getChecked()) {
+                        holder.subtitle.setText(formatTerm(price.getTermUnit(), price.getTerm()) + " - "
+                                + TextFormatter.formatCurrency(settings.getSystemLocale(), price.getPrice()));
+                        break;
+                    }
+                }
+            }
             // Replaces any listener from an earlier bind, so the click always acts on the item now
             // bound to this holder.
             holder.checkBox.setOnClickListener(view -> {
@@ -144,6 +155,9 @@ public class ServiceSubscriptionAdapter extends RecyclerView.Adapter<ServiceSubs
                         RadioButton rb = new RadioButton(context);
                         if (!first) {
                             rb.setChecked(true);
+                            for (ProductPrice other : item.getPrices()) {
+                                other.setChecked(false);
+                            }
                             item.getPrices().get(0).setChecked(true);
                             first = true;
                             // The preview item is created on demand, so it is non-null once an
@@ -245,7 +259,7 @@ public class ServiceSubscriptionAdapter extends RecyclerView.Adapter<ServiceSubs
                 return (term + " " + context.getString(StringResourceIds.Common_months));
             } else {
                 return term / 12 + " " + context.getString(StringResourceIds.Common_year) + " "
-                        + (term - (term / 12) * 12) + context.getString(StringResourceIds.Common_months);
+                        + (term - (term / 12) * 12) + " " + context.getString(StringResourceIds.Common_months);
             }
         } else if ("DAYS".equalsIgnoreCase(unit) || "DAY".equalsIgnoreCase(unit)) {
             return term + " " + context.getString(StringResourceIds.Common_days);
