@@ -1,6 +1,7 @@
 package com.melneren.oneapp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,8 @@ public class SubscriptionItemAdapter extends RecyclerView.Adapter<SubscriptionIt
             if(item.getPreviewSubscriptionItem().isRenewable()){
                 if(item.getPreviewSubscriptionItem().isAutoRenew()){
                     holder.autoRenewView.setVisibility(View.VISIBLE);
+                    holder.autoRenewView.setText(holder.autoRenewOnText);
+                    holder.autoRenewView.setTextColor(holder.autoRenewOnColors);
                 }else{
                     holder.autoRenewView.setVisibility(View.VISIBLE);
                     holder.autoRenewView.setText(context.getString(StringResourceIds.Subscription_Auto_Renew_Off));
@@ -156,7 +159,7 @@ public class SubscriptionItemAdapter extends RecyclerView.Adapter<SubscriptionIt
                             formatDate(item.getPreviewSubscriptionItem().getSubscriptionEndDate()));
                 }
 
-                holder.subtitleView.setText(item.getPreviewSubscriptionItem().getDisplayTerm());
+                holder.subtitleView.setText(subtitle);
                 // Red only when auto-renew is off and fewer than 30 days remain; otherwise gray.
                 holder.subtitleView.setTextColor(ContextCompat.getColor(context,
                         (!item.getPreviewSubscriptionItem().isAutoRenew() && lessThanMonth) ?
@@ -212,6 +215,8 @@ public class SubscriptionItemAdapter extends RecyclerView.Adapter<SubscriptionIt
         ImageView chevronView;
         ImageView iconView;
         TextView autoRenewView;
+        CharSequence autoRenewOnText;
+        ColorStateList autoRenewOnColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -219,6 +224,8 @@ public class SubscriptionItemAdapter extends RecyclerView.Adapter<SubscriptionIt
             this.titleView = itemView.findViewById(ViewIds.tv_svc_txt);
             this.subtitleView = itemView.findViewById(ViewIds.tv_svc_subtxt);
             this.autoRenewView = itemView.findViewById(ViewIds.tv_svc_auto_renew);
+            this.autoRenewOnText = autoRenewView.getText();
+            this.autoRenewOnColors = autoRenewView.getTextColors();
             this.chevronView = itemView.findViewById(ViewIds.iv_chevron);
             this.iconView = itemView.findViewById(ViewIds.iv_sub_item);
             // Uses the value of clickable when the holder is created. Binding a row with a
