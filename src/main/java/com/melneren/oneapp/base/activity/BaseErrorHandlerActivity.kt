@@ -28,9 +28,9 @@ abstract class BaseErrorHandlerActivity : BaseNavigatorActivity(), ErrorHandler 
     final override fun forceLogout(clearUserCache: Boolean) {
         javaClass.logInfo("FORCE LOGOUT")
 
-        // Only the cache-clearing path logs out; both paths open the next screen and finish this
-        // activity.
-        if (clearUserCache) accountManager.logout(true)
+        // Both paths log out, clearing the cache only when asked; both open the next screen and
+        // finish this activity.
+        accountManager.logout(clearUserCache)
 
         startActivity(navigator.showBatteryStatus(this))
         finish()

@@ -19,9 +19,7 @@ abstract class BaseErrorHandlerFragment : BaseNavigatorFragment(), ErrorHandler 
         javaClass.logDebug("FORCE LOGOUT")
         // Without a context, the whole sequence is skipped, including the logout and cache clear.
         context?.let { context ->
-            if (clearUserCache) {
-                accountManager.logout(true)
-            }
+            accountManager.logout(clearUserCache)
             startActivity(
                     navigator.showBatteryStatus(context)
             )

@@ -14,7 +14,7 @@ abstract class BaseErrorHandlerComposeFragment : BaseNavigatorComposeFragment(),
     open val logoutInProgress: AtomicBoolean = AtomicBoolean(false)
 
     /**
-     * Resolved on first use, and only when a logout with cache clearing happens.
+     * Resolved on first use, when a logout happens.
      */
     private val accountManagerLazy: Lazy<AccountManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(AccountManager::class, null, null)
@@ -26,9 +26,7 @@ abstract class BaseErrorHandlerComposeFragment : BaseNavigatorComposeFragment(),
         javaClass.logDebug("FORCE LOGOUT")
         // With no attached context this does nothing: no logout, no navigation, no finish.
         context?.let { ctx ->
-            if (clearUserCache) {
-                accountManager.logout(true)
-            }
+            accountManager.logout(clearUserCache)
             startActivity(navigator.showBatteryStatus(ctx))
             activity?.finish()
         }
