@@ -497,8 +497,12 @@ open class BaseMapViewModel(
                 val updatedMarkers = observeItems().value.toMutableList()
                 // Destination ids have the form prefix + "_" + type name + locationId. For
                 // example, type HOME with id "42" gives "my.destinations.marker.id_HOME42", which
-                // this suffix match removes.
-                updatedMarkers.removeIf { it.markerId.endsWith(locationId) }
+                // this exact match against every type removes.
+                updatedMarkers.removeIf { marker ->
+                    AlbeLioType.values().any {
+                        marker.markerId == MY_DESTINATIONS_MARKER_ID + "_${it.name}$locationId"
+                    }
+                }
                 updateMarkers(updatedMarkers)
             }
         }
