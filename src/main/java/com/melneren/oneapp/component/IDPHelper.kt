@@ -132,7 +132,9 @@ class IDPHelper(private val context: Context, private val sharePreferenceManager
 			IDPHelper::class.java.logDebug("ATT TOKEN: " + maskToken(accessToken?.accessToken))
 			accessToken?.accessToken
 		} catch (e: Exception) {
-			sharePreferenceManager.getIDPData2().refreshToken = ""
+			if (e.message?.contains("invalid_grant") == true) {
+				sharePreferenceManager.getIDPData2().refreshToken = ""
+			}
 			null
 		}
 	}
