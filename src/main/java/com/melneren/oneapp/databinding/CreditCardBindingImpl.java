@@ -163,10 +163,10 @@ public class CreditCardBindingImpl extends CreditCardBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberInput, creditCardCvv);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberInput, creditCardNumber);
         com.melneren.oneapp.util.databinding.DataBindingAdapters.bindExpirationDate(this.expiryInput, creditCardMonthUnboxed, creditCardYearUnboxed);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, creditCardName);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cvvInput, creditCardNumber);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cvvInput, creditCardCvv);
     }
     // Watchers and the expiry hint are set only on a full rebind. The watcher fields are
     // initialised before the constructor body runs, so they exist by the time invalidateAll is
@@ -195,7 +195,7 @@ public class CreditCardBindingImpl extends CreditCardBinding {
 
 
 
-                creditCard.setNumber(((java.lang.String) (callbackArg0)));
+                creditCard.setName(((java.lang.String) (callbackArg0)));
             }
         }
     };
@@ -214,7 +214,7 @@ public class CreditCardBindingImpl extends CreditCardBinding {
 
 
 
-                creditCard.setCvv(((java.lang.String) (callbackArg0)));
+                creditCard.setNumber(((java.lang.String) (callbackArg0)));
             }
         }
     };

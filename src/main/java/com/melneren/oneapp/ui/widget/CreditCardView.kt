@@ -73,7 +73,7 @@ class CreditCardView : ConstraintLayout {
     }
 
     interface CreditCardModel {
-        val name : String?
+        var name : String?
 
         var cvv : String?
 
