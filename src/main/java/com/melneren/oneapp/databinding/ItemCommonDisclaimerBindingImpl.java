@@ -89,9 +89,9 @@ public class ItemCommonDisclaimerBindingImpl extends ItemCommonDisclaimerBinding
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableInt ViewModelTitle, int fieldId) {
-        // Only a change to the ObservableInt's value dirties the title. Other property ids return
-        // false and trigger nothing.
-        if (fieldId == resources.BR.value) {
+        // ObservableInt reports a value change with the all-properties id, which dirties the
+        // title. Other property ids return false and trigger nothing.
+        if (fieldId == resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
