@@ -79,7 +79,7 @@ public class ItemCommonHeaderBindingImpl extends ItemCommonHeaderBinding {
     private boolean onChangeItemTitle(androidx.databinding.ObservableInt ItemTitle, int fieldId) {
         // Only a value change on the ObservableInt dirties the title. Other property ids return
         // false.
-        if (fieldId == resources.BR.value) {
+        if (fieldId == resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
