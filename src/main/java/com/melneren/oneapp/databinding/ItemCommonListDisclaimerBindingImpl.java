@@ -86,9 +86,9 @@ public class ItemCommonListDisclaimerBindingImpl extends ItemCommonListDisclaime
         return false;
     }
     private boolean onChangeItemIcon(androidx.databinding.ObservableInt ItemIcon, int fieldId) {
-        // Only a value change on the ObservableInt dirties the icon. Other property ids return
-        // false.
-        if (fieldId == resources.BR.value) {
+        // Only a value or catch-all change on the ObservableInt dirties the icon. Other property
+        // ids return false.
+        if (fieldId == resources.BR._all || fieldId == resources.BR.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
