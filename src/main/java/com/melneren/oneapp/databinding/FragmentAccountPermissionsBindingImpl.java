@@ -100,7 +100,7 @@ public class FragmentAccountPermissionsBindingImpl extends FragmentAccountPermis
         return false;
     }
     private boolean onChangeAdapter(oneapp.utils.bases.binding.ObservableFieldKt<DataAdapter<AccountPermissionsItemWrapper>> Adapter, int fieldId) {
-        if (fieldId == BR.adapter) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -118,8 +118,8 @@ public class FragmentActivationReminderBindingImpl extends FragmentActivationRem
         return false;
     }
     private boolean onChangeLinkMovement(oneapp.utils.bases.binding.ObservableFieldKt<android.text.method.MovementMethod> LinkMovement, int fieldId) {
-        // The field counts as changed only when notified with BR.adapter.
-        if (fieldId == BR.adapter) {
+        // The field counts as changed only when notified with BR._all.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class FragmentActivationReminderBindingImpl extends FragmentActivationRem
         return false;
     }
     private boolean onChangeTitle(oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> Title, int fieldId) {
-        if (fieldId == BR.adapter) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +137,7 @@ public class FragmentActivationReminderBindingImpl extends FragmentActivationRem
         return false;
     }
     private boolean onChangeTermsText(oneapp.utils.bases.binding.ObservableFieldKt<android.text.Spannable> TermsText, int fieldId) {
-        if (fieldId == BR.adapter) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

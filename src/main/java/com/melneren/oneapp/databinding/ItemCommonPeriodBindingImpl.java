@@ -77,9 +77,9 @@ public class ItemCommonPeriodBindingImpl extends ItemCommonPeriodBinding {
         return false;
     }
     private boolean onChangeItemText(oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> ItemText, int fieldId) {
-        // Only a value change on the string field dirties the text. Other property ids return
-        // false.
-        if (fieldId == resources.BR.value) {
+        // A whole-object or value change on the string field dirties the text. Other property ids
+        // return false.
+        if (fieldId == resources.BR._all || fieldId == resources.BR.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
