@@ -245,7 +245,7 @@ public class ItemDataConsentProfileBindingImpl extends ItemDataConsentProfileBin
             // enabled alone touches only visibility.
             if ((dirtyFlags & 0x5L) != 0) {
 
-                this.editableView.setSaveEnabled(consentNotEditable);
+                this.editableView.setEnabled(consentNotEditable);
                 TextViewBindingAdapter.setText(this.acknowledgedText, consentAcknowledgedText);
                 TextViewBindingAdapter.setText(this.nameText, consentName);
                 TextViewBindingAdapter.setText(this.statusText, consentStatusText);
