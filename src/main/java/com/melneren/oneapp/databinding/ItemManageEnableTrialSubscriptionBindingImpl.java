@@ -77,8 +77,8 @@ public class ItemManageEnableTrialSubscriptionBindingImpl extends ItemManageEnab
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The variable id is subscriptionViewModel, so setting BR2.viewModel returns false.
-    if (BR2.subscriptionViewModel == variableId) {
+    // The variable id is viewModel, so setting any other id returns false.
+    if (BR2.viewModel == variableId) {
       setViewModel((ManageSubscriptionViewModel) variable);
     }
     else {
@@ -93,7 +93,7 @@ public class ItemManageEnableTrialSubscriptionBindingImpl extends ItemManageEnab
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BR2.subscriptionViewModel);
+    notifyPropertyChanged(BR2.viewModel);
     super.requestRebind();
   }
 
