@@ -137,8 +137,8 @@ public class ItemInsuranceCardBindingImpl extends ItemInsuranceCardBinding {
     return false;
   }
   private boolean onChangeViewModelState(ObservableField<StaticMapState> ViewModelState, int fieldId) {
-    // Only a whole-value change (_override) marks the state dirty.
-    if (fieldId == BR2._override) {
+    // Only a whole-value change (_all) marks the state dirty.
+    if (fieldId == BR2._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

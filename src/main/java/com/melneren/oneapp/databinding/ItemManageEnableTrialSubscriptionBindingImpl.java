@@ -112,7 +112,7 @@ public class ItemManageEnableTrialSubscriptionBindingImpl extends ItemManageEnab
     return false;
   }
   private boolean onChangeViewModelIndentation(androidx.databinding.ObservableBoolean ViewModelIndentation, int fieldId) {
-    if (fieldId == BR2._override) {
+    if (fieldId == BR2._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -121,7 +121,7 @@ public class ItemManageEnableTrialSubscriptionBindingImpl extends ItemManageEnab
     return false;
   }
   private boolean onChangeViewModelTitle(ObservableFieldKt<java.lang.String> ViewModelTitle, int fieldId) {
-    if (fieldId == BR2._override) {
+    if (fieldId == BR2._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -130,7 +130,7 @@ public class ItemManageEnableTrialSubscriptionBindingImpl extends ItemManageEnab
     return false;
   }
   private boolean onChangeViewModelDescription(ObservableFieldKt<java.lang.String> ViewModelDescription, int fieldId) {
-    if (fieldId == BR2._override) {
+    if (fieldId == BR2._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

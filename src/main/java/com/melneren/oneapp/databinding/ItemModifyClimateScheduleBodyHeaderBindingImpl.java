@@ -92,8 +92,8 @@ public class ItemModifyClimateScheduleBodyHeaderBindingImpl extends ItemModifyCl
     return false;
   }
   private boolean onChangeHeaderItemTitle(androidx.databinding.ObservableInt HeaderItemTitle, int fieldId) {
-    // Only a whole-value change (_override) marks the title dirty.
-    if (fieldId == BR2._override) {
+    // Only a whole-value change (_all) marks the title dirty.
+    if (fieldId == BR2._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
