@@ -108,7 +108,7 @@ public class LayoutNoWallboxesBindingImpl extends LayoutNoWallboxesBinding  {
     private boolean onScreenStateChanged(androidx.databinding.ObservableField<com.melneren.oneapp.ui.privorio.IWallboxesVM.ScreenState> ViewModelScreenState, int fieldId) {
         // Only a change to the value itself marks the layout dirty; other property ids are ignored
         // and return false.
-        if (fieldId == BR2.screenState) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
