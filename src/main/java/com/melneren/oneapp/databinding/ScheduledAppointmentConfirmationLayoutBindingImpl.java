@@ -122,7 +122,7 @@ public class ScheduledAppointmentConfirmationLayoutBindingImpl extends Scheduled
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.mapViewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.melneren.oneapp.base.vm.map.MapStateFlows) variable);
         }
         else {
