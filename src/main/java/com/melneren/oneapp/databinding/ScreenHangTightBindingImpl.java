@@ -112,8 +112,8 @@ public class ScreenHangTightBindingImpl extends ScreenHangTightBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             TextBindingAdapters.setTextViewText(this.mboundView1, mboundView1AndroidTextAttrChanged);
-            TextBindingAdapters.setTextViewText(this.mboundView2, mboundView3AndroidTextAttrChanged);
-            TextBindingAdapters.setTextViewText(this.mboundView3, mboundView2AndroidTextAttrChanged);
+            TextBindingAdapters.setTextViewText(this.mboundView2, mboundView2AndroidTextAttrChanged);
+            TextBindingAdapters.setTextViewText(this.mboundView3, mboundView3AndroidTextAttrChanged);
         }
     }
 
