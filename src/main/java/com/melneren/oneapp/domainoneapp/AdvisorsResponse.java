@@ -25,7 +25,7 @@ public class AdvisorsResponse extends BaseResponse {
         // Parent fields come first in the parcel, matching writeToParcel, which calls super before
         // writing the list.
         super(in);
-        in.readList(payload, Advisor.class.getClassLoader());
+        payload = in.createTypedArrayList(Advisor.CREATOR);
     }
 
     public List<Advisor> getPayload() {
