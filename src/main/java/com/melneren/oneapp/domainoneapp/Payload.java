@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,7 @@ public class Payload implements Parcelable {
     protected Payload(Parcel in) {
         guid = (String) in.readValue(String.class.getClassLoader());
         vehicle = (VehicleDetail) in.readValue(VehicleDetail.class.getClassLoader());
+        packages = new ArrayList<>();
         in.readList(packages, java.lang.Package.class.getClassLoader());
     }
 
