@@ -66,7 +66,7 @@ public class Product implements Parcelable {
     };
 
     /**
-     * Seven values are read in the same order writeToParcel writes them. Changing the order on one
+     * Ten values are read in the same order writeToParcel writes them. Changing the order on one
      * side only misaligns every later field.
      */
     protected Product(Parcel in) {
@@ -77,6 +77,9 @@ public class Product implements Parcelable {
         termUnit = (String) in.readValue(String.class.getClassLoader());
         code = (String) in.readValue(String.class.getClassLoader());
         description = (String) in.readValue(String.class.getClassLoader());
+        id = (String) in.readValue(String.class.getClassLoader());
+        marketingName = (String) in.readValue(String.class.getClassLoader());
+        productCode = (String) in.readValue(String.class.getClassLoader());
     }
 
     /**
@@ -267,6 +270,9 @@ public class Product implements Parcelable {
         dest.writeValue(termUnit);
         dest.writeValue(code);
         dest.writeValue(description);
+        dest.writeValue(id);
+        dest.writeValue(marketingName);
+        dest.writeValue(productCode);
     }
 
     @Override
