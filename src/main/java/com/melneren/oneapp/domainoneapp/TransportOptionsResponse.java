@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.melneren.oneapp.domainoneapp.base.BaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TransportOptionsResponse extends BaseResponse
@@ -24,6 +25,7 @@ public class TransportOptionsResponse extends BaseResponse
     protected TransportOptionsResponse(Parcel in)
     {
         super(in);
+        payload = new ArrayList<>();
         in.readList(payload, Transport.class.getClassLoader());
     }
 
@@ -38,6 +40,6 @@ public class TransportOptionsResponse extends BaseResponse
         // Base-class fields go first, because the Parcel constructor calls super(in) before it
         // reads the payload.
         super.writeToParcel(dest, flags);
-        dest.writeTypedList(payload);
+        dest.writeList(payload);
     }
 }
