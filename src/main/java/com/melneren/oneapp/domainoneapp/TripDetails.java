@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class TripDetails
+public class TripDetails implements Parcelable
 {
 
     @SerializedName("vin")
