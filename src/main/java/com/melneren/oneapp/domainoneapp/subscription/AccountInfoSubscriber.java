@@ -10,7 +10,7 @@ import com.melneren.oneapp.domainoneapp.account.CustomerPhoneNumber;
 
 /**
  * Parcelable customer record. The parcel holds twelve strings, the two long dates, the three typed
- * arrays, additionalAttributes and isCpMigrated, in that order.
+ * arrays, additionalAttributes, isCpMigrated and isDealer, in that order.
  */
 @Deprecated
 public class AccountInfoSubscriber implements Parcelable {
@@ -83,6 +83,7 @@ public class AccountInfoSubscriber implements Parcelable {
         // readValue honours the type tag written by writeValue, so a null isCpMigrated comes back
         // as null rather than false.
         this.isCpMigrated = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isDealer = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public AccountInfoSubscriber() {
@@ -290,5 +291,6 @@ public class AccountInfoSubscriber implements Parcelable {
         dest.writeTypedArray(this.customerPhoneNumbers, flags);
         dest.writeParcelable(this.additionalAttributes, flags);
         dest.writeValue(this.isCpMigrated);
+        dest.writeValue(this.isDealer);
     }
 }
