@@ -117,10 +117,13 @@ public class VehiclePackagePayload implements Parcelable {
      * Returns all subscriptions.
      */
     public ArrayList<PreviewSubscriptionItem> getAllSubscriptions() {
-        // If either list is null, the subscriptions field itself is returned (possibly null), not
+        // If either list is null, the other list field itself is returned (possibly null), not
         // a copy. Otherwise a new list holds subscriptions followed by external ones; for example,
         // 2 plus 3 gives 5 in that order.
-        if (externalSubscriptions == null || subscriptions == null) {
+        if (subscriptions == null) {
+            return externalSubscriptions;
+        }
+        if (externalSubscriptions == null) {
             return subscriptions;
         }
         ArrayList<PreviewSubscriptionItem> allSubscriptions = new ArrayList<>(subscriptions);
