@@ -237,7 +237,7 @@ public class VehicleDetail implements Parcelable {
         dest.writeString(stockPicReference);
         dest.writeString(transmissionType);
         dest.writeString(region);
-        dest.writeByte((byte) (nonCvtVehicle ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(nonCvtVehicle) ? 1 : 0));
         dest.writeTypedList(capabilities);
         dest.writeParcelable(color, flags);
         dest.writeParcelable(model, flags);
