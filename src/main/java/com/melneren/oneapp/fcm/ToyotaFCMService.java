@@ -19,6 +19,8 @@ import com.google.common.base.Strings;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.melneren.oneapp.domainoneapp.remote.OneAppPayload;
 import com.melneren.oneapp.network.api.repository.VehiclePendingRegistrationRepository;
 import com.melneren.oneapp.ui.accountsettings.ResetPinActivity;
@@ -27,7 +29,9 @@ import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity;
 import com.melneren.oneapp.ui.splash.SplashActivity;
 import com.melneren.oneapp.util.LoginActivityHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -398,10 +402,14 @@ public class ToyotaFCMService extends FirebaseMessagingService {
             }
             // The raw payload is read by position: first entry holds the image URL, fourth the quote URL.
             if (oa_payload != null) {
-                String imageUrl = oa_payload.split(",")[0].split(":", 2)[1];
-                intent6.putExtra("imageURL", imageUrl.substring(1, imageUrl.length() - 1).replace("\\", ""));
-                String quoteUrl = oa_payload.split(",")[3].split(":", 2)[1];
-                intent6.putExtra("quoteURL", quoteUrl.substring(1, quoteUrl.length() - 1).replace("\\", ""));
+                JsonObject payloadObject = new Gson().fromJson(oa_payload, JsonObject.class);
+                List<Map.Entry<String, JsonElement>> entries = payloadObject != null ? new ArrayList<>(payloadObject.entrySet()) : new ArrayList<>();
+                if (entries.size() > 0 && entries.get(0).getValue().isJsonPrimitive()) {
+                    intent6.putExtra("imageURL", entries.get(0).getValue().getAsString());
+                }
+                if (entries.size() > 3 && entries.get(3).getValue().isJsonPrimitive()) {
+                    intent6.putExtra("quoteURL", entries.get(3).getValue().getAsString());
+                }
             }
             intent6.putExtra("NotificationID", nextNotificationId);
             pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent6, 67108864 | 134217728);
