@@ -13,6 +13,7 @@ import app.network.BaseCallback;
 import app.network.CallbackFactory2;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.tallevik.TalleVikProvider;
 
@@ -126,18 +127,20 @@ public class RemoteServiceAPIManager extends ServiceAPIManager {
                                     MapLatLng coord = new MapLatLng(locationLatLng.getLatitude(), locationLatLng.getLongitude());
 
                                     // Resolve the address asynchronously and apply it to the geofence of the request
-                                    geocoderRepository.getAddressFromLocation(coord, ContinuationFactory.INSTANCE.create((resultSource, throwable) -> {
+                                    Observable<GuestSettingsRequest> geofenceApplied = Observable.create(emitter -> geocoderRepository.getAddressFromLocation(coord, ContinuationFactory.INSTANCE.create((resultSource, throwable) -> {
                                         // A null geocoder result leaves the name null. The
                                         // coordinates and speed unit are still passed to
                                         // applyGeofence.
                                         GeocoderResult result = resultSource.getResultSourceData().getData();
                                         String name = result != null ? result.formatAddress(Locale.getDefault()) : null;
                                         GuestSettingsGeofenceKt.applyGeofence(putGuestProfileSettingsRequest, speedUnit, locationLatLng.getLatitude(), locationLatLng.getLongitude(), name);
-                                    }));
+                                        emitter.onNext(putGuestProfileSettingsRequest);
+                                        emitter.onComplete();
+                                    })));
 
                                     // The update is the inner observable returned from flatMap, so
                                     // its response is what reaches the callback.
-                                    return aggregatorRemoteFeatureServices.updateLegacyProfileSettings(putGuestProfileSettingsRequest);
+                                    return geofenceApplied.observeOn(Schedulers.io()).flatMap((request) -> aggregatorRemoteFeatureServices.updateLegacyProfileSettings(request));
                                 }),
                         callbackProvider.createCallback(callback)
                 );
@@ -151,13 +154,15 @@ public class RemoteServiceAPIManager extends ServiceAPIManager {
                 executeSubscriber(
                         Observable.just(locationLatLng)
                                 .flatMap((t) -> {
-                                    geocoderRepository.getAddressFromLocation(new MapLatLng(locationLatLng.getLatitude(), locationLatLng.getLongitude()), ContinuationFactory.INSTANCE.create((resultSource, throwable) -> {
+                                    Observable<GuestSettingsRequest> geofenceApplied = Observable.create(emitter -> geocoderRepository.getAddressFromLocation(new MapLatLng(locationLatLng.getLatitude(), locationLatLng.getLongitude()), ContinuationFactory.INSTANCE.create((resultSource, throwable) -> {
                                         GeocoderResult result = resultSource.getResultSourceData().getData();
                                         String name = result != null ? result.formatAddress(Locale.getDefault()) : null;
                                         GuestSettingsGeofenceKt.applyGeofence(putGuestProfileSettingsRequest, speedUnit, locationLatLng.getLatitude(), locationLatLng.getLongitude(), name);
-                                    }));
+                                        emitter.onNext(putGuestProfileSettingsRequest);
+                                        emitter.onComplete();
+                                    })));
 
-                                    return aggregatorRemoteFeatureServices.updateProfileSettings(putGuestProfileSettingsRequest);
+                                    return geofenceApplied.observeOn(Schedulers.io()).flatMap((request) -> aggregatorRemoteFeatureServices.updateProfileSettings(request));
                                 }),
                         callbackProvider.createCallback(callback)
                 );
