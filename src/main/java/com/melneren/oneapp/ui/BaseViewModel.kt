@@ -37,14 +37,14 @@ open class BaseViewModel : ViewModel(), DependencyComponent {
         override fun onDismiss() = requestDismiss()
 
         override fun onDelayedClose(closeCallback: () -> Unit) =
-            showErrorMessage(StringResourceIds.general_connection_lost)
+            showErrorMessage(StringResourceIds.general_connection_lost, closeCallback)
 
         override fun onReconnect() {
             dismissEvent.postValue(UiEffect.CloseDialog)
         }
 
         override fun onCloseRequested(closeCallback: (() -> Unit)?) =
-            showErrorMessage(StringResourceIds.general_defaultError)
+            showErrorMessage(StringResourceIds.general_defaultError, closeCallback)
 
         // Matching ignores case, e.g. "one-vl-10002" maps to error_guid_10002. Any other code,
         // including an empty one, falls back to error_guid_10001.
