@@ -297,6 +297,8 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
                 }
 
                 override fun onConfirmClick() {
+                    networkMonitor.unregister(netWorkStateReceiver)
+                    unregisterReceiver(netWorkStateReceiver)
                     onResume()
                 }
 
