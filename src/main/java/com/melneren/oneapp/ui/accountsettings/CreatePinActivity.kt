@@ -34,8 +34,8 @@ class CreatePinActivity : UiBaseActivity() {
      */
     private var attemptCount = 1
 
-    class Contract : ActivityResultContract<Void, Boolean>() {
-        override fun createIntent(context: Context, input: Void): Intent {
+    class Contract : ActivityResultContract<Void?, Boolean>() {
+        override fun createIntent(context: Context, input: Void?): Intent {
             return Intent(context, CreatePinActivity::class.java)
         }
 
@@ -133,6 +133,7 @@ class CreatePinActivity : UiBaseActivity() {
             dataBinding.pinLabel.text =
                 getString(StringResourceIds.register_account_pin)
             pinEntry = ""
+            attemptCount = 1
             dataBinding.pinEntry.text?.clear()
         }
     }
