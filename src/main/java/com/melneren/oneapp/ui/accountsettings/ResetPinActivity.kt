@@ -145,6 +145,7 @@ class ResetPinActivity : UiBaseActivity() {
             dataBinding.resetPinError.visibility = View.INVISIBLE
             dataBinding.restPinLabel.text = entryLabel
             pinEntry = ""
+            attemptCount = 1
             dataBinding.pinEntry.text?.clear()
         }
     }
@@ -185,6 +186,7 @@ class ResetPinActivity : UiBaseActivity() {
             getString(StringResourceIds.create_pin)
         }
         pinEntry = ""
+        attemptCount = 1
         dataBinding.pinEntry.text?.clear()
     }
 }
