@@ -186,7 +186,6 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
         val intent = Intent(this@SecuritySettingsActivity, ResetPinActivity::class.java)
         // The value may be null if authentication has not reported yet.
         intent.putExtra("pin_status", viewModel.authenticationSuccess.value)
-        startActivity(intent)
         resultLauncher.launch(intent)
     }
 
