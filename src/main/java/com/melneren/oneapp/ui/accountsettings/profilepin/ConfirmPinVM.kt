@@ -95,7 +95,7 @@ class ConfirmPinVM(
                     ) {
                     // Every service error is logged and then ends in the same error dialog.
                     override fun onError(errors: List<Resource.Error<*>>, state: FlaggedUseCase?) {
-                        logErrors(errors, CreatePinVM::class.java)
+                        logErrors(errors, ConfirmPinVM::class.java)
                         showErrorDialog()
                     }
                 },
