@@ -61,6 +61,8 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
     private final Lazy<PreferenceHolder> preferences = KoinJavaComponent.inject(PreferenceHolder.class);
     AddedVehiclesPresenter presenter = KoinJavaComponent.<AddedVehiclesPresenter>inject(AddedVehiclesPresenter.class).getValue();
     AddedVehiclesVM viewModel = KoinJavaComponent.<AddedVehiclesVM>inject(AddedVehiclesVM.class).getValue();
+    private final Handler refreshHandler = new Handler();
+    private final Runnable refreshRunnable = this::refreshVehicles;
 
     /**
      * Builds the launch intent. The extra keys must match the ones read in onCreate;
@@ -268,10 +270,17 @@ public class AddedVehiclesActivity extends MVPBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume shows progress and schedules one more fetch 10000 ms (10 s) later on the
+        // Every resume shows progress and schedules a fetch 10000 ms (10 s) later on the
         // main looper.
         showProgressDialog();
-        new Handler().postDelayed(this::refreshVehicles, 10000);
+        refreshHandler.removeCallbacks(refreshRunnable);
+        refreshHandler.postDelayed(refreshRunnable, 10000);
+    }
+
+    @Override
+    protected void onPause() {
+        refreshHandler.removeCallbacks(refreshRunnable);
+        super.onPause();
 
 
     }
