@@ -17,6 +17,7 @@ import app.network.BaseCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import oneapp.framework.sources.preferences.old.PreferenceHolder;
 import oneapp.utilsnative.api.errors.OneAppNetworkError;
@@ -93,6 +94,7 @@ public class AddVehicleInfoPresenter extends BasePresenter<AddVehicleInfoPresent
         // The quoted '+0000' is literal text, not derived from a time zone. Locale.ENGLISH keeps
         // the digits ASCII on any device locale.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+0000'", Locale.ENGLISH);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         request.setCreateDate(DateFormatter.SafeFormatter.formatCurrent(formatter));
         request.setCreateSource("ONEAPP");
 
