@@ -193,7 +193,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                         val dateTime = (climateStatus.startedAt ?: dateTimeManager.getNowAtStartOfDay()).plusSeconds((duration * AppDefaults.timeoutSeconds).toInt())
                         // This is negative once the end time has already passed.
                         val timerMs = dateTime.millis - dateTimeManager.getCurrentMillis()
-                        startUpdateTimer(timerMs)
+                        if (climateStatus.status != ClimateStatus.Status.OFF) startUpdateTimer(timerMs)
                         loadingScreenEvent.value = false
                         // A success without a climateStatus leaves this false, so a later error
                         // still closes the screen.
@@ -364,6 +364,12 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
 
     fun unregisterSilentPushReceiver() {
         localEventsManager.unregister(silentPushReceiver)
+    }
+
+    override fun onCleared() {
+        updateTimer?.cancel()
+        timeoutTimer?.cancel()
+        super.onCleared()
     }
 
     inner class SilentPushReceiver : BroadcastReceiver(), EventHandler.Receiver {
