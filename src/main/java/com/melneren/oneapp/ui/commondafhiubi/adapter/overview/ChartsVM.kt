@@ -127,7 +127,7 @@ class ChartsVM(
      * Example: pageIndex 2 with 5 items gives 3. The result is 0 when no adapter is set yet.
      */
     private val nextIndex: Int
-        get() = minOf(adapterField.get()?.items2?.size ?: 0, pageIndex + 1)
+        get() = minOf((adapterField.get()?.items2?.size ?: 0) - 1, pageIndex + 1).coerceAtLeast(0)
 
     /**
      * Never below 0, so LEFT on the first page stays on page 0.
@@ -154,7 +154,7 @@ class ChartsVM(
         val toScrollTo = if (isEmptyChartSet(chartVPData)) {
             firstChartIndex
         } else {
-            pageIndex
+            pageIndex.coerceAtMost(chartVPData.size - 1)
         }
 
         return toScrollTo
