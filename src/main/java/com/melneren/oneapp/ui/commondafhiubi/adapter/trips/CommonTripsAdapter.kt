@@ -25,7 +25,7 @@ class CommonTripsAdapter(
         // Only payloads that include a TripPayload take the partial path. Other payloads go to the
         // base handler, and an empty list means a full bind.
         if (!payloads.isNullOrEmpty()) {
-            val payloadObject = payloads.filterIsInstance<TripPayload>().firstOrNull()
+            val payloadObject = payloads.flatMap { if (it is Collection<*>) it else listOf(it) }.filterIsInstance<TripPayload>().firstOrNull()
             if (payloadObject != null) {
                 val item = getItem(position)
                 // Fall back to a full bind when the holder cannot apply the payload
