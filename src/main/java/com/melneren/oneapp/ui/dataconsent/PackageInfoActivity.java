@@ -71,7 +71,9 @@ public class PackageInfoActivity extends MVPBaseActivity {
             public void onClick(@NonNull View widget) {
                 // The link target comes from the country config for the vehicle's region, the same
                 // lookup that supplies the contact text.
-                CommonUtils.openWebPage(PackageInfoActivity.this, talleVikProvider.getByCountryCode(vehicle.getRegion()));
+                if (vehicle != null) {
+                    CommonUtils.openWebPage(PackageInfoActivity.this, talleVikProvider.getByCountryCode(vehicle.getRegion()));
+                }
             }
 
             @Override
