@@ -15,10 +15,9 @@ class ProfileCombinedDataConsentItemAdapter : DataBindingAdapter<CombineDataCons
         ItemDataConsentProfileBinding>() {
     private var showButtons = false
     /**
-     * Must be assigned before any row is clicked, or the click throws
-     * UninitializedPropertyAccessException.
+     * Invoked when a row is clicked; does nothing until assigned.
      */
-    private lateinit var clickListener: (consent: CombineDataConsent) -> Unit
+    private var clickListener: (consent: CombineDataConsent) -> Unit = {}
 
     override fun bindItem(binding: ItemDataConsentProfileBinding, position: Int) {
         binding.setConsentEnabled(showButtons)
