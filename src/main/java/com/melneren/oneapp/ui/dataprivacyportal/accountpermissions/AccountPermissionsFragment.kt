@@ -29,7 +29,7 @@ class AccountPermissionsFragment :UIDataBindingFragment<FragmentAccountPermissio
         dataBinding.setViewModel(viewModel)
 
 
-        viewModel.getEvent().observe(this) { event ->
+        viewModel.getEvent().observe(viewLifecycleOwner) { event ->
             when (event) {
                 is AccountPermissionsVM.Event.OpenUrl -> {
                     // If the fragment has no context, the URL is not opened.
