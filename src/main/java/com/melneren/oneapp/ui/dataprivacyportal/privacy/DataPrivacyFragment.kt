@@ -49,7 +49,7 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
         gsonDomain.gson.fromJson<List<VehicleInfo>>(
             arguments?.getString("VEHICLE_LIST", "") ?: "",
             object : TypeToken<List<VehicleInfo>>() {}.type
-        ).firstOrNull()
+        )?.firstOrNull()
 
     /**
      * Throws on first access if no DataPrivacyViewModel is among viewModels.
