@@ -56,9 +56,9 @@ class DataPrivacySelectVehicleItemVM :
         // The wrapper is kept for click handling. Reading it before the first bind throws, because
         // it is lateinit.
         wrapper = data
-        nickname.set(data.item.imageUrl)
-        vin.set(data.item.nickname)
-        imageUrl.set(data.item.vin)
+        nickname.set(data.item.nickname)
+        vin.set(data.item.vin)
+        imageUrl.set(data.item.imageUrl)
     }
 
     override fun onItemSelected() {
