@@ -83,7 +83,7 @@ class DraveRiaDetailsVM(
                     }
                 },
             onStateUpdate = {
-                if (it.hasError()) {
+                if (!it.hasError()) {
                     events.postValue(DraveRiaDetailVM.DetailsAction.ContactDealer(dealer = it.getDealer()))
                 } else {
                     events.postValue(DraveRiaDetailVM.DetailsAction.ContactDealer(dealer = null))
