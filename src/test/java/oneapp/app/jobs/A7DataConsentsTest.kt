@@ -2,8 +2,11 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds as DesignViewIds
@@ -72,6 +75,15 @@ class A7DataConsentsTest : AppTest() {
             ?: throw AssertionError("the dashboard reminded of no activation")
         val reminder: Activity = Robolectric.buildActivity(SubscriptionV2Activity::class.java, request).setup().get()
         idle(1_000)
+
+        // Once the car's subscriptions are in, the reminder reads its title and its terms, whose "here" is a link.
+        fun shown(start: String) = runUntil(10_000) { reminder.window.decorView.first<TextView> { it.isShown && it.text.startsWith(start) } }
+            ?: throw AssertionError("the reminder shows no $start:\n" + dump(reminder.window.decorView))
+        assertEquals("activationPrompt_afterLogin_title subscriptions_prod_standardservices_title", shown("activationPrompt_afterLogin_title").text.toString())
+        val terms = shown("activationPrompt_afterLogin_description")
+        assertEquals("activationPrompt_afterLogin_description Alex My hybrid activationPrompt_here_link", terms.text.toString())
+        val link = (terms.text as Spanned).let { text -> text.getSpans(0, text.length, ClickableSpan::class.java).map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() } }
+        assertEquals(listOf("activationPrompt_here_link"), link)
 
         // The legal disclaimer declined activates nothing.
         Garage.touch(clickable(reminder.window.decorView, "activationPrompt_afterLogin_activate_button"))
