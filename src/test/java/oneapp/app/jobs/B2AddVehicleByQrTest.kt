@@ -73,6 +73,10 @@ class B2AddVehicleByQrTest : AppTest() {
         // screen tells it was added once the backend's push arrives.
         scan("https://login.example.com/device?user_code=HU4P9X5T")
         val wait = next(scan, HangTightActivity::class.java)
+        // Under its heading, the wait screen reads the instructions, then the note that the session expires.
+        val heading = wait.getString(StringResourceIds.add_vehicle_connect_vehicle)
+        assertEquals(listOf(heading, wait.getString(StringResourceIds.add_vehicle_instructions), wait.getString(StringResourceIds.add_vehicle_session_expire)),
+            texts(wait).dropWhile { it != heading }.take(3))
         runUntil(15_000) { Garage.backendVehicles().takeIf { "JTESTVIN000000004" in it } }
         assertTrue("JTESTVIN000000004" in Garage.backendVehicles())
         deliverPushes()
