@@ -26,15 +26,6 @@ public class LoanerVehicleAdapter extends RecyclerView.Adapter<LoanerVehicleAdap
   private LoanerCallback callback;
   private Context context;
 
-  public LoanerVehicleAdapter() {
-  }
-
-  public LoanerVehicleAdapter(Context context, List<VehicleDetail> vehicles, LoanerCallback callback) {
-    this.context = context;
-    this.vehicles = vehicles;
-    this.callback = callback;
-  }
-
   @Override
   public int getItemCount() {
     // A null list shows no rows.
