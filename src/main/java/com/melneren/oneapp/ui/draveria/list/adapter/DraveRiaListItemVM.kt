@@ -76,10 +76,8 @@ class DraveRiaListItemVM(
                 withHtml = true
             )
         )
-        // When dcmtime is null, time keeps whatever value was set before.
-        data.warning.dcmtime?.let {
-            time.set(dateTimeManager.getMediumDate(it))
-        }
+        // When dcmtime is null, time is cleared.
+        time.set(data.warning.dcmtime?.let { dateTimeManager.getMediumDate(it) } ?: "")
     }
 
     override fun onDismiss() {
