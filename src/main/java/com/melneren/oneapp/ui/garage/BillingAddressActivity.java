@@ -69,9 +69,9 @@ public class BillingAddressActivity extends MVPBaseActivity<BillingAddressPresen
         if (addressView.isValid()) {
             AddressView.AddressModel addressData = addressView.getAddress();
             // Compares the entered address with the first customer address on the account. Null is
-            // passed when account info is not loaded or has no address list.
+            // passed when account info is not loaded or has no addresses.
             if (presenter.isAddressMatching(addressData.getLine1(), addressData.getCity(), addressData.getCountry(), addressData.getZipCode(),
-                    addressData.getState(), (presenter.accountInfo!=null && presenter.accountInfo.getCustomerAddresses()!=null)? presenter.accountInfo.getCustomerAddresses()[0]:null)) {
+                    addressData.getState(), (presenter.accountInfo!=null && presenter.accountInfo.getCustomerAddresses()!=null && presenter.accountInfo.getCustomerAddresses().length > 0)? presenter.accountInfo.getCustomerAddresses()[0]:null)) {
                 // A matching address skips server verification.
                 returnAddressResult(addressData.getCountry(), addressData.getState(), addressData.getZipCode(), addressData.getCity(),
                         addressData.getLine1());
