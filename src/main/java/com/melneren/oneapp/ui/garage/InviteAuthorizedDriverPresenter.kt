@@ -37,12 +37,12 @@ class InviteAuthorizedDriverPresenter(
         var email = ""
         var phone = ""
         // A numeric query is treated as a phone number, anything else as an e-mail address
-        val regex = "-?\\d+(\\.\\d+)?".toRegex()
+        val regex = "\\+?[\\d\\s.-]*\\d[\\d\\s.-]*".toRegex()
         val resultCheckRegex = regex.matches(queryText)
 
 
-        // Only an unsigned or minus-signed number, optionally with a decimal part, counts as a
-        // phone number. "5551234" and "-12.5" go as phone; "+1 555 1234" fails the match and is
+        // Digits with an optional leading plus sign and any spaces, dots or dashes count as a
+        // phone number. "5551234", "-12.5" and "+1 555-1234" go as phone; anything else is
         // sent as an e-mail.
         if (resultCheckRegex)
             phone = queryText
