@@ -163,6 +163,12 @@ public class RenewSubscriptionActivity extends MVPBaseActivity implements
 		startActivityForResult(intent, 1);
 	}
 
+	@Override
+	protected void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("pendingPlanPosition", pendingPlanPosition);
+	}
+
 	@NonNull
 	@Override
 	public EXMVPresenter createPresenter() {
@@ -184,6 +190,9 @@ public class RenewSubscriptionActivity extends MVPBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			pendingPlanPosition = savedInstanceState.getInt("pendingPlanPosition", -1);
+		}
 
 		setContentView(LayoutIds.activity_renew_subscription);
 
