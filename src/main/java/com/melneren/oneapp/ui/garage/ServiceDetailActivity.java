@@ -96,7 +96,10 @@ public class ServiceDetailActivity extends MVPBaseActivity implements ChoosePlan
     private void setupPlanTypeFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        this.planTypeFragment = new ChoosePlanTypeFragment();
+        this.planTypeFragment = (ChoosePlanTypeFragment) fragmentManager.findFragmentByTag(ChoosePlanTypeFragment.class.getName());
+        if (planTypeFragment == null) {
+            planTypeFragment = new ChoosePlanTypeFragment();
+        }
         planTypeFragment.setListener(this);
 
         Slide bgSlideTransition = new Slide();
