@@ -228,15 +228,15 @@ class SubscriptionPayment17CYActivity : MVPBaseActivity<SubscriptionPayment17CYP
                 }
 
                 "Payment Information Failed" -> {
-                    showError()
+                    runOnUiThread { showError() }
                 }
 
                 "User Need to Retry" -> {
-                    showError()
+                    runOnUiThread { showError() }
                 }
 
                 "Payment Information Cancelled" -> {
-                    showError()
+                    runOnUiThread { showError() }
                 }
 
                 else -> {
