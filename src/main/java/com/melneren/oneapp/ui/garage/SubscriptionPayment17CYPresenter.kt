@@ -72,10 +72,7 @@ class SubscriptionPayment17CYPresenter constructor(
             request,
             object : BaseCallback<IDPTokenExchangeResponse>() {
                 override fun onComplete() {
-                    view?.run {
-                        dismissDialog()
-                        showError()
-                    }
+                    view?.dismissDialog()
                 }
 
                 override fun onServerError(
