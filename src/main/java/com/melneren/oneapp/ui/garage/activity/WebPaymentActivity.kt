@@ -46,8 +46,12 @@ internal class WebPaymentActivity : UiBaseActivity() {
             return if (url == null) {
                 false
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
-                webView.loadUrl(url)
-                isAllowedHost(url)
+                if (isAllowedHost(url)) {
+                    webView.loadUrl(url)
+                    true
+                } else {
+                    false
+                }
             } else {
                 try {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -120,7 +124,7 @@ internal class WebPaymentActivity : UiBaseActivity() {
                     origin: String,
                     callback: GeolocationPermissions.Callback
                 ) {
-                    callback.invoke(origin, true, false)
+                    callback.invoke(origin, isAllowedHost(origin), false)
                 }
 
                 override fun onReceivedTitle(view: WebView, title: String?) {
@@ -197,7 +201,9 @@ internal class WebPaymentActivity : UiBaseActivity() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            showFailureDialog()
+            if (request?.isForMainFrame == true) {
+                showFailureDialog()
+            }
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
