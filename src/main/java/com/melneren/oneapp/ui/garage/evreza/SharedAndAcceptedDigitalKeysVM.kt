@@ -254,7 +254,11 @@ class SharedAndAcceptedDigitalKeysVM(
         }
     }
 
+    private var isVehicleStateObserved = false
+
     private fun loadVehicleState() {
+        if (isVehicleStateObserved) return
+        isVehicleStateObserved = true
         launchSubscribeState(
             function = { observeGuestVehicleStateUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
