@@ -37,12 +37,12 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
             // When activated, the icon sits beside the label, so the spacing is applied as a
             // width.
             Row(
-                modifier = modifier,
+                modifier = Modifier,
                 horizontalArrangement = Arrangement.Absolute.Center,
                 verticalAlignment = Alignment.Top,
             ) {
-                // The icon follows the current activation state, not the animated target state
-                val iconSrc = if (isActivated) DrawableIds.oa_ic_dk_bluetooth else DrawableIds.oa_ic_raltato_connect
+                // The icon follows the activation state this content was composed for
+                val iconSrc = if (isCurrentlyActivated) DrawableIds.oa_ic_dk_bluetooth else DrawableIds.oa_ic_raltato_connect
                 // Highlighting swaps the tint here and the label text below together.
                 val iconTint = if (isHighlighted) highlightTextColor else primaryColor
                 // The icon has no content description because the label next to it carries the
@@ -67,7 +67,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
             // When deactivated, the icon is stacked above the label, so the same spacing is
             // applied as a height.
             Column(
-                modifier = modifier,
+                modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
