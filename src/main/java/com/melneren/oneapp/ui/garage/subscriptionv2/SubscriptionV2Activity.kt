@@ -57,7 +57,7 @@ class SubscriptionV2Activity: GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadNavGraph(savedInstanceState)
+        loadNavGraph(intent.extras)
     }
 
     override fun onNewIntent(intent: Intent) {
