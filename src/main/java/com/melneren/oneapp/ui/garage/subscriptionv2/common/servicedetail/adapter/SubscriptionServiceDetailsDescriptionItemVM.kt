@@ -40,7 +40,7 @@ class SubscriptionServiceDetailsDescriptionItemVM(
     override val isEnabled: ObservableBoolean = ObservableBoolean(false)
 
     /**
-     * Loading starts true and stays so until an item is bound or the image fails.
+     * Loading starts true and stays so until an item is bound or the image loads or fails.
      */
     override val isLoading: ObservableBoolean = ObservableBoolean(true)
 
@@ -62,8 +62,7 @@ class SubscriptionServiceDetailsDescriptionItemVM(
                 target: Target<Bitmap>,
                 isFirstResource: Boolean,
             ): Boolean {
-                // Only a failed load clears the loading flag here; a successful load leaves it
-                // unchanged.
+                // A failed load clears the loading flag, as a successful load does.
                 this@SubscriptionServiceDetailsDescriptionItemVM.isLoading.set(false)
                 // Returning false lets Glide still hand the failure to the target.
                 return false
@@ -76,7 +75,10 @@ class SubscriptionServiceDetailsDescriptionItemVM(
                 target: Target<Bitmap>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean,
-            ): Boolean = false
+            ): Boolean {
+                this@SubscriptionServiceDetailsDescriptionItemVM.isLoading.set(false)
+                return false
+            }
         }
 
     override fun bind(data: SubscriptionServiceDetailsItem) {
