@@ -185,8 +185,12 @@ class CreateSubscriptionVM(
                 it.aggregator?.let { vehicle ->
                     this.vehicle = vehicle
                     // Subscriptions are fetched only once the aggregator is present, because the
-                    // payload built later reads vehicle. A null aggregator ends the chain here.
+                    // payload built later reads vehicle. A null aggregator ends the chain here,
+                    // clearing the spinner and showing the generic error.
                     loadSubscriptions()
+                } ?: run {
+                    sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(false))
+                    showErrors(null)
                 }
             },
             onStateLoading = { isLoading, _ ->
