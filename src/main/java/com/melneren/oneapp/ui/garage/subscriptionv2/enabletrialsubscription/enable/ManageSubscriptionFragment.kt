@@ -260,7 +260,6 @@ class ManageSubscriptionFragment :
         val status = bundle.getBoolean("KEY_EXTERNAL_SUBSCRIPTION_STATUS_CHANGED")
         viewModel.onStatusChanged(status)
         val isDeepLink = bundle.getBoolean("KEY_IS_DEEP_LINK")
-        viewModel.onStatusChanged(status)
         if (isDeepLink) {
             // A deep link entry has no screen of its own to return to, so the activity is closed
             // once the view model has the new status.
