@@ -157,7 +157,7 @@ internal fun MileageScreenContent(
                     header = state.unitDataLabel,
                     text = state.unitData,
                     shouldDisplayUnderline = true,
-                    readOnly = false,
+                    readOnly = true,
                     footerContent = MVMileageComposables.emptyContent
                 )
             }
