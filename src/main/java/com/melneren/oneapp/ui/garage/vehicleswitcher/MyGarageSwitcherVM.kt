@@ -51,10 +51,10 @@ class MyGarageSwitcherVM(
 
         val tabs = buildTabs(state)
         adapter.onDataChanged(tabs)
-        tabItems.set(tabs.map {
+        tabItems.set(tabs.mapIndexed { index, item ->
             TabItem(
-                tabTitleResId = it.tabTitleResId,
-                position = it.type.ordinal
+                tabTitleResId = item.tabTitleResId,
+                position = index
             )
         })
         // True only with two or more tabs.
