@@ -517,6 +517,11 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             .setColorInactive(ContextCompat.getColor(requireContext(), ColorResources.OA_blackUltralow))
             .setOrientation(0)
             .build()
+        for (i in binding.viewPager.itemDecorationCount - 1 downTo 0) {
+            if (binding.viewPager.getItemDecorationAt(i) is CircleIndicatorDecoration) {
+                binding.viewPager.removeItemDecorationAt(i)
+            }
+        }
         if (list.size > 1) {
             binding.viewPager.addItemDecoration(itemDecoration)
         }
