@@ -775,9 +775,9 @@ class VehicleSwitcherViewModel(
             }
             return
         }
-        // Needs a non-empty list, because first() throws NoSuchElementException on an empty one.
-        val vin = sharePreferenceManager.appData2.getVehicleList().first().vin
-        setSelectedVehicle(vin) {
+        // An empty list gives a null VIN, which becomes the safe() default.
+        val vin = sharePreferenceManager.appData2.getVehicleList().firstOrNull()?.vin
+        setSelectedVehicle(vin.orEmpty()) {
             refreshVehicleList()
             refreshSelectedVehicle()
         }
@@ -829,7 +829,7 @@ class VehicleSwitcherViewModel(
                     response.payload?.let {
                         // An empty lights list keeps the warning-lights entry hidden.
                         if (!it.dashboardLights.isNullOrEmpty()) {
-                            viewState.showGloveBoxHeading
+                            viewState.showGloveBoxHeading = true
                             draveRiaList.replaceContents(response.payload?.dashboardLights ?: emptyList())
                             viewState.draveRiaVisibility = true
                             viewStateLiveData.postValue(viewState)
