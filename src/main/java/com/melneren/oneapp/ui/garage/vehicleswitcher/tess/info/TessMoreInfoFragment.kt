@@ -22,10 +22,9 @@ class TessMoreInfoFragment :
         // viewModels.
         val stateHolder = viewModels.first { it is TessMoreInfoVM } as TessMoreInfoVM
         val adapter = TessInfoAdapter()
-        // Null, absent and blank ids are all replaced here, so initFromFragment always receives a
-        // non-blank key.
+        // Null, absent and blank ids are all passed on here as an empty key.
         val keyId = if (args?.keyId.isNullOrBlank()) {
-            "12345678"
+            ""
         } else {
             args?.keyId.orEmpty()
         }
