@@ -79,7 +79,7 @@ class TessInfoAdapter : UniversalAdapter<TessItemWrapper>(PayloadDiffCallback())
 
             // A type change is the only difference reported as a payload. Any other field change
             // leads to a full bind.
-            if (newItem.id != oldItem.id) {
+            if (newItem.count != oldItem.count) {
                 differences.add(Payload(newItem.count))
             }
             // When the types match, the set is empty. The adapter skips empty sets and falls back
