@@ -9,7 +9,7 @@ sealed class TessListItem : Identifiable {
                             val description: String,
                             val image: TessItemImage?) : TessListItem() {
             /**
-             * Each subclass returns its own type value, so the values must stay distinct for items
+             * Each subclass returns its own kind of id value, so the values must stay distinct for items
              * of different kinds to be told apart.
              */
             override val id: Any get() = 1
@@ -25,7 +25,8 @@ sealed class TessListItem : Identifiable {
                                   val image1: TessItemImage?,
                                   val image2: TessItemImage?,
                                   ) : TessListItem() {
-            override val id: Any get() = 2
+            // The screen gives every section the same keyId, so the title tells the sections apart.
+            override val id: Any get() = keyId to titleTextId
         }
 
         data class ButtonItem(
