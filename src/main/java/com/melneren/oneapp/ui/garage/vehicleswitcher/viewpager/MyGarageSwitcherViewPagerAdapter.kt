@@ -43,9 +43,7 @@ class MyGarageSwitcherViewPagerAdapter constructor(fragment: Fragment) :
                 purchasedCallback?.invoke()
             }
             MyGarageTabType.SHARED -> {}
-            MyGarageTabType.WALLBOXES -> {
-                ownedCallback?.invoke()
-            }
+            MyGarageTabType.WALLBOXES -> {}
         }
     }
 }
