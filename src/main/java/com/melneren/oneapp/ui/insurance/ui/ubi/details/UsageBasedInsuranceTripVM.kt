@@ -12,6 +12,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import app.ubi.trips.UbiTrip
+import kotlinx.coroutines.Job
 
 class UsageBasedInsuranceTripVM(
     private val contextProvider: CoroutineDispatchers,
@@ -21,13 +22,15 @@ class UsageBasedInsuranceTripVM(
 
     override val events = SingleLiveEvent<Event>()
     override val adapterField = ObservableFieldKt<DataAdapter<CommonItemWrapper>>()
+    private var tripJob: Job? = null
 
     /**
      * On success, a present item fills the overview and the map. A null item clears the list and
      * emits Empty instead.
      */
     private fun loadTripDetail(tripId: String) {
-        launchSubscribeState(
+        tripJob?.cancel()
+        tripJob = launchSubscribeState(
             function = { getUbiTripDetailsUC.observeTrip(tripId) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandlerWithDefaultDialog(),

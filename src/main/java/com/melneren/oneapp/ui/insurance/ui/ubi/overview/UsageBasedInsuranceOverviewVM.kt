@@ -45,6 +45,7 @@ import oneapp.utilsnative.extensions.throttleFirst
 
 import textlink.TextLink
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -67,6 +68,9 @@ class UsageBasedInsuranceOverviewVM(
     private val ubiDetailsRef = AtomicReference<ContractDetails.UbiDetails?>()
     private var visibleRange: List<Int> = emptyList()
     private val displayLogged = AtomicBoolean(false)
+    private val loadStarted = AtomicBoolean(false)
+    private var navigationJob: Job? = null
+    private var barClickJob: Job? = null
     override val adapterState = ObservableFieldKt<DataAdapter<CommonItemWrapper>>()
     val loadingVisible = ObservableBoolean()
 
@@ -214,11 +218,17 @@ class UsageBasedInsuranceOverviewVM(
     fun bindAdapter(adapter: DataAdapter<CommonItemWrapper>) {
         adapterState.set(adapter)
         // The adapter is set before loading starts, so applyDetails has a list to fill.
-        loadUsageBasedInsuranceData()
+        if (loadStarted.compareAndSet(false, true)) {
+            loadUsageBasedInsuranceData()
+        } else {
+            ubiDetailsRef.get()?.let { applyDetails(it) }
+        }
+        navigationJob?.cancel()
+        barClickJob?.cancel()
 
         // There are two collectors on the same click stream. Navigation is throttled so rapid taps
         // do not navigate twice.
-        FlowRecyclerView.onItemClick(adapter)
+        navigationJob = FlowRecyclerView.onItemClick(adapter)
             .throttleFirst()
             .onEach {
                 navigateToItem(it)
@@ -226,7 +236,7 @@ class UsageBasedInsuranceOverviewVM(
             .launchIn(viewModelScope)
         // Analytics is debounced by 1000 ms, so a burst of clicks logs only the last one after one
         // second without clicks.
-        FlowRecyclerView.onItemClick(adapter)
+        barClickJob = FlowRecyclerView.onItemClick(adapter)
             .debounce(1000)
             .onEach {
                 logBarClick(it)
