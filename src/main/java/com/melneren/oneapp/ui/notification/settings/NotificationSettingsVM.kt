@@ -8,6 +8,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.notification.settings.adapter.NotificationSettingsItem
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.notification.NotificationPreference
@@ -43,6 +44,7 @@ class NotificationSettingsVM(
 
     private val emptyState = ObservableBoolean()
     private val adapterObservable = ObservableFieldKt<DataAdapter<NotificationSettingsItemWrapper>>()
+    private var itemClickJob: Job? = null
 
     override fun isEmpty(): ObservableBoolean = emptyState
 
@@ -256,14 +258,15 @@ class NotificationSettingsVM(
 
     /**
      * The adapter must be set before fetchData so buildItems has a list to fill. Click collection
-     * lasts until viewModelScope is cancelled.
+     * lasts until the next call or until viewModelScope is cancelled.
      */
     fun initFromFragment(
         adapter: DataAdapter<NotificationSettingsItemWrapper>,
     ) {
         getAdapter().set(adapter)
 
-        FlowRecyclerView.onItemClick(adapter)
+        itemClickJob?.cancel()
+        itemClickJob = FlowRecyclerView.onItemClick(adapter)
             .onEach { rowItem -> handleItemClick(rowItem) }
             .launchIn(viewModelScope)
 
