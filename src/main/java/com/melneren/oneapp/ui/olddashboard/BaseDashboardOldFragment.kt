@@ -1235,6 +1235,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     private fun hideAcnCard() {
         acnData = null
+        updateCards()
     }
 
     private fun logViewMyRewardsEvent() {
@@ -1973,7 +1974,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         dashboardEmptyVM.initFromFragment()
         if (activity?.intent?.action != null) {
             val action = activity?.intent?.action ?: ""
-            if (action.length == 0 && action != "android.intent.action.MAIN") {
+            if (action.length != 0 && action != "android.intent.action.MAIN") {
                 preferenceHolder.getAppData2().setLaunchAction(action)
             }
         }
