@@ -106,10 +106,11 @@ public class CurfewPresenter extends BasePresenter<CurfewPresenter.View2> {
     }
 
     public void showEndTimePicker() {
-        final int hour = endTime.getHourOfDay();
-        final int minute = endTime.getMinuteOfHour();
-        // The picker opens at the current end time. Its 12- or 24-hour mode follows the formatter,
-        // not the picker default.
+        final DateTime shownTime = endTime != null ? endTime : DateTime.now(DateTimeZone.getDefault());
+        final int hour = shownTime.getHourOfDay();
+        final int minute = shownTime.getMinuteOfHour();
+        // The picker opens at the current end time, or at the present time when none is set. Its
+        // 12- or 24-hour mode follows the formatter, not the picker default.
         getView().showTimePicker(getStringRes(StringResourceIds.GuestProfile_end_time), hour, minute, dateFormatter.is24HourFormat(), (TimePickerDialog view, int hourOfDay, int minute1, int second) -> onEndTimeSet(view, hourOfDay, minute1, second));
     }
 
@@ -194,10 +195,11 @@ public class CurfewPresenter extends BasePresenter<CurfewPresenter.View2> {
     }
 
     public void showStartTimePicker() {
-        final int hour = startTime.getHourOfDay();
-        final int minute = startTime.getMinuteOfHour();
-        // The picker opens at the current start time, with 12- or 24-hour mode taken from the
-        // formatter.
+        final DateTime shownTime = startTime != null ? startTime : DateTime.now(DateTimeZone.getDefault());
+        final int hour = shownTime.getHourOfDay();
+        final int minute = shownTime.getMinuteOfHour();
+        // The picker opens at the current start time, or at the present time when none is set,
+        // with 12- or 24-hour mode taken from the formatter.
         getView().showTimePicker(getStringRes(StringResourceIds.GuestProfile_start_time), hour, minute, dateFormatter.is24HourFormat(), (TimePickerDialog view, int hourOfDay, int minute1, int second) -> onStartTimeSet(view, hourOfDay, minute1, second));
     }
 
