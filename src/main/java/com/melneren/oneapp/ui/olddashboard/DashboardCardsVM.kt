@@ -8,6 +8,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.olddashboard.adapter.DashboardItem
 import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
 import app.context.CoroutineDispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -30,11 +31,13 @@ class DashboardCardsVM(
 
     private val cardsChannel: Channel<List<DashboardItem>> = Channel()
 
+    private var combineJob: Job? = null
+
     private fun initCombine() {
         // Each list sent through the channel replaces the one before: flatMapLatest cancels the
         // order subscription for the old list and re-reads card order and hidden cards against the
         // new list.
-        cardsChannel
+        combineJob = cardsChannel
             .consumeAsFlow()
             .flatMapLatest { list ->
                 getCardsOrderUC()
@@ -60,12 +63,12 @@ class DashboardCardsVM(
 
     fun getAdapter(): DashboardOldAdapter? = adapter
 
-    // Carries the current items over to the new adapter and restarts the combination
+    // Carries the current items over to the new adapter and starts the combination once
     fun setAdapter(adapter: DashboardOldAdapter) {
         // The new adapter shows the previous items until the next emission arrives.
         this.adapter?.getCurrentItems()?.also(adapter::setData)
         this.adapter = adapter
-        initCombine()
+        if (combineJob == null) initCombine()
     }
 
     override fun setAdapterData(list: List<DashboardItem>) {
