@@ -8,6 +8,7 @@ import app.context.CoroutineDispatchers
 import app.valneto.PrivorioStreamUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.garage.vehicleswitcher.viewpager.MyGarageTabType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -34,6 +35,7 @@ class DashboardEmptyVM(private val observeAppFeaturesUC: AppFeatureStreamUseCase
     private var isEmpty = false
     private var isError = false
     private var initialized = false
+    private var featuresJob: Job? = null
 
     private var hasCalmeLio = false
     private var hasWallboxes = false
@@ -83,7 +85,8 @@ class DashboardEmptyVM(private val observeAppFeaturesUC: AppFeatureStreamUseCase
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = {
-                viewModelScope.launch(contextProvider.ioContext) {
+                featuresJob?.cancel()
+                featuresJob = viewModelScope.launch(contextProvider.ioContext) {
                     // The block reruns on every privorio emission with the same feature list.
                     // addEnabled falls back to true when no matching feature is found or its
                     // serviceType is null.
