@@ -94,6 +94,7 @@ public class GuestSettingsListAdapter extends RecyclerView.Adapter<GuestSettings
         private final TextView switchText;
         private final CheckBox switchBox;
         private final CardView cardView;
+        private final int defaultBottomMargin;
 
         ItemViewHolder(View itemView) {
             super(itemView);
@@ -101,6 +102,7 @@ public class GuestSettingsListAdapter extends RecyclerView.Adapter<GuestSettings
             switchText = itemView.findViewById(ViewIds.item_guest_settings_switch_txt);
             switchBox = itemView.findViewById(ViewIds.item_guest_settings_switch);
             cardView = itemView.findViewById(ViewIds.item_guest_settings_card);
+            defaultBottomMargin = ((FrameLayout.LayoutParams) cardView.getLayoutParams()).bottomMargin;
             // Only the title starts an item click. The switch reports through onEnableChanged
             // instead.
             titleText.setOnClickListener(this);
@@ -139,6 +141,8 @@ public class GuestSettingsListAdapter extends RecyclerView.Adapter<GuestSettings
             // it starts with.
             if(position == getItemCount() - 1) {
                 layoutParams.bottomMargin = res.getDimensionPixelSize(DimenIds.standard_tv_padding);
+            } else {
+                layoutParams.bottomMargin = defaultBottomMargin;
             }
             cardView.setLayoutParams(layoutParams);
         }
