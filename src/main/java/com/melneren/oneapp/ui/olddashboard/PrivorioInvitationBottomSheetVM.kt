@@ -114,7 +114,7 @@ class PrivorioInvitationBottomSheetVM(
         launchSubscribeState({
             rejectPrivorioInvitationUC.connectUser(invitation.inviteeEmail, invitation.serialNumber)
         }, config, handler, {
-            if (it.isReady) {
+            if (!it.isReady) {
                 showErrors(it.errors)
             } else {
                 defaultToastEvent.value =
