@@ -186,14 +186,14 @@ public class ValetActivity extends MVPBaseActivity implements ValetPresenter.Vie
 
         PreferenceHolder preferenceHolder = this.preferencesLazy.getValue();
         GuestProfileSettingsProfile profile = preferenceHolder.getGuestProfileData2().getProfile();
-        String active = profile.getActive();
+        String active = profile != null ? profile.getActive() : null;
         // The switch is checked only for "1". The listener is attached afterwards, so this initial
         // state does not call onToggleChanged or set toggleChanged.
         this.enableSwitch.setChecked("1".equalsIgnoreCase(active));
         CompoundButton.OnCheckedChangeListener listener = (view, checked) -> onToggleChanged(view, checked);
         enableSwitch.setOnCheckedChangeListener(listener);
 
-        String name = profile.getName();
+        String name = profile != null ? profile.getName() : null;
         toolbar.setTitle(name);
     }
 
