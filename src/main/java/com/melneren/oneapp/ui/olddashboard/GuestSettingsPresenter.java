@@ -129,7 +129,7 @@ public class GuestSettingsPresenter extends BasePresenter<GuestSettingsPresenter
         remoteServiceManager.sendGetGuestProfileSettingsRequest(new BaseCallback<GuestProfileSettingsResponse>(){
 
             @Override
-            public void onStart() {
+            public void onComplete() {
                 if(getView() == null) return;
                 getView().dismissDialog();
             }

@@ -33,7 +33,7 @@ public class RemoteActivatePresenter extends BasePresenter<RemoteActivatePresent
         if(getView() != null) getView().showDialog2();
         subscriptionManager.sendSetActivateCodeRequest(code, new BaseCallback<BaseResponse>(){
             @Override
-            public void onStart() {
+            public void onComplete() {
                 if(getView() != null) getView().dismissDialog();
             }
 
@@ -67,7 +67,7 @@ public class RemoteActivatePresenter extends BasePresenter<RemoteActivatePresent
             if(getView() != null) getView().showDialog2();
             subscriptionManager.sendGetActivateCodeRequest(new BaseCallback<BaseResponse>(){
                 @Override
-                public void onStart() {
+                public void onComplete() {
                     if(getView() != null) getView().dismissDialog();
                 }
 

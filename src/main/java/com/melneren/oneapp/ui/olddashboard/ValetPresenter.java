@@ -117,15 +117,13 @@ public class ValetPresenter extends BasePresenter<ValetPresenter.View2> implemen
 
             @Override
             public void onStart() {
-                if (isViewAttached()) {
-                    getV().dismissDialog();
-                }
             }
 
             @Override
             public void onServerError(int errorCode, @NonNull OneAppNetworkError.ErrorResponse errorResponse) {
                 // On a server error the screen stays open; only success finishes it with a result.
                 if (isViewAttached()) {
+                    getV().dismissDialog();
                     getV().hideErrors();
                 }
             }
