@@ -11,9 +11,9 @@ import app.dashboard.cards.WeHybridCardItem
 import com.drakeet.multitype.MultiTypeAdapter
 import app.context.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -71,18 +71,16 @@ class DashboardOldAdapter(private val contextProvider: CoroutineDispatchers) : M
     private val coroutineScope = CoroutineScope(contextProvider.ioContext)
 
     /**
-     * The channel has no buffer: each send waits until the collector takes it, so setData launches
-     * on the io scope instead of blocking the caller.
+     * The channel keeps only the latest list, so setData never blocks the caller and a newer list
+     * replaces an older one that has not been taken yet.
      */
-    private val updateChannel = Channel<List<DashboardItem>>()
+    private val updateChannel = Channel<List<DashboardItem>>(Channel.CONFLATED)
 
     /**
      * A null list is sent as empty, which clears the dashboard.
      */
     fun setData(newList: List<DashboardItem>?) {
-        coroutineScope.launch {
-            updateChannel.send(newList ?: listOf())
-        }
+        updateChannel.trySend(newList ?: listOf())
     }
 
     /**
@@ -97,18 +95,18 @@ class DashboardOldAdapter(private val contextProvider: CoroutineDispatchers) : M
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // Collection starts only once attached; until then, sends from setData stay suspended.
+        // Collection starts only once attached; until then, the latest list from setData waits in the channel.
         registerOnUpdates()
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        // Stops the collector and any pending sends before detaching.
+        // Stops the collector before detaching.
         cancelScope()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
     private fun cancelScope() {
-        coroutineScope.coroutineContext.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     fun getContextProvider(): CoroutineDispatchers = contextProvider
@@ -120,7 +118,7 @@ class DashboardOldAdapter(private val contextProvider: CoroutineDispatchers) : M
     private fun registerOnUpdates() {
         // Equal consecutive lists are dropped, then bursts are throttled to at most one list per
         // 300 ms, keeping the latest.
-        updateChannel.consumeAsFlow()
+        updateChannel.receiveAsFlow()
             .distinctUntilChanged(::areListsEqual)
             .throttleLatest(300L)
             .onEach { list ->
