@@ -325,8 +325,10 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
                     mGeoAddress = null;
                 }
 
-                getView().showVehicleMarker(vehicleLocation.getLatitude(),vehicleLocation.getLongitude());
-                getView().drawFence(vehicleLocation.getLatitude(),vehicleLocation.getLongitude(),radius);
+                if(getView()!=null) {
+                    getView().showVehicleMarker(vehicleLocation.getLatitude(),vehicleLocation.getLongitude());
+                    getView().drawFence(vehicleLocation.getLatitude(),vehicleLocation.getLongitude(),radius);
+                }
                 mGeoLocation = new MapLatLng(vehicleLocation.getLatitude(),vehicleLocation.getLongitude());
             }
 
