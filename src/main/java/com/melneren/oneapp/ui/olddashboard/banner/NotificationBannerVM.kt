@@ -140,6 +140,8 @@ class NotificationBannerVM(
         val isEnabled = features.appFeatures.orEmpty().isFeatureEnabled(FeatureKey.NOTIFICATION_BANNERS)
         if (isEnabled) {
             loadBanners(productCodes, asiCode)
+        } else {
+            bindBanner(null)
         }
     }
 
