@@ -234,6 +234,7 @@ class DashboardEvreZaVM(
             true
         )
         // The receiver is kept in a field so onCleared can unregister it.
+        unregisterOnInitEvent()
         val receiver = InitEventReceiver()
         initEventReceiver = receiver
         localEventsManager.register(
