@@ -266,8 +266,9 @@ class NotificationHistoryVM(
     var isShouldLogError = false
 
     override fun onCleared() {
-        // Only the lifecycle receiver is unregistered here.
+        // Both receivers are unregistered here.
         unregisterLifecycleReceiver()
+        unregisterNotificationReceiver()
         super.onCleared()
     }
 }
