@@ -69,11 +69,11 @@ class NotificationHistoryItemGeneralVM(
 			}
 		)
 		// A null isRead counts as false.
-		unread.set(entry.item.isRead == true)
-		// With no date, the subtitle keeps the text from an earlier bind of this reused row.
+		unread.set(entry.item.isRead != true)
+		// With no date, the subtitle is cleared so this reused row shows no earlier text.
 		entry.item.notificationDate?.let { dateTime ->
 			subtitle.set(dateTimeManager.getRelativeDateWithTime(dateTime))
-		}
+		} ?: subtitle.set("")
 	}
 
 	/**
