@@ -11,6 +11,6 @@ import oneapp.utils.api.ServiceErrorHandler
  */
 internal class RewardsErrorHandler : ServiceErrorHandler<AppFeatureUseCase>(null) {
     override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
-        errors.logErrors(AccountSettingsViewModel::class.java)
+        errors.logErrors(RewardsErrorHandler::class.java)
     }
 }
