@@ -64,8 +64,8 @@ class UnifiedMapBottomSheetVM : UIViewModel(), BottomSheetView {
     override val isExpanded: Boolean get() {
         val actionItems = itemsAdapter.get()
             ?.items2?.firstOrNull { it.item is DetailSheetItem.ActionItems }
-            ?.item as DetailSheetItem.ActionItems
-        return actionItems.actions.any { it is SheetEvent.Remove }
+            ?.item as? DetailSheetItem.ActionItems
+        return actionItems?.actions?.any { it is SheetEvent.Remove } == true
     }
 
     override fun renderState(state: BottomSheetView.DetailsState?) {
