@@ -77,6 +77,7 @@ class UnifiedMapBottomSheetActionItemsItemVM :
 
         // Only the first SheetMode action that yields a button model is shown.
         val favouriteButton = items.filterIsInstance<SheetMode>().firstNotNullOfOrNull { buildButtonModel(it) }
+        viewBinding.favouriteButton.visibility = View.GONE
         favouriteButton?.let {
             viewBinding.favouriteButton.apply {
                 visibility = View.VISIBLE
