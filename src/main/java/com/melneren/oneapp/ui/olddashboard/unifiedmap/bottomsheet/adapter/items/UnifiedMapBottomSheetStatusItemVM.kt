@@ -75,6 +75,7 @@ class UnifiedMapBottomSheetStatusItemVM(
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_closed)
         operationalStationBinding.icon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
+        operationalStationBinding.icon.clearColorFilter()
         operationalStationBinding.icon.visibility = View.VISIBLE
         operationalStationBinding.iconMargin.visibility = View.VISIBLE
     }
@@ -84,6 +85,7 @@ class UnifiedMapBottomSheetStatusItemVM(
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_exception)
         operationalStationBinding.icon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
+        operationalStationBinding.icon.clearColorFilter()
         operationalStationBinding.icon.visibility = View.VISIBLE
         operationalStationBinding.iconMargin.visibility = View.VISIBLE
     }
@@ -157,6 +159,8 @@ class UnifiedMapBottomSheetStatusItemVM(
 
         // Each status fills only its own stub. Switching status on a reused view can leave the
         // other stub's row inflated.
+        viewBinding.operationalStub.root?.visibility = if (item.status == Status.PLANNED) View.GONE else View.VISIBLE
+        viewBinding.futureStub.root?.visibility = if (item.status == Status.PLANNED) View.VISIBLE else View.GONE
         when (item.status) {
             Status.OPEN -> showOpenStatus()
             Status.CLOSED -> showClosedStatus()
