@@ -374,7 +374,7 @@ class UnlockStationStatusVM(
             descriptionText = stringProvider.getLabel(
                 StringResourceIds.chargingnetwork_unlock_station_loading_description
             ),
-            evseId = String.empty,
+            evseId = evseId,
             unlockFrom = unlockFrom
         )
         // Clearing these keeps the outcome of a previous request from driving navigation while
