@@ -73,6 +73,7 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
     private fun showNoWarning(holder: ViewHolder) {
         with(holder) {
             detailsIcon.visibility = View.VISIBLE
+            clearImageRequest()
             detailsIcon.setImageResource(DrawableIds.oa_ic_check_circle)
             description.setTextViewText(StringResourceIds.vhr_warning_card_subtitle_no_warning)
             detailsTitle.setTextViewText(StringResourceIds.vhr_warning_card_content_no_warning)
@@ -106,6 +107,7 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
                     placeholder = DrawableSource.ResourceDrawable(DrawableIds.oa_ic_placeholder_circle)
                 )
             } ?: run {
+                clearImageRequest()
                 detailsIcon.setImageResource(DrawableIds.oa_ic_placeholder_circle)
             }
 
