@@ -119,6 +119,12 @@ class TallaTraViewBinder(
                         binding.statisticsGrid.bindData(OATallaTraStatisticsGrid.GridData.Summary(data, daType))
                     }
                 }
+                if (summary?.tripSummary == null) {
+                    binding.statisticsGrid.isVisible = false
+                    binding.scoreLayout.isVisible = false
+                    binding.overviewTabButton.isEnabled = false
+                    binding.tripsTabButton.isEnabled = false
+                }
             } else {
                 // Every view the trip branch touches is reset here, because a recycled holder may
                 // still show another card's trip.
