@@ -205,9 +205,9 @@ class CalmeLioServiceVM constructor(
                 // A missing remote state clears the pending command, which turns a long click into
                 // a no-op.
                 pendingCommand = remote?.remoteCommand
-                chargingPowerField.set(model.vehicleStatusUiState.iconTint)
+                chargingPowerField.set(model.vehicleStatusUiState.icon)
                 timeRemainingField.set(model.vehicleStatusUiState.textVehicleCaption)
-                chargingCurrentField.set(model.vehicleStatusUiState.icon)
+                chargingCurrentField.set(model.vehicleStatusUiState.iconTint)
                 loadingField.set(model.vehicleStatusUiState.isContactSupportVisible)
                 statusTextField.set(model.vehicleStatusUiState.contactSupportLink)
                 // Button fields change only when a remote state is present. Otherwise they keep
@@ -314,12 +314,12 @@ class CalmeLioServiceVM constructor(
                 ) {
                     errors.logErrors(CalmeLioServiceVM::class.java)
                     val error =
-                        errors.firstOrNull { it: Resource.Error<*> -> it.type is DataSource2.Remote }?.throwable as OneAppNetworkError
+                        errors.firstOrNull { it: Resource.Error<*> -> it.type is DataSource2.Remote }?.throwable as? OneAppNetworkError
                     // The CB-0036 response to StopCharging gets its own message through
                     // defaultToastEvent. Every other failure, or a missing error code, falls back
-                    // to the generic error toast on uiEvent. The check reads pendingCommand as it
-                    // is now, not the command captured when the send started.
-                    if (pendingCommand == PrivorioCommand.StopCharging && error.errorResponse?.code.contentEquals("CB-0036")) {
+                    // to the generic error toast on uiEvent. The check reads the command captured
+                    // when the send started.
+                    if (command == PrivorioCommand.StopCharging && error?.errorResponse?.code.contentEquals("CB-0036")) {
                         defaultToastEvent.setValue(OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.calmelio_error_cannot_stop_session)))
                     } else {
                         toastEvent.value = CalmeLioUiEvent.ShowErrorToast(StringResourceIds.error_error_occurred)
