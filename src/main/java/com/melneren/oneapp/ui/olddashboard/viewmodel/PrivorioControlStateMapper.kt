@@ -337,8 +337,8 @@ class PrivorioControlStateMapper(
         mutableState.update { cardState ->
             if (cardState!=null){
                 // Puts back the command's idle title in place of any progress text. When
-                // remoteCommand is null the title becomes 0.
-                val error = cardState.remoteCommandUiState?.let { it.copy(commandButtonState = ERROR, textCommandButtonRes = getCommandTitleRes(it.remoteCommand))}
+                // remoteCommand is null the idle start-charging title is used.
+                val error = cardState.remoteCommandUiState?.let { it.copy(commandButtonState = ERROR, textCommandButtonRes = it.remoteCommand?.let { command -> getCommandTitleRes(command) } ?: calmelio_start_charging)}
                 cardState.copy(remoteCommandUiState = error)
             }else{
                 null
