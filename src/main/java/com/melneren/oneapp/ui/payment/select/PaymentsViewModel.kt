@@ -149,8 +149,11 @@ class PaymentsViewModel(
         showEmptyState()
         subscriptionAPIManager.setDefaultPayment(PaymentRecord(token), object : BaseCallback<BaseResponse>() {
             override fun onStart() {
-                // The payments reload is triggered from this request's onStart callback.
+                // The payments reload is triggered once this request succeeds.
                 resetState()
+            }
+
+            override fun onSuccess(response: BaseResponse) {
                 loadPayments()
             }
         })
