@@ -110,7 +110,7 @@ class SelectServiceAdapter(
                                                     0
                                             )
                                         }
-                                        parent.childCount - 1 -> {
+                                        state.itemCount - 1 -> {
                                             outRect.set(
                                                     res.getDimensionPixelSize(DimenIds.default_margin_end),
                                                     0,
