@@ -21,7 +21,7 @@ data class PaymentMethodFragmentArgs(
         if (other !is PaymentMethodFragmentArgs) return false
 
         if (paymentRecord != other.paymentRecord) return false
-        if (paymentRecords != other.paymentRecords) return false
+        if (!Arrays.equals(paymentRecords, other.paymentRecords)) return false
 
         return true
     }
