@@ -300,7 +300,8 @@ internal class WallboxesVM(
         },
         onStateLoading = { state, _ ->
             when (state) {
-                 else -> helper.showLoading()
+                 true -> helper.showLoading()
+                 else -> Unit
             }
         })
     }
