@@ -105,14 +105,13 @@ class GenericQRScanFragment :
     }
 
     private fun startCamera() {
-        val cameraProvider = cameraProviderFuture.get()
-
         // The listener runs on the main executor because CameraX binding and view access must
         // happen on the main thread.
         context?.let { ctx ->
             val executor = ContextCompat.getMainExecutor(ctx)
 
             cameraProviderFuture.addListener({
+                val cameraProvider = cameraProviderFuture.get()
                 this.bindCamera(cameraProvider)
 
             }, executor)
@@ -312,6 +311,11 @@ class GenericQRScanFragment :
         super.onViewCreated(view, savedInstanceState)
         initCamera()
         applyToolbarConfig(getToolbarConfig())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cameraExecutor.shutdown()
     }
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
