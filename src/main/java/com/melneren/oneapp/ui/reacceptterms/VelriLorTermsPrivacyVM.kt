@@ -119,7 +119,7 @@ class VelriLorTermsPrivacyVM(
     private fun onTermsLoaded(state: TermsPrivacyProvider) {
         val terms = state.privacyTerms
         if (terms.isNotEmpty()) {
-            termsVersion = terms.first().version.toString()
+            termsVersion = terms.first().version?.toString().orEmpty()
             // Posted rather than set, so this may run off the main thread.
             termsEvent.postValue(VelriLorTermsEvent.Updatedata(terms))
         }
