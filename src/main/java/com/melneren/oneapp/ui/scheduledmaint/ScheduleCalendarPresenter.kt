@@ -42,15 +42,13 @@ class ScheduleCalendarPresenter(
 
     private fun requestAvailableSlots(startDate: Calendar, endDate: Calendar, dealerId: String, mileage: Int, serviceIds: String, advisor: String?, transportationType: String?) {
         dealerScheduleManager.sendGetDealerAvailableTimeRequest(dealerId, mileage, serviceIds, startDate, endDate, advisor, transportationType, object : BaseCallback<SlotsResponse>() {
-            override fun onStart() {
-                view?.dismissDialog()
-            }
-
             override fun onServerError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
+                view?.dismissDialog()
                 view?.showError()
             }
 
             override fun onSuccess(slotsResponse: SlotsResponse) {
+                view?.dismissDialog()
                 // A null body gets the same error as a server failure.
                 if (slotsResponse != null) {
                     view?.showAvailableTimes(ServiceTimeUtils.toServiceTimes(slotsResponse.payload))

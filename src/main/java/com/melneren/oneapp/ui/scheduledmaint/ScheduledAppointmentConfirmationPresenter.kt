@@ -33,16 +33,14 @@ class ScheduledAppointmentConfirmationPresenter(
             dealerId,
             appointmentID,
             object : BaseCallback<BaseResponse>() {
-                override fun onStart() {
-                    view?.dismissDialog()
-                }
-
                 // Every server error is shown as no connection; httpCode is not used.
                 override fun onServerError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
+                    view?.dismissDialog()
                     view?.showNoConnection()
                 }
 
                 override fun onSuccess(response: BaseResponse) {
+                    view?.dismissDialog()
                     view?.onCancelSuccess()
 
                 }

@@ -99,18 +99,16 @@ class ScheduledMaintDetailsPresenter(
                 userCode,
                 milage,
                 object : BaseCallback<RepairServicesResponse>() {
-                    override fun onStart() {
-                        view?.dismissDialog()
-                    }
-
                     override fun onServerError(
                         httpCode: Int,
                         errorResponse: OneAppNetworkError.ErrorResponse
                     ) {
+                        view?.dismissDialog()
                         view?.showNoConnection()
                     }
 
                     override fun onSuccess(response: RepairServicesResponse) {
+                        view?.dismissDialog()
                         // A null payload keeps the earlier payload and leaves the list unchanged.
                         if (response?.payload != null) {
                             // The whole payload is kept, so toggleService can match a service in
@@ -152,18 +150,16 @@ class ScheduledMaintDetailsPresenter(
             userCode,
             milage,
             object : BaseCallback<AdvisorsResponse>() {
-                override fun onStart() {
-                    view?.dismissDialog()
-                }
-
                 override fun onServerError(
                     httpCode: Int,
                     errorResponse: OneAppNetworkError.ErrorResponse
                 ) {
+                    view?.dismissDialog()
                     view?.showAdvisors(false)
                 }
 
                 override fun onSuccess(response: AdvisorsResponse) {
+                    view?.dismissDialog()
                     // An empty or null payload leaves advisors at its earlier value.
                     if (response?.payload != null && !response.payload.isNullOrEmpty()) {
                         advisors = response.payload
@@ -217,18 +213,16 @@ class ScheduledMaintDetailsPresenter(
             advisor,
             transport,
             object : BaseCallback<SlotsResponse>() {
-                override fun onStart() {
-                    view?.dismissDialog()
-                }
-
                 override fun onServerError(
                     httpCode: Int,
                     errorResponse: OneAppNetworkError.ErrorResponse
                 ) {
+                    view?.dismissDialog()
                     view?.showSlotsError()
                 }
 
                 override fun onSuccess(response: SlotsResponse) {
+                    view?.dismissDialog()
                     // A null response gets the same error display as a server error.
                     if (response != null) {
                         view?.showTimeSlots(ServiceTimeUtils.toServiceTimes(response.payload))
@@ -254,18 +248,16 @@ class ScheduledMaintDetailsPresenter(
             userCode,
             milage,
             object : BaseCallback<TransportOptionsResponse>() {
-                override fun onStart() {
-                    view?.dismissDialog()
-                }
-
                 override fun onServerError(
                     httpCode: Int,
                     errorResponse: OneAppNetworkError.ErrorResponse
                 ) {
+                    view?.dismissDialog()
                     view?.showTransports(false)
                 }
 
                 override fun onSuccess(response: TransportOptionsResponse) {
+                    view?.dismissDialog()
                     if (response?.payload != null && !response.payload.isNullOrEmpty()) {
                         transports = response.payload
                         view?.showTransports(true)
