@@ -54,8 +54,9 @@ class ScheduleMaintenanceMileageViewModel(
     init {
         // Prefills mileage from the value saved for this vehicle's VIN; a saved 0 leaves the field
         // empty.
-        if (sharePreferenceManager.getAppData2().getMileage()[sharePreferenceManager.getVehicleInfo()?.vin.orEmpty()] != 0) {
-            mileage.postValue(sharePreferenceManager.getAppData2().getMileage()[sharePreferenceManager.getVehicleInfo()?.vin].toString())
+        val savedMileage = sharePreferenceManager.getAppData2().getMileage()[sharePreferenceManager.getVehicleInfo()?.vin.orEmpty()]
+        if (savedMileage != null && savedMileage != 0) {
+            mileage.postValue(savedMileage.toString())
         }
         manager.getPhoneNumber()?.let { phoneNumber.value = it }
     }
