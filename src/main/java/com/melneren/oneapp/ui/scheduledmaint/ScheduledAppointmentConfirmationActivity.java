@@ -144,11 +144,15 @@ public class ScheduledAppointmentConfirmationActivity
   }
 
   /**
-   * Requires a selected dealer, because its phone is read without a null check.
+   * Dials the selected dealer's phone, and does nothing when no dealer is selected.
    */
   private void callDealer(View view) {
+    DealerItemResponseOld dealer = lazyScheduleManager.getValue().getSelectedDealer();
+    if (dealer == null) {
+      return;
+    }
     ActivityHelper.dialPhoneNumber(
-            this, lazyScheduleManager.getValue().getSelectedDealer().getPhone());
+            this, dealer.getPhone());
   }
 
   @NonNull

@@ -50,9 +50,12 @@ public class ScheduledAppointmentSummaryActivity extends MVPBaseActivity
   private final Lazy<DateFormatter> lazyHelper = KoinJavaComponent.inject(DateFormatter.class);
 
   /**
-   * Requires a selected dealer, because its phone is read without a null check.
+   * Dials the selected dealer's phone, and does nothing when no dealer is selected.
    */
   private void callDealer(View view) {
+    if (lazyScheduleManager.getValue().getSelectedDealer() == null) {
+      return;
+    }
     ActivityHelper.dialPhoneNumber(
             ScheduledAppointmentSummaryActivity.this,
             lazyScheduleManager.getValue().getSelectedDealer().getPhone());

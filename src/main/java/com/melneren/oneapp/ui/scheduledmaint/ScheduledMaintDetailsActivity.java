@@ -177,6 +177,9 @@ public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements Sc
 	}
 
 	private void callDealer(View view) {
+		if (scheduleManager.getValue().getSelectedDealer() == null) {
+			return;
+		}
 		ActivityHelper.dialPhoneNumber(this, scheduleManager.getValue().getSelectedDealer().getPhone());
 	}
 
