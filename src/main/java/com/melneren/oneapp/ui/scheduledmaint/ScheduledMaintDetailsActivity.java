@@ -259,8 +259,10 @@ public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements Sc
 		if (serviceTimes == null || serviceTimes.isEmpty()) {
 			timesRecyclerView.setVisibility(View.GONE);
 			noAvailTimesText.setVisibility(View.VISIBLE);
+			timeAdapter = null;
 		} else {
 			noAvailTimesText.setVisibility(View.GONE);
+			timesRecyclerView.setVisibility(View.VISIBLE);
 			timesRecyclerView.setLayoutManager(
 					new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 			timeAdapter = new ServiceTimeAdapter(this, serviceTimes, this);
@@ -275,6 +277,7 @@ public class ScheduledMaintDetailsActivity extends MVPBaseActivity implements Sc
     public void showSlotsError() {
         timesRecyclerView.setVisibility(View.GONE);
         noAvailTimesText.setVisibility(View.VISIBLE);
+        timeAdapter = null;
     }
 
     @Override
