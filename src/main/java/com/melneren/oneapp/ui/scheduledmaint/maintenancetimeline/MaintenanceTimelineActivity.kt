@@ -63,7 +63,7 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
         val openAddMileage=intent.getBooleanExtra("checkvalue",false)
         // The stored odometer is used unless it is zero or a value was passed explicitly
         odometer= if (preferences.appData2.getMileage()[vehicle.vin]!=0 && !openAddMileage) {
-            preferences.appData2.getMileage()[vehicle.vin].toString()
+            preferences.appData2.getMileage()[vehicle.vin]?.toString() ?: String.empty()
         } else {
             // This branch runs when the stored reading is zero or a reading was passed in, so the
             // odometer extra must be present or creation throws.
