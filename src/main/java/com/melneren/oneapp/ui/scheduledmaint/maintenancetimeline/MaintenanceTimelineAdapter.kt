@@ -32,7 +32,7 @@ class MaintenanceTimelineAdapter(
 
         try {
             // toLong rejects fractional or empty mileage strings. The resulting
-            // NumberFormatException skips the remaining text updates for this row.
+            // NumberFormatException clears the mileage texts for this row.
             val roundUpMileage = formatCompactCount(currentItem.intervalMileage.toLong())
             val decimalFormat = formatDecimal(currentItem.intervalMileage)
 
@@ -55,6 +55,10 @@ class MaintenanceTimelineAdapter(
 
         } catch (e: NumberFormatException) {
             e.printStackTrace()
+            holder.binding.subHeaderText.text = ""
+            holder.binding.titleText.text = ""
+            holder.binding.statusText.text = currentItem.interval
+            holder.binding.setDetails(currentItem)
         }
 
         // This is set outside the try, so a row still opens its details when its mileage failed to
