@@ -38,7 +38,7 @@ internal class MaintenanceTimelineDetailActivity : UiBaseActivity() {
 
     private fun bindDetails(scheduleMaintenanceDetails: ScheduleMaintenanceDetails?) {
         // A null details object or a null intervalMileage becomes 0, so the title shows "0".
-        val count = scheduleMaintenanceDetails?.intervalMileage?.toLong().orZero()
+        val count = scheduleMaintenanceDetails?.intervalMileage?.toDoubleOrNull()?.toLong().orZero()
         val formattedCount = formatCount(count)
         supportActionBar?.title =
                 getString(StringResourceIds.maintenance_detail_header_text, formattedCount)
