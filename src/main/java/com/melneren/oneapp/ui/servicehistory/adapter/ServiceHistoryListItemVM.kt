@@ -65,6 +65,7 @@ class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, priva
         currentItem = data
         // Null when mileageUnit matches no DistanceUnit's backend values.
         val unitType = DistanceUnit.values().firstOrNull { it.backendValues.contains(data.item.unit) }
+        mileageText.set("")
         data.item.mileage.safeLet(unitType) { unit, mileageUnitType ->
             mileageText.set(valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(unit.toDouble(), 0, mileageUnitType))
         }
@@ -72,7 +73,8 @@ class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, priva
         titleText.set(data.item.serviceProvider)
 
         iconResId.set(data.item.serviceCategory?.let { it.findByBackendName()?.resId } ?: 0)
-        // With no serviceDate, dateText keeps whatever value it held before.
+        // With no serviceDate, dateText is left empty.
+        dateText.set("")
         data.item.serviceDate?.let {
             dateText.set(dateTimeManager.getMediumDate(it))
         }
