@@ -117,8 +117,8 @@ fun TripReport.buildCsvRow(
             this.append(lineSeparator)
         }
         .run {
-            // A cell is written only when fuel is enabled and calculateFuelPer100 returns a value,
-            // formatted to two decimals.
+            // When fuel is enabled the separator is always written; the value, formatted to two
+            // decimals, only when calculateFuelPer100 returns one.
             this@buildCsvRow.takeIf { isFuelEnabled }
                 ?.calculateFuelPer100()?.let { fuelPer100 ->
                     valuesBasedOnUnitTypeManager.getConsumptionWithPrecision(
@@ -129,9 +129,9 @@ fun TripReport.buildCsvRow(
                         this.append("\"")
                             .append(formattedString)
                             .append("\"")
-                            .append(lineSeparator)
                     }
                 }
+            if (isFuelEnabled) this.append(lineSeparator)
             this
         }
         .run {
