@@ -17,6 +17,7 @@ import app.units.UnitFormatter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileWriter
+import java.io.IOException
 
 /**
  * Creator for TallaTra Report
@@ -88,11 +89,18 @@ class TallaTraCsvReportCreator(
                 // The file goes in the app cache directory as fileName plus ".csv"; opening it
                 // truncates any earlier file of that name.
                 val file = File(context.cacheDir, "$fileName.csv")
-                val fw = FileWriter(file)
-                val fos = FileOutputStream(file)
+                try {
+                    val fw = FileWriter(file)
+                    val fos = FileOutputStream(file)
 
-                fos.writeCsv(rows)
-                fw.close()
+                    fos.writeCsv(rows)
+                    fw.close()
+                } catch (e: IOException) {
+                    withContext(contextProvider.mainContext) {
+                        listener?.onFailure(e)
+                    }
+                    return@withContext
+                }
 
                 // The listener callback and the share intent run on the main context, only after
                 // the write.
