@@ -39,12 +39,11 @@ class TallaTraExportFragment :
     // Shared by the PDF and Excel exports
     private val reportListener =
         object : ReportListener {
-            // Only a non-null throwable is logged. onFinish() then clears loading and logs the
-            // TripExported event, so the event is also sent for a failed export before the error
-            // toast is shown.
+            // Only a non-null throwable is logged. Loading is then cleared without logging the
+            // TripExported event, and the error toast is shown.
             override fun onFailure(throwable: Throwable?) {
                 throwable?.also { logThrowable(this::class.java, it) }
-                onFinish()
+                (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).setLoading(false)
                 (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).showErrorToast()
             }
 
