@@ -580,6 +580,7 @@ internal class TallaTraPdfReportCreator(
                 // Stops a download that may still be pending when page building or PDF generation
                 // throws.
                 imageFuture?.cancel(true)
+                withContext(contextProvider.mainContext) { listener?.onFailure(null) }
             }
         }
     }
