@@ -163,16 +163,6 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
                     .dispatch()
             }
         }
-        collectFlow(mapVm.observeLatestLocation()) {
-            when (it) {
-                MapViewModelContract.CarInfoState.Hidden -> lifecycleHelper.permissionRequest
-                    .forceAllowDialog(true)
-                    .onGranted {
-                        lifecycleHelper.getRequest().dispatch()
-                    }
-                    .dispatch()
-            }
-        }
         detailsSheetVm.events.observe(viewLifecycleOwner, {
             when (it) {
                 is TripDetailsBottomSheetHost.BottomSheetEvent.OnSlideFromBottomSheet -> {
