@@ -210,6 +210,7 @@ class TallaTraSettingsVM(
         analyticsEnabled.set(prefs.enableCategory.isTrue())
         tripsDisabled.set(prefs.enableCategory.isTrue())
         loading.set(false)
+        errorState.set(false)
         // A null default category leaves the current toggle selection as it is.
         prefs.defaultCategory?.let { category ->
             setTripCategory(category)
