@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.distinctUntilChanged as t
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -106,6 +107,11 @@ class TallaTraAllTripsVM(
      * Holds the running trips subscription.
      */
     private val subscriptions: SingleJobTracker = SingleJobTracker()
+
+    /**
+     * Holds the collectors of the current adapter.
+     */
+    private val adapterJobs = mutableListOf<Job>()
 
     private val adapter = ObservableFieldKt<PagingAdapter<TripListItemWrapper>>()
     private val loadAdapter = ObservableFieldKt<ActionRegistry<TripListItemWrapper>>()
@@ -414,7 +420,7 @@ class TallaTraAllTripsVM(
 
             // The EmptyList event deferred by onAdapterInvalidated is posted here once loading has
             // ended.
-            if (emptyPending.get()) {
+            if (emptyPending.compareAndSet(true, false)) {
                 setEmptyList(show = adapter.get()?.getItemCount() == 0)
             }
 
@@ -478,12 +484,14 @@ class TallaTraAllTripsVM(
         // The new adapter starts with no rows until loadAllTrips submits trips.
         withAdapter.submitData2(PagingData.empty())
         // Repeated clicks are throttled, and only the first is handled. These collectors run in
-        // viewModelScope, so they outlive the fragment that supplied the adapter.
-        FlowRecyclerView.onItemClick(withAdapter)
+        // viewModelScope until a new adapter is set.
+        adapterJobs.forEach { it.cancel() }
+        adapterJobs.clear()
+        adapterJobs += FlowRecyclerView.onItemClick(withAdapter)
             .throttleFirst()
             .onEach { onTripItemClick(it) }
             .launchIn(viewModelScope)
-        viewModelScope.launch {
+        adapterJobs += viewModelScope.launch {
             withAdapter.events
                 .t()
                 .collectLatest { pagingListener(it) }

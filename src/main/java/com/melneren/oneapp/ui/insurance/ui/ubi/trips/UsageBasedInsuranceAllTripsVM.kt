@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.distinctUntilChanged as t
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -60,6 +61,7 @@ class UsageBasedInsuranceAllTripsVM(
 ) : UIViewModel(), UbiTripsViewModel {
 
     private var lastError: Throwable? = null
+    private val adapterJobs = mutableListOf<Job>()
     override val tripItems: ObservableFieldKt<PagingAdapter<TripListItemWrapper>> =
         ObservableFieldKt<PagingAdapter<TripListItemWrapper>>()
     val tripsState = SingleLiveEvent<TripsState>()
@@ -174,12 +176,14 @@ class UsageBasedInsuranceAllTripsVM(
         // pages.
         adapter.submitData2(PagingData.empty())
 
-        FlowRecyclerView.onItemClick(adapter)
+        adapterJobs.forEach { it.cancel() }
+        adapterJobs.clear()
+        adapterJobs += FlowRecyclerView.onItemClick(adapter)
             .throttleFirst()
             .onEach(::handleTripClick)
             .launchIn(viewModelScope)
 
-        viewModelScope.launch {
+        adapterJobs += viewModelScope.launch {
             // collectLatest drops a paging state still being handled when a newer one arrives.
             adapter.events.t().collectLatest {
                 pagingStateListener(it)
