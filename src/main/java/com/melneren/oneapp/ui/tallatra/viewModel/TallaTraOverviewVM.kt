@@ -36,6 +36,7 @@ import jalnonia.TripsSummary
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.properties.Delegates
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -98,6 +99,10 @@ class TallaTraOverviewVM(
     private var rangeIndexes: List<Int> = emptyList()
     private val userPicked = AtomicBoolean(false)
     private var selectedChartType: ChartTypeEnum = ChartTypeEnum.DRIVER_SCORE
+    private val summaryStarted = AtomicBoolean(false)
+    private val tripLoadStarted = AtomicBoolean(false)
+    private var chartEventJob: Job? = null
+    private var histogramJob: Job? = null
 
     private val errorHandler = object : ServiceErrorHandler<MonthlyStats>(serviceCallback) {
         override fun onError(
@@ -169,7 +174,7 @@ class TallaTraOverviewVM(
             // daType is set before loadSummary so the observer has already built the mapper when
             // summary items arrive.
             daType = state.vehicleType.orDefault()
-            loadSummary()
+            if (summaryStarted.compareAndSet(false, true)) loadSummary() else tripSummary.get()?.let { updateAdapter(it) }
             viewEvents.postValue(TripPeriodViewModel.PeriodUiState.SetTitle(state.vehicleType.getServicesTitleRes()))
             StateUpdateStatus.HANDLED
         } else {
@@ -245,7 +250,7 @@ class TallaTraOverviewVM(
 
     override fun initFromFragment(adapter: DataAdapter<CommonItemWrapper>) {
         this.items.set(adapter)
-        loadTripWithSummary()
+        if (tripLoadStarted.compareAndSet(false, true)) loadTripWithSummary()
 
         // A summary kept from an earlier attach is redrawn at once and the title reposted.
         // Otherwise the chain runs from DA type to loadSummary to updateAdapter.
@@ -258,14 +263,16 @@ class TallaTraOverviewVM(
 
         // The same click stream is collected twice. throttleFirst acts on the first tap of a burst
         // for navigation and picker events.
-        FlowRecyclerView.onItemClick(adapter)
+        chartEventJob?.cancel()
+        chartEventJob = FlowRecyclerView.onItemClick(adapter)
             .throttleFirst()
             .onEach { item -> handleChartEvent(item) }
             .launchIn(viewModelScope)
 
         // A 1000 ms debounce means a run of fast bar taps produces one analytics event, for the
         // last tap only.
-        FlowRecyclerView.onItemClick(adapter)
+        histogramJob?.cancel()
+        histogramJob = FlowRecyclerView.onItemClick(adapter)
             .debounce(CHART_DEBOUNCE)
             .onEach { item -> handleHistogramSelection(item) }
             .launchIn(viewModelScope)
