@@ -230,8 +230,8 @@ class TallaTraBehaviorDetailsBottomSheetVM(
                     behaviorVisible.set(false)
                 }
             }
-        // behaviorVisible is set true by every loading callback, whatever isLoading holds, and
-        // reset to false by both success and error.
+        // behaviorVisible follows isLoading in every loading callback, and is reset to false by
+        // both success and error.
         launchSubscribeState(
             function = { updatableAddressFromLocationUC() },
             config = config,
@@ -241,7 +241,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
                 this.behaviorVisible.set(false)
             },
             onStateLoading = { isLoading, _ ->
-                this.behaviorVisible.set(true)
+                this.behaviorVisible.set(isLoading)
             },
         )
     }
