@@ -172,7 +172,7 @@ class TallaTraTripDetailVM(
         onBehaviorTypeSelected(
             TripDetailsContract.BehaviorType.BehaviorDetails(
                 behavior = behavior,
-                prevBehaviorAvailable = true,
+                prevBehaviorAvailable = index > 0,
                 nextBehaviorAvailable = index < items.size - 1
             )
         )
