@@ -254,6 +254,12 @@ class VehicleStatusVM(
         countDownTimer?.cancel()
     }
 
+    override fun onCleared() {
+        unregisterSilentPush()
+        cancelTimeoutTimer()
+        super.onCleared()
+    }
+
     /**
      * Pull-to-refresh asks the vehicle for a fresh status. Success is not the end of the
      * operation: it stores the vehicle's VIN and waits for a silent push or the 150 s timeout,

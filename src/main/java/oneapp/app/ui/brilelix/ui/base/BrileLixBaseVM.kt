@@ -228,6 +228,12 @@ abstract class BrileLixBaseVM(
         timeoutTimer?.cancel()
     }
 
+    override fun onCleared() {
+        unregisterSilentPush()
+        cancelTimeoutTimer()
+        super.onCleared()
+    }
+
     internal fun consumeRemoteEvent(remoteCommandEvent: Privorio.CommandResponse) {
         // Errors are only logged; the event is handled no further here.
         launchSubscribeState(
