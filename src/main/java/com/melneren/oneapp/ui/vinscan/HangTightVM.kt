@@ -70,14 +70,16 @@ class HangTightVM(
             }
             // Once the timeout has fired, the VPRS call owns the flow. Ignoring later pushes keeps
             // the vehicle from being fetched twice and two dialogs from showing.
-            if (isTimedOut) {
-                logInfo(
-                    this::class.java, "VPRS call started,ignoring the push", internalEnabled = true
-                )
-                return
+            synchronized(this@HangTightVM) {
+                if (isTimedOut) {
+                    logInfo(
+                        this::class.java, "VPRS call started,ignoring the push", internalEnabled = true
+                    )
+                    return
+                }
+                // A push arrived in time, so stop the timeout from also calling VPRS.
+                cancelTimerTask()
             }
-            // A push arrived in time, so stop the timeout from also calling VPRS.
-            cancelTimerTask()
             // A missing "vin" extra becomes an empty string and is still passed on to the fetch.
             var vin = intent?.getStringExtra("vin") ?: ""
             // Surrounding quotes are stripped, so a value sent as "X1" (quotes included) is used
@@ -270,7 +272,10 @@ class HangTightVM(
         val task = object : TimerTask() {
             override fun run() {
                 // Set before calling VPRS so a push that arrives during the call is ignored.
-                isTimedOut = true
+                synchronized(this@HangTightVM) {
+                    if (timerTask !== this) return
+                    isTimedOut = true
+                }
                 callVprs()
                 // Only clears the stored reference. This run is already executing and finishes
                 // either way.
@@ -323,5 +328,6 @@ class HangTightVM(
         localEventsManager.unregister(vehicleAddedReceiver)
         super.onCleared()
         cancelTimerTask()
+        timer.cancel()
     }
 }
