@@ -79,13 +79,12 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
 
   //region QR Code Scan start camera and stop camera
   private fun startCamera() {
-    // get() blocks the calling thread until the provider is ready. The listener then runs on the
-    // main executor, which CameraX needs for binding.
-    val cameraProvider = cameraProviderFuture.get()
+    // The listener runs on the main executor once the provider is ready, which CameraX needs for
+    // binding.
     context?.let {
       val mainExecutor = ContextCompat.getMainExecutor(it)
       cameraProviderFuture.addListener({
-        bindCameraUseCases(cameraProvider)
+        bindCameraUseCases(cameraProviderFuture.get())
       }, mainExecutor)
     }
   }
@@ -351,6 +350,11 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
   override fun onResume() {
     super.onResume()
     startCamera()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    cameraExecutor.shutdown()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
