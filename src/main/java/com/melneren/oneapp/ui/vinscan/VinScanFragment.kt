@@ -119,9 +119,9 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
     }
 
     private fun onBarcodeScanned(provider: ProcessCameraProvider, result: String?) {
-        // All use cases are unbound before the result is checked, so no further frames are
+        // All use cases are unbound once a valid VIN is found, so no further frames are
         // analysed.
-        provider.unbindAll()
+        if ((result ?: String.empty()).isValidVin()) provider.unbindAll()
         finishWithVin(result ?: String.empty())
     }
 
@@ -146,6 +146,11 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
                 activity?.finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
     }
 
     override fun getCurrentScreen(): AnalyticsScreenData =
