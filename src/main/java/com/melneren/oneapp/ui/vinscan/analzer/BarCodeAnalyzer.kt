@@ -25,6 +25,12 @@ class BarCodeAnalyzer(
     private var scaleX = 1f
     private var scaleY = 1f
 
+    // One scanner is built from scanType plus any extra formats in scanTypeList and reused for every frame.
+    private val scanner by lazy {
+        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(scanType, *scanTypeList.toIntArray()).build()
+        BarcodeScanning.getClient(options)
+    }
+
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(image: ImageProxy) {
         val mediaImage = image.image ?: return
@@ -34,9 +40,6 @@ class BarCodeAnalyzer(
         scaleX = previewViewWidth / mediaImage.height
         scaleY = previewViewHeight / mediaImage.width
         val inputImage = InputImage.fromMediaImage(mediaImage, image.imageInfo.rotationDegrees)
-        // The scanner is rebuilt every frame from scanType plus any extra formats in scanTypeList.
-        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(scanType, *scanTypeList.toIntArray()).build()
-        val scanner = BarcodeScanning.getClient(options)
         scanner.process(inputImage)
             .addOnSuccessListener { barcodes ->
                 if(barcodes.isNotEmpty()) {
