@@ -20,6 +20,8 @@ class TextAnalyzer(
     private var scaleX = 1f
     private var scaleY = 1f
 
+    private val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(image: ImageProxy) {
         val mediaImage = image.image ?: return
@@ -28,7 +30,6 @@ class TextAnalyzer(
         scaleX = previewViewWidth / mediaImage.height
         scaleY = previewViewHeight / mediaImage.width
         val inputImage = InputImage.fromMediaImage(mediaImage, image.imageInfo.rotationDegrees)
-        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         recognizer.process(inputImage)
             .addOnSuccessListener { visionText ->
                 for (block in visionText.textBlocks) {
