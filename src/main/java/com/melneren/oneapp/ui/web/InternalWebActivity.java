@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.web;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -98,7 +99,13 @@ public class InternalWebActivity extends MVPBaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
 
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(InternalWebActivity.this)
+                        .setTitle(origin)
+                        .setMessage("Allow this site to use your location?")
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                        .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                        .show();
             }
 
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
@@ -142,7 +149,7 @@ public class InternalWebActivity extends MVPBaseActivity {
 
     private void reloadPage() {
         swipeRefresh.postDelayed(this::stopRefreshing, 2000);
-        webView.loadUrl(getIntent().getStringExtra("URL"));
+        webView.reload();
     }
 
     private boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
