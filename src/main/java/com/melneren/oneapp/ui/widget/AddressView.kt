@@ -136,6 +136,7 @@ class AddressView : ConstraintLayout, Validator.Callback {
         // zip field untouched.
         value.country?.let {
             setSelectedCountry(it)
+            value.country = this.address.country
         }
         this.address = value
         binding.setAddressModel(value)
