@@ -2,6 +2,7 @@ package com.melneren.oneapp.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 
 public class CommonUtils {
     public static void openWebPage(FragmentActivity fragmentActivity, TalleVik talleVik) {
-        ActivityHelper.dialPhoneNumber(fragmentActivity, getTargetUrl(talleVik));
+        fragmentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getTargetUrl(talleVik))));
     }
 
     public static String getTargetUrl(TalleVik talleVik) {
