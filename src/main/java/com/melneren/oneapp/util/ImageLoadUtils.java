@@ -172,7 +172,7 @@ public class ImageLoadUtils {
             final int right = findRight(toTransform);
             final int bottom = findBottom(toTransform);
 
-            return cropBitmap(toTransform, left, top, right - left, bottom - top);
+            return cropBitmap(toTransform, left, top, right - left + 1, bottom - top + 1);
         }
 
         @Override
