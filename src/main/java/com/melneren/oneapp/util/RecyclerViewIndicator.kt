@@ -61,6 +61,7 @@ class RecyclerViewIndicator : PageIndicatorView() {
      */
     fun setRecyclerView(recyclerView: RecyclerView?) {
         removeAllViews()
+        this.recyclerView?.removeOnScrollListener(onScrollListener)
         this.recyclerView = recyclerView
         // Posted so the listener is attached once the view has handled its pending work, when
         // visible positions can be read.
