@@ -30,7 +30,7 @@ class ScheduledMaintDetailViewModel : ViewModel() {
         // the next post includes it.
         serviceRepairs?.let {
             if (it.isNotEmpty()) {
-                result.postValue(Data(it.joinToString { servicesRepairs -> servicesRepairs.serviceId }, this.advisor, transport))
+                result.postValue(Data(it.joinToString { servicesRepairs -> servicesRepairs.serviceId }.replace(String.space, String.empty), this.advisor, transport))
             }
         }
     }
@@ -66,7 +66,7 @@ class ScheduledMaintDetailViewModel : ViewModel() {
         this.transport = transport
         serviceRepairs?.let {
             if (it.isNotEmpty()) {
-                result.postValue(Data(it.joinToString { servicesRepairs -> servicesRepairs.serviceId }, advisor, this.transport))
+                result.postValue(Data(it.joinToString { servicesRepairs -> servicesRepairs.serviceId }.replace(String.space, String.empty), advisor, this.transport))
             }
         }
     }
