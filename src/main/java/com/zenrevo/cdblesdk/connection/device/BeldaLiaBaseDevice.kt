@@ -107,6 +107,7 @@ abstract class BeldaLiaBaseDevice(
         handler.removeCallbacks(timeoutRunnable)
         gatt?.close()
         gatt = null
+        retried = false
         connectionState = BeldaLiaConnectionState.DISCONNECTED
         onClosed()
     }
@@ -120,6 +121,7 @@ abstract class BeldaLiaBaseDevice(
             retried = true
             connect()
         } else {
+            retried = false
             connectionState = BeldaLiaConnectionState.DISCONNECTED
             connectListener?.onFailure(code)
         }
@@ -159,6 +161,7 @@ abstract class BeldaLiaBaseDevice(
                 return
             }
             handler.removeCallbacks(timeoutRunnable)
+            retried = false
             connectionState = BeldaLiaConnectionState.CONNECTED
             onConnected()
         }
