@@ -371,6 +371,9 @@ class BeldaLiaDevice(
                     ),
                     onReceived = { secondResp ->
                         if (secondResp !is EncryptedIdentityAuthenticationResponseBody) {
+                            onHandshakeFailed(
+                                "Handshake 2", "secondResponse != EncryptedIdentityAuthenticationResponseBody"
+                            )
                             return@sendMessage
                         }
                         if (secondResp.statusCode != BeldaLiaStatusCode.SUCCESS) {
@@ -467,7 +470,10 @@ class BeldaLiaDevice(
             session?.sendMessage(
                 EncryptedRegistrationRequest(buildHeader())
             ) { resp ->
-                if (resp !is IdentityAuthenticationResponse) return@sendMessage
+                if (resp !is IdentityAuthenticationResponse) {
+                    handleVerificationFailed(bleDevice)
+                    return@sendMessage
+                }
                 AppLogger.logDebug(TAG, "identityAuthentication: response=$resp")
                 if (!resp.isSuccess()) {
                     handleVerificationFailed(bleDevice)
