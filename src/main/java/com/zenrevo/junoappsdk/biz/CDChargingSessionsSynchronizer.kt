@@ -34,8 +34,8 @@ object CDChargingSessionsSynchronizer {
         return options.trimStart('[').trimEnd(']').split(",").toTypedArray()
     }
 
-    private var uploadThread: HandlerThread? = null
-    private var uploadHandler: Handler? = null
+    private var uploadThread: HandlerThread? = workerThread
+    private var uploadHandler: Handler? = workerHandler
 
     /**
      * Queued work is removed before quitting, so nothing still pending runs; nulling the fields
