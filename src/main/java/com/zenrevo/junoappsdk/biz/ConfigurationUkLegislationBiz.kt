@@ -163,8 +163,8 @@ class ConfigurationUkLegislationBiz(onResultOrig: (CDRespData<ConfigurationData>
                 result = false
             }
         }
-        // Overlap is checked for every schedule, whatever the other checks found.
-        return !hasOverlappingLimits(scheduleLimit) && result
+        // Overlap is checked only when the other checks passed.
+        return result && !hasOverlappingLimits(scheduleLimit)
     }
 
     private fun hasOverlappingLimits(scheduleLimit: Array<CDScheduleLimitModel>?): Boolean {
