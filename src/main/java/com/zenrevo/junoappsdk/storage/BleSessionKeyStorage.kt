@@ -54,9 +54,20 @@ internal object BleSessionKeyStorage {
             CDLog.error(e.stackTraceToString())
             // This discards the session keys of every station, not only the unreadable one.
             SdkState.applicationContext.deleteSharedPreferences("junoappsdk_ble_session_keys")
-            createPreferences()
+            openPreferences()
         }
     }
+
+    /**
+     * Opens the encrypted key-value preferences once, without rebuilding them on failure.
+     */
+    private fun openPreferences(): SharedPreferences = EncryptedSharedPreferences.create(
+        "junoappsdk_ble_session_keys",
+        masterKeyAlias,
+        SdkState.applicationContext,
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+    )
 
     /**
      * Obtains session key from secured shared preferences.
