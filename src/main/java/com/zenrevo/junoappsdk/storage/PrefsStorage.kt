@@ -41,7 +41,13 @@ internal object PrefsStorage {
             // Deleting the file drops every stored value, so callers then get their default
             // values.
             SdkState.applicationContext.deleteSharedPreferences("junoappsdk_pref")
-            createPreferences()
+            EncryptedSharedPreferences.create(
+                "junoappsdk_pref",
+                masterKeyAlias,
+                SdkState.applicationContext,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            )
         }
     }
 
