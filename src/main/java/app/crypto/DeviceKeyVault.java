@@ -425,7 +425,7 @@ public final class DeviceKeyVault implements CryptoContext {
         ByteSequence ksMessage = wrappedMessage.slice(32, 288);
         ByteSequence encryptedMsg = wrappedMessage.slice(288, wrappedMessage.size());
         ByteString calculatedMac = (ByteString) hmacSha256(wrappedMsg, getMacKey());
-        if (calculatedMac.contentEquals(mac)) {
+        if (MessageDigest.isEqual(calculatedMac.getData(), mac.getData())) {
             ByteSequence key = decryptWithDeviceKey(ksMessage);
             try {
                 // A zero IV is part of the input format. Decryption fails with

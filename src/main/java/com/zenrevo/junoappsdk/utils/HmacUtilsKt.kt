@@ -1,6 +1,7 @@
 package com.zenrevo.junoappsdk.utils
 
 import app.logging7.CDLog
+import java.security.MessageDigest
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
@@ -18,7 +19,7 @@ fun hmacSha256(dataToSign: ByteArray, secretKey: ByteArray): ByteArray {
     }
 
     return macInstance.doFinal(dataToSign).also {
-        CDLog.debug("getHMACSHA256Signature: dataToSign=${dataToSign.toHexString()} calc=${it.toHexString()}")
+        CDLog.debug("getHMACSHA256Signature: dataToSign=${dataToSign.toHexString()}")
     }
 }
 
@@ -32,7 +33,7 @@ fun hmacSha256(dataToSign: ByteArray, secretKey: ByteArray): ByteArray {
 fun verifyHmacSha256(dataToSign: ByteArray, secretKey: ByteArray, targetSignature: ByteArray): Boolean {
     // This recomputes the signature and compares the bytes, so a target of another length is
     // always false.
-    return hmacSha256(dataToSign, secretKey).also {
-        CDLog.debug("verifyHMACSHA256Signature: calc=${it.toHexString()} target=${targetSignature.toHexString()}")
-    }.contentEquals(targetSignature)
+    return MessageDigest.isEqual(hmacSha256(dataToSign, secretKey).also {
+        CDLog.debug("verifyHMACSHA256Signature: target=${targetSignature.toHexString()}")
+    }, targetSignature)
 }
