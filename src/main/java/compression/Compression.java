@@ -6,6 +6,7 @@ import org.apache.commons.codec.binary.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -30,6 +31,8 @@ public class Compression {
             }
 
             return encodeBase64(outputStream.toByteArray());
+        } finally {
+            deflater.end();
         }
     }
 
@@ -48,10 +51,15 @@ public class Compression {
             // Exception.
             while (!inflater.finished()) {
                 int count = inflater.inflate(buffer);
+                if (count == 0 && inflater.needsInput()) {
+                    throw new DataFormatException("Incomplete compressed data");
+                }
                 outputStream.write(buffer, 0, count);
             }
 
             return outputStream.toString();
+        } finally {
+            inflater.end();
         }
     }
 
