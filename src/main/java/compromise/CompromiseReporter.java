@@ -31,8 +31,11 @@ public final class CompromiseReporter implements CompromiseSyncer {
         while (metadataStorage.peek() != null && canContinue) {
             try {
                 Response response = BlockingObservable.from(keylessService.reportCompromise(metadataStorage.peek())).first();
-                response.code();
-                metadataStorage.dequeue();
+                if (response.code() >= 500) {
+                    canContinue = false;
+                } else {
+                    metadataStorage.dequeue();
+                }
             } catch (HttpException exception) {
                 if (exception.code() >= 500) {
                     canContinue = false;
