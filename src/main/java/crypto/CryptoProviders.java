@@ -23,7 +23,7 @@ public abstract class CryptoProviders {
         "com.dramevik.keyless.core.crypto.ldz.LdzCryptoProvider"
     };
 
-    private static CryptoProvider cryptoProvider;
+    private static volatile CryptoProvider cryptoProvider;
 
     public static CryptoProvider cryptoProvider() {
         CryptoProvider provider = cryptoProvider;
