@@ -102,9 +102,9 @@ public final class DrarolioKeylessHandler implements SessionStore {
      * falls through to unsupportedHandler.
      */
     public final HashMap<Class<? extends TlvMessage>, Function<TlvMessage, ApiResult<byte[]>>> handlers;
-    public String certDigest;
+    public volatile String certDigest;
     public final Context context;
-    public boolean ready;
+    public volatile boolean ready;
     public final TokenExpStorage tokenExpStorage;
     public final AcsData acsData;
     public final CardIdMarker cardIdMarker;
