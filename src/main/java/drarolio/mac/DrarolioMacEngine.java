@@ -2,6 +2,8 @@ package drarolio.mac;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 import com.dramevik.acs.SecureMacEngine;
 import com.dramevik.acs.crypto.DrarolioCryptoException;
 import com.dramevik.acs.exceptions.ATCFormatException;
@@ -38,7 +40,7 @@ public final class DrarolioMacEngine extends SecureEngineImpl implements SecureM
 		try {
 	    	// Core takes the 2-byte value before green, so the argument order here differs from
 	    	// this method's parameter order.
-	    	return core.decodeAes(product.toUpperCase(), new bytes.ByteString(cyphertext2), new bytes.ByteString(green), new bytes.ByteString(cyphertext3));
+	    	return core.decodeAes(product.toUpperCase(Locale.ROOT), new bytes.ByteString(cyphertext2), new bytes.ByteString(green), new bytes.ByteString(cyphertext3));
 		} catch (SecurityException e) {
 			throw new CompromisedMobileException();
 		}
@@ -57,7 +59,7 @@ public final class DrarolioMacEngine extends SecureEngineImpl implements SecureM
     	DateTimeValidator.validate(gtid);
     	
 		try {
-	    	return core.findToken(product.toUpperCase(), new bytes.ByteString(tids), new bytes.ByteString(gtid));
+	    	return core.findToken(product.toUpperCase(Locale.ROOT), new bytes.ByteString(tids), new bytes.ByteString(gtid));
 		} catch (SecurityException e) {
 			throw new CompromisedMobileException();
 		} catch (DrarolioCryptoException e) {
@@ -80,7 +82,7 @@ public final class DrarolioMacEngine extends SecureEngineImpl implements SecureM
 			bytes.ByteString msg = new bytes.ByteString(gtid);
 			msg.append(new bytes.ByteString(input) );
 			// Core always receives the product name upper-cased, whatever case the caller used.
-			return core.generateMac(product.toUpperCase(), msg);
+			return core.generateMac(product.toUpperCase(Locale.ROOT), msg);
 		} catch (DrarolioCryptoException e) {
 			throw new DrarolioCryptoException();
 		} catch (SecurityException e) {
