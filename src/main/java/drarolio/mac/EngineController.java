@@ -376,8 +376,9 @@ public final class EngineController {
                   callback.onSuccess();
                 }
               });
-    } catch (InterruptedException ignored) {
-
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      callback.onError(e);
     }
   }
 
@@ -401,7 +402,9 @@ public final class EngineController {
       // encoding failure is raised as SecurityException.
       storageCertificate = keyVault.getCertificate("storage") == null ? null : new ByteString(keyVault.getCertificate("storage").getEncoded());
     } catch (CertificateEncodingException e) {
-      throw new SecurityException(ErrorCodes.joinCodes(ErrorCodes.ErrorCode.GET_STORAGE_CERTIFICATE));
+      SecurityException error = new SecurityException(ErrorCodes.joinCodes(ErrorCodes.ErrorCode.GET_STORAGE_CERTIFICATE));
+      this.services.keyedLocks.release(error, true);
+      throw error;
     }
     credentials.signature = storageCertificate;
     eventListener
