@@ -1,6 +1,7 @@
 package drarolio.mac;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.dramevik.acs.ACSStateInfo;
@@ -120,7 +121,7 @@ public class SecureEngineImpl implements DrarolioSecureEngine {
 
     /**
      * Uses the engine returned by the factory, not this instance. Any exception, including
-     * malformed JSON or missing payload fields, is swallowed without a report.
+     * malformed JSON or missing payload fields, is logged and the message is dropped.
      */
     public static void handleMessage(final String message){
         try {
@@ -130,7 +131,8 @@ public class SecureEngineImpl implements DrarolioSecureEngine {
             iotcMessageDTO.getMessageId();
             ByteString payload = new ByteString(iotcMessageDTO.getPayload().getValue().getData());
             engine.core.process(payload);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e(tag, "Failed to handle incoming message", e);
         }
     }
 }
