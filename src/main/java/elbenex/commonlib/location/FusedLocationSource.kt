@@ -53,9 +53,6 @@ open class FusedLocationSource(private val context: Context) : LocationUpdateSou
             // A null last location means no cached fix. It is logged and the callback is not
             // invoked.
             mFusedLocationClient.lastLocation
-                .addOnSuccessListener { location ->
-                    handleLocation(location)
-                }
                 .addOnCompleteListener { task ->
                     handleLastLocationTask(task)
                 }
@@ -93,13 +90,6 @@ open class FusedLocationSource(private val context: Context) : LocationUpdateSou
         settingsRequest = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
             .build()
-    }
-
-    private fun handleLocation(location: Location?) {
-        location?.let {
-            val result = MapLatLng(it.latitude, it.longitude)
-            callback?.onLocation(result)
-        }
     }
 
     private fun handleLastLocationTask(task: Task<Location?>) {
