@@ -42,27 +42,27 @@ class NetworkConnectionHelper {
         // Failures are swallowed, so a failed request still ends the timing and goes on to
         // classification.
         return@withContext try {
-            client.newCall(request).execute()
+            client.newCall(request).execute().use { }
         } catch (e: Exception) {
         }
     }
 
     fun checkNetwork(context: Context, callback: ((NetworkSpeed) -> Unit)?) {
         scope.launch {
-            val rxBytesStart = TrafficStats.getTotalRxPackets()
+            val rxBytesStart = TrafficStats.getTotalRxBytes()
             val startTime = System.currentTimeMillis()
 
             networkTesting("https://assets.example/assets/facebook.png")
 
-            val rxBytesEnd = TrafficStats.getTotalRxPackets()
+            val rxBytesEnd = TrafficStats.getTotalRxBytes()
             val endTime = System.currentTimeMillis()
 
-            // Example: 50 counted over 2500 ms gives 50 / 2.5 = 20.0. When nSeconds is 0, the rate
+            // Example: 5000 bytes over 2500 ms gives 5000 * 8 / 1000 / 2.5 = 16.0 kbps. When nSeconds is 0, the rate
             // is Infinity or NaN, which fails the range check below.
             val nSeconds = (endTime - startTime) / 1000.0
             val deltaByte = rxBytesEnd - rxBytesStart
 
-            val speedKbps = deltaByte * 1.0 / nSeconds
+            val speedKbps = deltaByte * 8.0 / 1000.0 / nSeconds
             javaClass.logInfo("speed = $speedKbps --- seconds  = $nSeconds ---- deltaBytes = $deltaByte")
             if (speedKbps < 10.0 && speedKbps > 0.0) {
                 callback?.invoke(NetworkSpeed.LOW)
