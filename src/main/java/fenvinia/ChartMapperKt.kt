@@ -22,7 +22,7 @@ fun UbiDetails.mapToChartItemWrapperList(): List<ChartItemWrapper> {
     // Steps back to the last day of the previous month so the span includes from's month. From on
     // the 15th of month M and to on the 10th of M+2 gives monthSpan 2, so three buckets.
     val startDate = from?.minusDays(from?.dayOfMonth ?: 0)
-    val monthSpan = Months.monthsBetween(startDate, to).months
+    val monthSpan = if (startDate != null && to != null) Months.monthsBetween(startDate, to).months else -1
     // When to is before from there are no buckets, but a chart is still added below.
     if (monthSpan >= 0) {
         for (offsetFromEnd in 0..monthSpan) {
