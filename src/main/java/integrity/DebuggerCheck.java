@@ -65,6 +65,10 @@ public final class DebuggerCheck extends IntegrityCheck {
                 }
             }
         }
+        catch (SecurityException e)
+        {
+            throw e;
+        }
         catch (Exception e)
         {
             // Any failure while reading or parsing the status file is reported under this code.
