@@ -79,9 +79,10 @@ public final class EmulatorCheck extends IntegrityCheck {
         ArrayList<String> list = new ArrayList<>();
 
         BufferedReader reader = null;
+        Process process = null;
         try {
             // Any exception is swallowed and leaves the list empty, which counts as no match.
-            Process process = Runtime.getRuntime().exec(cmds);
+            process = Runtime.getRuntime().exec(cmds);
             reader = new BufferedReader(
                     new InputStreamReader(process.getInputStream()));
 
@@ -93,6 +94,16 @@ public final class EmulatorCheck extends IntegrityCheck {
 
         } catch (Exception e) {
 
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
 
