@@ -89,6 +89,9 @@ public final class RootCheck extends IntegrityCheck {
             if ((new BufferedReader(new InputStreamReader(process.getInputStream()))).readLine() != null) {
                 throw new SecurityException(joinCodes(RootDetectionError.SU_RUNTIME));
             }
+        } catch (SecurityException e) {
+            process.destroy();
+            throw e;
         } catch (Throwable localThrowable) {
         }
         // The process is destroyed whether or not the exec or read succeeded.
@@ -116,7 +119,7 @@ public final class RootCheck extends IntegrityCheck {
         runSuCommand(new String[] { "/system/xbin/which", "su" });
         increment();
 
-        runSuCommand(new String[] { "cd /data/su && ls", "su" });
+        runSuCommand(new String[] { "sh", "-c", "cd /data/su && ls", "su" });
         increment();
 
         checkPaths("su", rootPaths);
@@ -135,9 +138,10 @@ public final class RootCheck extends IntegrityCheck {
         increment();
 
         InputStream is = null;
+        Process mountProcess = null;
         try {
-            Process process = Runtime.getRuntime().exec("mount");
-            is = process.getInputStream();
+            mountProcess = Runtime.getRuntime().exec("mount");
+            is = mountProcess.getInputStream();
         } catch (IOException e) {
         }
 
@@ -149,6 +153,9 @@ public final class RootCheck extends IntegrityCheck {
                 // which leaves s as "" and gives no matches.
                 s = new Scanner(is).useDelimiter("\\A").next();
             } catch (NoSuchElementException e) {
+            } finally {
+                Base64Util.closeQuietly(is);
+                mountProcess.destroy();
             }
             mountResult = s.split("\n");
         }
@@ -191,12 +198,13 @@ public final class RootCheck extends IntegrityCheck {
         properties.put("ro.adb.secure", "0");
 
         InputStream props = null;
+        Process propsProcess = null;
 
         String[] propertiesInJSON;
 
         try {
-            Process process = Runtime.getRuntime().exec("getprop");
-            props = process.getInputStream();
+            propsProcess = Runtime.getRuntime().exec("getprop");
+            props = propsProcess.getInputStream();
             // The "\\A" delimiter reads the whole getprop output as one token.
             String propertiesProcessed = new Scanner(props).useDelimiter("\\A").next();
             propertiesInJSON =propertiesProcessed.split("\n");
@@ -205,6 +213,9 @@ public final class RootCheck extends IntegrityCheck {
             propertiesInJSON = new String[]{};
         } finally {
             Base64Util.closeQuietly(props);
+            if (propsProcess != null) {
+                propsProcess.destroy();
+            }
         }
 
 
@@ -226,7 +237,7 @@ public final class RootCheck extends IntegrityCheck {
         cmdList.add("ls -l /system/xbin/");
         ProcessBuilder builder = new ProcessBuilder(cmdList);
 
-        Process p;
+        Process p = null;
         InputStream isSu = null;
         ByteArrayOutputStream baos = null;
         try {
@@ -252,6 +263,9 @@ public final class RootCheck extends IntegrityCheck {
                 Base64Util.closeQuietly(isSu);
                 Base64Util.closeQuietly(baos);
             } catch (Exception e) {
+            }
+            if (p != null) {
+                p.destroy();
             }
             // Runs even when SU_DAEMON is thrown, so the ninth count is always taken.
             increment();
