@@ -1,5 +1,6 @@
 package io.raltato.internal;
 
+import com.eclipsesource.v8.V8Array;
 import com.eclipsesource.v8.V8Object;
 
 import mop.bridge.PersonaResponse;
@@ -47,7 +48,9 @@ public class AccessTokenConverter implements ResultConverter<Object, PersonaResp
 
             if (lukInfoObj.contains("permissionList")) {
                 PermissionListConverter converter = new PermissionListConverter();
-                persona.lukInfo.permissionList = converter.convert(lukInfoObj.getArray("permissionList"));
+                V8Array permissionArray = lukInfoObj.getArray("permissionList");
+                persona.lukInfo.permissionList = converter.convert(permissionArray);
+                permissionArray.release();
             }
 
             if (lukInfoObj.contains("counter")) {
@@ -63,6 +66,8 @@ public class AccessTokenConverter implements ResultConverter<Object, PersonaResp
             if (lukInfoObj.contains("expirationDate")) {
                 persona.lukInfo.expirationDate = (long) lukInfoObj.getDouble("expirationDate");
             }
+
+            lukInfoObj.release();
         }
 
         return persona;
