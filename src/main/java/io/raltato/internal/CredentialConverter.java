@@ -25,6 +25,7 @@ public class CredentialConverter implements ResultConverter<Object, Credential> 
             if (issuingPersonaObj.contains("id")) {
                 credential.issuingPersonaId = issuingPersonaObj.getString("id");
             }
+            issuingPersonaObj.release();
         }
     }
 
@@ -105,7 +106,9 @@ public class CredentialConverter implements ResultConverter<Object, Credential> 
                 if (assetObj.contains("mfg-id")) {
                     credential.assetMfgId = assetObj.getString("mfg-id");
                 }
+                assetObj.release();
             }
+            assetDeviceObj.release();
         }
 
         if (credentialObj.contains("user-asset-persona")) {
@@ -136,9 +139,11 @@ public class CredentialConverter implements ResultConverter<Object, Credential> 
                 }
 
                 credential.personaEntitlements = entitlementsList;
+                entitlements.release();
             }
 
             readIssuingPersona(userAssetPersonaObj, credential);
+            userAssetPersonaObj.release();
         }
 
         // This runs after the user-asset block. If both personas are present, the org values
@@ -156,6 +161,7 @@ public class CredentialConverter implements ResultConverter<Object, Credential> 
             }
 
             readIssuingPersona(orgAssetPersonaObj, credential);
+            orgAssetPersonaObj.release();
         }
 
         if (credentialObj.contains("membership")) {
@@ -175,7 +181,9 @@ public class CredentialConverter implements ResultConverter<Object, Credential> 
                 if (organizationObj.contains("id")) {
                     credential.organizationId = organizationObj.getString("id");
                 }
+                organizationObj.release();
             }
+            membershipObj.release();
         }
 
         if (credentialObj.contains("user-device")) {
@@ -191,7 +199,9 @@ public class CredentialConverter implements ResultConverter<Object, Credential> 
                 if (userObj.contains("id")) {
                     credential.userId = userObj.getString("id");
                 }
+                userObj.release();
             }
+            userDeviceObj.release();
         }
 
         return credential;
