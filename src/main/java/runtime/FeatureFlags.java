@@ -50,5 +50,6 @@ public class FeatureFlags {
     for (Map.Entry<String, Boolean> entry : features.entrySet()) {
       obj.add(entry.getKey(), entry.getValue());
     }
+    obj.release();
   }
 }

@@ -85,7 +85,7 @@ public class CryptoBridge {
         String dataHex = (String) paramsV8Array.get(0);
         String keyAlias = (String) paramsV8Array.get(1);
         // Only an explicit true selects the lent Signature.
-        Boolean useGivenSignObject = (Boolean) paramsV8Array.get(2);
+        Boolean useGivenSignObject = Boolean.TRUE.equals(paramsV8Array.get(2));
         // The alias is resolved on every path, so it must name an existing key even when a lent
         // Signature does the signing.
         PrivateKey privateKey = keystoreCrypto.getKeyPair(keyAlias).getPrivate();
@@ -164,7 +164,14 @@ public class CryptoBridge {
 
         V8Object vzp = runtime.getObject("vzp");
         V8Object crypto = vzp.getObject("crypto");
-        crypto.executeFunction(JsRuntime.escapeName(jsFuncName), params);
+        try {
+            crypto.executeFunction(JsRuntime.escapeName(jsFuncName), params);
+        } finally {
+            crypto.release();
+            vzp.release();
+            params.release();
+            callback.release();
+        }
 
         try {
             return result.get();
@@ -188,7 +195,14 @@ public class CryptoBridge {
 
         V8Object vzp = runtime.getObject("vzp");
         V8Object crypto = vzp.getObject("crypto");
-        crypto.executeFunction(jsFuncName2, params);
+        try {
+            crypto.executeFunction(jsFuncName2, params);
+        } finally {
+            crypto.release();
+            vzp.release();
+            params.release();
+            callback.release();
+        }
 
         try {
             return result.get();
@@ -235,7 +249,14 @@ public class CryptoBridge {
 
         V8Object vzp = runtime.getObject("vzp");
         V8Object crypto = vzp.getObject("crypto");
-        crypto.executeFunction(jsFuncName2, params);
+        try {
+            crypto.executeFunction(jsFuncName2, params);
+        } finally {
+            crypto.release();
+            vzp.release();
+            params.release();
+            callback.release();
+        }
 
         try {
             return result.get();
@@ -282,7 +303,14 @@ public class CryptoBridge {
         String jsFuncName2 = JsRuntime.escapeName(jsFuncName);
         V8Object vzp = runtime.getObject("vzp");
         V8Object crypto = vzp.getObject("crypto");
-        crypto.executeFunction(jsFuncName2, params);
+        try {
+            crypto.executeFunction(jsFuncName2, params);
+        } finally {
+            crypto.release();
+            vzp.release();
+            params.release();
+            callback.release();
+        }
 
         try {
             return result.get();
@@ -468,6 +496,7 @@ public class CryptoBridge {
             );
         }
 
+        vzpCryptoBridge.release();
         return cryptoBridge;
 
     }

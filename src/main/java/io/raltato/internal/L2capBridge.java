@@ -120,5 +120,6 @@ public class L2capBridge {
         bridge.add("disconnect",
                 V8Helper.createFunction("L2CapBridge", runtime, p -> disconnect(runtime, p),
                         "Error while disconnecting"));
+        V8Helper.closeAll(bridge);
     }
 }

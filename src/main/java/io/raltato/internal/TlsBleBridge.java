@@ -111,5 +111,6 @@ public class TlsBleBridge {
         bridge.add("disconnect",
                 V8Helper.createFunction("TlsBleBridge", runtime, p -> disconnect(runtime, p),
                         "Error while disconnecting"));
+        V8Helper.closeAll(bridge);
     }
 }
