@@ -25,6 +25,7 @@ public class EndorsementConverter
             if (endorsingUser.contains("id")) {
                 pt.issuingUserId = endorsingUser.getString("id");
             }
+            endorsingUser.release();
         }
         if (endorsement.contains("asset-persona")) {
             V8Object assetPersona = endorsement.getObject("asset-persona");
@@ -42,13 +43,14 @@ public class EndorsementConverter
                 if (asset.contains("mfg-id")) {
                     pt.assetMfgId = asset.getString("mfg-id");
                 }
-
+                asset.release();
             }
             if (assetPersona.contains("user")) {
                 V8Object u = assetPersona.getObject("user");
                 if (u.contains("id")) {
                     pt.targetUserId = u.getString("id");
                 }
+                u.release();
             }
             if (assetPersona.contains("issuing-persona")) {
                 V8Object issuingPersona = assetPersona.getObject("issuing-persona");
@@ -60,8 +62,11 @@ public class EndorsementConverter
                     if (org.contains("ref")) {
                         pt.issuingOrganizationRef = org.getString("ref");
                     }
+                    org.release();
                 }
+                issuingPersona.release();
             }
+            assetPersona.release();
         }
         return pt;
     }

@@ -35,6 +35,7 @@ public class PersonaConverter implements ResultConverter<Object, Persona> {
             if (assetObj.contains("mfg-id")) {
                 persona.assetMfgId = assetObj.getString("mfg-id");
             }
+            assetObj.release();
         }
 
         if (personaObj.contains("status")) {
@@ -52,6 +53,7 @@ public class PersonaConverter implements ResultConverter<Object, Persona> {
             if (organizationObj.contains("ref")) {
                 persona.organizationRef = organizationObj.getString("ref");
             }
+            organizationObj.release();
         }
 
         if (personaObj.contains("user")) {
@@ -65,6 +67,7 @@ public class PersonaConverter implements ResultConverter<Object, Persona> {
             if (userObj.contains("mobile-number")) {
                 persona.userMobileNumber = userObj.getString("mobile-number");
             }
+            userObj.release();
         }
 
         // Read last, after the optional blocks. Its position has no effect on the other fields.
