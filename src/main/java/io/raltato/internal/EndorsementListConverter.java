@@ -1,6 +1,7 @@
 package io.raltato.internal;
 
 import com.eclipsesource.v8.V8Array;
+import com.eclipsesource.v8.V8Object;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,12 @@ public class EndorsementListConverter
         V8Array array = (V8Array) result;
         List<AssetPersonaTask> results = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
-            results.add(converter.convert(array.getObject(i)));
+            V8Object element = array.getObject(i);
+            try {
+                results.add(converter.convert(element));
+            } finally {
+                V8Helper.closeAll(element);
+            }
         }
         return results;
     }

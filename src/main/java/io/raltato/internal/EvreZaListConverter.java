@@ -1,6 +1,7 @@
 package io.raltato.internal;
 
 import com.eclipsesource.v8.V8Array;
+import com.eclipsesource.v8.V8Object;
 
 import io.raltato.AssetAccess;
 
@@ -15,7 +16,9 @@ public class EvreZaListConverter implements JsRuntime.ResultConverter<Object, Li
         V8Array array = (V8Array) result;
         List<AssetAccess> accesses = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
-            accesses.add(converter.convert(array.getObject(i)));
+            V8Object element = array.getObject(i);
+            accesses.add(converter.convert(element));
+            V8Helper.closeAll(element);
         }
         return accesses;
     }

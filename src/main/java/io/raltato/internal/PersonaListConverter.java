@@ -1,6 +1,7 @@
 package io.raltato.internal;
 
 import com.eclipsesource.v8.V8Array;
+import com.eclipsesource.v8.V8Object;
 
 import io.raltato.Persona;
 
@@ -16,7 +17,9 @@ public class PersonaListConverter
         V8Array array = (V8Array) result;
         List<Persona> personas = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
-            personas.add(converter.convert(array.getObject(i)));
+            V8Object element = array.getObject(i);
+            personas.add(converter.convert(element));
+            V8Helper.closeAll(element);
         }
         return personas;
     }
