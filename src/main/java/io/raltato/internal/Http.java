@@ -82,10 +82,16 @@ public class Http {
             // For status 400 and above the body comes from the error stream.
             InputStream rawInputStream = responseCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
             HttpResponse httpResponse = new HttpResponse();
-            httpResponse.body = readAllBytes(rawInputStream);
+            try {
+                httpResponse.body = rawInputStream == null ? new byte[0] : readAllBytes(rawInputStream);
+            } finally {
+                if (rawInputStream != null)
+                    rawInputStream.close();
+            }
             httpResponse.statusCode = responseCode;
             httpResponse.message = connection.getResponseMessage();
             httpResponse.headers = connection.getHeaderFields();
+            connection.disconnect();
             // Every HTTP status, errors included, arrives here; callers must check statusCode.
             responseCallback.onSuccess(httpResponse);
         } catch (Exception e) {
