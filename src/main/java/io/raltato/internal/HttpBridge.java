@@ -52,23 +52,28 @@ public class HttpBridge {
                                             V8Function callback) {
                     String.format("Request failed: %s %s:", method, url);
                     V8Array errorArray = new V8Array(runtime).push(message);
+                    V8Object v8Response = null;
                     if (e instanceof Http.RequestFailedException) {
                         Http.HttpResponse response = ((Http.RequestFailedException) e)
                                 .getResponse();
                         if (response != null) {
-                            errorArray.push(toV8Response(response));
+                            v8Response = toV8Response(response);
+                            errorArray.push(v8Response);
                         }
                     }
                     callback.call(null, errorArray);
-                    V8Helper.closeAll(callback);
+                    V8Helper.closeAll(callback, errorArray);
+                    if (v8Response != null) {
+                        v8Response.release();
+                    }
                 }
 
                 private void replyWithResponse(Http.HttpResponse response, V8Function callback,
                                                V8 runtime) {
                     V8Object v8Response = toV8Response(response);
-                    callback.call(null,
-                            new V8Array(runtime).pushNull().push(v8Response));
-                    V8Helper.closeAll(callback, v8Response);
+                    V8Array args = new V8Array(runtime).pushNull().push(v8Response);
+                    callback.call(null, args);
+                    V8Helper.closeAll(callback, v8Response, args);
                 }
 
                 private V8Object toV8Response(Http.HttpResponse response) {
@@ -77,7 +82,9 @@ public class HttpBridge {
                     r.add("status", response.statusCode);
                     r.add("statusText", response.message);
                     Map<String, String> headers = flattenHeaders(response.headers);
-                    r.add("headers", V8ObjectUtils.toV8Object(runtime, headers));
+                    V8Object v8Headers = V8ObjectUtils.toV8Object(runtime, headers);
+                    r.add("headers", v8Headers);
+                    v8Headers.release();
 
                     if (isBinaryContent(headers)) {
                         V8Array bodyArray = new V8Array(runtime);
@@ -85,6 +92,7 @@ public class HttpBridge {
                             bodyArray.push(b);
                         }
                         r.add("body", bodyArray);
+                        bodyArray.release();
                     } else {
                         r.add("body", new String(response.body, StandardCharsets.UTF_8));
                     }
@@ -118,8 +126,9 @@ public class HttpBridge {
             V8Object request = parameters.getObject(1);
             V8Function callback = (V8Function) parameters.getObject(2);
             String method = V8Helper.getStringOr(request, "method", "get");
-            Map<String, String> headers = V8Helper
-                    .toStringMap(V8Helper.getObjectOrNull(request, "headers"));
+            V8Object requestHeaders = V8Helper.getObjectOrNull(request, "headers");
+            Map<String, String> headers = V8Helper.toStringMap(requestHeaders);
+            V8Helper.closeAll(requestHeaders);
             boolean binaryBody = V8Helper.hasArray(request, "body");
             if (binaryBody) {
                 headers.put("content-type", "application/cbor");
@@ -144,7 +153,7 @@ public class HttpBridge {
         return headers.entrySet().stream()
                 .filter(e -> e.getKey() != null)
                 .collect(Collectors.toMap(Map.Entry::getKey,
-                        e -> e.getValue().stream().collect(Collectors.joining())));
+                        e -> e.getValue().stream().collect(Collectors.joining(", "))));
     }
 
     public static void installHttpBridge(V8 runtime) {
