@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionException;
 import java.util.concurrent.ExecutionException;
 import java.util.function.Supplier;
 
@@ -238,12 +239,21 @@ public class JsRuntime {
     }
 
     private Object callVoidFunction(String objectPath, String function, Object[] args) {
+        V8Object functionHolder = null;
+        V8Array functionArgs = null;
         try {
-            V8Object functionHolder = getV8Object(objectPath);
-            V8Array functionArgs = toV8Array(args);
+            functionHolder = getV8Object(objectPath);
+            functionArgs = toV8Array(args);
             functionHolder.executeVoidFunction(escapeName(function), functionArgs);
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error while executing function %s.%s", objectPath, function), e);
+        } finally {
+            if (functionArgs != null) {
+                functionArgs.release();
+            }
+            if (functionHolder != null) {
+                functionHolder.release();
+            }
         }
         return null;
     }
@@ -369,14 +379,19 @@ public class JsRuntime {
         V8Array array = new V8Array(runtime);
         for (Object item : objects) {
             if (item instanceof Map) {
-                array.push(V8ObjectUtils.toV8Object(runtime, (Map) item));
+                V8Object object = V8ObjectUtils.toV8Object(runtime, (Map) item);
+                array.push(object);
+                object.release();
             } else if (item instanceof Collection) {
-                array.push(toV8Array(((Collection<?>) item).toArray()));
+                V8Array list = toV8Array(((Collection<?>) item).toArray());
+                array.push(list);
+                list.release();
             } else if (isByteArray(item)) {
                 int length = Array.getLength(item);
                 V8ArrayBuffer buffer = new V8ArrayBuffer(runtime, length);
                 buffer.put((byte[]) item, 0, length);
                 array.push(buffer);
+                buffer.release();
             } else if (isJavaArray(item)) {
                 V8Array array2 = new V8Array(runtime);
                 int length = Array.getLength(item);
@@ -384,6 +399,7 @@ public class JsRuntime {
                     array2.push(Array.get(item, i));
                 }
                 array.push(array2);
+                array2.release();
             } else {
                 array.push(item);
             }
@@ -435,7 +451,9 @@ public class JsRuntime {
             if (v8Object == null) {
                 v8Object = runtime.getObject(escapeName(s));
             } else {
+                V8Object parent = v8Object;
                 v8Object = v8Object.getObject(escapeName(s));
+                parent.release();
             }
         }
 
@@ -472,7 +490,7 @@ public class JsRuntime {
             result.complete(resultObj);
         } else {
 
-            Throwable errorThrowable = e.getCause();
+            Throwable errorThrowable = e instanceof CompletionException ? e.getCause() : e;
             if (errorThrowable == null) {
                 errorThrowable = e;
             }
@@ -555,8 +573,9 @@ public class JsRuntime {
     private Void executeWithCallback(Object[] args, String objectPath, String function) {
         Object[] wrappedArgs = Arrays.stream(args).map(this::wrapCallback).toArray();
         V8Array v8Args = toV8Array(wrappedArgs);
+        V8Object runtime = null;
         try {
-            V8Object runtime = getV8Object(objectPath);
+            runtime = getV8Object(objectPath);
             runtime.executeVoidFunction(escapeName(function), v8Args);
         } catch (RuntimeException e) {
             RuntimeException error = new RuntimeException(String.format("Error while executing function %s.%s", objectPath, function), e);
@@ -570,6 +589,16 @@ public class JsRuntime {
             }
 
             throw error;
+        } finally {
+            if (runtime != null) {
+                runtime.release();
+            }
+            v8Args.release();
+            for (int i = 0; i < args.length; i++) {
+                if (args[i] instanceof ResultCallback) {
+                    ((V8Function) wrappedArgs[i]).release();
+                }
+            }
         }
         return null;
     }
