@@ -34,8 +34,11 @@ public class L2capBridge {
                         new StringBuilder().append("connected: ").append(value);
                         EventLoop.getInstance()
                                 .post(runtime,
-                                        () -> onConnected
-                                                .call(null, new V8Array(runtime).push(true)));
+                                        () -> {
+                                            V8Array args = new V8Array(runtime).push(true);
+                                            onConnected.call(null, args);
+                                            args.release();
+                                        });
                     }
                     }, new L2capConnection.Callback() {
                         @Override
@@ -51,13 +54,19 @@ public class L2capBridge {
                                     }
                                     array.push(x);
                                 }
-                                onReceive.call(null, new V8Array(runtime)
+                                V8Array args = new V8Array(runtime)
                                         .push(result[0])
-                                        .push(array));
+                                        .push(array);
+                                onReceive.call(null, args);
+                                args.release();
+                                array.release();
                             });
                         }
                     }, context);
-                connections.put(address, connection);
+                L2capConnection previous = connections.put(address, connection);
+                if (previous != null) {
+                    previous.disconnect();
+                }
                 connection.startScan();
                 return null;
     }
@@ -68,6 +77,7 @@ public class L2capBridge {
         V8Array payloadArray = (V8Array) parameters.get(1);
         byte[] payload = new byte[payloadArray.length()];
         payloadArray.getBytes(0, payloadArray.length(), payload);
+        payloadArray.release();
         byte messageType = ((Integer) parameters.get(2)).byteValue();
         V8Function callback = (V8Function) parameters.get(3);
 
@@ -76,19 +86,24 @@ public class L2capBridge {
             connection.send(messageType, payload, new L2capConnection.Callback() {
                 @Override
                 public void call(Object value) {
+                    V8Array args;
                     if (value instanceof Throwable) {
-                        callback.call(null, new V8Array(runtime)
+                        args = new V8Array(runtime)
                                 .pushNull()
                                 .push(V8Helper.getMessageOr((Throwable) value,
-                                        "Failed to send message via L2CAP.")));
+                                        "Failed to send message via L2CAP."));
                     } else {
-                        callback.call(null, new V8Array(runtime).push(true));
+                        args = new V8Array(runtime).push(true);
                     }
+                    callback.call(null, args);
+                    args.release();
                 }
             });
         } else {
-            callback.call(null, new V8Array(runtime).pushNull()
-                    .push("No L2CAP connection."));
+            V8Array args = new V8Array(runtime).pushNull()
+                    .push("No L2CAP connection.");
+            callback.call(null, args);
+            args.release();
         }
         return null;
     }
@@ -100,7 +115,9 @@ public class L2capBridge {
         if (connection != null) {
             connection.disconnect();
         }
-        callback.call(null, new V8Array(runtime).push(true));
+        V8Array args = new V8Array(runtime).push(true);
+        callback.call(null, args);
+        args.release();
         return null;
     }
 
