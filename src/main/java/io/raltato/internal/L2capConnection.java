@@ -94,6 +94,11 @@ public class L2capConnection {
                 .getBluetoothLeScanner();
         BluetoothLeScanner scanner = nullableScanner;
         if (scanner == null) {
+            if (callback != null) {
+                callback.call(new Exception("BLE scanner not available"));
+                callback = null;
+            }
+            connectLatch.countDown();
             return;
         }
         ScanFilter filter = new ScanFilter.Builder().setServiceUuid(
@@ -122,6 +127,7 @@ public class L2capConnection {
             @RequiresApi(api = Build.VERSION_CODES.Q)
             @Override
             public void onScanResult(int callbackType, ScanResult scanResult) {
+                scanner.stopScan(this);
                 BluetoothDevice device = scanResult.getDevice();
                 try {
                     socket = device.createInsecureL2capChannel(psm);
@@ -158,26 +164,36 @@ public class L2capConnection {
             public void run() {
                 try {
                     // each chunk starts with a 3-byte header: message type + payload length
-                    byte[] receiveBuffer = new byte[1024];
+                    byte[] header = new byte[3];
                     while (true) {
-                        int result = inputStream.read(receiveBuffer,
-                                0,
-                                receiveBuffer.length);
-                        if (result >= 3) {
-                            byte[] receivedMessage = new byte[result - 3];
-                            System.arraycopy(receiveBuffer, 3, receivedMessage, 0, result - 3);
-                            readCallback.call(new Object[]{receiveBuffer[0], receivedMessage});
-                        } else if (result <= 0) {
-                            Thread.sleep(10);
+                        if (!readFully(inputStream, header)) {
+                            return;
                         }
+                        int length = (header[1] & 0xff) | ((header[2] & 0xff) << 8);
+                        byte[] receivedMessage = new byte[length];
+                        if (!readFully(inputStream, receivedMessage)) {
+                            return;
+                        }
+                        readCallback.call(new Object[]{header[0], receivedMessage});
                     }
                 } catch (IOException e) {
-                } catch (InterruptedException e) {
                 }
             }
         };
         Thread t = new Thread(r);
         t.start();
+    }
+
+    private static boolean readFully(InputStream in, byte[] buffer) throws IOException {
+        int offset = 0;
+        while (offset < buffer.length) {
+            int count = in.read(buffer, offset, buffer.length - offset);
+            if (count < 0) {
+                return false;
+            }
+            offset += count;
+        }
+        return true;
     }
 
     public void reconnect() {
@@ -200,6 +216,7 @@ public class L2capConnection {
                     latch.await(2, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     callback.call(new Throwable("Failed to reconnnect"));
+                    return;
                 }
             }
         }

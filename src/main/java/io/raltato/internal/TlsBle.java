@@ -202,8 +202,11 @@ public class TlsBle {
 
     public void startScan() {
         BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
-        // With no scanner, nothing is scanned and no callback fires.
-        if (scanner != null) {
+        // With no scanner, nothing is scanned and a pending handshake callback gets the failure.
+        if (scanner == null) {
+            ResultCallback handshakeCb = handshakeCallback;
+            if (handshakeCb != null) handshakeCb.call(new Exception("BLE scanner not available"));
+        } else {
             ScanFilter nameFilter = new ScanFilter.Builder().setDeviceName(deviceName).build();
 
             ScanSettings scanSettings;
