@@ -168,6 +168,17 @@ public class TlsBle {
         if (scanner != null && scanCallback != null) scanner.stopScan(scanCallback);
     }
 
+    private void stopScanIfCurrent(ScanCallback expected) {
+        BluetoothLeScanner scanner;
+        synchronized (this) {
+            if (this.scanCallback != expected) return;
+            scanner = this.scanner;
+            this.scanner = null;
+            this.scanCallback = null;
+        }
+        if (scanner != null && expected != null) scanner.stopScan(expected);
+    }
+
     private void tearDownNative(){
         synchronized (this){
             // The handle is zeroed under the same lock that guards every native call, so none of
@@ -230,7 +241,7 @@ public class TlsBle {
 
                     BluetoothDevice device = result.getDevice();
                     // The name is checked again despite the filter; a mismatch restarts the scan.
-                    if (!device.getName().equals(deviceName)){
+                    if (!deviceName.equals(device.getName())){
                         String.valueOf(new StringBuilder().append("Unexpected scan callback! Filter: ").append(deviceName).append(", actual: ").append(device.getName()));
                         restartScan();
                         return;
@@ -257,6 +268,8 @@ public class TlsBle {
 
                             @Override
                             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                                writeCharacteristic = null;
+                                notifyCharacteristic = null;
                                 for (BluetoothGattService svc: gatt.getServices()) {
                                     // UUIDs are compared case-insensitively on both sides.
                                     if (! svc.getUuid().toString().toLowerCase().equals(serviceUuid.toLowerCase())) continue;
@@ -278,10 +291,10 @@ public class TlsBle {
                                         }
                                     }
                                 }
-                                // If either characteristic is missing, the connection closes with
-                                // no callback and no rescan.
+                                // If either characteristic is missing, the connection is reset
+                                // and a fresh scan starts.
                                 if (writeCharacteristic == null || notifyCharacteristic == null){
-                                    gatt.close();
+                                    restartScan();
                                     return;
                                 }
 
@@ -331,7 +344,8 @@ public class TlsBle {
                                         }
                                     }).start();
                                 } catch (Throwable e) {
-                                    handshakeCallback.call(e);
+                                    ResultCallback handshakeCb = handshakeCallback;
+                                    if (handshakeCb != null) handshakeCb.call(e); else restartScan();
                                 }
                             }
 
@@ -369,7 +383,8 @@ public class TlsBle {
                             }
                         }, BluetoothDevice.TRANSPORT_LE);
                     } catch (Exception e) {
-                        handshakeCallback.call(e);
+                        ResultCallback handshakeCb = handshakeCallback;
+                        if (handshakeCb != null) handshakeCb.call(e); else restartScan();
                     }
                 }
 
@@ -391,7 +406,7 @@ public class TlsBle {
             }
             // Only while the handshake is pending is a scan cut off after 15 s. No callback
             // reports that timeout, and later rescans have no limit.
-            if (handshakeCallback != null) scheduler.schedule(() -> stopScan(), 15L, TimeUnit.SECONDS);
+            if (handshakeCallback != null) scheduler.schedule(() -> stopScanIfCurrent(scanCallback), 15L, TimeUnit.SECONDS);
             scanner.startScan(Collections.singletonList(nameFilter), scanSettings, scanCallback);
         }
     }
