@@ -28,9 +28,15 @@ public class TlsBleBridge {
                                     V8Function onConnected,
                                     Object value) {
         new StringBuilder().append("connected: ").append(value);
-        tlsConnections.put(address, connection.get());
-        EventLoop.getInstance().post(runtime, () -> onConnected
-                .call(null, new V8Array(runtime).push(true)));
+        TlsBle previous = tlsConnections.put(address, connection.get());
+        if (previous != null && previous != connection.get()) {
+            previous.close();
+        }
+        EventLoop.getInstance().post(runtime, () -> {
+            V8Array args = new V8Array(runtime).push(true);
+            onConnected.call(null, args);
+            args.release();
+        });
     }
 
     private static void onReceive(V8 runtime, V8Function onReceive, Object value) {
@@ -44,7 +50,10 @@ public class TlsBleBridge {
                 }
                 array.push(x);
             }
-            onReceive.call(null, new V8Array(runtime).push(array));
+            V8Array args = new V8Array(runtime).push(array);
+            onReceive.call(null, args);
+            args.release();
+            array.release();
         });
     }
 
@@ -76,9 +85,12 @@ public class TlsBleBridge {
         V8Array payloadArray = (V8Array) parameters.get(1);
         byte[] payload = new byte[payloadArray.length()];
         payloadArray.getBytes(0, payloadArray.length(), payload);
+        payloadArray.release();
         V8Function onSend = (V8Function) parameters.get(2);
         tlsConnections.get(address).write(payload);
-        onSend.call(null, new V8Array(runtime).push(true));
+        V8Array result = new V8Array(runtime).push(true);
+        onSend.call(null, result);
+        result.release();
         return null;
     }
 
@@ -90,7 +102,9 @@ public class TlsBleBridge {
             connection.close();
             tlsConnections.remove(address);
         }
-        callback.call(null, new V8Array(runtime).push(true));
+        V8Array args = new V8Array(runtime).push(true);
+        callback.call(null, args);
+        args.release();
         return null;
     }
 
