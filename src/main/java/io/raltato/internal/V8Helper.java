@@ -48,14 +48,22 @@ public final class V8Helper {
         }
 
         Object item = source.get(key);
+        boolean undefined = item instanceof V8Value && ((V8Value) item).isUndefined();
+        if (item instanceof Releasable) {
+            ((Releasable) item).close();
+        }
         // A key that reads as undefined returns the default before getArray is called. The other
         // *Or getters follow the same pattern.
-        if (item instanceof V8Value && ((V8Value) item).isUndefined()) {
+        if (undefined) {
             return defaultValue;
         }
 
         V8Array array = source.getArray(key);
-        return array != null ? array.getBytes(0, array.length()) : defaultValue;
+        try {
+            return array != null ? array.getBytes(0, array.length()) : defaultValue;
+        } finally {
+            closeAll(array);
+        }
     }
 
     public static String getMessageOr(Throwable throwable, String defaultValue) {
@@ -85,12 +93,20 @@ public final class V8Helper {
         }
 
         Object item = source.get(key);
-        if (item instanceof V8Value && ((V8Value) item).isUndefined()) {
+        boolean undefined = item instanceof V8Value && ((V8Value) item).isUndefined();
+        if (item instanceof Releasable) {
+            ((Releasable) item).close();
+        }
+        if (undefined) {
             return defaultValue;
         }
 
         V8Array array = source.getArray(key);
-        return array != null ? array.getIntegers(0, array.length()) : defaultValue;
+        try {
+            return array != null ? array.getIntegers(0, array.length()) : defaultValue;
+        } finally {
+            closeAll(array);
+        }
     }
 
     public static V8Object getObjectOrNull(V8Object source, String key) {
@@ -120,17 +136,29 @@ public final class V8Helper {
         }
 
         Object item = source.get(key);
-        if (item instanceof V8Value && ((V8Value) item).isUndefined()) {
+        boolean undefined = item instanceof V8Value && ((V8Value) item).isUndefined();
+        if (item instanceof Releasable) {
+            ((Releasable) item).close();
+        }
+        if (undefined) {
             return defaultValue;
         }
 
         V8Array array = source.getArray(key);
-        return array != null ? array.getStrings(0, array.length()) : defaultValue;
+        try {
+            return array != null ? array.getStrings(0, array.length()) : defaultValue;
+        } finally {
+            closeAll(array);
+        }
     }
 
     public static boolean hasArray(V8Object source, String key) {
         // True only when the value is an actual V8Array. Other objects and primitives give false.
-        return source != null && !source.isUndefined() && source.get(key) instanceof V8Array;
+        Object item = source != null && !source.isUndefined() ? source.get(key) : null;
+        if (item instanceof Releasable) {
+            ((Releasable) item).close();
+        }
+        return item instanceof V8Array;
     }
 
     // The last JS argument, if a function, receives (null, result) on success or (message) on failure.
@@ -157,6 +185,7 @@ public final class V8Helper {
         } catch (Throwable e) {
             // Failure uses a fresh array holding only the message. It falls back to unknownError
             // when the throwable has no message.
+            results.close();
             results = new V8Array(runtime);
             results.push(getMessageOr(e, unknownError));
         }
@@ -164,6 +193,7 @@ public final class V8Helper {
         if (resolver != null) {
             resolver.call(null, results);
         }
+        closeAll(results, resolver);
 
         return null;
     }
@@ -177,7 +207,11 @@ public final class V8Helper {
             for (String key : keys) {
                 builder.append(key);
                 builder.append(":");
-                builder.append(source.get(key));
+                Object value = source.get(key);
+                builder.append(value);
+                if (value instanceof Releasable) {
+                    ((Releasable) value).close();
+                }
                 builder.append(", ");
             }
 
