@@ -445,7 +445,11 @@ public class DKCtlLib {
 					return new CtlResult(DKLib.RES_RESULT_CODE.ERROR_ALREADY_INITIALIZED, DKLib.RES_DETAIL_CODE.NONE);
 				} else {
 					this.setCtlState2(CtlState.INITIALIZING);
-					this.handler.post(() -> this.initializeOnHandler(updSoftMode, country));
+					this.handler.post(() -> {
+						synchronized (LOCK) {
+							this.initializeOnHandler(updSoftMode, country);
+						}
+					});
 					return new CtlResult(DKLib.RES_RESULT_CODE.SUCCESS, DKLib.RES_DETAIL_CODE.NONE);
 				}
 			}
