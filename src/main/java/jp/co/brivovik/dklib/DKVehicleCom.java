@@ -1841,7 +1841,7 @@ class DKVehicleCom {
                     keyType = Common.keyKind2DiagKeyType(managedKey.keyKind);
                     dkSN = managedKey.keyInfo.getSerialNumber();
                 }
-                DKLogRegstration.addLogRegistration(dkSN, dKID, keyType, "General", "ERROR", "CUSTOM", "FFBD", "FE");
+                DKLogRegstration.addLogRegistration(dKID, dkSN, keyType, "General", "ERROR", "CUSTOM", "FFBD", "FE");
             } else {
 
                 // idx0:LEN
@@ -2391,14 +2391,14 @@ class DKVehicleCom {
                                         // negotiation flag is not set. errMsg stays empty, so the
                                         // frame is still passed to rcvMsgCB.
                                         if (!DKVehicleCom.this.isConnectBle(connectInfo)) {
-                                            DKLogRegstration.addLogRegistration(dkSN, dKID, keyType, "BLE Connection", "ERROR", "CUSTOM", "2235", "51");
+                                            DKLogRegstration.addLogRegistration(dKID, dkSN, keyType, "BLE Connection", "ERROR", "CUSTOM", "2235", "51");
                                             break;
                                         }
                                         sendMsgMTUSizeCmp(connectInfo, deviceIndex, (byte) 0x01, (byte) 0x01,
-                                                Common.byte2byteArray((byte) 0x22, (byte) 0x00), dkSN, dKID, keyType);
+                                                Common.byte2byteArray((byte) 0x22, (byte) 0x00), dKID, dkSN, keyType);
                                     } else {
                                         sendMsgMTUSizeCmp(connectInfo, deviceIndex, (byte) 0x10, (byte) 0x40,
-                                                Common.byte2byteArray((byte) 0x22, (byte) 0x07), dkSN, dKID, keyType);
+                                                Common.byte2byteArray((byte) 0x22, (byte) 0x07), dKID, dkSN, keyType);
                                     }
                                     // The negotiation flag is set before any held disconnect is
                                     // resent. When not reconnecting, sendMsgBleDisconnectReq
