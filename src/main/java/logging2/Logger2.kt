@@ -196,9 +196,8 @@ class Logger2 {
         }
 
         private fun createConfig(): LogConfig {
-            // The network info provider is attached only when trackingEnabled is set,
-            // independently of networkInfoEnabled.
-            val networkInfoCopy = if (trackingEnabled) {
+            // The network info provider is attached only when networkInfoEnabled is set.
+            val networkInfoCopy = if (networkInfoEnabled) {
                 SdkCore.networkInfoProvider()
             } else {
                 null
