@@ -30,8 +30,7 @@ class MarkerClusterManager(
     override val styleConfig get() = layerStyleConfig
     override val maxZoom: Double?
         get() {
-            styleConfig.zoomLevel()
-            return null
+            return styleConfig.zoomLevel()
         }
     override var markerStyle: MarkerLayerData? = null
     override var layerIds: Set<String> = emptySet()
