@@ -52,6 +52,11 @@ public class ApiConfig {
             return this;
         }
 
+        public ApiConfigBuilder setPollEventsInterval(Long pollEventsInterval) {
+            this.pollEventsInterval = pollEventsInterval;
+            return this;
+        }
+
         public ApiConfig build() {
             ApiConfig apiConfig = new ApiConfig();
             // Validation runs here, so build applies requireValidUrl to the url it was given.
