@@ -52,6 +52,8 @@ class E6WallboxesTest : AppTest() {
         } ?: throw AssertionError("the wall-box card shows no remote button"), hold = true)
         assertEquals(pluggedIn, runUntil(10_000) { card.statusText.text.toString().takeIf { it == pluggedIn } })
         assertEquals("calmelio_start_charging", command.text.toString())
+        // The card's image shows the plugged-in icon, not the status colour.
+        assertEquals(R.drawable.oa_ic_battery_plugged, card.privorioImage.drawable?.let { shadowOf(it).createdFromResId })
         holdCommand()
         assertEquals("CHARGING", runUntil(10_000) { boxes()["WB-0001"]?.takeIf { it == "CHARGING" } })
         deliverPushes()
