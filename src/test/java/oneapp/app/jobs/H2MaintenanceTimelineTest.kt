@@ -112,6 +112,9 @@ class H2MaintenanceTimelineTest : AppTest() {
         Garage.touch(repairs.getChildAt(0))
         val times = detailsStep.window.decorView.findViewById<RecyclerView>(oneapp.app.R.id.rv_times)
         runUntil(10_000) { times.takeIf { it.isShown && it.childCount > 0 } } ?: throw AssertionError(dump(detailsStep.window.decorView))
+        // The slots are in, so the loading dialog (which the user cannot close) is gone.
+        fun loading() = detailsStep.supportFragmentManager.findFragmentByTag("ProgressDialog")?.isAdded == true
+        assertFalse(runUntil(5_000) { loading().takeIf { !it } } ?: loading())
         Garage.touch(times.getChildAt(0))
         val go = detailsStep.window.decorView.findViewById<View>(oneapp.app.R.id.btn_continue)
         runUntil(15_000) { go.takeIf { it.isEnabled } } ?: throw AssertionError("the chosen service and slot do not let the booking go on")
