@@ -41,13 +41,7 @@ internal object BleSessionKeyStorage {
      */
     private fun createPreferences(): SharedPreferences {
         return try {
-            EncryptedSharedPreferences.create(
-                "junoappsdk_ble_session_keys",
-                masterKeyAlias,
-                SdkState.applicationContext,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-            )
+            openPreferences()
         } catch (e: Exception) {
             // If we can't decrypt the values we just delete the preferences and create new ones
             CDLog.error("junoappsdk_ble_session_keys was detected that cannot be decrypted. This file will be rebuilt. ")
