@@ -235,7 +235,7 @@ fun DetailsInfoRow(
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.subtitle
             )
-            Spacer(modifier = Modifier.width(AppDimens.Spacing.extraSmall))
+            Spacer(modifier = Modifier.height(AppDimens.Spacing.extraSmall))
             StyledText(
                 text = description,
                 color = AppTheme.colors.textSecondary,
