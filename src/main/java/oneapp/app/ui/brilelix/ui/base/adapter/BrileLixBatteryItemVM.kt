@@ -96,6 +96,7 @@ class BrileLixBatteryItemVM(private val timeFormatter: TimeFormatter) :
         // Cleared on every bind because only CHARGING with a remaining time sets it. Otherwise a
         // recycled row would keep the old time.
         timeText.set(null)
+        hasValue.set(false)
         val fuelLevel = item.status?.fuelLevel
 
         fuelLevel?.also {
