@@ -158,7 +158,9 @@ class PaymentMethodsVM(
             },
             onStateUpdate = { paymentMethodsState ->
                 updateContent(paymentMethodsState)
-                onSuccess.invoke(paymentMethodsState)
+                if (paymentMethodsState.getStatus() != null) {
+                    onSuccess.invoke(paymentMethodsState)
+                }
             },
             onStateLoading = { isLoading, _ ->
                 setLoading(isLoading)
