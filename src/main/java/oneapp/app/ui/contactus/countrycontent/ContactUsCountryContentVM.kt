@@ -157,13 +157,13 @@ class ContactUsCountryContentVM(
             add(
                 ContactUsItem.ContactUsItemCallWithHours(
                     getString(StringResourceIds.ContactUs_Finance_General_Number),
-                    getString(StringResourceIds.ContactUs_Finance_Complaints_Hours)
+                    getString(StringResourceIds.ContactUs_Finance_General_Hours)
                 )
             )
             add(ContactUsItem.SmallHead(getString(StringResourceIds.ContactUs_Finance_Complaints_Head)))
             add(
                 ContactUsItem.ContactUsItemCallWithHours(
-                    getString(StringResourceIds.ContactUs_Finance_General_Number),
+                    getString(StringResourceIds.ContactUs_Finance_Complaints_Number),
                     getString(StringResourceIds.ContactUs_Finance_Complaints_Hours)
                 )
             )
