@@ -160,7 +160,7 @@ class EvreZaCalibrationVM(
         val toggle = IEvreZaCalibrationVM.ToggleType.fromSensitivity(state.sensitivity)
 
         _state.update {
-            it.copy(selectedToggle = toggle, defaultToggle = toggle)
+            it.copy(selectedToggle = toggle, defaultToggle = toggle, hasChanges = false)
         }
     }
 
