@@ -218,7 +218,7 @@ class EvreZaShareVM(
 
     private fun isOwnerNumber(): Boolean {
         // Strips "+" from the field, appends dialCode, then compares case-insensitively with
-        // ownerPhoneNumber, which keeps any "+" it arrived with.
+        // ownerPhoneNumber, which is stored without "+".
         return ownerPhoneNumber equalsIgnoreCase (phoneNumberField.get()?.replace("+", "") + dialCode)
     }
 
@@ -262,7 +262,7 @@ class EvreZaShareVM(
                 }
             },
             onStateUpdate = {
-                ownerPhoneNumber = it.keyId.orEmpty()
+                ownerPhoneNumber = it.keyId.orEmpty().replace("+", "")
                 guestPhoneNumbers = it.keyNames.map { it.replace("+", "") }
             },
             onStateLoading = { loading, _ ->
