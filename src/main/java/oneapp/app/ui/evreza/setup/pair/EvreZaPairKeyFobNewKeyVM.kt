@@ -104,8 +104,8 @@ class EvreZaPairKeyFobNewKeyVM(
                 override fun onError(errors: List<Resource.Error<*>>, state: ReadyStateQuery?) {
                     isLoading.set(false)
 
-                    errors.logErrorsToFile(EvreZaPairTurnOnNewKeyVM::class.java, dkFileLogger, true)
-                    errors.logErrors(EvreZaPairTurnOnNewKeyVM::class.java)
+                    errors.logErrorsToFile(EvreZaPairKeyFobNewKeyVM::class.java, dkFileLogger, true)
+                    errors.logErrors(EvreZaPairKeyFobNewKeyVM::class.java)
 
                     defaultToastEvent.value = OAToast(
                         OAToast.Type.ERROR,
