@@ -54,12 +54,14 @@ class AddRfidCardFragment : UIDataBindingFragment<FragmentAddRfidCardBinding>(Vi
      * State
      */
 
+    private var screenStateCallback: Observable.OnPropertyChangedCallback? = null
+
     private fun observeScreenState() {
-        viewModel.state.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        screenStateCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 sender.readScreenState().updateLoading()
             }
-        })
+        }.also { viewModel.state.addOnPropertyChangedCallback(it) }
     }
 
     /**
@@ -102,5 +104,11 @@ class AddRfidCardFragment : UIDataBindingFragment<FragmentAddRfidCardBinding>(Vi
         super.onViewCreated(view, savedInstanceState)
         observeScreenState()
         observeEvents()
+    }
+
+    override fun onDestroyView() {
+        screenStateCallback?.let { viewModel.state.removeOnPropertyChangedCallback(it) }
+        screenStateCallback = null
+        super.onDestroyView()
     }
 }
