@@ -63,15 +63,15 @@ class PrivorioLoadingVM(
 
                         val serverErrorThrowable = remoteError?.throwable
 
-                        // Only a remote error whose throwable is a OneAppNetworkError changes the
-                        // screen state. Any other failure is logged but leaves the current state
-                        // as it is.
+                        // Only a remote error whose throwable is a OneAppNetworkError carries a
+                        // code to map. Any other failure shows the general claim error with a
+                        // retry button.
                         val oneAppError = serverErrorThrowable as? OneAppNetworkError
 
-                        oneAppError?.let { error ->
+                        run {
                             val errorCode =
                                 ClaimPrivorioErrorCode.values().firstOrNull { errorCode ->
-                                    errorCode.codes.contains(error.errorResponse?.code)
+                                    errorCode.codes.contains(oneAppError?.errorResponse?.code)
                                 }
 
                             // Retrying a claim cannot help when the charger is already claimed, so
