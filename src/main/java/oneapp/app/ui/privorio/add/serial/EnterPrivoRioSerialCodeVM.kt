@@ -12,6 +12,7 @@ import app.strings.StringResolver
 import analytics.AnalyticsEventData
 import com.melneren.oneapp.base.vm.UIViewModel
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import oneapp.analytics.flows.AnalyticsScreen
@@ -53,6 +54,7 @@ class EnterPrivoRioSerialCodeVM(
     override val serialCodeListener: (String) -> Unit = { onSerialCodeInput(it) }
     override val serialCodeField = ObservableFieldKt(String.empty())
     private var selectedCountry: String? = null
+    private var initJob: Job? = null
 
     override fun onBackPressed() {
         event.value = Event2.CloseEvent
@@ -163,7 +165,8 @@ class EnterPrivoRioSerialCodeVM(
 
     fun initFromFragment() {
         // combine emits whenever either source emits, so the spinner can be rebuilt several times.
-        getUserDetailsUC()
+        if (initJob != null) return
+        initJob = getUserDetailsUC()
             .combine(observeAppFeaturesUC.observeFeatures(FeatureKey.HOME_CHARGING)) { state, appFeatureState ->
                 val appFeature = appFeatureState.appFeatures
                     .firstOrNull { it.key == FeatureKey.HOME_CHARGING } as? AppFeature.CalmeLio.Enabled
