@@ -97,7 +97,7 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
             return
         }
         letBoth(context, url) { ctx, validatedUrl ->
-            if (IntentLauncher.canOpenUrl(ctx, url) != false) {
+            if (IntentLauncher.openInCustomTab(ctx, url) != false) {
                 // no op
             } else {
                 IntentLauncher.openWebsite(context, validatedUrl)
