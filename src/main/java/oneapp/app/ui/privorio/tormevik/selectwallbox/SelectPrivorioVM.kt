@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.result.DataAdapter
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.privorio.PrivorioWrapper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
@@ -23,6 +24,8 @@ class SelectPrivorioVM : UIViewModel(), SelectPrivorioContract {
 
             ObservableFieldKt<DataAdapter<PrivorioWrapper>?>()
 
+    private var itemClickJob: Job? = null
+
     override fun initFromFragment(
             adapter: DataAdapter<PrivorioWrapper>,
             wallboxes: List<Privorio>,
@@ -39,7 +42,8 @@ class SelectPrivorioVM : UIViewModel(), SelectPrivorioContract {
         this.adapter.get()?.setList(items)
 
         // Every item tap re-runs selection. Collection stops when viewModelScope is cancelled.
-        FlowRecyclerView
+        itemClickJob?.cancel()
+        itemClickJob = FlowRecyclerView
                 .onItemClick(adapter)
                 .onEach { onPrivorioSelected(it.item) }
                 .launchIn(viewModelScope)
