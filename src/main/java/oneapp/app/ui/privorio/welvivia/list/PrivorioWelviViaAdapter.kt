@@ -30,7 +30,7 @@ class PrivorioWelviViaAdapter(override val lifecycle: Lifecycle) :
      */
     override fun onBindViewHolder(holder: UniversalViewHolder<WelviViaItemWrapper>, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
-            val itemPayload = payloads.firstOrNull { it is WelviViaItemPayload}
+            val itemPayload = payloads.firstOrNull { it is WelviViaItemPayload} ?: payloads.filterIsInstance<Set<*>>().flatten().firstOrNull { it is WelviViaItemPayload }
             if (itemPayload != null) {
                 val item = getItem(position)
                 if (item != null) {
