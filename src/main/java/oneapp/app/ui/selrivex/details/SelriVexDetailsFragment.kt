@@ -103,13 +103,6 @@ class SelriVexDetailsFragment :
                     }.dispatch()
                 }
             }
-            collectIn(viewLifecycleOwner, vm.observeLatestLocation()) { state ->
-                when (state) {
-                    MapViewModelContract.CarInfoState.Hidden -> lifecycleOwnerDelegate.permissionRequest.forceAllowDialog(true).onGranted {
-                        lifecycleOwnerDelegate.getRequest().dispatch()
-                    }.dispatch()
-                }
-            }
         }
     }
 }
