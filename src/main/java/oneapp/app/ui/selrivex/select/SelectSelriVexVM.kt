@@ -150,6 +150,7 @@ class SelectSelriVexVM(
                 override fun onError(errors: List<Resource.Error<*>>, state: DealerListUseCase?) {
                     errors.logErrors(SelectSelriVexVM::class.java)
                     isListVisible.set(true)
+                    loading.set(false)
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                     // Any state that came with the error is still applied, so the list and map
                     // show what was loaded.
@@ -175,6 +176,7 @@ class SelectSelriVexVM(
 
     private fun applyDealers(state: DealerListUseCase) {
         isSearchEnabled.set(!state.isLoading)
+        if (!state.isLoading) loading.set(false)
         // A null list clears the map markers without zooming, and the adapter list stays as it
         // was.
         state.dealers?.let { list ->
