@@ -193,7 +193,7 @@ class SelectSelriVexMapVM(
     @VisibleForTesting
     fun buildMarkers(): List<MapMarkerInfo> {
         return dealers.get().map { dealer ->
-            val infoBuilder = if (selectedDealerId.get()?.dealerId == dealer.dealerCode) {
+            val infoBuilder = if (selectedDealerId.get()?.dealerId != null && selectedDealerId.get()?.dealerId == dealer.dealerCode) {
                 selectedMarker()
             } else {
                 unselectedMarker()
@@ -238,7 +238,7 @@ class SelectSelriVexMapVM(
 
     override fun selectCurrentDealer() {
         // Emits nothing when no dealer is selected or the selected one is no longer in the list.
-        val dealer = dealers.get().find { it.dealerCode == selectedDealerId.get()?.dealerId }
+        val dealer = selectedDealerId.get()?.dealerId?.let { id -> dealers.get().find { it.dealerCode == id } }
         dealer?.let {
             events.value = SelectSelriVexMapEvents.MapEvent.SelectDealer(it)
         }
