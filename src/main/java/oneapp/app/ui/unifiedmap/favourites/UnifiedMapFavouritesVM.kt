@@ -117,9 +117,9 @@ class UnifiedMapFavouritesVM(
                 items = state.items.map {
                     with(it) {
                         if (this is State.Item.Favourite) {
-                            // Every other favourite is forced to not dismissed, so at most one
-                            // item is dismissed at a time and passing false clears them all.
-                            copy(isDismissed = item.id == id && isDismissed)
+                            // Only the matching favourite changes; every other favourite keeps
+                            // its current dismissed flag.
+                            if (item.id == id) copy(isDismissed = isDismissed) else this
                         } else {
                             it
                         }
