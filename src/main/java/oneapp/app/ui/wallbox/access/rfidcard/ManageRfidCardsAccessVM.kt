@@ -19,6 +19,7 @@ import app.valneto.DeleteRfidCardUseCase
 import app.valneto.PrivorioModelUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.extensions.toToast
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import oneapp.analytics.flows.AnalyticsScreen
@@ -57,6 +58,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
     override val rfidCards: ObservableFieldKt<DataAdapter<RfidCardItemWrapper>> = ObservableFieldKt()
     private lateinit var privorio: Privorio.Details
     private var newCardAdded = false
+    private var itemClickJob: Job? = null
 
     override fun deleteRfidCard(rfidCardId: String) {
         launchSubscribeState(
@@ -174,9 +176,10 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
             showCardAddedSuccess()
         }
 
-        // Each call starts another collector in viewModelScope. All of them stop when the view
+        // Each call replaces the previous collector in viewModelScope. It stops when the view
         // model is cleared.
-        FlowRecyclerView.onItemClick(adapter)
+        itemClickJob?.cancel()
+        itemClickJob = FlowRecyclerView.onItemClick(adapter)
             .onEach { onCardsFetched(it) }
             .launchIn(viewModelScope)
     }
