@@ -389,7 +389,7 @@ class EvreZaRepository(
                 }
             }
 
-            is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.SDK())
+            is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.Repository())
             else -> Resource.SuccessEmpty(DataSource2.Repository())
         }
         return GetAllEvreZaInfoAggregator(localResource, sdkResource)
