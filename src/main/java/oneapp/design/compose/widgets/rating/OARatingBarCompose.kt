@@ -71,7 +71,7 @@ fun OARatingBarCompose(
     Row(
         modifier = modifier
             .onSizeChanged { rowSize.setRowSize(it.toSize()) }
-            .then(pointerInput),
+            .then(if (enabled) pointerInput else Modifier),
         verticalAlignment = Alignment.Top,
     ) {
         // Stars with index below rating are filled: rating 3 fills indices 0 to 2. A click sets
