@@ -91,7 +91,7 @@ private fun OAToast(
 ) {
     // Define animations
     val density = LocalDensity.current
-    // Holds only the latest vertical drag delta in pixels, not a running total; negative means
+    // Holds the running total of vertical drag in pixels for the current gesture; negative means
     // upward.
     var horizontalDrag by remember { mutableFloatStateOf(0f) }
     // Enters from slideOffset above its resting place and exits back there, both linear over 200
@@ -127,16 +127,18 @@ private fun OAToast(
                     .fillMaxWidth()
                     .pointerInput(Unit) {
                         detectVerticalDragGestures(
+                            onDragStart = {
+                                horizontalDrag = 0f
+                            },
                             onDragEnd = {
                                 if (horizontalDrag < 0) {
-                                    // Only the direction of the final drag event counts, so a long
-                                    // downward drag that ends with a small upward move still
-                                    // dismisses.
+                                    // The net direction of the whole drag counts, so only an
+                                    // overall upward drag dismisses.
                                     onDismiss()
                                 }
                             },
                             onVerticalDrag = { _, dragAmount ->
-                                horizontalDrag = dragAmount
+                                horizontalDrag += dragAmount
                             },
                         )
                     },
