@@ -119,9 +119,9 @@ class PickerHelper(
             // The end becomes the last millisecond of the picked day: 2024-05-10 gives
             // 2024-05-10T23:59:59.999.
             callback?.invoke(
-                DateTime(it.first),
-                DateTime(it.second).plusDays(1)?.toLocalDate()?.toDateTimeAtStartOfDay()
-                    ?.minusMillis(1)
+                LocalDate(it.first, DateTimeZone.UTC).toDateTimeAtStartOfDay(),
+                LocalDate(it.second, DateTimeZone.UTC).plusDays(1).toDateTimeAtStartOfDay()
+                    .minusMillis(1)
             )
         }
         // Any dismissal reports (null, null), so callers must treat that pair as no selection.
@@ -185,7 +185,8 @@ class PickerHelper(
         }
     }
 
-    private fun Long.toYearMonth() = YearMonth(this)
+    private fun Long.toYearMonth() =
+        LocalDate(this, DateTimeZone.UTC).let { YearMonth(it.year, it.monthOfYear) }
 
     companion object;
 

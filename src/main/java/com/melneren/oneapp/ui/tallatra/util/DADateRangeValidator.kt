@@ -4,11 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.material.datepicker.custom.CalendarConstraints
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 
 /* Helper class which defines allowed date range in a [MaterialDatePicker]. */
 class DADateRangeValidator(private val dateFrom: DateTime, private val dateTo: DateTime) : CalendarConstraints.Validator {
     override fun isValid(date: Long): Boolean {
-        val value = DateTime(date)
+        val value = LocalDate(date, DateTimeZone.UTC).toDateTimeAtStartOfDay()
         // Both ends are inclusive, compared to the millisecond.
         return value <= dateTo && value >= dateFrom
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.material.datepicker.custom.CalendarConstraints
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.joda.time.YearMonth
 
 /* Helper class which defines the allowed months in a [MaterialDatePicker]. */
@@ -12,7 +13,7 @@ class DAOverviewPeriodValidator(private val availablePeriods: List<YearMonth>) :
      * Matches on year and month only. With an empty list no month is valid.
      */
     override fun isValid(date: Long): Boolean {
-        val value = DateTime(date)
+        val value = DateTime(date, DateTimeZone.UTC)
         for (period in availablePeriods) {
             if (period.year == value.year && period.monthOfYear == value.monthOfYear) {
                 return true
