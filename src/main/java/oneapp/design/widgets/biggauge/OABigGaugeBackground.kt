@@ -73,6 +73,7 @@ class OABigGaugeBackground(
 			// Non-positive divisors become 1 because the indicator stroke width is gradientWidth /
 			// gradientWidthDiv.
 			field = if(value <= 0) 1 else value
+			setupDashPaint()
 			invalidate()
 		}
 
@@ -95,7 +96,13 @@ class OABigGaugeBackground(
 	var gradientWidth: Float = 0f
 		set(value) {
 			field = value
+			if (width > 0) {
+				arcRect.set(value, value, width - value, width - value)
+			}
 			setupProgressPaint()
+			if (width > 0) {
+				setupDashPaint()
+			}
 			invalidate()
 		}
 
@@ -117,7 +124,7 @@ class OABigGaugeBackground(
 	var currentValue: Float = 0f
 		set(value) {
 			field = value
-			updateIndicatorShader()
+			setupDashPaint()
 			invalidate()
 		}
 
@@ -147,6 +154,7 @@ class OABigGaugeBackground(
 		set(value) {
 			field = value
 			setupTickPaint()
+			updateIndicatorShader()
 			invalidate()
 		}
 
@@ -223,7 +231,7 @@ class OABigGaugeBackground(
 	private fun drawNumbers(canvas: Canvas?) {
 		val numbers = getNumbers()
 		numbers.forEachIndexed { index, number ->
-			val angleInDegrees = -(startAngle - 90) - index * sweepAngle / (numbers.size - 1)
+			val angleInDegrees = -(startAngle - 90) - (number - minValue) * getUnitInDegrees()
 			val x = ((arcRect.width() / 2) * 0.92 - gradientWidth) * sin(toRadians(angleInDegrees)) + arcRect.centerX()
 			val y = ((arcRect.height() / 2) * 0.92 - gradientWidth) * cos(toRadians(angleInDegrees)) + arcRect.centerY()
 			drawLabel(
@@ -463,8 +471,8 @@ class OABigGaugeBackground(
 		// blue-to-red with null positions, which spaces the colors evenly. Colors and positions
 		// come from the same list, so their sizes match.
 		gradientPaint.shader = SweepGradient(
-				arcRect.width() / 2,
-				arcRect.height() / 2,
+				arcRect.centerX(),
+				arcRect.centerY(),
 				(gradientData.map { it.resolveColor(context) }.toIntArray()
 						.takeIf { it.size >= 2 } ?: intArrayOf(
 						Color.BLUE,
@@ -476,8 +484,8 @@ class OABigGaugeBackground(
 			val matrix = Matrix()
 			matrix.preRotate(
 					90f,
-					arcRect.width() / 2,
-					arcRect.height() / 2
+					arcRect.centerX(),
+					arcRect.centerY()
 			)
 			setLocalMatrix(matrix)
 		}
