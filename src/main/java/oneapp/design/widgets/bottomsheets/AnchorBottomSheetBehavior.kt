@@ -207,11 +207,11 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
         child: View,
         yvel: Float
     ): Boolean {
-        // With no usable anchor (skipped, or not below the expanded top) a downward fling always
-        // collapses. A sheet already below the anchor also collapses. Above it, the top is
-        // projected 0.2 s ahead: top 300 at 1000 px/s lands at 500, and the sheet collapses only
-        // if that passes the anchor offset.
-        return if (skipAnchored || fitToContentsOffset >= getAnchorOffset()) {
+        // With no usable anchor (skipped, not below the expanded top, or not above the collapsed
+        // top) a downward fling always collapses. A sheet already below the anchor also collapses.
+        // Above it, the top is projected 0.2 s ahead: top 300 at 1000 px/s lands at 500, and the
+        // sheet collapses only if that passes the anchor offset.
+        return if (skipAnchored || fitToContentsOffset >= getAnchorOffset() || getAnchorOffset() >= collapsedOffset) {
             true
         } else {
             if (child.top > getAnchorOffset()) {
@@ -259,7 +259,7 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
             if (getAnchorOffset() > fitToContentsOffset) {
                 top = getAnchorOffset()
             } else {
-                top = fitToContentsOffset
+                top = getExpandedOffset()
                 currentState = BottomSheetState.EXPANDED
             }
         } else if (currentState == BottomSheetState.HALF_EXPANDED) {
@@ -423,7 +423,7 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
             if ((yvel < 0.0f) && abs(yvel) > minFlingVelocity && abs(yvel) > abs(xvel)) {
                 // Moving up
                 if (shouldExpandFling(child, yvel)) {
-                    fitToContentsOffset to BottomSheetState.EXPANDED
+                    getExpandedOffset() to BottomSheetState.EXPANDED
                 } else {
                     getAnchorOffset() to BottomSheetState.ANCHORED
                 }
@@ -442,12 +442,12 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
                 // so it anchors. The anchor must be strictly nearest and lie below the expanded
                 // top; an expanded/collapsed tie collapses.
                 val currentTop = child.top
-                val expandedDistance = abs(currentTop - fitToContentsOffset)
+                val expandedDistance = abs(currentTop - getExpandedOffset())
                 val collapsedDistance = abs(currentTop - collapsedOffset)
                 val anchoredDistance = abs(currentTop - getAnchorOffset())
                 when {
                     getAnchorOffset() > fitToContentsOffset && anchoredDistance < expandedDistance && anchoredDistance < collapsedDistance -> getAnchorOffset() to BottomSheetState.ANCHORED
-                    expandedDistance < collapsedDistance -> fitToContentsOffset to BottomSheetState.EXPANDED
+                    expandedDistance < collapsedDistance -> getExpandedOffset() to BottomSheetState.EXPANDED
                     else -> collapsedOffset to BottomSheetState.COLLAPSED
                 }
             }
