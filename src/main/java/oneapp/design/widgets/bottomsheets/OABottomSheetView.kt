@@ -303,6 +303,10 @@ class OABottomSheetView(context: Context, attrs: AttributeSet?) : LinearLayoutCo
 			// Posted so the top bar has been laid out. A missing binding sets the peek height to
 			// 0.
 			setCollapsableHeight(topBarBinding?.rootLayout?.height.orZero())
+			parentRef?.get()?.let {
+				peekHeight = it.bottomSheetBehavior.getPeekHeight().toDouble()
+				updateOffsetFromParent(it)
+			}
 		}
 	}
 
