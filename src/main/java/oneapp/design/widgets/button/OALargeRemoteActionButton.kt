@@ -105,6 +105,7 @@ class OALargeRemoteActionButton(context: Context, attr: AttributeSet?) : OABaseR
 
     private fun cancelIconAnimation() {
         iconAnimator?.cancel()
+        iconAnimator = null
     }
 
     private fun cancelDelayedCallbacks() {
