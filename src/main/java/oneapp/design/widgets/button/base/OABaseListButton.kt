@@ -628,6 +628,7 @@ abstract class OABaseListButton(
                 endArrow.visibility = View.VISIBLE
                 // The plain arrow mirrors in right-to-left layouts.
                 endArrow.setIsAutoMirrored(true)
+                endArrow.rotation = 0f
                 endSpinner.visibility = GONE
                 endRadio.visibility = GONE
                 endIcon.visibility = GONE
