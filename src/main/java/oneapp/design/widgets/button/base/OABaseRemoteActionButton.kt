@@ -76,6 +76,7 @@ abstract class OABaseRemoteActionButton(
     }
 
     protected open fun showDisabled() {
+        cancelDelayedReset()
         setShadows(false)
         stopProgress(true)
         icon?.setTintColor(context.getColor(ColorResources.OA_blackMedium))
