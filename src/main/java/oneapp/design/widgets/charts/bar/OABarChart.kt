@@ -354,7 +354,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             h_2.f(
                 attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_average_label_text_size,
-                    defaultTextSize
+                    yLabelTextSize
                 )
             )
         )
@@ -429,10 +429,10 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                 secondary.resolvedColor = secondary.highColor(
                     context
                 )
-                // The new offset builds on the chart's current extra bottom offset, not on
-                // extraOffset.
+                // The new offset builds on extraOffset, not on the chart's current extra bottom
+                // offset.
                 chart.setExtraBottomOffset(
-                    labelOffset.plus(MAIN_VERTICAL_PADDING).plus(chart.extraBottomOffset)
+                    labelOffset.plus(MAIN_VERTICAL_PADDING).plus(extraOffset)
                 )
                 with(chart) {
                     setXAxisRenderer(
@@ -811,12 +811,12 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             @JvmField
             val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = object : Parcelable.ClassLoaderCreator<SavedState> {
 
-                // A null class loader gives a null state instead of a SavedState.
+                // A null class loader still gives a SavedState.
                 override fun createFromParcel(
                     source: Parcel,
                     loader: ClassLoader?
                 ): SavedState? =
-                    loader?.run {
+                    run {
                         SavedState(
                             source,
                             loader
