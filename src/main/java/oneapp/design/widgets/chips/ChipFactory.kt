@@ -1,6 +1,7 @@
 package oneapp.design.widgets.chips
 
 import android.content.Context
+import android.content.res.XmlResourceParser
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Xml
@@ -26,22 +27,32 @@ import org.xmlpull.v1.XmlPullParserException
  */
 private fun getChipAttributes(context: Context, resXml: Int): AttributeSet {
     val chipXml = context.resources.getXml(resXml)
-    var type: Int
-    while (chipXml.next().also { type = it } != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) { }
+    try {
+        var type: Int
+        while (chipXml.next().also { type = it } != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) { }
 
-    if (type != XmlPullParser.START_TAG) {
-        throw XmlPullParserException("No start tag found")
-    }
+        if (type != XmlPullParser.START_TAG) {
+            throw XmlPullParserException("No start tag found")
+        }
 
-    if (!TextUtils.equals(chipXml.name, "chip")) {
-        throw XmlPullParserException("Must have a <chip> start tag")
+        if (!TextUtils.equals(chipXml.name, "chip")) {
+            throw XmlPullParserException("Must have a <chip> start tag")
+        }
+    } catch (e: Exception) {
+        chipXml.close()
+        throw e
     }
     return Xml.asAttributeSet(chipXml)
 }
 
 private fun buildChip(context: Context, text: String, resXml: Int, data: ChipModel): OAChip {
     // The same XML resource drives both the view attributes and the chip drawable.
-    val chip = OAChip(context, getChipAttributes(context, resXml))
+    val attrs = getChipAttributes(context, resXml)
+    val chip = try {
+        OAChip(context, attrs)
+    } finally {
+        (attrs as? XmlResourceParser)?.close()
+    }
     val chipDrawable = ChipDrawable.createFromResource(context, resXml)
     chip.setChipDrawable(chipDrawable)
     chip.text = text
@@ -70,7 +81,7 @@ fun createChip(context: Context, text: String, data: ChipModel): OAChip {
             ChipStyle.REGULAR_TOP_ICON -> buildChip(context, text, ResourceIds.oa_image_top_chip, data)
             ChipStyle.REGULAR_START_ICON -> buildChip(context, text, ResourceIds.oa_image_start_chip, data)
             ChipStyle.ACTION_TYPE_START_ICON -> buildChip(context, text, ResourceIds.oa_image_chip_action_item, data)
-            ChipStyle.MEDIUM_START_ICON -> buildChip(context, text, ResourceIds.oa_image_start_chip, data)
+            ChipStyle.MEDIUM_START_ICON -> buildChip(context, text, ResourceIds.oa_image_start_chip_medium, data)
         }
     } else {
         buildChip(context, text, ResourceIds.oa_content_switcher_chip, data)
