@@ -50,7 +50,7 @@ class OAChip(context: Context, attrs: AttributeSet?) : Chip(context, attrs) {
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // Uppercasing uses the default locale and applies only when textAllCaps was true in XML.
-        super.setText(if (upperCase) text.toString().uppercase(Locale.getDefault()) else text.toString(), type)
+        super.setText(if (upperCase) text?.toString()?.uppercase(Locale.getDefault()) else text, type)
     }
 
     /**
