@@ -49,7 +49,7 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
                         // The callback runs before any dismiss and gets the checkbox value
                         // captured at click time.
                         info.callback?.onClick(action.checkboxValue, info.buttonType)
-                        clickedButtonType = info.buttonType
+                        if (!info.preventClose) clickedButtonType = info.buttonType
                         // A button with isPreventClose runs its callback but leaves the sheet
                         // open.
                         dismissUnlessPrevented(preventCloseFlag = info.preventClose)
