@@ -66,6 +66,8 @@ open class OAPinnedFiltersBottomSheetDialog(
 
     private var callback: ScreenStateHandler? = null
 
+    private var sheetContent: View? = null
+
     init {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
     }
@@ -124,9 +126,6 @@ open class OAPinnedFiltersBottomSheetDialog(
                 isAppearanceLightNavigationBars = true
             }
         }
-        setOnShowListener {
-            applyInitialState(it)
-        }
     }
 
     override fun onStart() {
@@ -136,6 +135,7 @@ open class OAPinnedFiltersBottomSheetDialog(
         if (getBehavior().state == BottomSheetBehavior.STATE_HIDDEN) {
             getBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
         }
+        applyInitialState(this)
     }
 
     private fun applyInitialState(dialog: DialogInterface?) {
@@ -179,6 +179,8 @@ open class OAPinnedFiltersBottomSheetDialog(
             updatedView = layoutInflater.inflate(layoutResId, coordinator, false)
         }
         val bottomSheet = binding.bottomSheet
+        sheetContent?.let { bottomSheet.removeView(it) }
+        sheetContent = updatedView
         if (params == null) {
             bottomSheet.addView(updatedView)
         } else {
