@@ -50,9 +50,10 @@ abstract class OAPinnedFiltersBottomSheetDialogFragment : AppCompatDialogFragmen
      * confirm button in onViewCreated.
      */
     fun setButtonEnabled(isEnabled: Boolean) {
+        pendingEnabled = isEnabled
         getPinnedDialog()?.binding?.confirmButton?.also {
             it.isEnabled = isEnabled
-        } ?: run { pendingEnabled = isEnabled }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
