@@ -80,6 +80,8 @@ open class OASpinner<T>(
             ArrayList(items.map { it.title }),
             hint, label
         )
+        // The new adapter's default selection is not a user pick
+        listenerEnabled = false
     }
 
     private fun setInitialItem(initialItem: T) {
