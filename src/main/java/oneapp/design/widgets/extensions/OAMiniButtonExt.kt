@@ -24,13 +24,14 @@ fun OAMiniButton.attachToViewModel(
     collectIn(lifecycleOwner, viewModel.badgeCount) { with(MiniButtonBindings) { bindStartEndIcons(it, null) } }
     collectIn(lifecycleOwner, viewModel.visibility) { with(MiniButtonBindings) { bindStartEndIcons(null, it) } }
     lifecycleOwner.lifecycleScope.launch {
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            // Runs on every entry into STARTED, so the listener is set again after each restart.
-            setOnClickListener(viewModel.clickListener)
-        }
-        // repeatOnLifecycle suspends until the owner is destroyed, so this line is reached only
-        // after that.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        try {
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Runs on every entry into STARTED, so the listener is set again after each restart.
+                setOnClickListener(viewModel.clickListener)
+            }
+        } finally {
+            // repeatOnLifecycle suspends until the owner is destroyed, so this block runs only
+            // after that, including when the scope is cancelled.
             setOnClickListener(null)
         }
     }
