@@ -26,12 +26,13 @@ fun TabLayout.attachToViewModel(
         value?.let { this.getTabAt(value)?.select() }
     }
     lifecycleOwner.lifecycleScope.launch {
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            this@attachToViewModel.addOnTabSelectedListener(viewModel.tabSelectedListener)
-        }
-        // Reached only once the first repeatOnLifecycle returns, which happens after the owner is
-        // destroyed.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        try {
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@attachToViewModel.addOnTabSelectedListener(viewModel.tabSelectedListener)
+            }
+        } finally {
+            // Reached once repeatOnLifecycle returns or the scope is cancelled, which happens after
+            // the owner is destroyed.
             this@attachToViewModel.removeOnTabSelectedListener(viewModel.tabSelectedListener)
         }
     }

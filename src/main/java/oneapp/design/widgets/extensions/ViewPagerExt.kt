@@ -25,13 +25,13 @@ fun ViewPager2.attachToViewModel(lifecycleOwner: LifecycleOwner, viewModel: TabP
     }
 
     lifecycleOwner.lifecycleScope.launch {
-        // Suspends until the owner is destroyed, so the following call runs only after that.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            this@attachToViewModel.registerOnPageChangeCallback(viewModel.pageChangeCallback)
-        }
-
-        // Runs once the owner is destroyed, removing the callback registered above.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        try {
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                this@attachToViewModel.registerOnPageChangeCallback(viewModel.pageChangeCallback)
+            }
+        } finally {
+            // Reached once repeatOnLifecycle returns or the scope is cancelled, which happens after
+            // the owner is destroyed.
             this@attachToViewModel.unregisterOnPageChangeCallback(viewModel.pageChangeCallback)
         }
     }
