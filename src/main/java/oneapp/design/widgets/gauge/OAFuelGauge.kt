@@ -77,6 +77,8 @@ class OAFuelGauge : FrameLayout {
                 }
             }
         }
+        // The card is new too, so its elevation follows the current enabled state again.
+        this@OAFuelGauge.setEnabled(this@OAFuelGauge.isEnabled)
     }
 
     override fun setEnabled(enabled: Boolean) {
