@@ -60,18 +60,18 @@ open class OAImageView : AppCompatImageView {
 
     private fun setIsAutoMirroredBackgroundInternal(isAutoMirrored: Boolean) {
         backgroundAutoMirrored = isAutoMirrored
-        setWillNotDraw(backgroundAutoMirrored)
+        if (backgroundAutoMirrored) setWillNotDraw(false)
     }
 
     override fun draw(canvas: Canvas) {
         if (shouldMirrorDraw()) {
             mirrorMatrix.reset()
-            // This flips horizontally about the canvas centre: for a width of 200 the pivot is
+            // This flips horizontally about the view centre: for a width of 200 the pivot is
             // x=100, so x=0 maps to x=200.
-            mirrorMatrix.preScale(-1f, 1f, canvas.width * 0.5f, canvas.height * 0.5f)
-            // Save before replacing the matrix so restore after super.draw puts the canvas back.
+            mirrorMatrix.preScale(-1f, 1f, width * 0.5f, height * 0.5f)
+            // Save before changing the matrix so restore after super.draw puts the canvas back.
             canvas.save()
-            canvas.setMatrix(mirrorMatrix)
+            canvas.concat(mirrorMatrix)
         }
         super.draw(canvas)
         if (shouldMirrorDraw()) {

@@ -159,11 +159,11 @@ class CircleIndicatorDecoration : RecyclerView.ItemDecoration, AdapterMarker {
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (isRtl(parent)) {
             matrix.reset()
-            // In RTL the whole canvas is mirrored around its centre, so the dots run right to
-            // left. Every exit path must restore it, including the early return.
-            matrix.preScale(-1f, 1f, c.width / 2f, c.height / 2f)
+            // In RTL the list is mirrored around its centre, so the dots run right to left. Every
+            // exit path must restore it, including the early return.
+            matrix.preScale(-1f, 1f, parent.width / 2f, parent.height / 2f)
             c.save()
-            c.setMatrix(matrix)
+            c.concat(matrix)
         }
         super.onDrawOver(c, parent, state)
         if ((orientation == -1) && parent.layoutManager is LinearLayoutManager) {
