@@ -202,6 +202,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
                     }
                 }
             } else {
+                miniChip.isVisible = false
                 with(category) {
                     if (this is IconChipModel) {
                         getIconRes()?.let { iconRes ->
@@ -504,9 +505,9 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
             clearButton.isVisible = false
         } else {
             loadingSpinner.isVisible = false
-            // Unlike setClearVisibility, this ignores categoryCleanable and treats whitespace-only
-            // text as empty.
-            clearButton.isVisible = categoryChip.isVisible || editText.text.isNotBlank()
+            // Unlike setClearVisibility, this treats whitespace-only text as empty.
+            clearButton.isVisible = (categoryChip.isVisible && categoryCleanable.get()) ||
+                    editText.text.isNotBlank()
         }
     }
 }
