@@ -142,7 +142,7 @@ public class OAMapView : FrameLayout, IOAMapView {
      * Reads 0 until the bottom container has been inflated and the legend laid out, so padding is
      * unchanged before then.
      */
-    private val legendViewHeight: Int get() = legend?.height.orZero()
+    private val legendViewHeight: Int get() = if (legendViewVisible) legend?.height.orZero() else 0
 
     @get:SuppressLint("WrongViewCast")
     private val spaceView: View? get() = findViewById(ViewIds.Map_Space)
