@@ -49,9 +49,9 @@ class OASliderProgressView(
     }
 
     override fun onDetachedFromWindow() {
+        pendingProgress.clear()
         animator?.cancel()
         animator = null
-        pendingProgress.clear()
         super.onDetachedFromWindow()
     }
 
@@ -215,7 +215,7 @@ class OASliderProgressView(
         // 50*400/100 - 40 = 160. Multiplying before dividing keeps integer precision.
         val tickOffset = progress * progressWidth / max - (top.measuredWidth / 2)
         val leftBound = 0
-        val rightBound = bar.measuredWidth - top.measuredWidth
+        val rightBound = (bar.measuredWidth - top.measuredWidth).coerceAtLeast(leftBound)
         // Keeps the text inside the bar, e.g. with the numbers above the right bound is 400 - 80 =
         // 320.
         val clampedOffset = tickOffset.coerceIn(leftBound, rightBound)
