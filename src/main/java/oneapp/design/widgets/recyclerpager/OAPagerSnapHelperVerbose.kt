@@ -64,7 +64,7 @@ class OAPagerSnapHelperVerbose(
         val snapPosition =
             super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
         // With no adapter the bound is -1, so nothing is reported.
-        if (snapPosition < recyclerView.adapter?.itemCount ?: -1) {
+        if (snapPosition != RecyclerView.NO_POSITION && snapPosition < recyclerView.adapter?.itemCount ?: -1) {
             notifyPageChanged(snapPosition)
         }
 
