@@ -204,10 +204,10 @@ class CircleIndicatorDecoration : RecyclerView.ItemDecoration, AdapterMarker {
 
         // find offset of active page (if the user is scrolling)
         val activeChild: View? = layoutManager.findViewByPosition(activePosition)
-        // The offset is read from the child's top and height. As the child scrolls away, top runs
-        // from 0 to -height.
-        val left: Int? = activeChild?.top
-        val width: Int? = activeChild?.height
+        // The offset is read along the list axis, from the child's top and height or its left and
+        // width. As the child scrolls away, that edge runs from 0 to minus its size.
+        val left: Int? = if (orientation == RecyclerView.VERTICAL) activeChild?.top else activeChild?.left
+        val width: Int? = if (orientation == RecyclerView.VERTICAL) activeChild?.height else activeChild?.width
 
         // on swipe the active item will be positioned from [-width, 0]
         // interpolate offset for smooth animation
