@@ -160,6 +160,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet?) :
         // A missing end color falls back to the start color, giving a single-color bar instead of
         // skipping the gradient.
         startColor?.also { startColor -> updateGradientColors(startColor, endColor ?: startColor) }
+        gradients?.also { setGradients(it) }
 
         // Padding is applied only if all four sides were stored; a partial set is ignored.
         safeLet(
