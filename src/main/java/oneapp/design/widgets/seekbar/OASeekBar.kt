@@ -32,12 +32,16 @@ class OASeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekBar(conte
 
     private var hasFractionalSteps = false
     /**
+     * False while the base constructor runs, since field initializers have not run yet.
+     */
+    private val initialized = true
+    /**
      * Starts from the platform maximum, which counts steps rather than scaled values.
      */
     private var maximum = super.getMax().toFloat()
     private var minimum = 0.0f
     private var step = 1.0f
-    private var stepCount = 100
+    private var stepCount = super.getMax()
     private var scaledProgress: Float? = null
 
     private var textXOffset = 0
@@ -87,6 +91,11 @@ class OASeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekBar(conte
      * Sets the maximum value, see [setMax].
      */
     override fun setMax(max: Int) {
+        if (!initialized) {
+            // Called from the base constructor; the platform keeps the value for the initializers.
+            super.setMax(max)
+            return
+        }
         setMax(max.toFloat())
     }
 
@@ -116,6 +125,8 @@ class OASeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekBar(conte
         // Platform step count for the range, e.g. min 16, max 30 and step 0.5 give 28. A zero step
         // yields 0 instead of dividing by zero.
         val finalStep = if (step == 0f) 0 else ((maximum - minimum) / step).roundToInt()
+        // The fractional flag is computed from the step, min and max as they are at this moment.
+        hasFractionalSteps = (step % 1f) != 0f || (minimum % 1f) != 0f || (maximum % 1f) != 0f
         super.setMax(finalStep)
         stepCount = finalStep
     }
@@ -147,9 +158,6 @@ class OASeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekBar(conte
 
     private fun setStep(value: Float) {
         step = value
-        // The fractional flag is computed only here, from the min and max as they are at this
-        // moment.
-        hasFractionalSteps = (value % 1f) != 0f || (minimum % 1f) != 0f || (maximum % 1f) != 0f
         updateSteps()
     }
 
