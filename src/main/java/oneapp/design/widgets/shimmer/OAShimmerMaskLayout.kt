@@ -290,14 +290,17 @@ class OAShimmerMaskLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     /**
-     * Runs on every layout pass. A pending request rebuilds the animator, so the mask follows the
-     * current size and children.
+     * Runs on every layout pass. A pending request rebuilds the animator when the bounds change or
+     * none exists yet, otherwise only outlines the children again, so the mask follows the current
+     * size and children without restarting.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         laidOut = true
-        if (shimmerRequested) {
+        if (shimmerRequested && (changed || shimmerAnimator == null)) {
             startShimmer()
+        } else if (shimmerRequested) {
+            shimmerAnimator?.build(this, maskCornerRadius, this.getChildViews())
         }
     }
 
