@@ -3,6 +3,7 @@ package oneapp.design.widgets.text
 import android.content.Context
 import android.content.res.TypedArray
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.StaticLayout
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -67,14 +68,15 @@ open class OAEllipsizedActionTextView : AppCompatTextView {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // This width excludes compound padding and drawables, to match the area the text is laid
         // out in.
-        val fullWidth = View.MeasureSpec.getSize(widthMeasureSpec) - compoundPaddingStart - compoundPaddingEnd
+        val fullWidth = (View.MeasureSpec.getSize(widthMeasureSpec) - compoundPaddingStart - compoundPaddingEnd)
+            .coerceAtLeast(0)
 
         if (endActionEnabled) {
             val measuredWidth = measureEllipsizedWidth(fullWidth)
             val fullTextWidth = measureFullWidth(fullWidth)
             // The ellipsized sum is smaller only when text was cut. The replacement overwrites
             // text, so later passes measure the shortened text, not the original.
-            if (measuredWidth < fullTextWidth) {
+            if (measuredWidth < fullTextWidth && ((text as? Spanned)?.getSpanStart(clickSpan) ?: -1) < 0) {
                 setNewText(measuredWidth)
             }
         }
