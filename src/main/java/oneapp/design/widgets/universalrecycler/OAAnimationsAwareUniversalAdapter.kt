@@ -4,6 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import app.counter.CountableIdentifiable
 import app.result.RefreshableAdapter
 import common.doNothing
@@ -23,10 +26,11 @@ abstract class OAAnimationsAwareUniversalAdapter<D : CountableIdentifiable>(
     }
 
     override suspend fun refreshAsync() {
-        // A StateFlow never completes, so this suspends until the calling coroutine is cancelled.
-        animationsFinished.collect {
+        // Suspends until the item animator reports that all animations have finished.
+        animationsFinished.first()
+        suspendCancellableCoroutine<Unit> { continuation ->
             ItemAnimatorWaiter().waitFor {
-                doNothing()
+                continuation.resume(Unit)
             }
         }
     }
