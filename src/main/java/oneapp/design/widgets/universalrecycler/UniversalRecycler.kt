@@ -96,7 +96,9 @@ open class UniversalRecycler(
 
     private fun fadeInView(view: View?, duration: Long) {
         view?.let {
-            if (it.visibility != View.VISIBLE) {
+            // A running fade-out is cancelled first; its listener then leaves the view GONE.
+            it.animate().cancel()
+            if (it.visibility != View.VISIBLE || it.alpha < 1f) {
                 it.animate()
                     .alpha(1f)
                     .setDuration(duration)
@@ -140,9 +142,9 @@ open class UniversalRecycler(
         }
         super.setAdapter(adapter)
         adapter?.let {
-            // The empty view is made visible at once, before any data callback. The data observer
-            // then corrects it through updateEmptyState.
-            emptyView?.visibility = View.VISIBLE
+            // The empty state is computed from the new adapter at once, before any data callback.
+            // The data observer then keeps it current through updateEmptyState.
+            updateEmptyState()
 
             try {
                 adapter.registerAdapterDataObserver(dataObserver)
