@@ -16,6 +16,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     private var recycler: UniversalRecycler? = null
     private var snapHelper: OABaseRVPagerSnapHelperListenable? = null
     private var listener: PagerListener? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
 
     /** The listener set through setListener, for IndicatorPagerListener to forward to. */
     internal val pagerListener: PagerListener? get() = listener
@@ -27,9 +28,14 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     override val indicatorClickListener: ((Int) -> Unit) get() = clickListener
 
     /**
-     * The dots are rebuilt only on range inserts, moves and removals.
+     * The dots are rebuilt on full data-set changes and on range inserts, moves and removals.
      */
     private val observer = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            super.onChanged()
+            onAdapterChanged()
+        }
+
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             super.onItemRangeInserted(positionStart, itemCount)
             onAdapterChanged()
@@ -108,6 +114,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     }
 
     fun attachRecycler(recyclerView: UniversalRecycler?) {
+        unregisterObserver()
         recycler = recyclerView
         if (recyclerView != null) {
             val adapter = recyclerView.adapter
@@ -116,6 +123,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
                     // Registering the same observer twice throws; the exception is logged so
                     // attaching again does not crash.
                     adapter.registerAdapterDataObserver(observer)
+                    observedAdapter = adapter
                 } catch (e: Exception) {
                     OARecyclerIndicator::class.java.logThrowable(e)
                 }
@@ -142,7 +150,12 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
         //remove listeners
         snapHelper?.detach()
 
-        recycler?.adapter?.unregisterAdapterDataObserver(observer)
+        unregisterObserver()
+    }
+
+    private fun unregisterObserver() {
+        observedAdapter?.unregisterAdapterDataObserver(observer)
+        observedAdapter = null
     }
 
     /**
