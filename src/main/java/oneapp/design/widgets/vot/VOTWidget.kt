@@ -88,7 +88,8 @@ class VOTWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
             address.append(this?.addressSecond ?: String.empty)
         }
         votRetailerAddress.text = address.toString()
-        votRetailerAddress.isVisible = address.toString().isNotBlank()
+        votRetailerAddress.isVisible = votVehicle.dealerDetails?.addressFirst.isNotBlank() ||
+                votVehicle.dealerDetails?.addressSecond.isNotBlank()
     }
 
     /**
@@ -244,7 +245,10 @@ class VOTWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
                     // Only the last CURRENT item is replaced, and the list is checked for items
                     // first.
                     if (isNotEmpty()) {
-                        set(index = indexOfLast { it.type == StepType.CURRENT }, element = pausedStep)
+                        val currentIndex = indexOfLast { it.type == StepType.CURRENT }
+                        if (currentIndex >= 0) {
+                            set(index = currentIndex, element = pausedStep)
+                        }
                     }
                 }
             }
