@@ -11,7 +11,7 @@ open class ErrorCallback {
     /**
      * callback for fatal error
      */
-    open fun onFatalError() { throw NullPointerException() }
+    open fun onFatalError() {}
 
     open fun onCancel() {}
 }
