@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.res.LayoutIds
 import app.res.ViewIds
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -65,13 +66,11 @@ class OAExpandedWebView(context: Context, attrs: AttributeSet?) :
         // or zoom clicks keep the buttons on screen.
         synchronized(this) {
             cancelZoomJob()
-            GlobalScope.launch {
-                // Hides the zoom buttons after two seconds without interaction
-                zoomJob = launch {
-                    delay(2000)
-                    if (!this.isActive) return@launch
-                    fadeOutZoomButtons()
-                }
+            // Hides the zoom buttons after two seconds without interaction
+            zoomJob = GlobalScope.launch(Dispatchers.Main) {
+                delay(2000)
+                if (!this.isActive) return@launch
+                fadeOutZoomButtons()
             }
         }
     }
