@@ -47,7 +47,7 @@ data class Dealer(
         get() {
             // Null parts are dropped: zip "1010", city "Springfield" and address "Main St 1" give
             // "Main St 1, 1010 Springfield".
-            val zipCity = listOfNotNull(zip, city).joinToString(separator = " ")
+            val zipCity = listOfNotNull(zip, city).joinToString(separator = " ").takeIf { it.isNotEmpty() }
             return listOfNotNull(address, zipCity).joinToString(separator = ", ")
         }
 
