@@ -17,7 +17,7 @@ sealed class ChargingCommand: NamedCommand {
         override val commandName: String = "SET_CHARGING_TIME"
     }
 
-    object ChargeNowCommand: PrivorioCommand() {
+    object ChargeNowCommand: ChargingCommand() {
         override val commandName: String = "CHARGE_NOW"
     }
 }
