@@ -3,14 +3,15 @@ package oneapp.domain.dto.vehicle.remote
 import oneapp.domain.dto.bases.Day
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import org.joda.time.Days
 
 /**
- * Compares local and UTC day-of-year. For example, Monday 23:30 UTC in a UTC+2 zone is Tuesday
+ * Compares local and UTC calendar dates. For example, Monday 23:30 UTC in a UTC+2 zone is Tuesday
  * locally, a difference of +1, so MONDAY becomes TUESDAY. Across a year boundary the difference is
- * ±364 or ±365 and the days come back unshifted.
+ * still ±1.
  */
 fun List<Day>.toLocalWeekdays(dateTimeUTC: DateTime): List<Day> {
-    return when (dateTimeUTC.withZone(DateTimeZone.getDefault()).dayOfYear - dateTimeUTC.dayOfYear) {
+    return when (Days.daysBetween(dateTimeUTC.toLocalDate(), dateTimeUTC.withZone(DateTimeZone.getDefault()).toLocalDate()).days) {
         -1 -> this.shiftBackOneDay()
         1 -> this.shiftForwardOneDay()
         else -> this
@@ -21,7 +22,7 @@ fun List<Day>.toLocalWeekdays(dateTimeUTC: DateTime): List<Day> {
  * The inverse of toLocalWeekdays for the same instant.
  */
 fun List<Day>.toUtcWeekdays(dateTimeUTC: DateTime): List<Day> {
-    return when (dateTimeUTC.withZone(DateTimeZone.getDefault()).dayOfYear - dateTimeUTC.dayOfYear) {
+    return when (Days.daysBetween(dateTimeUTC.toLocalDate(), dateTimeUTC.withZone(DateTimeZone.getDefault()).toLocalDate()).days) {
         -1 -> this.shiftForwardOneDay()
         1 -> this.shiftBackOneDay()
         else -> this
