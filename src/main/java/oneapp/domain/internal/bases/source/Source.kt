@@ -1,6 +1,7 @@
 package oneapp.domain.internal.bases.source
 
 import common.doNothing
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -147,9 +148,10 @@ interface Source {
         val data = function()
         if (data == null) Resource.SuccessEmpty(source)
         else Resource.Success(data, source)
+      } catch (cancellation: CancellationException) {
+        throw cancellation
       } catch (throwable: Throwable) {
-        // Catching Throwable also catches CancellationException, so a cancelled call comes back as
-        // Error.
+        // Cancellation is rethrown above, so only other failures come back as Error.
         Resource.Error(throwable, source)
       }
 
