@@ -40,8 +40,8 @@ class DialogTextModel(@get:VisibleForTesting val resId: Int, @get:VisibleForTest
                 val stringArgs = formatArgs.mapNotNull { formatArg ->
                     when (formatArg) {
                         is FormatArg.StringArg -> formatArg.value
-                        // A resource argument short-circuits the whole result
-                        is FormatArg.ResourceArg -> formatArg.value?.let { return stringProvider.getLabel(it) } ?: return String.empty()
+                        // A resource argument is resolved to its label
+                        is FormatArg.ResourceArg -> formatArg.value?.let { stringProvider.getLabel(it) }
                     }
                 }.toTypedArray()
                 stringProvider.getFormattedString(resId, *stringArgs)
@@ -49,7 +49,7 @@ class DialogTextModel(@get:VisibleForTesting val resId: Int, @get:VisibleForTest
         }
     }
 
-    sealed class FormatArg<out Type> {
+    sealed class FormatArg<out Type> : Serializable {
         data class StringArg(val value: String?) : FormatArg<String>()
         data class ResourceArg(@IntegerRes val value: Int?) : FormatArg<Int>()
     }
