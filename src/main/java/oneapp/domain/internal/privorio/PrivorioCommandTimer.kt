@@ -26,10 +26,9 @@ class PrivorioCommandTimer(
     private var job: Job = Job()
 
     init {
-        coroutineScope.launch {
-            // Reassigned when the outer launch runs; cancel() stops whichever job is held at that
-            // moment.
-            job = coroutineScope.launch {
+        job = coroutineScope.launch {
+            // The timer runs as a child of the outer launch, so cancel() stops it at any moment.
+            launch {
                 timerFlow.collect { onTimeout() }
             }
         }
