@@ -33,8 +33,8 @@ class CdPrivorioBtManager(
 	}
 
 	override fun observePrivorioDisconnect(action: (PrivorioDevice) -> Unit) {
-		// Callbacks come from the SDK's scan-failed listener.
-		CDManager.addScanFailedListener { action(it.toModel()) }
+		// Callbacks come from the SDK's disconnect listener.
+		CDManager.addDisconnectListener { action(it.toModel()) }
 	}
 
 	override fun readStatus(
