@@ -40,8 +40,7 @@ class PrivorioBtCommandPaceMaker(
     private fun drainQueue() {
         // A call while a drain is running returns here; the running loop still sends the new item
         // because it re-reads the size each pass.
-        if (busy.get()) return // If we've already got a running thread
-        busy.set(true)
+        if (!busy.compareAndSet(false, true)) return // If we've already got a running thread
 
         while (queue.size() > 0) { // While there is an item in the queue
             if (isPaceElapsed()) { // If we are good to send something now (throttled to 5hz)
@@ -59,6 +58,7 @@ class PrivorioBtCommandPaceMaker(
             }
         }
         busy.set(false)
+        if (queue.size() > 0) drainQueue() // pick up an item added just as the loop finished
     }
 
     /**
