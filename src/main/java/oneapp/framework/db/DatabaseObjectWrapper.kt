@@ -56,7 +56,9 @@ class DatabaseObjectWrapper(private val context: Context,
      * This stays null until the coroutine in initializeDatabase assigns it. Readers below treat
      * null as "not open yet".
      */
+    @Volatile
     private var database: DatabaseObject? = null
+    @Volatile
     private var permanentDatabase: DatabaseObjectPermanent? = null
     /**
      * This one lock instance is shared by all wrappers and by initializeDatabase.
