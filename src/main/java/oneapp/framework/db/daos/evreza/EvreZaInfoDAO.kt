@@ -34,7 +34,7 @@ abstract class EvreZaInfoDAO: InsertOrUpdateDAO<EvreZaEntities.EvreZaInfo>() {
     abstract suspend fun deleteAll()
 
     @Query(value = "SELECT * FROM EvreZaInfo WHERE vin = :vehicleVin AND accountGuid = :accountGuid LIMIT 1")
-    abstract fun observeByVin(vehicleVin: String, accountGuid: String): Flow<EvreZaEntities.EvreZaInfo>
+    abstract fun observeByVin(vehicleVin: String, accountGuid: String): Flow<EvreZaEntities.EvreZaInfo?>
 
     /**
      * Room re-emits the list whenever the EvreZaInfo table changes. Vins without a row are
