@@ -491,7 +491,7 @@ public final class RecentsDAOImpl extends AlbeLioRecentsDAO {
 
   @Override
   public Object getRecentItem(final String name, final String formattedAddress, final String userGuid, final Continuation<? super List<RecentEntity>> $completion) {
-    final String _sql = "SELECT * from RecentEntity WHERE name = ? AND formattedAddress = ? AND userGuid = ?";
+    final String _sql = "SELECT * from RecentEntity WHERE name = ? AND formattedAddress IS ? AND userGuid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (name == null) {

@@ -20,10 +20,7 @@ abstract class AlbeLioRecentsDAO : InsertOrUpdateDAO<RecentEntity>() {
     )
     abstract suspend fun deleteOverLimit(limit: Int, userGuid: String)
 
-    /**
-     * A null formattedAddress never matches, since = NULL is not true in SQL.
-     */
-    @Query("SELECT * from RecentEntity WHERE name = :name AND formattedAddress = :formattedAddress AND userGuid = :userGuid")
+    @Query("SELECT * from RecentEntity WHERE name = :name AND formattedAddress IS :formattedAddress AND userGuid = :userGuid")
     abstract suspend fun getRecentItem(name: String, formattedAddress: String?, userGuid: String): List<RecentEntity>
 
     @Query("SELECT * FROM RecentEntity WHERE userGuid = :userGuid ORDER BY recentId DESC")

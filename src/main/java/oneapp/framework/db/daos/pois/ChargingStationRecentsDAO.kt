@@ -17,7 +17,7 @@ abstract class ChargingStationRecentsDAO : InsertOrUpdateDAO<RecentChargingStati
     @Query("SELECT * FROM RecentChargingStationEntity WHERE userGuid = :userGuid ORDER BY recentChargingStationId DESC")
     abstract suspend fun queryAll(userGuid: String): List<RecentChargingStationEntity>
 
-    @Query("SELECT * from RecentChargingStationEntity WHERE name = :name AND address = :address AND userGuid = :userGuid")
+    @Query("SELECT * from RecentChargingStationEntity WHERE name = :name AND address IS :address AND userGuid = :userGuid")
     abstract suspend fun getRecentItem(
         name: String,
         address: String?,

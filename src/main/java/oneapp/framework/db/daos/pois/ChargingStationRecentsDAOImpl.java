@@ -618,7 +618,7 @@ public final class ChargingStationRecentsDAOImpl extends ChargingStationRecentsD
 
   @Override
   public Object getRecentItem(final String name, final String address, final String userGuid, final Continuation<? super List<RecentChargingStationEntity>> $completion) {
-    final String _sql = "SELECT * from RecentChargingStationEntity WHERE name = ? AND address = ? AND userGuid = ?";
+    final String _sql = "SELECT * from RecentChargingStationEntity WHERE name = ? AND address IS ? AND userGuid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (name == null) {
