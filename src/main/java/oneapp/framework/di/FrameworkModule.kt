@@ -1365,7 +1365,9 @@ private fun privorioNotificationEventsManager(
     scope: Scope,
     parameters: ParametersHolder,
 ): PrivorioNotificationEventsManager =
-    PrivorioNotificationEventsManager(CoroutineScope(AppDispatchers.ioContext))
+    PrivorioNotificationEventsManager(
+        parameters.getOrNull<CoroutineScope>() ?: CoroutineScope(AppDispatchers.ioContext)
+    )
 
 private fun privorioWorkManagerSource(scope: Scope, parameters: ParametersHolder): WorkTriggerSource =
     PrivorioWorkManagerSource(workManager = scope.get())
