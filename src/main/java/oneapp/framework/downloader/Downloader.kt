@@ -6,6 +6,7 @@ import fetch.Fetcher
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -57,9 +58,9 @@ class Downloader(
                         // The next chunk is read before progress is emitted, so each emitted state
                         // covers the bytes written so far.
                         bytesRead = input.read(buffer)
-                        // A zero length yields 0 rather than dividing by zero; for example 4096 of
+                        // A zero or unknown length yields 0 rather than dividing by it; for example 4096 of
                         // 16384 bytes reports 25.
-                        val percentage = if (totalLength == 0L) {
+                        val percentage = if (totalLength <= 0L) {
                             0
                         } else {
                             ((100 * totalBytesRead) / totalLength).toInt()
@@ -74,8 +75,9 @@ class Downloader(
                 }
             }
         } catch (e: Throwable) {
-            // Any error while copying becomes a Failed state, sent to the emitter and also
-            // returned, instead of being rethrown.
+            // Any error other than cancellation while copying becomes a Failed state, sent to the
+            // emitter and also returned, instead of being rethrown.
+            if (e is CancellationException) throw e
             this::class.java.logThrowable(e)
             emitter?.invoke(DownloadState.Failed)
             return DownloadState.Failed
