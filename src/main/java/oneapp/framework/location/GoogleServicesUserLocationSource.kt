@@ -24,7 +24,7 @@ class GoogleServicesUserLocationSource(private val userLocationProvider: UserLoc
             if (permissionsProvider.isLocationEnabled.not()) return@executeRequest null
 
             val currentLocation =
-                userLocationProvider.getFusedLocationClient().lastLocation.await()
+                userLocationProvider.getFusedLocationClient().lastLocation.await() ?: return@executeRequest null
             MapLatLng(currentLocation.latitude, currentLocation.longitude)
         }
 }
