@@ -136,6 +136,7 @@ internal class ErrorInterceptor(
             )
 
             if (e != null) {
+                response.close()
                 throw e
             }
             return response
