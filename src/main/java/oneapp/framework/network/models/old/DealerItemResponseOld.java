@@ -114,6 +114,7 @@ public class DealerItemResponseOld implements Parcelable {
         dealerType = in.readString();
         dealerUrl = in.readString();
         statusMessage = in.readString();
+        proximityMiles = in.readFloat();
         // readList appends to the existing list, which the field initializer has already created
         // as empty. The URLs come last to match writeToParcel.
         in.readList(webUrls, String.class.getClassLoader());
@@ -156,6 +157,7 @@ public class DealerItemResponseOld implements Parcelable {
         dest.writeString(dealerType);
         dest.writeString(dealerUrl);
         dest.writeString(statusMessage);
+        dest.writeFloat(proximityMiles);
         dest.writeList(webUrls);
     }
 
@@ -313,11 +315,11 @@ public class DealerItemResponseOld implements Parcelable {
     }
 
     public float getProximityMiles() {
-        return distance;
+        return proximityMiles;
     }
 
     public void setProximityMiles(float distance) {
-        this.distance = distance;
+        this.proximityMiles = distance;
     }
 
     public String getStatusMessage() {
