@@ -81,7 +81,7 @@ internal class DashboardRoomSource(
                     val removedCardNames = comparisonReferenceOrder.subtract(defaultCardOrderNames.toSet())
                     // new cards are added at their position in the current default order
                     addedCardNames.forEach { cardName ->
-                        DashboardCard.fromName(cardName)?.let { card ->
+                        DashboardCard.fromName(cardName)?.takeIf { it !in cards }?.let { card ->
                             cards.add(defaultCardOrderNames.indexOf(cardName), card)
                         }
                     }
