@@ -185,6 +185,7 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
     }
 
     override suspend fun setKeyVersion(keyInfoId: String, value: Int): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
+        checkInit()
         sdkRef.get()?.updateKeyState(keyInfoId, value)
     }
 
