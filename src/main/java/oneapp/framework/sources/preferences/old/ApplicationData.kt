@@ -121,6 +121,10 @@ class ApplicationData : LegacyVehicleInfo {
     threeDShortAction = null
     isFeedbackThumbsUpProfileUpdate = false
     appKilled = false
+    selectedVehicle = null
+    pendingLink = null
+    launchAction = null
+    preselectedVehicle = null
     updateCache()
   }
 
