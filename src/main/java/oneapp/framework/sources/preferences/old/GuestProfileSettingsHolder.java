@@ -77,6 +77,7 @@ public class GuestProfileSettingsHolder {
         profile.setGeoFencingOn(geofencingOn ? "1" : "0");
         profile.getGeoFencingRadius().setValue(radius);
         profile.getGeoFencingRadius().setUnit(radiusUnit);
+        saveToPreferences();
     }
 
     /*
