@@ -96,9 +96,9 @@ class PrivorioNotificationEventsManager(private val coroutineScope: CoroutineSco
         // Returns at once. The emit runs in the given scope, so nothing is sent once that scope is
         // cancelled.
         coroutineScope.launch {
-            // A missing or null entry becomes the text "null" here, not an empty string.
-            val status: String = extras["status"].toString()
-            val chargeBoxId: String = extras["chargeBoxId"].toString()
+            // A missing or null entry becomes an empty string here.
+            val status: String = extras["status"]?.toString().orEmpty()
+            val chargeBoxId: String = extras["chargeBoxId"]?.toString().orEmpty()
             // Only actions with a known command are emitted
             buildCommandMap()[action]?.let { commandCode ->
                 mutableEvents.emit(
