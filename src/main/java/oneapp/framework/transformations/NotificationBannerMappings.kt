@@ -24,8 +24,8 @@ fun NotificationBanner.toNotification(vin: String): NotificationBanner2 {
     val subscriptionProduct = SubscriptionProduct.fromValue(productCode)
     return NotificationBanner2(
         id = id.orEmpty(),
-        title = message ?: "",
-        message = title ?: "",
+        title = title ?: "",
+        message = message ?: "",
         vin = vin,
         productCode = subscriptionProduct,
         redirectionType = RedirectionType.Internal,
