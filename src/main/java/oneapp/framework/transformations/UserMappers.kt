@@ -273,8 +273,8 @@ fun UserDetails.PhoneNumber.phoneToSubscriber() =
     ReplaceWith("")
 )
 /**
- * Writes into a fresh subscriber. accountStatus, braledexId, signupType, updateUserID and
- * cpMigrated are not written, so subscriberToUserDetails fills defaults for them on the way back.
+ * Writes into a fresh subscriber. accountStatus, braledexId, signupType and updateUserID are not
+ * written, so subscriberToUserDetails fills defaults for them on the way back.
  */
 fun UserDetails.userDetailsToSubscriber(): AccountInfoSubscriber =
     AccountInfoSubscriber().apply {
@@ -302,6 +302,7 @@ fun UserDetails.userDetailsToSubscriber(): AccountInfoSubscriber =
             this@userDetailsToSubscriber.phoneNumbers.map { it.phoneToSubscriber() }.toTypedArray()
         preferredLanguage = this@userDetailsToSubscriber.preferredLanguage
         uiLanguage = this@userDetailsToSubscriber.uiLanguage
+        cpMigrated = this@userDetailsToSubscriber.isCpMigrated.isTrue()
     }
 
 @Deprecated(
