@@ -80,7 +80,7 @@ class BackgroundWorkManagerImpl(
 
         return when {
             isRunning -> WorkResult(isLoading = true)
-            workInfos.isEmpty() -> WorkResult(isEmpty = false)
+            workInfos.isEmpty() -> WorkResult(isEmpty = true)
             latestFinishedWorkInfo == null -> WorkResult(isLoading = false)
             else -> {
                 when (latestFinishedWorkInfo.state) {
