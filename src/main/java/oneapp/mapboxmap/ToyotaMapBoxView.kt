@@ -29,6 +29,7 @@ import com.mapbox.maps.plugin.gestures.removeOnMapLongClickListener
 import com.mapbox.maps.plugin.gestures.removeOnMoveListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 import map.area.MapAreaCircle
 import oneapp.data.maps.map.operation.OperationEvent
 import oneapp.mapboxmap.viewcomponents.MapRoundedCorners
@@ -128,8 +129,8 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
     }
 
     /**
-     * Returns null only when the style or its sources are unavailable. Otherwise the result is the
-     * first value any source callback completes with.
+     * Returns null when the style or its clustered sources are unavailable, or when no source
+     * answers with a cluster. Otherwise the result is the first value any source callback completes with.
      */
     private suspend fun findClusterFeature(
         feature: Feature,
@@ -154,6 +155,11 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
             completable.complete(null)
             return completable.await()
         }
+
+        if (geoJsonClustersIds.isEmpty()) {
+            return null
+        }
+        val pendingSources = AtomicInteger(geoJsonClustersIds.size)
 
         for (source in geoJsonClustersIds) {
             getMapBoxMap().executeOnRenderThread {
@@ -182,6 +188,13 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
                     // same cluster_id.
                     val queriedFeature = expected.value?.find {
                         it.feature.getNumberProperty("cluster_id") == feature.getNumberProperty("cluster_id")
+                    }
+
+                    if (queriedFeature == null) {
+                        if (pendingSources.decrementAndGet() == 0) {
+                            completable.complete(null)
+                        }
+                        return@querySourceFeatures
                     }
 
                     queriedFeature?.let {
