@@ -47,7 +47,12 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
         val future = Glide.with(context).asBitmap().load(data.url)
             .submit(data.getWidthPx(context), data.getHeightPx(context))
         downloads.add(future)
-        future.get()?.let { bitmap ->
+        val result = try {
+            future.get()
+        } finally {
+            downloads.remove(future)
+        }
+        result?.let { bitmap ->
             MapIcon.Builder(data).setBitmap(bitmap).build()
         } ?: MapIcon.Builder(data.resId ?: 0).build()
     } catch (e: Throwable) {
@@ -89,9 +94,14 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
         Glide.with(context).asBitmap().let { c: RequestBuilder<Bitmap> ->
             data.bitmap?.let { c.load(data.bitmap) }
                 ?: data.resId?.let { c.load(data.resId) }
-        }?.fitCenter()?.submit(data.getWidthPx(context), data.getHeightPx(context))?.also { future ->
+        }?.fitCenter()?.submit(data.getWidthPx(context), data.getHeightPx(context))?.let { future ->
             downloads.add(future)
-        }?.get()?.let { bitmap ->
+            try {
+                future.get()
+            } finally {
+                downloads.remove(future)
+            }
+        }?.let { bitmap ->
             MapIcon.Builder(data).setBitmap(bitmap).build()
         } ?: MapIcon.Builder(0).build()
     } catch (e: Throwable) {
