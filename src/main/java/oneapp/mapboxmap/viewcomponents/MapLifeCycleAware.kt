@@ -15,6 +15,12 @@ import oneapp.mapdata.viewinterfaces.IMapLifeCycle
 import oneapp.utilsnative.extensions.logInfo
 import org.koin.android.ext.android.get
 
+private tailrec fun unwrapCallbacks(context: Context): ComponentCallbacks = when (context) {
+    is ComponentCallbacks -> context
+    is ContextWrapper -> unwrapCallbacks(context.baseContext)
+    else -> throw TypeCastException("Context " + context.javaClass + " cannot be cast to ComponentCallbacks")
+}
+
 /**
  * The access token is resolved inside the superclass constructor call, before any field of this
  * class exists, so the lookup can use only the passed context.
@@ -27,9 +33,9 @@ abstract class MapLifeCycleAware(context: Context) : MapView(
             // Koin lookups need ComponentCallbacks; wrapped contexts are unwrapped to their base context
             val callbacks: ComponentCallbacks = when (context) {
                 is ComponentCallbacks -> context
-                is ContextThemeWrapper -> context.baseContext as ComponentCallbacks
-                is androidx.appcompat.view.ContextThemeWrapper -> context.baseContext as ComponentCallbacks
-                is ContextWrapper -> context.baseContext as ComponentCallbacks
+                is ContextThemeWrapper -> unwrapCallbacks(context.baseContext)
+                is androidx.appcompat.view.ContextThemeWrapper -> unwrapCallbacks(context.baseContext)
+                is ContextWrapper -> unwrapCallbacks(context.baseContext)
                 else -> throw TypeCastException("Context " + context.javaClass + " cannot be cast to ComponentCallbacks")
             }
             /**
