@@ -144,10 +144,10 @@ abstract class MapMarkerView(
 
         interactiveLayers.forEach { mapboxLayer ->
             val pois = hiddenPoisPerLayer[mapboxLayer.toMapLayers()]
-            // This return leaves updateHiddenPois itself, not just the current layer. Layers after
-            // a missing style or symbol layer keep their previous filter.
-            val style = getMapBoxMap().style ?: return
-            val layer = style.getSymbolLayer(mapboxLayer.symbolLayerId) ?: return
+            // A missing style or symbol layer skips only the current layer; the remaining layers
+            // are still updated.
+            val style = getMapBoxMap().style ?: return@forEach
+            val layer = style.getSymbolLayer(mapboxLayer.symbolLayerId) ?: return@forEach
             // The layer's own filter is cached the first time, before any exclusion is applied.
             // Later calls rebuild from it, so exclusions do not pile up and unhidden POIs
             // reappear.
