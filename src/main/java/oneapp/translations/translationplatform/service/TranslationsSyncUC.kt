@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import java.util.Collections
 
 class TranslationsSyncUC(
     private val fileManager: TranslationsStorage,
@@ -43,7 +44,7 @@ class TranslationsSyncUC(
 
     private val scope = CoroutineScope(contextProvider.ioContext)
     private val localeStates = MutableStateFlow<Map<LanguageCountry, TranslationsSyncModel>>(emptyMap())
-    private val downloadJobs = mutableMapOf<String, Job>()
+    private val downloadJobs: MutableMap<String, Job> = Collections.synchronizedMap(mutableMapOf<String, Job>())
 
     private fun saveValidTranslation(content: String, locale: String): Boolean {
         // Blank content is never written.
@@ -144,8 +145,8 @@ class TranslationsSyncUC(
                     .collect()
             }
             // A finished or cancelled job removes its own entry.
-            job.invokeOnCompletion { downloadJobs.remove(jobKey) }
             downloadJobs[jobKey] = job
+            job.invokeOnCompletion { downloadJobs.remove(jobKey) }
         }
     }
 
