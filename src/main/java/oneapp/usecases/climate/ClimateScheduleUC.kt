@@ -140,9 +140,8 @@ internal class ClimateScheduleUC(
                     schedules.firstOrNull { schedule -> schedule.levelValue == item.scheduleId }
 
                 if (scheduleToUpdate != null) {
-                    // The index is taken once, and the writes below assume the list order has not
-                    // moved since.
-                    val index = schedules.indexOf(scheduleToUpdate)
+                    // Each write below looks the entry up again, since the list may have changed
+                    // meanwhile.
                     val schedule = scheduleToUpdate.data.copy(isEnabled = item.isOn.isTrue())
 
                     updateClimateScheduleUC.updateSchedule(schedule)
@@ -151,21 +150,21 @@ internal class ClimateScheduleUC(
                                 it.isLoading -> {
                                     // Shows the new enabled value with loading set while the
                                     // request runs.
-                                    schedules[index] = scheduleToUpdate.copy(isLoading = true, data = schedule)
+                                    replaceSchedule(scheduleToUpdate, scheduleToUpdate.copy(isLoading = true, data = schedule))
                                     UpdateState(lastUpdateTime = dateTimeManager.getZoneOffset())
                                 }
                                 it.errors.isNotEmpty() -> {
                                     // On errors, the entry goes back exactly as it was before the
                                     // toggle.
-                                    schedules[index] = scheduleToUpdate
+                                    replaceSchedule(scheduleToUpdate, scheduleToUpdate)
                                     UpdateState(it.errors, lastUpdateTime = dateTimeManager.getZoneOffset())
                                 }
                                 it.isReady -> {
                                     // Takes the returned schedule when there is one; otherwise the
                                     // requested value stays, with loading cleared.
-                                    schedules[index] = it.schedule?.let { updatedSchedule ->
+                                    replaceSchedule(scheduleToUpdate, it.schedule?.let { updatedSchedule ->
                                         scheduleToUpdate.copy(isLoading = false, data = updatedSchedule)
-                                    } ?: scheduleToUpdate.copy(isLoading = false)
+                                    } ?: scheduleToUpdate.copy(isLoading = false))
 
                                     UpdateState(it.errors, lastUpdateTime = dateTimeManager.getZoneOffset())
                                 }
@@ -225,6 +224,11 @@ internal class ClimateScheduleUC(
                     }
                 }
         }
+    }
+
+    private fun replaceSchedule(original: ClimateScheduleWrapped, replacement: ClimateScheduleWrapped) {
+        val index = schedules.indexOfFirst { schedule -> schedule.levelValue == original.levelValue }
+        if (index >= 0) schedules[index] = replacement
     }
 
     private fun List<ClimateSchedule>.filterActiveSchedules(): List<ClimateSchedule> {
