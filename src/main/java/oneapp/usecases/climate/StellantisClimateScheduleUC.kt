@@ -55,7 +55,7 @@ class StellantisClimateScheduleUC(
      */
     private fun getDataStream() = refreshFlow.flatMapLatest {
         getClimateScheduleListUC().mapLatest {
-            if (it.hasError()) {
+            if (!it.hasError()) {
                 climateSchedules = it.data.map { schedule ->
                     ClimateScheduleWrapped(isLoading = false, data = schedule)
                 }
