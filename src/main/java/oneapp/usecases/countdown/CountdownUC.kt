@@ -40,7 +40,7 @@ class CountdownUC : Countdown {
                 val intervalMs: Long = unit.toMillis(period)
 
                 // Emits the remaining time from duration down to zero, waiting one period between values
-                (duration downTo 0 step period).forEach { remaining ->
+                ((duration downTo 0 step period) + 0L).distinct().forEach { remaining ->
                     ensureActive()
                     send(
                         CountdownState(
