@@ -42,7 +42,7 @@ class GetCardsOrderUC(
                 val disableApp1 = dashboardRepository.refreshCards(returns.aggregator?.vin.orEmpty())
                 with(returns) {
                     GetCardsOrderState(
-                        errors = disableApp2.collectSources() + errors,
+                        errors = disableApp2.collectSources() + data.collectSources() + freshCards.collectSources() + disableApp1.collectSources() + errors,
                         isLoading = isLoading,
                         cardsOrder = disableApp2.cards.data.orEmptyList().filterNotNull(),
                         // Old cards leave out every card that the refresh call returns
