@@ -115,7 +115,7 @@ class FindDealerUC(
                         .invoke()
                         .loadingFlow()
                         .mapLatest { locationState ->
-                            if (locationState.hasError()) {
+                            if (!locationState.hasError()) {
                                 getAggregator(
                                     params = params,
                                     locationState = locationState,
@@ -170,7 +170,7 @@ class FindDealerUC(
                                 partlyResult.aggregator?.dealerSourceData?.data
                             }
                         ),
-                        withUserLocation = partlyResult.lastLocationStateResult?.hasError() ?: false,
+                        withUserLocation = partlyResult.lastLocationStateResult?.hasError()?.not() ?: false,
                         isDealer = isDealerAggregator.isDealerSourceData.data ?: false,
                     )
                 }
