@@ -128,6 +128,7 @@ class EvreZaAutoClearSetupUC(
     internal fun startAutoClearTimer() {
         // Armed by a KeyUpdateSuccess result, the guest clear setup and a timeout retry. The job is
         // kept so key removal or clear() can cancel it before it reports a timeout.
+        cancelAutoClearTimer()
         autoClearJob = scope.launch {
             delay(autoClearDelayMillis)
             // Reports a timeout unless the timer was cancelled in the meantime
@@ -171,6 +172,7 @@ class EvreZaAutoClearSetupUC(
                     .flatMapLatest { (vehicle, account) ->
                         val accountGuid = account.accountGuid
                         val vehicleVin = vehicle.vehicleVin
+                        clearState.value = ClearState.Unknown
                         combine(
                             updateScreenCache(vehicleVin),
                             getSyncAllKeysStream(),
