@@ -167,6 +167,7 @@ class EvreZaPairConnectUC(
     }
 
     private fun startTimer() {
+        cancelTimer()
         // Reset is sent before the timer starts because combine emits nothing until both flows
         // have a value; without it no key update would pass until the timeout fired.
         eventChannel.trySend(TimerEvent.Reset)
