@@ -216,6 +216,7 @@ internal class EvreZaRegisterVehicleUC(
     }
 
     private fun startBleLinkStatusTimer() {
+        cancelBleLinkStatusJob()
         bleLinkStatusTimerJob = scope.launch {
             delay(BLE_LINK_TIMEOUT_MILLIS)
             if (isActive) {
@@ -225,6 +226,7 @@ internal class EvreZaRegisterVehicleUC(
     }
 
     private fun startRegisterVehicleTimer() {
+        cancelRegisterVehicleJob()
         registerVehicleTimerJob = scope.launch {
             delay(REGISTER_TIMEOUT_MILLIS)
             if (isActive) {
