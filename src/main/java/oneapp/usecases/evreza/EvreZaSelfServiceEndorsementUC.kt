@@ -139,7 +139,7 @@ class EvreZaSelfServiceEndorsementUC(
                     pollUnlockHsmStatus(vehicleVin, tempTscId)
                         .map {
                             EvreZaSelfServiceEndorsementUCState(
-                                pullingFinished = true, errors = it.errors
+                                pullingFinished = it.errors.isEmpty(), errors = it.errors
                             )
                         }
                 )
