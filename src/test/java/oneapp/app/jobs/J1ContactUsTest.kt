@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
@@ -43,6 +45,12 @@ class J1ContactUsTest : AppTest() {
         val shown = runUntil(15_000) { contact.composeTexts().takeIf { "ContactUs_Finance_Head" in it } }
             ?: throw AssertionError("no contact entries: ${contact.composeTexts()}")
         assertTrue(shown.containsAll(listOf("ContactUs_MyT_Head", "ContactUs_MyT_Email", "ContactUs_MyT_Number", "ContactUs_MyT_CostandTerms_Label")))
+        // Finance: the general line with its own hours, the complaints line with its own number.
+        fun scroll(by: Float) = contact.composeNodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, by)
+        val finance = runUntil(15_000) { contact.composeTexts().takeIf { "ContactUs_Finance_Complaints_Hours" in it } ?: null.also { scroll(200f) } }
+            ?: throw AssertionError("no finance entries: ${contact.composeTexts()}")
+        assertTrue(finance.toString(), finance.containsAll(listOf("ContactUs_Finance_General_Hours", "ContactUs_Finance_Complaints_Number")))
+        runUntil(15_000) { contact.composeTexts().takeIf { "ContactUs_MyT_Head" in it } ?: null.also { scroll(-200f) } }
 
         val device = shadowOf(RuntimeEnvironment.getApplication())
         contact.tapText("ContactUs_MyT_Number")
