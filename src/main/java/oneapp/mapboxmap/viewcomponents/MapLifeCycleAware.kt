@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
-import android.view.ContextThemeWrapper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.locale.StringCodec
@@ -31,13 +30,7 @@ abstract class MapLifeCycleAware(context: Context) : MapView(
         context,
         ResourceOptions.Builder().accessToken(run {
             // Koin lookups need ComponentCallbacks; wrapped contexts are unwrapped to their base context
-            val callbacks: ComponentCallbacks = when (context) {
-                is ComponentCallbacks -> context
-                is ContextThemeWrapper -> unwrapCallbacks(context.baseContext)
-                is androidx.appcompat.view.ContextThemeWrapper -> unwrapCallbacks(context.baseContext)
-                is ContextWrapper -> unwrapCallbacks(context.baseContext)
-                else -> throw TypeCastException("Context " + context.javaClass + " cannot be cast to ComponentCallbacks")
-            }
+            val callbacks: ComponentCallbacks = unwrapCallbacks(context)
             /**
              * The token is kept encoded and is decoded through the Koin-provided StringCodec at
              * construction.
