@@ -51,7 +51,7 @@ class EvreZaSetupViewUC(
                         emit(
                             EvreZaSetupViewUCState(
                                 errors = talriTia.errors + accountSource.errors,
-                                isLoading = false,
+                                isLoading = (talriTia.errors + accountSource.errors).isEmpty(),
                             )
                         )
                     } else {
