@@ -24,9 +24,9 @@ internal fun EvreZaDownloadFlowUC.signatureStateFlow(
             ),
         )
     } else {
-        // The vehicle/account streams are used only for an unsigned state with an error. Without
-        // an error, just its errors and loading flag are passed on.
-        if (signatureState.hasError()) {
+        // The vehicle/account streams are used only for a ready unsigned state (no error, not
+        // loading). Otherwise, just its errors and loading flag are passed on.
+        if (signatureState.isReady) {
             getCombinedVehicleAccountStreams(vehicleVin = vehicleVin).flatMapLatest { pair ->
                 pairToKeyStateFlow(flow = flow, pair = pair)
             }
