@@ -72,11 +72,10 @@ class UpdatableAddressFromLocationUC(
                 locationChannel
                     .receiveAsFlow()
                     .flatMapLatest { loc ->
-                        val source = geocoderRepository.getAddressFromLocation(loc)
-
                         // flatMapLatest cancels this inner flow when a newer location arrives. A
                         // non-null value that is not a GeocoderResult makes the cast throw.
-                        flowOf(source)
+                        flowOf(loc)
+                            .map { geocoderRepository.getAddressFromLocation(it) }
                             .map { result ->
                                 UpdatableAddressFromLocationState(
                                     geocoderResult = result.resultSourceData.data as GeocoderResult?,
