@@ -41,6 +41,12 @@ class NotificationSettingsUC(
     private val updateState = MutableStateFlow(UpdateSettings())
 
     /**
+     * Uuid of the last update already sent to the server
+     */
+    @Volatile
+    private var savedUuid: UUID? = null
+
+    /**
      * Local Storage of preferences
      */
     private val preferences = MutableStateFlow(emptyList<NotificationPreference>())
@@ -194,7 +200,7 @@ class NotificationSettingsUC(
         .flatMapLatest { preference ->
             flow {
                 //no data for save
-                if (preference.data == null) {
+                if (preference.data == null || preference.uuid == savedUuid) {
                     // The initial UpdateSettings has no data; this emission lets combine produce
                     // its first state without any save.
                     emit(NotificationSettingsUCState())
@@ -202,6 +208,7 @@ class NotificationSettingsUC(
                 }
                 //normal save proceed
                 val remote = repository.savePreferences(preference.data)
+                savedUuid = preference.uuid
                 // Same rule as loading: only an error-free save replaces the local list.
                 if (remote.errors.isEmpty()) {
                     val data = (remote.remoteSource.data ?: listOf()) as List<NotificationPreference>
