@@ -30,6 +30,7 @@ class GetPrivorioAccessUC(
                 // Details errors are listed before the command errors.
                 observePendingPrivorioRemoteCommandsUC().loadingFlow().map{connectorsState ->
                     GetPrivorioAccessState(
+                        isLoading = it.isLoading || connectorsState.isLoading,
                         privorioDetails = it.charger,
                         pendingCommands = connectorsState.connectors,
                         errors = it.errors + connectorsState.errors
