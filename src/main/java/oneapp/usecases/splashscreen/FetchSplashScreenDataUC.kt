@@ -92,9 +92,9 @@ internal class FetchSplashScreenDataUC(
                 .map { appFeats: AppFeatureUseCase ->
                     val appFeatures = appFeats.appFeatures
                     var splashScreenData: SplashScreenData? = null
-                    // Data is built only when the feature is enabled and isReady is false;
+                    // Data is built only when the feature is enabled and isReady is true;
                     // otherwise null is emitted.
-                    if (appFeatures.isFeatureEnabled(FeatureKey.SPLASH_SCREEN) && !appFeats.isReady) {
+                    if (appFeatures.isFeatureEnabled(FeatureKey.SPLASH_SCREEN) && appFeats.isReady) {
                         val sscreen = appFeatures.find {
                             // Matches only features whose runtime class has SplashScreen2 as its
                             // direct superclass.
