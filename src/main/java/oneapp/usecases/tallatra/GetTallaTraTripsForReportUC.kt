@@ -53,6 +53,8 @@ class GetTallaTraTripsForReportUC(
   private val reportIdFlow = MutableStateFlow(UUID.randomUUID())
   private val totalTripCount = AtomicInteger(0)
   private val chunkIndex = AtomicInteger(0)
+  @Volatile
+  private var lastChunkedPoints: Any? = null
 
   private fun removeFuelConsumption(
     trips: List<TripReport>?,
@@ -210,9 +212,13 @@ class GetTallaTraTripsForReportUC(
               }
               // Addresses are resolved batch by batch, one chunk per report id emission
               val pointsChunked = allPointsMappedToRounded.distinct().chunked(DEFAULT_LOCATION_BATCH_LIMIT)
+              if (pointsChunked != lastChunkedPoints) {
+                lastChunkedPoints = pointsChunked
+                chunkIndex.set(0)
+              }
               reportIdFlow.flatMapLatest {
-                // chunkIndex is 0 after exportTrips, and trips is non-empty here, so pointsChunked
-                // has at least one chunk.
+                // chunkIndex is 0 after exportTrips or a new point set, and trips is non-empty
+                // here, so pointsChunked has at least one chunk.
                 val locations = pointsChunked[chunkIndex.get()].orEmptyList()
                 batchAddressesUseCase.observeAddresses(
                     locations = locations
@@ -235,10 +241,12 @@ class GetTallaTraTripsForReportUC(
                   // Trips with neither a departure nor a destination address are left out of the
                   // update.
                   val tripsWithAddresses = trips.associate {
+                    val departureRounded = it.departure.location.let { l -> l.copy(lat = l.lat.roundToScale(6), lng = l.lng.roundToScale(6)) }
+                    val destinationRounded = it.destination.location.let { l -> l.copy(lat = l.lat.roundToScale(6), lng = l.lng.roundToScale(6)) }
                     val departureAddress =
-                      addressesFiltered.firstOrNull { address -> address.first == it.departure.location }?.second
+                      addressesFiltered.firstOrNull { address -> address.first == departureRounded }?.second
                     val destinationAddress =
-                      addressesFiltered.firstOrNull { address -> address.first == it.destination.location }?.second
+                      addressesFiltered.firstOrNull { address -> address.first == destinationRounded }?.second
                     it.tripId to (departureAddress to destinationAddress)
                   }.filterValues { it.first != null || it.second != null }
 
@@ -294,7 +302,7 @@ class GetTallaTraTripsForReportUC(
     }
 
   override fun reset() {
-    // Setting null sends the flow into the empty-state branch. The counters are only reset by
+    // Setting null sends the flow into the empty-state branch. Both counters are reset by
     // exportTrips.
     reportStateFlow.value = null
   }
