@@ -60,13 +60,14 @@ class DisarmCyvilixUC(
                                 vehicleAggregator.errors.isEmpty() &&
                                 cyvilix != null && state != null &&
                                 state.isArmed.not() -> {
-                                    // Only the cyvilix from the status use case is kept; the
-                                    // emitted state always carries an empty error list.
+                                    // The cyvilix, errors and loading flag from the status use
+                                    // case are carried into the emitted state.
                                     getCyvilixStatusUC.invoke(true).loadingFlow()
                                         .flatMapLatest { useCase ->
                                             flowOf(
                                                 GetCyvilixStatusState(
-                                                    errors = emptyList(),
+                                                    isLoading = useCase.isLoading,
+                                                    errors = useCase.errors,
                                                     cyvilix = useCase.cyvilix
                                                 )
                                             )
