@@ -18,19 +18,18 @@ class GetCyvilixStatusUC(
 ) : ErrorPolicyFlowUseCase {
 
     private var job: Job? = null
-    private val collecting = AtomicBoolean(false)
     private var ignoreErrors = false
 
     override fun invoke(ignoreErrors: Boolean): Flow<CyvilixUseCase> {
-        // Each invocation restarts the loop and resets ignoreErrors, because both are instance
-        // fields shared across calls.
-        collecting.set(true)
+        // Each invocation resets ignoreErrors, an instance field shared across calls.
         this.ignoreErrors = ignoreErrors
         return runFlow(
             GetCyvilixStatusState(isLoading = true),
             { it.let(::errorState) }
         ) {
             channelFlow<GetCyvilixStatusState> {
+                // Per-collection flag, so each collector runs and ends its own loop.
+                val collecting = AtomicBoolean(true)
                 // Kept so cancel() can stop the loop, including while it waits in the five-second
                 // delay.
                 job = launch {
