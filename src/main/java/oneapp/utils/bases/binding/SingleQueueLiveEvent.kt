@@ -1,5 +1,7 @@
 package oneapp.utils.bases.binding
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.MainThread
 import java.util.LinkedList
 import java.util.Queue
@@ -18,6 +20,14 @@ class SingleQueueLiveEvent<T> : SingleLiveEvent<T>() {
 
     override fun onDispatched() {
         drainQueue()
+    }
+
+    override fun postValue(value: T?) {
+        if (NativeConstants.isRunningInTest()) {
+            super.postValue(value)
+        } else {
+            Handler(Looper.getMainLooper()).post { setValue(value) }
+        }
     }
 
     @MainThread
