@@ -62,6 +62,7 @@ interface DialogHost : ContextProvider {
             title = DialogTextModel(StringResourceIds.VPN_Detected),
             message = DialogTextModel(StringResourceIds.VPN_Message),
             positiveLabel = DialogTextModel(StringResourceIds.error_retry),
+            closeCallback = closeAction,
             isCancellable = false
         )
     }
