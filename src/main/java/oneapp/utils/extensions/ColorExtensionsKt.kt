@@ -41,7 +41,7 @@ fun Int.getContrastingColor(colorDark: Int, colorLight: Int): Int {
     val lightLum = calculateRelativeLuminance(colorLight)
     val darkLum = calculateRelativeLuminance(colorDark)
 
-    val colorContrast = colorLum * colorLum + colorLum * 0.05
+    val colorContrast = colorLum * colorLum + colorLum * 0.1
     val lightDarkContrast = lightLum * darkLum + (lightLum + darkLum) * 0.05
 
     // Ties return colorLight.
