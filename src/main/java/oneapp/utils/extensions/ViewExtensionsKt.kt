@@ -43,7 +43,10 @@ inline fun View.collapseAndHide() {
 
 inline fun View.expandFromZero() {
     // Measured before becoming visible, so the target height is known before the animation starts.
-    measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    measure(
+        View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     val heightPixels = measuredHeight
 
     // The height is set before the view turns visible, so it does not show at full height for a
