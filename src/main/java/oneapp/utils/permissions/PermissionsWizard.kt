@@ -14,17 +14,17 @@ import java.lang.ref.WeakReference
 
 class PermissionsWizard(lifecycleOwner: LifecycleOwner) : DefaultLifecycleObserver {
 
-    init {
-        // This runs before the properties below are set, since initializers run in declaration
-        // order. addObserver replays missed events at once, so the owner must not yet be created.
-        lifecycleOwner.lifecycle.addObserver(this)
-    }
-
     private val singleRequest = EachPermissionRequest()
     private val multipleRequest = PermissionRequestBuilder()
     private lateinit var permissionSingleCheck: ActivityResultLauncher<Array<String>>
     private lateinit var permissionMultipleCheck: ActivityResultLauncher<Array<String>>
     private val ownerRef: WeakReference<LifecycleOwner> = WeakReference(lifecycleOwner)
+
+    init {
+        // This runs after the properties above are set, since initializers run in declaration
+        // order. addObserver replays missed events at once, so onCreate may run here.
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
 
     companion object {
         const val MAX_BATCH_SIZE = 10
@@ -176,8 +176,8 @@ class PermissionsWizard(lifecycleOwner: LifecycleOwner) : DefaultLifecycleObserv
         private var onDenied: (() -> Unit)? = null
 
         override fun launch() {
-            // A permission that is not required counts as granted at once. If every permission is
-            // then granted, handleResults calls onGranted a second time.
+            // A permission that is not required counts as granted at once. handleResults then
+            // does not call onGranted again.
             if (!requireRationale)
                 onGranted?.invoke()
             super.launch()
@@ -195,16 +195,16 @@ class PermissionsWizard(lifecycleOwner: LifecycleOwner) : DefaultLifecycleObserv
             grantResults: Map<String, Boolean>,
             rationaleResults: Map<String, Boolean>
         ) {
-            // Empty results, as when the request is cancelled, count as granted. For {A:true,
-            // B:false} neither callback runs; for {A:false, B:false} onDenied, then onRationale(true), runs.
-            if (grantResults.isEmpty() || grantResults.values.all { it })
+            // Empty results, as when the request is cancelled, count as granted. Any denial runs
+            // onDenied, then onRationale with true when no permission offers a rationale any more.
+            if (requireRationale && (grantResults.isEmpty() || grantResults.values.all { it }))
                 onGranted?.invoke()
-            if (grantResults.any { it.value }) {
+            if (grantResults.values.all { it }) {
                 onReset()
                 return
             }
             onDenied?.invoke()
-            onRationale?.invoke(true)
+            onRationale?.invoke(rationaleResults.values.none { it })
             onReset()
         }
 

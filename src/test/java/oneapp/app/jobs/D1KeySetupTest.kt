@@ -13,14 +13,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.resources3.StringResourceIds
 
 /**
- * D1: signed in with the key on, the owner starts the key's setup from the dashboard's
- * digital-key card. The introduction's Continue asks for the nearby-devices permissions (allowed), then to turn
- * Bluetooth on: declined, the introduction stays; accepted, the setup goes on to the key's download, which finds no key
- * for the selected car, has its owner endorse the phone at the key backend and takes the owner's key, then on through the
- * pairing's screens to the key fob's, whose Connect pairs the car with the key and completes the setup.
+ * D1: signed in with the key on, the owner starts the key's setup from the dashboard's digital-key card. The
+ * introduction's Continue asks for the nearby-devices permissions (one allowed, the others denied: the app offers the
+ * settings, where the user allows them), then to turn Bluetooth on: declined, the introduction stays; accepted, the setup
+ * goes on to the key's download, which finds no key for the selected car, has its owner endorse the phone at the key
+ * backend and takes the owner's key, then on through the pairing's screens to the key fob's, whose Connect pairs the
+ * car with the key and completes the setup.
  */
 class D1KeySetupTest : DigitalKeyTest() {
 
@@ -28,6 +32,17 @@ class D1KeySetupTest : DigitalKeyTest() {
     fun theOwnerStartsTheKeySetupFromTheDashboard() {
         val setup = setUpOwnerKey(
             signInWithKey(),
+            onPermissions = { setup ->
+                // One nearby-devices permission allowed, the others denied: the app offers the settings, where the user
+                // allows them; Continue again goes on
+                val names = allowPermissions(setup, all = false)
+                val message = setup.getString(StringResourceIds.general_bluetooth_permissions_dialog_description)
+                val dialog = runUntil(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { message in it.texts() } }
+                    ?: throw AssertionError("no settings offer after a partly allowed permission prompt")
+                dialog.tapText(setup.getString(StringResourceIds.general_settings))
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+                continueOn(setup)
+            },
             beforeBluetooth = { setup ->
                 // The Bluetooth prompt declined: the introduction stays; Continue again asks again
                 shadowOf(setup).receiveResult(bluetoothPrompt(setup).intent, Activity.RESULT_CANCELED, null)

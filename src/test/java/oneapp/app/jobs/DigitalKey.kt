@@ -73,12 +73,13 @@ abstract class DigitalKeyTest : AppTest() {
      */
     protected fun setUpOwnerKey(
         dashboard: Activity,
+        onPermissions: (EvreZaSetupActivity) -> Unit = { allowPermissions(it) },
         beforeBluetooth: (EvreZaSetupActivity) -> Unit = {},
         onDownload: (EvreZaDownloadKeyFragment) -> Unit = {},
     ): EvreZaSetupActivity {
         val setup = startSetup(dashboard)
         continueOn(setup)
-        allowPermissions(setup)
+        onPermissions(setup)
         beforeBluetooth(setup)
         val prompt = bluetoothPrompt(setup)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
@@ -143,14 +144,16 @@ abstract class DigitalKeyTest : AppTest() {
         idle(1_000)
     }
 
-    /** The user allows what the system's permission prompt asks for. */
-    private fun allowPermissions(setup: Activity) {
+    /** The user allows what the system's permission prompt asks for (only its first, [all] false); gives its names. */
+    protected fun allowPermissions(setup: Activity, all: Boolean = true): Array<String> {
         val prompt = runUntil(10_000) { shadowOf(setup).nextStartedActivityForResult?.takeIf { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS } }
             ?: throw AssertionError("no permission prompt")
         val names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
-        setup.onRequestPermissionsResult(prompt.requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        val allowed = names.take(if (all) names.size else 1)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*allowed.toTypedArray())
+        setup.onRequestPermissionsResult(prompt.requestCode, names, IntArray(names.size) { if (names[it] in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
         idle(1_000)
+        return names
     }
 
     protected fun bluetoothPrompt(setup: Activity) =
