@@ -4,7 +4,8 @@ import app.context.CoroutineDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +39,7 @@ open class GenericListener<ReturnValue>(
 
 	private fun subscribe() {
 		val throttledFlow = when (throttleValue) {
-			is Throttle.Debounce -> flow.throttleFirst(throttleValue.delay)
+			is Throttle.Debounce -> flow.debounce(throttleValue.delay)
 			is Throttle.Sample -> flow.sample(throttleValue.delay)
 			is Throttle.Throttled -> flow.throttleFirst(throttleValue.delay)
 			Throttle.Unthrottled -> flow
@@ -47,7 +48,7 @@ open class GenericListener<ReturnValue>(
 		scope.launch(contextProvider.ioContext) {
 			throttledFlow
 					.catch { emit(null) }
-					.collectLatest { v ->
+					.collect { v ->
 						withContext(contextProvider.mainContext) {
 							v?.let { action(it) }
 						}
