@@ -148,7 +148,7 @@ public inline fun kotlin.String.maskExceptFirst(
     visibleCharactersCount: kotlin.Int,
     maskCharacter: kotlin.String = "*",
 ): kotlin.String {
-    if (visibleCharactersCount > length) return this
+    if (visibleCharactersCount >= length) return this
 
     return if (length <= visibleCharactersCount) {
         replace(
