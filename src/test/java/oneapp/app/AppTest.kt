@@ -187,7 +187,7 @@ abstract class AppTest {
      * boxes: the journey and its form page.
      */
     protected fun registerForm(login: LoginActivity): Pair<FRMainActivity, CreateAccountPageFragment> {
-        // The register page warms up a browser tab service in the app's own package, which has none (binding fails).
+        // The register page warms up an installed browser's tab service, if any; binding to one fails here.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val journey = journey(login) { Garage.touch(it.findViewById<View>(ViewIds.login_sign_up_btn)) }
         val page = page<CreateAccountPageFragment>(journey)

@@ -127,7 +127,7 @@ internal class MFAOTPFragment : PageFragment(), View.OnClickListener {
         viewModel.parsingNode(nodeCollector)
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -331,7 +331,7 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
         viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModelCTP = ctpViewModel
         return binding.root
     }
@@ -437,9 +437,9 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
     }
 
     private fun initView() {
-        CustomTabsClient.connectAndInitialize(
-            requireContext(), requireContext().packageName
-        )
+        CustomTabsClient.getPackageName(requireContext(), null)?.let {
+            CustomTabsClient.connectAndInitialize(requireContext(), it)
+        }
         // Every item class must be registered before listDataSource delivers items, because
         // MultiTypeAdapter cannot bind an item whose class has no binder.
         adapter.register(RegisterPasswordItem::class.java, RegisterPasswordViewBinder())

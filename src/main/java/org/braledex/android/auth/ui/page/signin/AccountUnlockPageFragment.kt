@@ -53,7 +53,7 @@ class AccountUnlockPageFragment : PageFragment(),
         viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

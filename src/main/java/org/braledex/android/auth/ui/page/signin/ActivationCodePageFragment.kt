@@ -139,7 +139,7 @@ class ActivationCodePageFragment : PageFragment(), View.OnClickListener {
         viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(this.nodeCollector)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -87,7 +87,7 @@ class ExistingAccountPageFragment : PageFragment(), View.OnClickListener {
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -143,7 +143,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
         binding.viewModel = viewModel.apply {
             this.setAuthHandler(requireContext(), getAuthHandler())
         }
-        binding.lifecycleOwner = this@InputPasswordPageFragment
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // A false value does nothing; only true pops the current request node.
         viewModel.errorHappened.observe(viewLifecycleOwner) {

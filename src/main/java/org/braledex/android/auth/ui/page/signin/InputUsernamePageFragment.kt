@@ -56,7 +56,7 @@ class InputUsernamePageFragment : PageFragment(), View.OnClickListener {
         viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.fetchPreselectedValues(nodeCollector)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

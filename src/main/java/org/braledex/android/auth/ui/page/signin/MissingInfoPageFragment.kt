@@ -126,7 +126,7 @@ class MissingInfoPageFragment : PageFragment(), View.OnClickListener,
 
         // Set the view model
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

@@ -73,7 +73,7 @@ internal class UpdatePasswordPageFragment : PageFragment(), View.OnClickListener
         viewModel.parsingNode(nodeCollector)
         binding.viewModel = viewModel
         // Needed so observable data in the binding updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

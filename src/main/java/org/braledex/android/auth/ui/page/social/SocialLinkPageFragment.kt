@@ -28,7 +28,7 @@ class SocialLinkPageFragment : PageFragment() {
         viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 }

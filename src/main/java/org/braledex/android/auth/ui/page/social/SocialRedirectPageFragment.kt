@@ -59,7 +59,9 @@ class SocialRedirectPageFragment : PageFragment() {
     }
 
     private fun initWebView() {
-        CustomTabsClient.connectAndInitialize(requireContext(), requireContext().packageName)
+        CustomTabsPackageHelper.getPackageNameToUse(requireContext())?.let {
+            CustomTabsClient.connectAndInitialize(requireContext(), it)
+        }
         try {
             val cookieManager = CookieManager.getInstance()
             cookieManager.removeAllCookies(null)
@@ -151,7 +153,7 @@ class SocialRedirectPageFragment : PageFragment() {
         viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
         fragmentSocialRedirectBinding.vm = viewModel
-        fragmentSocialRedirectBinding.lifecycleOwner = this
+        fragmentSocialRedirectBinding.lifecycleOwner = viewLifecycleOwner
         return fragmentSocialRedirectBinding.root
     }
 
