@@ -281,7 +281,7 @@ class GenericQRScanFragment :
 
     override fun onBindingReady(dataBinding: ScreenGenericQrscanBinding) {
         dataBinding.setViewModel(viewModels.first() as IGenericQRScanVM)
-        dataBinding.titleText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        dataBinding.titleText.paintFlags = dataBinding.titleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         dataBinding.titleText.typeface =
             if (AppDefaults.DEFAULT_BRAND == AppBrand.SUBARU) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }

@@ -288,9 +288,9 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
       else -> Typeface.DEFAULT
     }
     dataBinding.setViewModel(viewModel)
-    dataBinding.enterCodeButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+    dataBinding.enterCodeButton.paintFlags = dataBinding.enterCodeButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     dataBinding.enterCodeButton.typeface = typeface
-    dataBinding.scanTitle.paintFlags= Paint.UNDERLINE_TEXT_FLAG
+    dataBinding.scanTitle.paintFlags = dataBinding.scanTitle.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     dataBinding.scanTitle.typeface = typeface
     dataBinding.manualCodeEdit.setOnCodeChangedListener { onSetOnCodeChangedListener(dataBinding, it) }
   }

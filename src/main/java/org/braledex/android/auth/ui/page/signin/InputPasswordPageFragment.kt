@@ -176,7 +176,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
         }
         // Assigning the array replaces any filters set in the layout.
         etPassword?.filters = arrayOf(PasswordInputFilter())
-        tvResetPassword?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        tvResetPassword?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
     }
 
     /**
