@@ -64,7 +64,7 @@ class InputUsernamePageFragment : PageFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         btContinue?.setOnClickListener(this)
         tvRegister?.setOnClickListener(this)
-        tvRegister?.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        tvRegister?.let { it.setPaintFlags(it.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG) }
         ivBack?.setOnClickListener(this)
         tvReturnLogin?.setOnClickListener(this)
         etName?.setOnEditorActionListener { _, actionId, _ ->
