@@ -20,6 +20,7 @@ import org.braledex.android.auth.callback.NameCallback
 internal class MFAOTPViewModel(application: Application) :
     FRBaseFragmentViewModel(application) {
     val ui = ActivationCodeUI()
+    private var codeListener: Observable.OnPropertyChangedCallback? = null
 
     /**
      * A username made only of digits is shown as a formatted phone number. Anything else is shown
@@ -61,7 +62,8 @@ internal class MFAOTPViewModel(application: Application) :
         // On every edit, the error is cleared and the button is enabled only at exactly 6
         // characters (a null code counts as not 6). The value is also copied into the name
         // callback so that commit sends it.
-        ui.activationCode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        codeListener?.let { ui.activationCode.removeOnPropertyChangedCallback(it) }
+        codeListener = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 ui.error.set("")
                 ui.correct.set((ui.activationCode.get() as String?)?.length == 6)
@@ -69,7 +71,7 @@ internal class MFAOTPViewModel(application: Application) :
                 ui.visible.set(!TextUtils.isEmpty(ui.activationCode.get() as String?))
                 nameCallback?.name = ui.activationCode.get() as String?
             }
-        })
+        }.also { ui.activationCode.addOnPropertyChangedCallback(it) }
 
     }
 

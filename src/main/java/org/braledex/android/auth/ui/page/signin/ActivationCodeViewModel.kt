@@ -42,6 +42,7 @@ class ActivationCodeViewModel(application: Context) : FRBaseFragmentViewModel(ap
     fun hasMFAOption() = false
 
     val ui = ActivationCodeUI()
+    private var codeListener: Observable.OnPropertyChangedCallback? = null
 
     private fun checkActivationMode(data: String) {
         if (FRUtils.isEmail(data)) {
@@ -111,7 +112,8 @@ class ActivationCodeViewModel(application: Context) : FRBaseFragmentViewModel(ap
 
         ui.defaultCoverImage.set(
                 !(PasswordInterceptor.isValidationStage(PasswordInterceptor.status) && BuildConfig.APP_BRAND.isSubaruApp))
-        ui.activationCode.addOnPropertyChangedCallback(object :
+        codeListener?.let { ui.activationCode.removeOnPropertyChangedCallback(it) }
+        codeListener = object :
                 Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 with(ui) {
@@ -125,7 +127,7 @@ class ActivationCodeViewModel(application: Context) : FRBaseFragmentViewModel(ap
                     passwordCallback?.password = activationCode.get()?.toCharArray()
                 }
             }
-        })
+        }.also { ui.activationCode.addOnPropertyChangedCallback(it) }
 
         // Both nodes having three callbacks plus a prior submit means the same code step came
         // back. An empty IDToken2 value in the password content is then shown as a wrong-code

@@ -21,6 +21,7 @@ class ExistingAccountViewModel(application: Context) :
     FRBaseFragmentViewModel(application) {
 
     val ui = ExistingAccountUI()
+    private var passwordListener: Observable.OnPropertyChangedCallback? = null
 
     private fun hintDetail(name: String): SpannableString {
 
@@ -93,7 +94,8 @@ class ExistingAccountViewModel(application: Context) :
                 name = metaDataCallback?.username ?: "",
             )
         )
-        ui.password.addOnPropertyChangedCallback(object :
+        passwordListener?.let { ui.password.removeOnPropertyChangedCallback(it) }
+        passwordListener = object :
             Observable.OnPropertyChangedCallback() {
 
             // Starts as "" so the first real edit is handled. After the field is read as null, the
@@ -116,7 +118,7 @@ class ExistingAccountViewModel(application: Context) :
                 lastValue = ui.password.get()
 
             }
-        })
+        }.also { ui.password.addOnPropertyChangedCallback(it) }
 
         ui.timeoutMsg.set(
             getString(

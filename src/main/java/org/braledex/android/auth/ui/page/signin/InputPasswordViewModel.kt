@@ -39,6 +39,7 @@ class InputPasswordViewModel(
 ) : FRBaseFragmentViewModel(application) {
 
     val ui = InputPasswordUI()
+    private var passwordListener: Observable.OnPropertyChangedCallback? = null
     private fun calculateDisplayName(name: String?): String? {
         // Only 10 to 20 plain digits count as a phone number, e.g. "0123456789" is formatted; "+81
         // 90..." or any letters are shown unchanged.
@@ -161,7 +162,8 @@ class InputPasswordViewModel(
 
 
 
-        ui.password.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        passwordListener?.let { ui.password.removeOnPropertyChangedCallback(it) }
+        passwordListener = object : Observable.OnPropertyChangedCallback() {
             var lastValue: String? = ""
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // lastValue starts as "", so the first real change clears the error and copies the
@@ -173,7 +175,7 @@ class InputPasswordViewModel(
                 }
                 lastValue = ui.password.get()
             }
-        })
+        }.also { ui.password.addOnPropertyChangedCallback(it) }
         ui.timeoutMsg.set(getString(R.string.fr_login_label_authenticationincorrect))
 }
 

@@ -22,6 +22,7 @@ class InputUsernameViewModel(
 ) : FRBaseFragmentViewModel(application) {
 
     val ui = InputUsernameUI()
+    private var nameListener: Observable.OnPropertyChangedCallback? = null
 
     fun fetchPreselectedValues(nodeCollector: NodeCollector?) {
         parsingNode(nodeCollector)
@@ -30,14 +31,15 @@ class InputUsernameViewModel(
     override fun parsingNode(nodeCollector: NodeCollector?) {
         super.parsingNode(nodeCollector)
         val nameCallback = node?.callbacks?.find { it is NameCallback } as NameCallback?
-        ui.name.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        nameListener?.let { ui.name.removeOnPropertyChangedCallback(it) }
+        nameListener = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 ui.error.set("")
                 ui.locked.set(false)
                 ui.btnEnable.set(!TextUtils.isEmpty(ui.name.get()?.trim()))
                 nameCallback?.name = ui.name.get()?.trim()
             }
-        })
+        }.also { ui.name.addOnPropertyChangedCallback(it) }
         if (userName.isNotEmpty()) {
             ui.name.set(userName)
         }

@@ -36,6 +36,7 @@ class MissingInfoViewModel(application: Context) : FRBaseFragmentViewModel(appli
     var selectItemType: String = ""
 
     private val fieldCallbacks = HashMap<String, NameCallback>()
+    private val fieldListeners = HashMap<String, Observable.OnPropertyChangedCallback>()
 
     override fun parsingNode(nodeCollector: NodeCollector?) {
         super.parsingNode(nodeCollector)
@@ -60,14 +61,15 @@ class MissingInfoViewModel(application: Context) : FRBaseFragmentViewModel(appli
 
     // Each edit clears the field's error, copies the text into its callback and updates the button.
     private fun bind(field: ObservableField<String>, error: ObservableField<String>, type: String) {
-        field.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        fieldListeners.remove(type)?.let { field.removeOnPropertyChangedCallback(it) }
+        fieldListeners[type] = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 error.set("")
                 val value = field.get().orEmpty().trim()
                 fieldCallbacks[type]?.name = if (value == COUNTRY_CODE_PLACEHOLDER) "" else value
                 ui.btnEnable.set(allFieldsFilled())
             }
-        })
+        }.also { field.addOnPropertyChangedCallback(it) }
     }
 
     private fun allFieldsFilled(): Boolean =

@@ -17,6 +17,7 @@ private const val PASSWORD_MAX_COUNT = 20
 
 class UpdatePasswordViewModel(application: Context, private val stringProvider: StringResolver) : FRBaseFragmentViewModel(application) {
     private var passwordCallback: PasswordCallback? = null
+    private var passwordListener: Observable.OnPropertyChangedCallback? = null
     val ui = UpdatePasswordUI()
 
     private fun showPasswordEmptyError() {
@@ -38,7 +39,8 @@ class UpdatePasswordViewModel(application: Context, private val stringProvider: 
             ui.buttonText.set(translation.resetPasswordUpdateButton)
         }
 
-        ui.password.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        passwordListener?.let { ui.password.removeOnPropertyChangedCallback(it) }
+        passwordListener = object : Observable.OnPropertyChangedCallback() {
             var lastValue: String? = ""
 
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -87,7 +89,7 @@ class UpdatePasswordViewModel(application: Context, private val stringProvider: 
                 }
                 lastValue = ui.password.get()
             }
-        })
+        }.also { ui.password.addOnPropertyChangedCallback(it) }
 
 
     }
