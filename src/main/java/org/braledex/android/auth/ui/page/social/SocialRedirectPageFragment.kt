@@ -97,7 +97,7 @@ class SocialRedirectPageFragment : PageFragment() {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, false, false)
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
