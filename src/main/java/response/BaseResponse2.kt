@@ -132,7 +132,7 @@ open class BaseResponse2(
             startCode = BeldaLiaStartCode.fromCode(bb.get().toInt().and(0xFF))
             cmdType = BeldaLiaCmdType.fromValue(bb.get().toInt().and(0xFF))
             statusCode = BeldaLiaStatusCode.fromCode(bb.get().toInt().and(0xFF))
-            orderNumber = bb.get().toInt()
+            orderNumber = bb.get().toInt().and(0xFF)
             // Little-endian, so bytes 0x10 0x00 give 16.
             bodyLength = bb.short.toInt()
             // Only identity authentication carries 22 extra bytes between the ciphertext and the
