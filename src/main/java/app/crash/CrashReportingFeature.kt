@@ -60,14 +60,13 @@ internal object CrashReportingFeature :
         val consentProvider = SdkCore.consentProvider
         val executorService = SdkCore.executorService
         val internalLogger = e()
-        // localDataEncryption is null, so crash batches are built without local data encryption.
         SdkCore.prepareStorage()
         return CrashLogStrategy(
             consentProvider = consentProvider,
             context = context,
             executorService = executorService,
             internalLogger = internalLogger,
-            localDataEncryption = null
+            localDataEncryption = SdkCore.localDataEncryption
         )
     }
 

@@ -30,7 +30,7 @@ object WebViewFeatureFactory : BaseFeature<Any, Configuration.c_2.c_3>() {
             context,
             executorService,
             internalLogger,
-            null,
+            SdkCore.localDataEncryption,
             RumFeature.lastViewEventFile(context)
         )
     }
