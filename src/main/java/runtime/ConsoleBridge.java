@@ -37,7 +37,11 @@ public class ConsoleBridge implements JavaVoidCallback {
       for (int idx = 1; idx < parameters.length(); ++idx) {
         final Object param = parameters.get(idx);
         if (param instanceof V8Object) {
-          V8Helper.appendObject((V8Object) param, builder);
+          try {
+            V8Helper.appendObject((V8Object) param, builder);
+          } finally {
+            ((V8Object) param).release();
+          }
         } else {
           builder.append(param);
         }
