@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
+import android.security.keystore.StrongBoxUnavailableException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -80,8 +81,13 @@ public class KeystoreCrypto {
         .setInvalidatedByBiometricEnrollment(fingerprintEnrollChangeSafe)
         .setIsStrongBoxBacked(true)
         .build();
-      generator.initialize(finalized);
-      return generator.generateKeyPair();
+      try {
+        generator.initialize(finalized);
+        return generator.generateKeyPair();
+      } catch (StrongBoxUnavailableException e) {
+        generator.initialize(spec.setIsStrongBoxBacked(false).build());
+        return generator.generateKeyPair();
+      }
     } else {
       generator.initialize(withAuthRequirement(ecKeyGenSpec(keyName), authRequired).build());
       return generator.generateKeyPair();
@@ -106,8 +112,13 @@ public class KeystoreCrypto {
       KeyGenParameterSpec finalized = spec
         .setIsStrongBoxBacked(true)
         .build();
-      generator.initialize(finalized);
-      return generator.generateKeyPair();
+      try {
+        generator.initialize(finalized);
+        return generator.generateKeyPair();
+      } catch (StrongBoxUnavailableException e) {
+        generator.initialize(spec.setIsStrongBoxBacked(false).build());
+        return generator.generateKeyPair();
+      }
     } else {
       generator.initialize(withAuthRequirement(rsaKeyGenSpec(keyName), authRequired).build());
       return generator.generateKeyPair();
@@ -132,7 +143,13 @@ public class KeystoreCrypto {
       KeyGenParameterSpec finalized = spec
         .setIsStrongBoxBacked(true)
         .build();
-      generator.init(finalized);
+      try {
+        generator.init(finalized);
+        return generator.generateKey();
+      } catch (StrongBoxUnavailableException e) {
+        generator.init(spec.setIsStrongBoxBacked(false).build());
+        return generator.generateKey();
+      }
     } else {
       generator.init(withAuthRequirement(aesKeyGenSpec(keyName), authRequired).build());
     }
@@ -466,9 +483,10 @@ public class KeystoreCrypto {
   private KeyGenParameterSpec.Builder rsaKeyGenSpec(String keyName) {
     return new KeyGenParameterSpec.Builder(
       keyName,
-      KeyProperties.PURPOSE_ENCRYPT
+      KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT
     )
       .setAlgorithmParameterSpec(new RSAKeyGenParameterSpec(2048, new BigInteger("010001", 16)))
+      .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)
       .setDigests(
         KeyProperties.DIGEST_SHA256,
         KeyProperties.DIGEST_SHA384,

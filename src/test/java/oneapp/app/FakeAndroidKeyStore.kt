@@ -1,6 +1,7 @@
 package oneapp.app
 
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.StrongBoxUnavailableException
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -32,6 +33,14 @@ object FakeAndroidKeyStore {
 
     private val keys = Collections.synchronizedMap(LinkedHashMap<String, Key>())
     private val certificates = Collections.synchronizedMap(LinkedHashMap<String, Certificate>())
+
+    /** False: a phone without StrongBox, whose keystore fails to generate a key asked to be StrongBox-backed. */
+    @Volatile
+    var strongBox = true
+
+    private fun generating(spec: KeyGenParameterSpec?) {
+        if (spec?.isStrongBoxBacked == true && !strongBox) throw StrongBoxUnavailableException()
+    }
 
     fun install() {
         if (Security.getProvider("AndroidKeyStore") == null) {
@@ -77,11 +86,13 @@ object FakeAndroidKeyStore {
     class AesKeyGenerator : KeyGeneratorSpi() {
         private val generator = KeyGenerator.getInstance("AES", "SunJCE")
         private var alias: String? = null
+        private var spec: KeyGenParameterSpec? = null
 
         override fun engineInit(random: SecureRandom?) = generator.init(256)
 
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
             val spec = params as KeyGenParameterSpec
+            this.spec = spec
             alias = spec.keystoreAlias
             generator.init(if (spec.keySize > 0) spec.keySize else 256)
         }
@@ -89,7 +100,7 @@ object FakeAndroidKeyStore {
         override fun engineInit(keysize: Int, random: SecureRandom?) = generator.init(keysize)
 
         override fun engineGenerateKey(): SecretKey =
-            generator.generateKey().also { key -> alias?.let { keys[it] = key } }
+            generating(spec).let { generator.generateKey() }.also { key -> alias?.let { keys[it] = key } }
     }
 
     /** A key pair's certificate: it only carries the public key. */
@@ -104,16 +115,18 @@ object FakeAndroidKeyStore {
     open class PairGenerator(algorithm: String) : KeyPairGeneratorSpi() {
         private val generator = KeyPairGenerator.getInstance(algorithm)
         private var alias: String? = null
+        private var spec: KeyGenParameterSpec? = null
 
         override fun initialize(keysize: Int, random: SecureRandom?) = generator.initialize(keysize)
 
         override fun initialize(params: AlgorithmParameterSpec?, random: SecureRandom?) {
             val spec = params as KeyGenParameterSpec
+            this.spec = spec
             alias = spec.keystoreAlias
             generator.initialize(spec.algorithmParameterSpec)
         }
 
-        override fun generateKeyPair(): KeyPair = generator.generateKeyPair().also { pair ->
+        override fun generateKeyPair(): KeyPair = generating(spec).let { generator.generateKeyPair() }.also { pair ->
             alias?.let {
                 keys[it] = pair.private
                 certificates[it] = PublicKeyCertificate(pair.public)

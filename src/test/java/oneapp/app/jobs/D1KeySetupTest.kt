@@ -6,6 +6,7 @@ import backend.BackendStandIn
 import evreza.aggregator.EvreZaService
 import jp.co.brivovik.dklib.DKLib
 import kotlinx.coroutines.runBlocking
+import oneapp.app.FakeAndroidKeyStore
 import oneapp.app.R
 import oneapp.app.ui.evreza.setup.introduction.EvreZaIntroductionFragment
 import oneapp.domain.dto.evreza.EvreZaInfo
@@ -66,5 +67,19 @@ class D1KeySetupTest : DigitalKeyTest() {
         assertEquals(EvreZaInfo.KeyStatus.INSTALLED, stored.sdkSource.data?.keyStatus)
         val key = DKLib.getInstance(setup).getKeyInfo(stored.localSource.data!!.keyInfoId).myKeyInfo()
         assertTrue(key.keyStatus == DKLib.KeyStatus.INSTALLED && key.bleRegister)
+    }
+}
+
+/** D1 on a phone without StrongBox (most phones; one test a class, as the app starts Koin once): the setup completes. */
+class D1KeySetupWithoutStrongBoxTest : DigitalKeyTest() {
+
+    @Test
+    fun theOwnerSetsUpTheKeyOnAPhoneWithoutStrongBox() {
+        FakeAndroidKeyStore.strongBox = false
+        try {
+            setUpOwnerKey(signInWithKey())
+        } finally {
+            FakeAndroidKeyStore.strongBox = true
+        }
     }
 }
