@@ -48,6 +48,8 @@ public class TimerBridge {
       callback.call(runtime, null);
     } catch (Exception e) {
       logger.logException("Error while executing JavaScript function on setTimeout", e);
+    } finally {
+      callback.release();
     }
   }
 }
