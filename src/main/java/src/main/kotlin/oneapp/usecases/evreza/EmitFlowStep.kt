@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitFlowStep(
     val vehicle = pair.first
     val account = pair.second
     val state =
-        if (vehicle.isReady || account.isReady) {
+        if (!vehicle.isReady || !account.isReady) {
             flowOf(
                 EvreZaAutoClearSetupUCState(
                     errors = vehicle.errors + account.errors,
