@@ -27,8 +27,7 @@ internal object WebLogsFeature : BaseFeature<JsonObject, Configuration.Feature.L
             context,
             sdkCore.executorService(),
             e(),
-            // initialize() is still called, but no encryption is handed to the storage
-            sdkCore.initialize().let { null }
+            sdkCore.initialize()
         )
     }
 

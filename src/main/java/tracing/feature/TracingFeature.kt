@@ -40,8 +40,8 @@ internal object TracingFeature : BaseFeature<a_2, Configuration.c_2.d_2>() {
             SdkCore.serviceName,
             RuntimeUtilsKt.e(),
             configuration.e(),
-            // the core value is read, but null is passed on
-            SdkCore.ensureInitialized().let { null }
+            // the core value is read and passed on
+            SdkCore.ensureInitialized()
         )
     }
 
