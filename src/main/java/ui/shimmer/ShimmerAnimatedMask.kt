@@ -63,8 +63,9 @@ internal class ShimmerAnimatedMask(
     }
 
     override fun stopAnimation() {
-        // Only listeners are removed; the animator itself keeps running.
+        // Listeners are removed and the animator is cancelled.
         animator.removeAllUpdateListeners()
+        animator.cancel()
     }
 
     init {
