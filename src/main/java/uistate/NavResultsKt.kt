@@ -34,6 +34,6 @@ inline fun<reified T: Any> NavHostController.setResult(key:String,value:T?)
 inline fun<reified T: Any?> NavHostController.getResult(key: String): T? =
     currentBackStackEntry?.savedStateHandle?.get<T>(key).also {
         // The read value is returned as it was. Afterwards null is stored under the same key on
-        // the previous entry.
-        setResult(key, null as T?)
+        // the current entry.
+        currentBackStackEntry?.savedStateHandle?.set<T>(key, null)
     }
