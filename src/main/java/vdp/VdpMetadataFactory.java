@@ -3,8 +3,12 @@ package vdp;
 import status.PackageStatusCodes;
 import app.util.check.CodeLabelFormatter;
 import transactions.TransactionInfo;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public class VdpMetadataFactory {
+
+    private static final Logger LOG = Logger.getLogger(VdpMetadataFactory.class.getName());
 
     private byte[] loadBytes(String keyAlias, int intMvkVersion) {
         // Recovery aliases load their package by intMvkVersion. Other aliases load it by the alias
@@ -30,7 +34,7 @@ public class VdpMetadataFactory {
                     .setIntMvkVersion(intMvkVersion)
                     .build();
         } catch (Exception e) {
-            e.getMessage();
+            LOG.log(Level.WARNING, "Failed to create VdpMetadata", e);
             return null;
         }
     }
