@@ -42,6 +42,7 @@ import org.braledex.android.auth.ui.databinding.FragmentRegisterAccountBinding
 import org.braledex.android.auth.ui.page.IShowTermsOfUse
 import org.braledex.android.auth.ui.page.PageFragment
 import org.braledex.android.auth.ui.page.SpecialError
+import org.braledex.android.auth.ui.page.social.CustomTabsPackageHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -437,7 +438,7 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
     }
 
     private fun initView() {
-        CustomTabsClient.getPackageName(requireContext(), null)?.let {
+        CustomTabsPackageHelper.getPackageNameToUse(requireContext())?.let {
             CustomTabsClient.connectAndInitialize(requireContext(), it)
         }
         // Every item class must be registered before listDataSource delivers items, because
