@@ -32,7 +32,7 @@ TYPE_BYTES = {0x01: 'anim', 0x02: 'animator', 0x03: 'array', 0x04: 'attr', 0x05:
               0x0d: 'layout', 0x0f: 'menu', 0x10: 'mipmap', 0x11: 'navigation', 0x12: 'plurals', 0x13: 'raw',
               0x14: 'string', 0x15: 'style', 0x16: 'transition', 0x17: 'xml'}
 APP_R_PACKAGES = ['oneapp.app', 'com.melneren.oneapp', 'app.ui.resources', 'resources', 'oneapp.design', 'common',
-                  'icons', 'strings', 'oneapp.mapboxmap.mapbox', 'org.braledex.android.auth.ui',
+                  'icons', 'strings', 'oneapp.mapboxmap.mapbox', 'org.forgerock.android.auth.ui',
                   'jp.co.brivovik.dklib']
 
 
@@ -1342,9 +1342,9 @@ def java_styleables(fq, members, table, arrays, index):
 
 
 def br_table():
-    """One numbering for every BR-like class: the names of org.braledex.android.auth.ui.BR (0..69), then the other
+    """One numbering for every BR-like class: the names of org.forgerock.android.auth.ui.BR (0..69), then the other
     names the code uses, in name order; aliases share the number of the name they stand for."""
-    br = DECLARED.get('org.braledex.android.auth.ui.BR')
+    br = DECLARED.get('org.forgerock.android.auth.ui.BR')
     table = {m.group(1): int(m.group(2)) for m in re.finditer(r'static\s+final\s+int\s+(\w+)\s*=\s*(\d+)', br.code)}
     aliases = {'ALL': '_all', 'all': '_all', 'ANY': '_all', 'VIEW_MODEL': 'viewModel'}
     extra = sorted({n for fq in BR_CLASSES for n in HOLDER_USES.get(fq, {})} - set(table) - set(aliases))
@@ -1361,7 +1361,7 @@ def java_br(fq, members, table, aliases):
     pkg, cls = fq.rsplit('.', 1)
     lines = [f'package {pkg};', '', '/**',
              ' * Data binding variable ids. Every BR class of the app (resources.BR, res.BR, app.resources.BR2,',
-             ' * app.res.BindingConstants, org.braledex.android.auth.ui.BR) gives a name the same number: the auth BR\'s',
+             ' * app.res.BindingConstants, org.forgerock.android.auth.ui.BR) gives a name the same number: the auth BR\'s',
              ' * names keep theirs, the others follow from 70 in name order, and setVariable compares these numbers',
              ' * across classes.', ' */', f'public class {cls} {{']
     body = []

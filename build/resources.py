@@ -36,7 +36,7 @@ TEST_CONFIG = os.path.join(target, 'test-classes', 'com', 'android', 'tools', 't
 APP_PACKAGE = 'oneapp.app'
 # Packages of the app whose code reads R (import x.R, or R in its own package).
 APP_PACKAGES = ['oneapp.app', 'com.melneren.oneapp', 'app.ui.resources', 'resources', 'oneapp.design', 'common',
-                'icons', 'strings', 'oneapp.mapboxmap.mapbox', 'org.braledex.android.auth.ui', 'jp.co.brivovik.dklib']
+                'icons', 'strings', 'oneapp.mapboxmap.mapbox', 'org.forgerock.android.auth.ui', 'jp.co.brivovik.dklib']
 FRAMEWORK_API = 29
 
 os.makedirs(GEN, exist_ok=True)

@@ -21,7 +21,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.logError
 import oneapp.utilsnative.extensions.orEmpty
-import org.braledex.android.auth.ui.extension.CustomTypefaceSpan
+import org.forgerock.android.auth.ui.extension.CustomTypefaceSpan
 
 public object DialogHelper {
 

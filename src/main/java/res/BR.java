@@ -2,7 +2,7 @@ package res;
 
 /**
  * Data binding variable ids. Every BR class of the app (resources.BR, res.BR, app.resources.BR2,
- * app.res.BindingConstants, org.braledex.android.auth.ui.BR) gives a name the same number: the auth BR's
+ * app.res.BindingConstants, org.forgerock.android.auth.ui.BR) gives a name the same number: the auth BR's
  * names keep theirs, the others follow from 70 in name order, and setVariable compares these numbers
  * across classes.
  */

@@ -2,9 +2,9 @@ package app.auth2
 
 import android.os.Handler
 import android.os.Looper
-import org.braledex.android.auth.AccessToken
-import org.braledex.android.auth.FRListener
-import org.braledex.android.auth.FRUser
+import org.forgerock.android.auth.AccessToken
+import org.forgerock.android.auth.FRListener
+import org.forgerock.android.auth.FRUser
 
 /**
  * Class should Handle Refresh IDP Token

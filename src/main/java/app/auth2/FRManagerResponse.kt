@@ -1,6 +1,6 @@
 package app.auth2
 
-import org.braledex.android.auth.AccessToken
+import org.forgerock.android.auth.AccessToken
 
 /**
  * On failure accessToken is null and message holds the exception text, which may itself be null.

@@ -2,7 +2,7 @@ package app.auth2
 
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utilsnative.extensions.logDebug
-import org.braledex.android.auth.AccessToken
+import org.forgerock.android.auth.AccessToken
 
 class TokenRefresher(
     private val sharePreferenceManager: PreferenceHolder,

@@ -967,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.melneren.oneapp.DataBinderMapperImpl());
     result.add(new oneapp.design.DataBinderMapperImpl());
     result.add(new oneapp.utils.DataBinderMapperImpl());
-    result.add(new org.braledex.android.auth.ui.DataBinderMapperImpl());
+    result.add(new org.forgerock.android.auth.ui.DataBinderMapperImpl());
     return result;
   }
 

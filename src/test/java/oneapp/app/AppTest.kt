@@ -42,10 +42,10 @@ import oneapp.app.jobs.Garage
 import oneapp.app.jobs.first
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.translations.translationplatform.service.TranslationsService
-import org.braledex.android.auth.ui.FRMainActivity
-import org.braledex.android.auth.ui.page.register.CreateAccountPageFragment
-import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
-import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.forgerock.android.auth.ui.FRMainActivity
+import org.forgerock.android.auth.ui.page.register.CreateAccountPageFragment
+import org.forgerock.android.auth.ui.page.signin.InputPasswordPageFragment
+import org.forgerock.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -60,7 +60,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.braledex.android.auth.ui.R as AuthR
+import org.forgerock.android.auth.ui.R as AuthR
 
 /**
  * The base of the jobs' tests: the backend stand-in runs for the class (the app's one setting oneapp.baseUrl points

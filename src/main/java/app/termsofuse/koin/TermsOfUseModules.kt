@@ -5,7 +5,7 @@ import oneapp.app.ui.termsofuse.ShowTermsPrivacyContentVM
 import oneapp.app.ui.termsofuse.TermsPrivacyBindings
 import oneapp.app.ui.termsofuse.TermsPrivacyDisplayer
 import oneapp.domain.internal.compress.CompressedItem
-import org.braledex.android.auth.ui.page.IShowTermsOfUse
+import org.forgerock.android.auth.ui.page.IShowTermsOfUse
 import org.koin.dsl.bind
 import org.koin.dsl.module
 

@@ -13,9 +13,9 @@ import java.net.URL
 import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import oneapp.framework.sources.preferences.old.PreferenceHolder
-import org.braledex.android.auth.ui.R as AuthR
-import org.braledex.android.auth.ui.component.materialedit.MaterialEditText
-import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.forgerock.android.auth.ui.R as AuthR
+import org.forgerock.android.auth.ui.component.materialedit.MaterialEditText
+import org.forgerock.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

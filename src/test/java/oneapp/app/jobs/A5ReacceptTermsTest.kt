@@ -9,9 +9,9 @@ import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import com.melneren.oneapp.ui.reacceptterms.VelriLorPrivacyTermsActivity
 import java.net.URL
 import app.resources.ViewIds
-import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
-import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
-import org.braledex.android.auth.ui.R as AuthR
+import org.forgerock.android.auth.ui.page.signin.InputPasswordPageFragment
+import org.forgerock.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.forgerock.android.auth.ui.R as AuthR
 import oneapp.app.AppTest
 import oneapp.design.widgets.button.OAPrimaryButton
 import org.junit.Assert.assertEquals

@@ -15,9 +15,9 @@ import oneapp.app.AppTest
 import oneapp.app.ShadowSigningBiometricPrompt
 import oneapp.app.ui.evreza.guestdksetupprompt.GuestDKSetupPromptActivity
 import oneapp.design.widgets.button.OAPrimaryButton
-import org.braledex.android.auth.ui.R as AuthR
-import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
-import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.forgerock.android.auth.ui.R as AuthR
+import org.forgerock.android.auth.ui.page.signin.InputPasswordPageFragment
+import org.forgerock.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass

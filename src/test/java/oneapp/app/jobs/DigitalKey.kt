@@ -23,9 +23,9 @@ import oneapp.app.ui.evreza.setup.pair.EvreZaPairEnterVehicleFragment
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairIntroFragment
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairKeyFobNewKeyFragment
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairTurnOnNewKeyFragment
-import org.braledex.android.auth.ui.R as AuthR
-import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
-import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.forgerock.android.auth.ui.R as AuthR
+import org.forgerock.android.auth.ui.page.signin.InputPasswordPageFragment
+import org.forgerock.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf

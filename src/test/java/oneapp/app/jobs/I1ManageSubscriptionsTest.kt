@@ -14,7 +14,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.SubscriptionV2Activity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import oneapp.app.AppTest
 import oneapp.design.widgets.button.OALargeListButton
-import org.braledex.android.auth.FRUser
+import org.forgerock.android.auth.FRUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric

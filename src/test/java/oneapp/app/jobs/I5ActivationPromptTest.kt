@@ -10,7 +10,7 @@ import app.res.ViewIds
 import com.melneren.oneapp.ui.garage.subscriptionv2.SubscriptionV2Activity
 import oneapp.app.AppTest
 import oneapp.design.widgets.checkable.OACheckbox
-import org.braledex.android.auth.FRUser
+import org.forgerock.android.auth.FRUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

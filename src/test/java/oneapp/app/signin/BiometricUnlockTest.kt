@@ -12,9 +12,9 @@ import oneapp.app.AppTest
 import oneapp.app.jobs.Garage
 import oneapp.design.widgets.button.OAPrimaryButton
 import oneapp.framework.sources.preferences.old.PreferenceHolder
-import org.braledex.android.auth.ui.R as AuthR
-import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
-import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.forgerock.android.auth.ui.R as AuthR
+import org.forgerock.android.auth.ui.page.signin.InputPasswordPageFragment
+import org.forgerock.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

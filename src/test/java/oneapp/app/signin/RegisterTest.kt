@@ -8,7 +8,7 @@ import navigation.tabs.BottomNavTab
 import oneapp.app.AppTest
 import oneapp.app.jobs.tapTab
 import oneapp.framework.sources.preferences.old.PreferenceHolder
-import org.braledex.android.auth.ui.R as AuthR
+import org.forgerock.android.auth.ui.R as AuthR
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext

@@ -12,11 +12,11 @@ import oneapp.app.AppTest
 import oneapp.app.jobs.Garage
 import oneapp.app.standIn
 import oneapp.framework.sources.preferences.old.PreferenceHolder
-import org.braledex.android.auth.FRUser
-import org.braledex.android.auth.ui.R as AuthR
-import org.braledex.android.auth.ui.component.materialedit.MaterialEditText
-import org.braledex.android.auth.ui.page.signin.InputPasswordPageFragment
-import org.braledex.android.auth.ui.page.signin.InputUsernamePageFragment
+import org.forgerock.android.auth.FRUser
+import org.forgerock.android.auth.ui.R as AuthR
+import org.forgerock.android.auth.ui.component.materialedit.MaterialEditText
+import org.forgerock.android.auth.ui.page.signin.InputPasswordPageFragment
+import org.forgerock.android.auth.ui.page.signin.InputUsernamePageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue

@@ -11,7 +11,7 @@ import oneapp.app.jobs.Garage
 import oneapp.app.jobs.findViewWithText
 import oneapp.app.jobs.tapTab
 import oneapp.framework.sources.preferences.old.PreferenceHolder
-import org.braledex.android.auth.FRUser
+import org.forgerock.android.auth.FRUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import oneapp.framework.db.ClearableDatabase
 import oneapp.framework.db.DatabaseObjectWrapper
 import oneapp.framework.sources.preferences.old.PreferenceHolder
-import org.braledex.android.auth.ui.FRNative
+import org.forgerock.android.auth.ui.FRNative
 
 class AccountManager(
    private val accountAPIManager: AccountAPIManager,

@@ -29,7 +29,7 @@ import events.EventHandler;
 import oneapp.framework.sources.preferences.old.PreferenceHolder;
 import oneapp.utilsnative.extensions.LogExtensionsKt;
 
-import org.braledex.android.auth.ui.FRNative;
+import org.forgerock.android.auth.ui.FRNative;
 import org.koin.java.KoinJavaComponent;
 
 /**

@@ -12,7 +12,7 @@ import com.melneren.oneapp.ui.splash.SplashActivity
 import com.melneren.oneapp.util.BiometryUtil
 import com.melneren.oneapp.util.LoginActivityHolder
 import oneapp.framework.sources.preferences.old.PreferenceHolder
-import org.braledex.android.auth.ui.FRMainActivity
+import org.forgerock.android.auth.ui.FRMainActivity
 import java.util.concurrent.TimeUnit
 
 @Deprecated("it's old way - please use AppLifecycleObserver to check that app is in background/foreground")

@@ -10,11 +10,11 @@ import kotlinx.coroutines.sync.withLock
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utilsnative.extensions.logDebug
 import oneapp.utilsnative.extensions.logWithTag
-import org.braledex.android.auth.AccessToken
-import org.braledex.android.auth.exception.AuthenticationRequiredException
-import org.braledex.android.auth.ui.FRNative
-import org.braledex.android.auth.ui.FRNativeResponse
-import org.braledex.android.auth.ui.FRNativeResultListener
+import org.forgerock.android.auth.AccessToken
+import org.forgerock.android.auth.exception.AuthenticationRequiredException
+import org.forgerock.android.auth.ui.FRNative
+import org.forgerock.android.auth.ui.FRNativeResponse
+import org.forgerock.android.auth.ui.FRNativeResultListener
 
 class IDPHelper(private val context: Context, private val sharePreferenceManager: PreferenceHolder) {
 

@@ -16,10 +16,10 @@ import oneapp.utilsnative.extensions.logMessage
 import oneapp.utilsnative.extensions.logThrowable
 import oneapp.utilsnative.extensions.orEmpty
 import okhttp3.ResponseBody
-import org.braledex.android.auth.AccessToken
-import org.braledex.android.auth.ui.FRNative
-import org.braledex.android.auth.ui.FRNativeResponse
-import org.braledex.android.auth.ui.FRNativeResultListener
+import org.forgerock.android.auth.AccessToken
+import org.forgerock.android.auth.ui.FRNative
+import org.forgerock.android.auth.ui.FRNativeResponse
+import org.forgerock.android.auth.ui.FRNativeResultListener
 import org.json.JSONObject
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document

@@ -47,10 +47,10 @@ import oneapp.utilsnative.api.errors.OneAppNetworkError;
 import oneapp.utilsnative.api.errors.RetryFailedError;
 import oneapp.utilsnative.extensions.LogExtensionsKt;
 
-import org.braledex.android.auth.AccessToken;
-import org.braledex.android.auth.ui.FRNative;
-import org.braledex.android.auth.ui.FRNativeResponse;
-import org.braledex.android.auth.ui.FRNativeResultListener;
+import org.forgerock.android.auth.AccessToken;
+import org.forgerock.android.auth.ui.FRNative;
+import org.forgerock.android.auth.ui.FRNativeResponse;
+import org.forgerock.android.auth.ui.FRNativeResultListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 

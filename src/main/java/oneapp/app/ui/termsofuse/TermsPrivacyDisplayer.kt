@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import json.GsonDomain
 import oneapp.domain.dto.reaceptterms.LocaleTermsPrivacy
 import oneapp.domain.internal.compress.CompressedItem
-import org.braledex.android.auth.ui.page.IShowTermsOfUse
+import org.forgerock.android.auth.ui.page.IShowTermsOfUse
 
 class TermsPrivacyDisplayer : IShowTermsOfUse  {
     override fun invoke(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import org.braledex.android.auth.AccessToken
+import org.forgerock.android.auth.AccessToken
 import usersource.PreferenceFlowSource
 
 /**

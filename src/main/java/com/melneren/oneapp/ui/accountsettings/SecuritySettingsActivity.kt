@@ -29,7 +29,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.bases.getStringProvider
 import oneapp.utilsnative.extensions.isTrue
-import org.braledex.android.auth.ui.FRNative
+import org.forgerock.android.auth.ui.FRNative
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent

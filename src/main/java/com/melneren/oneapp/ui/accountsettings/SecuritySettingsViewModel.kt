@@ -26,9 +26,9 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isTrue
-import org.braledex.android.auth.ui.FRNative
-import org.braledex.android.auth.ui.FRNativeResponse
-import org.braledex.android.auth.ui.FRNativeResultListener
+import org.forgerock.android.auth.ui.FRNative
+import org.forgerock.android.auth.ui.FRNativeResponse
+import org.forgerock.android.auth.ui.FRNativeResultListener
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
 

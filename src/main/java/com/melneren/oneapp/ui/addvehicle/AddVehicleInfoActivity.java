@@ -59,7 +59,7 @@ import oneapp.framework.sources.preferences.old.PreferenceHolder;
 import oneapp.utils.extensions.ResourceExtensionsKt;
 import oneapp.utilsnative.extensions.LogExtensionsKt;
 
-import org.braledex.android.auth.ui.FRNative;
+import org.forgerock.android.auth.ui.FRNative;
 import org.koin.java.KoinJavaComponent;
 
 import elbenex.commonlib.mvpcore.EXMVPresenter;

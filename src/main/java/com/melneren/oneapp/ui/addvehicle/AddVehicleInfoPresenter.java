@@ -22,8 +22,8 @@ import java.util.TimeZone;
 import oneapp.framework.sources.preferences.old.PreferenceHolder;
 import oneapp.utilsnative.api.errors.OneAppNetworkError;
 
-import org.braledex.android.auth.ui.FRNativeResponse;
-import org.braledex.android.auth.ui.FRNativeResultListener;
+import org.forgerock.android.auth.ui.FRNativeResponse;
+import org.forgerock.android.auth.ui.FRNativeResultListener;
 
 /**
  * Handles the auth result, the ownership-change request and the header title for the

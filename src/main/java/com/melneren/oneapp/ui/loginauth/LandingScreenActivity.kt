@@ -39,7 +39,7 @@ import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.logMessage
 import org.json.JSONObject
-import org.braledex.android.auth.ui.FRNative
+import org.forgerock.android.auth.ui.FRNative
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.security.Signature

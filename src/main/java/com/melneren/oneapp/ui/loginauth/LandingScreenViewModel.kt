@@ -38,10 +38,10 @@ import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.api.errors.OneAppNetworkError
 import oneapp.utilsnative.extensions.logDebug
 import oneapp.utilsnative.extensions.orEmpty
-import org.braledex.android.auth.AccessToken
-import org.braledex.android.auth.ui.FRNative
-import org.braledex.android.auth.ui.FRNativeResponse
-import org.braledex.android.auth.ui.FRNativeResultListener
+import org.forgerock.android.auth.AccessToken
+import org.forgerock.android.auth.ui.FRNative
+import org.forgerock.android.auth.ui.FRNativeResponse
+import org.forgerock.android.auth.ui.FRNativeResultListener
 import elbenex.commonlib.location.UserLocationProvider
 import elbenex.commonlib.networkconnect.NetworkConnectionHelper
 import elbenex.commonlib.networkconnect.NetworkSpeed

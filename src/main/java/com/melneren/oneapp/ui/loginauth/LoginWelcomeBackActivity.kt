@@ -26,7 +26,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.logMessage
-import org.braledex.android.auth.ui.FRNative
+import org.forgerock.android.auth.ui.FRNative
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -15,8 +15,8 @@ import oneapp.domain.internal.AppBrand
 import oneapp.domain.internal.compress.CompressedItem
 import oneapp.utils.extensions.getFragmentString
 import oneapp.utilsnative.extensions.empty
-import org.braledex.android.auth.ui.BuildConfig
-import org.braledex.android.auth.ui.page.IShowTermsOfUse
+import org.forgerock.android.auth.ui.BuildConfig
+import org.forgerock.android.auth.ui.page.IShowTermsOfUse
 import org.koin.android.ext.android.inject
 import app.info.ResourceResolver
 import app.progress.TextLinkBuilder

@@ -34,7 +34,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.extensions.hideKeyboard
 import oneapp.utilsnative.extensions.empty
 import ui.barcode.RoundRectView
-import org.braledex.android.auth.ui.FRNative
+import org.forgerock.android.auth.ui.FRNative
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

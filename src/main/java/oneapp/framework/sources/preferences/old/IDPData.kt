@@ -5,7 +5,7 @@ import app.storage.HawkStorage
 import com.auth0.android.jwt.JWT
 import java.io.Serializable
 import java.util.Locale
-import org.braledex.android.auth.AccessToken
+import org.forgerock.android.auth.AccessToken
 
 class IDPData : Serializable {
   var accessToken = ""

@@ -16,7 +16,7 @@ import oneapp.analytics.flows.LegalInfoRoute
 import oneapp.domain.dto.reaceptterms.LocaleTermsPrivacy
 import oneapp.domain.internal.compress.CompressedItem
 import oneapp.utilsnative.extensions.empty
-import org.braledex.android.auth.ui.page.IShowTermsOfUse
+import org.forgerock.android.auth.ui.page.IShowTermsOfUse
 
 class LegalInfoFragment : UIDataBindingFragment<ScreenLegalInfoBinding>(
     ViewModelConfig(VelriLorTermsPrivacyVM::class)

@@ -24,7 +24,7 @@ import oneapp.utils.extensions.emitInScope
 import oneapp.utilsnative.extensions.containsUnusualCharacters
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orEmpty
-import org.braledex.android.auth.ui.extension.CountryPhoneData
+import org.forgerock.android.auth.ui.extension.CountryPhoneData
 import ui.dropdown.OADropdownItem
 import uistate.UiState
 import user.UpdateUserUseCase

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.app.ui.accountsettings.personalinfo.PersonalInfoStrings
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
 import oneapp.utilsnative.extensions.empty
-import org.braledex.android.auth.ui.extension.CountryPhoneData
-import org.braledex.android.auth.ui.extension.getCountryPhoneData
+import org.forgerock.android.auth.ui.extension.CountryPhoneData
+import org.forgerock.android.auth.ui.extension.getCountryPhoneData
 import app.strings.StringResolver
 import uistate.UiState
 

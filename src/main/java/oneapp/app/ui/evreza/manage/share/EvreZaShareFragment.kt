@@ -26,7 +26,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.bases.getStringProvider
 import oneapp.utils.providers.BiometricServiceProvider
 import oneapp.utilsnative.extensions.orEmpty
-import org.braledex.android.auth.ui.extension.getPhonePrefixWithCountryName
+import org.forgerock.android.auth.ui.extension.getPhonePrefixWithCountryName
 import org.koin.android.ext.android.getKoin
 import app.permissions.BasePermissionRequirement
 import app.screen.FlowRoute

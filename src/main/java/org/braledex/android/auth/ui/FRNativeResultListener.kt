@@ -1,8 +1,0 @@
-package org.braledex.android.auth.ui
-
-/**
- * Being a fun interface, it accepts a lambda; the calling thread depends on the method used.
- */
-fun interface FRNativeResultListener {
-    fun onResult(result: FRNativeResponse)
-}
