@@ -69,7 +69,7 @@ object AppModuleList : ModuleProvider {
             oneapp.framework.di.getModules(),
             com.melneren.oneapp.di.FeatureModule.getModules(),
             di.location.modules,
-            org.forgerock.android.auth.ui.di.braledexAuthUIModules,
+            org.forgerock.android.auth.ui.di.forgerockAuthUIModules,
             logindi.LoginDiModules.getModules(),
             app.translations.di.TranslationsModule,
             com.melneren.oneapp.di.fallbackModules,

@@ -102,4 +102,4 @@ private val viewModelModule = module {
  * Only this module is exposed, so every view model defined here must sit inside viewModelModule to
  * be registered.
  */
-val braledexAuthUIModules = arrayOf(viewModelModule)
+val forgerockAuthUIModules = arrayOf(viewModelModule)
