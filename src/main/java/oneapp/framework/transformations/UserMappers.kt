@@ -136,7 +136,7 @@ fun UserPayload.User.PhoneNumber.userPhoneToDetails():
     ReplaceWith("")
 )
 /**
- * Account status is UNKNOWN and braledexId, signupType and updateUserID are empty because
+ * Account status is UNKNOWN and forgerockId, signupType and updateUserID are empty because
  * userDetailsToSubscriber never writes them. Missing address, email or phone arrays become empty
  * lists.
  */
@@ -150,7 +150,7 @@ fun AccountInfoSubscriber.subscriberToUserDetails() =
         customerType = UserDetails.CustomerType.fromBackendKey(customerType),
         emails = customerEmails?.mapNotNull { it?.subscriberEmailToDetails() }.orEmpty(),
         firstName = firstName,
-        braledexId = String.empty(),
+        forgerockId = String.empty(),
         guid = guid,
         lastName = lastName,
         lastUpdateTimestamp = lastUpdateDate,
@@ -189,7 +189,7 @@ fun UserPayload.User.userToUserDetails() =
         customerType = UserDetails.CustomerType.fromBackendKey(this.customerType),
         emails = this.emails?.map { it.userEmailToDetails() }.orEmptyList(),
         firstName = this.firstName,
-        braledexId = this.braledexId,
+        forgerockId = this.forgerockId,
         guid = this.guid,
         lastName = this.lastName,
         lastUpdateTimestamp = this.lastUpdateTimestamp,
@@ -273,7 +273,7 @@ fun UserDetails.PhoneNumber.phoneToSubscriber() =
     ReplaceWith("")
 )
 /**
- * Writes into a fresh subscriber. accountStatus, braledexId, signupType and updateUserID are not
+ * Writes into a fresh subscriber. accountStatus, forgerockId, signupType and updateUserID are not
  * written, so subscriberToUserDetails fills defaults for them on the way back.
  */
 fun UserDetails.userDetailsToSubscriber(): AccountInfoSubscriber =

@@ -18,7 +18,7 @@ data class UserDetails(
     val customerType: CustomerType,
     val emails: List<Email>,
     val firstName: String?,
-    val braledexId: String?,
+    val forgerockId: String?,
     val guid: String?,
     val lastName: String?,
     val lastUpdateTimestamp: Long?,

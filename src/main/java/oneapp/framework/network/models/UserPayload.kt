@@ -33,7 +33,7 @@ data class UserPayload(
             @SerializedName("firstName")
             val firstName: String? = null,
             @SerializedName("braledexId")
-            val braledexId: String? = null,
+            val forgerockId: String? = null,
             @SerializedName("guid")
             val guid: String? = null,
             @SerializedName("lastName")
