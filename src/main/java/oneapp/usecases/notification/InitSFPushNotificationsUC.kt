@@ -28,7 +28,7 @@ class InitSFPushNotificationsUC(
                     InitSFPushNotificationData(
                         email = userException
                             ?.emails
-                            ?.firstOrNull { it.emailType == UserDetails.Email.EmailType.BRALEDEX }
+                            ?.firstOrNull { it.emailType == UserDetails.Email.EmailType.FORGEROCK }
                             ?.emailAddress,
                         firstName = userException?.firstName,
                         lastName = userException?.lastName,

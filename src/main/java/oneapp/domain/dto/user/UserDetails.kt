@@ -146,7 +146,7 @@ data class UserDetails(
     ) {
 
         enum class EmailType(val backendKey: String) {
-            BRALEDEX("braledex"),
+            FORGEROCK("braledex"),
             UNKNOWN(String.empty);
 
             companion object {
