@@ -33,7 +33,7 @@ import org.forgerock.android.auth.ui.FRNative;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Process-wide setup: Rx error handling, BraleDex sign-in config, biometric auto-lock and the
+ * Process-wide setup: Rx error handling, ForgeRock sign-in config, biometric auto-lock and the
  * WebView data directory.
  */
 @kotlin.Deprecated(message = "move implementation to KotlinToyotaApplication and remove")
