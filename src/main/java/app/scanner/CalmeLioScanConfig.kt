@@ -1,5 +1,6 @@
 package app.scanner
 
+import android.view.View
 import app.barcode.QrLengthRule
 
 import app.res.DrawableIds
@@ -13,7 +14,7 @@ import app.resources3.StringResourceIds
  */
 class CalmeLioScanConfig : ScanScreenConfig(
     toolbarResources = ToolbarResources(
-        visibility = 0,
+        visibility = View.VISIBLE,
         resIdTitle = 0,
         navigationIcon = DrawableIds.oa_ic_close,
         backgroundColor = ColorResources.OA_blackFull,

@@ -2,6 +2,7 @@ package app.scanner
 
 import analytics.AnalyticsScreenData
 
+import android.view.View
 import app.res.DrawableIds
 
 import app.resources2.ColorResources
@@ -15,7 +16,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 
 class ChargingStationScanConfig : ScanScreenConfig(
     toolbarResources = ToolbarResources(
-        visibility = 0,
+        visibility = View.VISIBLE,
         resIdTitle = StringResourceIds.chargingnetwork_unlock_station_header,
         navigationIcon = DrawableIds.oa_ic_back,
         backgroundColor = ColorResources.OA_blackFull,

@@ -3,6 +3,7 @@ package oneapp.app.ui.contactus
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import resources.LayoutIds
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
@@ -16,7 +17,7 @@ class ContactUsActivity : GenericNavHostActivity() {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
         override val uiState: ToolbarController.ToolbarConfig
-            get() = ToolbarController.ToolbarConfig(0,
+            get() = ToolbarController.ToolbarConfig(View.VISIBLE,
                 resIdTitle = StringResourceIds.contact_us,
                 navigationClickListener = {
                     finish()

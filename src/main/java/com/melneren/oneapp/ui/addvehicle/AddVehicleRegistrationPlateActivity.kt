@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.addvehicle
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import app.resources3.StringResourceIds
@@ -28,7 +29,7 @@ class AddVehicleRegistrationPlateActivity : GenericNavHostActivity() {
     private val toolbarConfigProvider: NavHostConfig = object : NavHostConfig {
         override val uiState: ToolbarController.ToolbarConfig? get() {
             return ToolbarController.ToolbarConfig(
-                0,
+                View.VISIBLE,
                 resIdTitle = StringResourceIds.add_vehicle_reg_heading,
                 navigationClickListener = {
                     finish()

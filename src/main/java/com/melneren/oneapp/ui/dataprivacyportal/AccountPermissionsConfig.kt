@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.dataprivacyportal
 
+import android.view.View
 import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import app.resources.LayoutIds
@@ -10,7 +11,7 @@ import app.resources.LayoutIds
 class AccountPermissionsConfig : NavHostConfig {
 
     override val uiState: ToolbarController.ToolbarConfig? get() =
-            ToolbarController.ToolbarConfig(0)
+            ToolbarController.ToolbarConfig(View.VISIBLE)
         // Do anything like hardcoding toolbar Title here.
 
     override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host

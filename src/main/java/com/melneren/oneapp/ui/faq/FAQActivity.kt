@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.faq
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.resources.LayoutIds
 import app.resources.NavigationIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
@@ -25,7 +26,7 @@ class FAQActivity : GenericNavHostActivity() {
         // A new toolbar configuration is built on every access
         override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
-                0,
+                View.VISIBLE,
                 navigationClickListener = { finish() }
             )
     }

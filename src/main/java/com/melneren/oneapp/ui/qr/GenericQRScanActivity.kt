@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.qr
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.resources.NavigationIds
 import app.resources.LayoutIds
 import app.resources2.ColorResources
@@ -16,7 +17,7 @@ class GenericQRScanActivity : GenericNavHostActivity() {
             return LayoutIds.activity_generic_nav_host
         }
 
-        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(visibility = 0, navigationClickListener = { finish() })
+        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(visibility = View.VISIBLE, navigationClickListener = { finish() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.reacceptterms
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.resources.LayoutIds
 import app.resources.NavigationIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
@@ -16,7 +17,7 @@ class VelriLorPrivacyTermsActivity : GenericNavHostActivity() {
 
     // Toolbar back calls finish(), closing the whole activity at whatever destination of the graph
     // is showing.
-    override val uiState get() = ToolbarController.ToolbarConfig(0, navigationClickListener = { finish() })
+    override val uiState get() = ToolbarController.ToolbarConfig(View.VISIBLE, navigationClickListener = { finish() })
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.rsa
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.resources.LayoutIds
 import app.resources.NavigationIds
@@ -35,7 +36,7 @@ class RoadsideAssistanceActivity : GenericNavHostActivity() {
         // the graph.
         override val uiState: ToolbarController.ToolbarConfig? get() {
             return ToolbarController.ToolbarConfig(
-                    0,
+                    View.VISIBLE,
                     resIdTitle = StringResourceIds.rsa_title,
                     navigationClickListener = { finish() }
             )

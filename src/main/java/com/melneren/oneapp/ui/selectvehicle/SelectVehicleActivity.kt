@@ -1,6 +1,7 @@
 package com.melneren.oneapp.ui.selectvehicle
 
 import android.os.Bundle
+import android.view.View
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController.ToolbarConfig
@@ -21,7 +22,7 @@ class SelectVehicleActivity : GenericNavHostActivity() {
             // The navigation button finishes the whole activity, not just the current destination
             // of the graph.
             return ToolbarConfig(
-                    0,
+                    View.VISIBLE,
                     StringResourceIds.contact_us,
                     navigationClickListener = { this@SelectVehicleActivity.finish() }
             )

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.vehiclestatus
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
@@ -20,7 +21,7 @@ class VehicleStatusActivity : GenericNavHostActivity() {
         override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
         override val uiState: ToolbarController.ToolbarConfig? get() =
-            ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.carstatus_title) {
+            ToolbarController.ToolbarConfig(View.VISIBLE, resIdTitle = StringResourceIds.carstatus_title) {
                 finish()
             }
     }

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.vinscan
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.resources.LayoutIds
 import app.resources.NavigationIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
@@ -13,7 +14,7 @@ class RegistrationErrorActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = object : NavHostConfig {
         override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
         // The navigation click closes only this activity.
-        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(0, navigationClickListener = {
+        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(View.VISIBLE, navigationClickListener = {
                 finish()
             }
         )

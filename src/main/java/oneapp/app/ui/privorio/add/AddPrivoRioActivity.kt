@@ -3,6 +3,7 @@ package oneapp.app.ui.privorio.add
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.resources.LayoutIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import oneapp.app.NavigationIds
@@ -16,7 +17,7 @@ class AddPrivoRioActivity : GenericNavHostActivity() {
 
         // The toolbar's navigation icon finishes the whole activity rather than stepping back one
         // screen within the graph.
-        override val uiState get() = ToolbarController.ToolbarConfig(0, navigationClickListener = { finish() })
+        override val uiState get() = ToolbarController.ToolbarConfig(View.VISIBLE, navigationClickListener = { finish() })
     }
 
     companion object Launcher {

@@ -3,6 +3,7 @@ package oneapp.app.ui.selrivex.details
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import layoutresources.LayoutIds
 import app.screens.NavHostConfig
@@ -18,7 +19,7 @@ class SelriVexDetailsActivity : GenericNavHostActivity() {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
         override val uiState: ToolbarController.ToolbarConfig
-            get() = ToolbarController.ToolbarConfig(0, StringResourceIds.prefdealer_title)
+            get() = ToolbarController.ToolbarConfig(View.VISIBLE, StringResourceIds.prefdealer_title)
 
         val showBackNavigation: Boolean
             get() = true

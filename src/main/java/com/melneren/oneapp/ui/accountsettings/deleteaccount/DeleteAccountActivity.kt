@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.accountsettings.deleteaccount
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources.NavigationIds
@@ -19,7 +20,7 @@ class DeleteAccountActivity : GenericNavHostActivity() {
 
         override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.delete_account_heading,
+        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(View.VISIBLE, resIdTitle = StringResourceIds.delete_account_heading,
             navigationClickListener = { finish(); onScreenFinished() }
         )
 

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.accountsettings.profilepin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources.NavigationIds
@@ -22,7 +23,7 @@ class CreatePinActivity: GenericNavHostActivity() {
             // Toolbar back finishes the whole activity instead of stepping back within the graph.
             override val uiState get() =
                 ToolbarController.ToolbarConfig(
-                    0,
+                    View.VISIBLE,
                     resIdTitle = StringResourceIds.securitysettings_profile_pin_heading,
                     navigationClickListener = {
                         finish()

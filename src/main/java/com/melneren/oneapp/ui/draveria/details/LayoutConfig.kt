@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.draveria.details
 
+import android.view.View
 import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
@@ -15,7 +16,7 @@ class LayoutConfig : NavHostConfig {
     override val uiState: ToolbarController.ToolbarConfig?
         get() =
             ToolbarController.ToolbarConfig(
-                0,
+                View.VISIBLE,
                 resIdTitle = StringResourceIds.vhr_warning_detail_title,
             )
 }

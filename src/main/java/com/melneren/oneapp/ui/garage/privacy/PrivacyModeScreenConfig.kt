@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.garage.privacy
 
+import android.view.View
 import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
@@ -14,7 +15,7 @@ internal class PrivacyModeScreenConfig : NavHostConfig {
      */
     override val uiState
         get() = ToolbarController.ToolbarConfig(
-            0,
+            View.VISIBLE,
             resIdTitle = StringResourceIds.privacymode_title
         )
 }

@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.notification.settings
 
+import android.view.View
 import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import app.resources.LayoutIds
@@ -12,7 +13,7 @@ class NotificationSettingsActivityConfig : NavHostConfig {
     override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
     override val uiState get() = ToolbarController.ToolbarConfig(
-        0,
+        View.VISIBLE,
         StringResourceIds.notifications_settings_title
     )
 }

@@ -25,7 +25,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
      * asks for confirmation instead of leaving at once.
      */
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
-            0,
+            View.VISIBLE,
             navigationIcon = DrawableIds.oa_ic_close,
             resIdTitle = when (setupArgs.flow) {
                 EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title

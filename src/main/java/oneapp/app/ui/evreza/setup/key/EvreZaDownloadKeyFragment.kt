@@ -37,7 +37,7 @@ class EvreZaDownloadKeyFragment :
         get() = navArgs<EvreZaDownloadKeyFragmentArgs>().value.args
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
-            0,
+            View.VISIBLE,
             when (setupArgs.flow) {
                 // This is an exhaustive when expression, so a new EvreZaFlow value will not
                 // compile until it gets a title here.

@@ -1,6 +1,7 @@
 package oneapp.app.ui.evreza.setup.pair
 
 import analytics.AnalyticsScreenData
+import android.view.View
 import androidx.navigation.fragment.navArgs
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -31,11 +32,10 @@ class EvreZaPairConnectFragment :
         get() = navArgs<EvreZaPairConnectFragmentArgs>().value.args
 
     /**
-     * Visibility 0 equals View.VISIBLE. Because the when is used as a value, it must cover every
-     * EvreZaFlow case.
+     * Because the when is used as a value, it must cover every EvreZaFlow case.
      */
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
-        visibility = 0,
+        visibility = View.VISIBLE,
         resIdTitle = when (setupArgs.flow) {
             EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title
             EvreZaFlow.Guest -> StringResourceIds.evreza_guest_setup_title

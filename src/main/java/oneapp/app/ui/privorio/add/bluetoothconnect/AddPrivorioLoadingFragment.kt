@@ -192,7 +192,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
         return true
     }
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
-            0,
+            View.VISIBLE,
             resIdTitle = StringResourceIds.calmelio_bluetooth_confirmation_main_title,
             navigationClickListener = { navigateUp() })
 

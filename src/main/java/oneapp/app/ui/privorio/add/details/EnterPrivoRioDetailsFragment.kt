@@ -45,7 +45,7 @@ class EnterPrivoRioDetailsFragment : UIDataBindingFragment<ScreenEnterPrivorioDe
 
 
   override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
-    0,
+    View.VISIBLE,
     resIdTitle = StringResourceIds.calmelio_claim_wb_details_title,
     navigationClickListener = { navigateUp() }
   )

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.briroro.ui.schedule.modify
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 
 import app.screens.NavHostConfig
 import app.resources.LayoutIds
@@ -36,7 +37,7 @@ class ModifyClimateScheduleActivity : GenericNavHostActivity() {
 
         override val isReady = true
 
-        override val uiState = ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.remoteclimate_add_schedule)
+        override val uiState = ToolbarController.ToolbarConfig(View.VISIBLE, resIdTitle = StringResourceIds.remoteclimate_add_schedule)
     }
 
     companion object {
