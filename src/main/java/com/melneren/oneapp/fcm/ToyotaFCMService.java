@@ -349,7 +349,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
             if (idpData.getAccessToken().isEmpty()) {
                 Intent intent = LoginActivityHolder.intentFactory.createIntent(context);
                 intent.putExtra("NotificationID", nextNotificationId);
-                pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent, 67108864 | 134217728);
+                pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else if ("navi_send_to_phone".equalsIgnoreCase(event)) {
                 if (payload != null && payload.getDestinationInfo() != null && payload.getDestinationInfo().getCoordinate() != null) {
                     String lat = payload.getDestinationInfo().getCoordinate().getLat();
@@ -362,7 +362,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
                         intent2.setPackage(context.getString(StringResourceIds.google_map_package));
                         // Uses a fixed request code of 1, so it matches an earlier PendingIntent
                         // only when the destination URI is the same.
-                        pendingIntent = PendingIntent.getActivity(context, 1, intent2, 67108864 | 134217728);
+                        pendingIntent = PendingIntent.getActivity(context, 1, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     }
                 }
             } else if ("UPDATE_NOTIFICATION".equalsIgnoreCase(event) || "INSTALL_NOTIFICATION".equalsIgnoreCase(event) || "RELEASE_NOTES".equalsIgnoreCase(event)) {
@@ -372,11 +372,11 @@ public class ToyotaFCMService extends FirebaseMessagingService {
                 intent3.putExtra("vin", vin);
                 intent3.putExtra("status", statusForIntent);
                 intent3.putExtra("NotificationID", nextNotificationId);
-                pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent3, 67108864 | 134217728);
+                pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else if ("PIN_UPDATE".equalsIgnoreCase(event)) {
                 Intent intent4 = new Intent(context, ResetPinActivity.class);
                 // Opens with no extras, so the reset screen receives no vin or notification id.
-                pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent4, 67108864 | 134217728);
+                pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent4, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 Intent intent5 = new Intent(context, DashboardOldActivity.class);
                 intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -388,7 +388,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
                     intent5.putExtra("deeplink_url", payload.getDeeplink());
                 }
                 intent5.putExtra("NotificationID", nextNotificationId);
-                pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent5, 67108864|134217728);
+                pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent5, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } else {
             Intent intent6 = new Intent(context, SplashActivity.class);
@@ -412,7 +412,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
                 }
             }
             intent6.putExtra("NotificationID", nextNotificationId);
-            pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent6, 67108864 | 134217728);
+            pendingIntent = PendingIntent.getActivity(context, currentTimeId(), intent6, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         // Only the navigation branch can leave this null.
         if (pendingIntent == null) {

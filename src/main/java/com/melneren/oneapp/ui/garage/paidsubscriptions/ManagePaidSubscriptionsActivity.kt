@@ -71,7 +71,7 @@ class ManagePaidSubscriptionsActivity : UiBaseActivity() {
                     startActivity(
                         Intent(this, VehicleSwitcherActivity::class.java)
                             .putExtra("MyGarageRefresh", true)
-                            .setFlags(71303168)
+                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
                     )
 
                     finish()
