@@ -69,7 +69,7 @@ class AndroidNotifier(
                 )
             }
             val builder = NotificationCompat.Builder(appContext, channelId)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setTicker(message)
                 .setSmallIcon(DrawableIds.oa_ic_app_notification)

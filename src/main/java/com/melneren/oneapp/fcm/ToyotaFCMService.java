@@ -1,6 +1,7 @@
 package com.melneren.oneapp.fcm;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -420,7 +421,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
         }
         String channelId = context.getString(StringResourceIds.default_notification_channel_id);
         // Auto-cancel removes the notification once it is tapped.
-        NotificationCompat.Builder autoCancel = new NotificationCompat.Builder(context, channelId).setDefaults(-1).setPriority(1).setTicker(message).setSmallIcon(DrawableIds.oa_ic_app_notification).setColor(context.getColor(ColorIds.high_light)).setContentTitle(title).setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setContentText(message).setAutoCancel(true);
+        NotificationCompat.Builder autoCancel = new NotificationCompat.Builder(context, channelId).setDefaults(NotificationCompat.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_HIGH).setTicker(message).setSmallIcon(DrawableIds.oa_ic_app_notification).setColor(context.getColor(ColorIds.high_light)).setContentTitle(title).setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setContentText(message).setAutoCancel(true);
         // Categories the mapper supports get no tap action, though a PendingIntent was still
         // required above.
         if (!FcmNotificationMapper.Companion.isSupportedCategory(oneAppCatergory)) {
@@ -431,7 +432,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
         NotificationManagerCompat from = NotificationManagerCompat.from(context);
         // Recreating an existing channel updates only its name and description, so an importance
         // change here does not reach installs that already have the channel.
-        from.createNotificationChannel(new NotificationChannel(channelId, context.getString(StringResourceIds.oa_app_name), 4));
+        from.createNotificationChannel(new NotificationChannel(channelId, context.getString(StringResourceIds.oa_app_name), NotificationManager.IMPORTANCE_HIGH));
         // A fresh id per call makes notifications stack instead of replacing one another.
         from.notify(nextNotificationId, autoCancel.build());
         wakeScreen(context, appStateProvider);
