@@ -461,8 +461,8 @@ public class ToyotaFCMService extends FirebaseMessagingService {
     private static void wakeScreen(@NonNull Context context, AppInfoSource appStateProvider) {
         PowerManager powerManager = (PowerManager) context.getSystemService("power");
         if (powerManager != null && !powerManager.isInteractive()) {
-            powerManager.newWakeLock(805306394, appStateProvider.getCountry() + ":MH24_SCREENLOCK").acquire(2000L);
-            powerManager.newWakeLock(1, ":MH24_SCREENLOCK").acquire(2000L);
+            powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, appStateProvider.getCountry() + ":MH24_SCREENLOCK").acquire(2000L);
+            powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ":MH24_SCREENLOCK").acquire(2000L);
         }
     }
 
