@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsScreenData
 import app.resources2.ColorResources
 import app.result.AdapterMarker
@@ -142,7 +143,7 @@ class WallBoxesFragment :
             .setIndicatorLength(3f)
             .setIndicatorPadding(6f)
             .setIndicatorWidth(16f)
-            .setOrientation(0).apply {
+            .setOrientation(RecyclerView.HORIZONTAL).apply {
                 // Without an attached context the colors are not set, and the builder keeps its
                 // own defaults.
                 context?.let {

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.util.ActivityHelper
 import app.resources2.ColorResources
 import com.melneren.oneapp.databinding.FragmentVehicleDetailsBinding
@@ -515,7 +516,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             .setIndicatorWidth(16f)
             .setColorActive(ContextCompat.getColor(requireContext(), ColorResources.OA_blackFull))
             .setColorInactive(ContextCompat.getColor(requireContext(), ColorResources.OA_blackUltralow))
-            .setOrientation(0)
+            .setOrientation(RecyclerView.HORIZONTAL)
             .build()
         for (i in binding.viewPager.itemDecorationCount - 1 downTo 0) {
             if (binding.viewPager.getItemDecorationAt(i) is CircleIndicatorDecoration) {
