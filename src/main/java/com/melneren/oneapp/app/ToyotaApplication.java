@@ -94,7 +94,7 @@ public class ToyotaApplication extends MultiDexApplication {
 
 
         // Separate WebView data directory for this process
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // setDataDirectorySuffix exists only from API 28. It must run before any WebView is
             // created in this process, otherwise it throws IllegalStateException.
             String processName = getString(StringResourceIds.oa_app_name);
