@@ -17,6 +17,7 @@ import com.salesforce.marketingcloud.UrlHandler
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions
 import com.salesforce.marketingcloud.registration.Registration
+import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import oneapp.domain.internal.bases.source.DataSource2
@@ -175,7 +176,7 @@ class MarketingCloudPushHandler(
                                     .build(context)
                         }
                     ) {
-                        if (it.status != 1) {
+                        if (it.status != InitializationStatus.SUCCESS) {
                             logInfo(
                                 javaClass,
                                 "Marketing Cloud Sdk init failed. ${it.status}",
