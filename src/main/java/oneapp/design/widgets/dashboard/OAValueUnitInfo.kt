@@ -3,6 +3,7 @@ package oneapp.design.widgets.dashboard
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -28,9 +29,9 @@ class OAValueUnitInfo @JvmOverloads constructor(
     }
 
     override fun applyTypedArray(attrs: TypedArray) {
-        // 0 is Gravity.NO_GRAVITY, used when the attribute is unset.
+        // NO_GRAVITY is used when the attribute is unset.
         val gravity = attrs.getIntOrDefault(
-            StyleableIds.OAValueUnitInfo_android_layout_gravity, 0
+            StyleableIds.OAValueUnitInfo_android_layout_gravity, Gravity.NO_GRAVITY
         )
         applyContainerGravity(gravity = gravity)
     }
