@@ -22,12 +22,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClientFactory {
 
     /**
-     * Used only for executeCommand. The 20-second read timeout is the same number as
-     * KeylessService.EXECUTE_COMMAND_TIMEOUT_SECONDS but is not derived from it.
+     * Used only for executeCommand.
      */
     private OkHttpClient createClientWithTimeout() {
         return new OkHttpClient.Builder()
-                .readTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(KeylessService.EXECUTE_COMMAND_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .addInterceptor(ErrorBodyInterceptor.getInstance())
                 .build();
     }

@@ -34,9 +34,9 @@ class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsu
     override fun getLayoutResId(): Int = LayoutIds.fragment_usage_based_insurance_view
 
     /**
-     * Kept on the fragment instance, so a recreated view reopens the last tab; 0 is TAB_OVERVIEW.
+     * Kept on the fragment instance, so a recreated view reopens the last tab.
      */
-    private var selectedTab = 0
+    private var selectedTab = TAB_OVERVIEW
     /**
      * Holds the overview screen event logged while not resumed, until onResume sends it.
      */
