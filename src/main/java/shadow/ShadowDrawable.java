@@ -40,10 +40,10 @@ public class ShadowDrawable extends Drawable {
         mOffsetY = offsetY;
 
         mShadowPaint = new Paint();
-        mShadowPaint.setColor(0);
+        mShadowPaint.setColor(Color.TRANSPARENT);
         mShadowPaint.setAntiAlias(true);
         mShadowPaint.setShadowLayer(shadowRadius, offsetX, offsetY, shadowColor);
-        // The paint colour is 0, so only the shadow layer shows, drawn behind the fill.
+        // The paint colour is transparent, so only the shadow layer shows, drawn behind the fill.
         mShadowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
 
         mFillPaint = new Paint();
