@@ -3,6 +3,7 @@
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -16,8 +17,8 @@ public class SwipeMenuItem {
     private int textAppearance;
     private int textColor;
     private boolean hasTextColor;
-    private int width = -2;
-    private int height = -2;
+    private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public SwipeMenuItem(Context context) {
         this.context = context;
@@ -49,13 +50,13 @@ public class SwipeMenuItem {
         return this;
     }
 
-    /** Width in pixels; -1 fills, -2 wraps the text. */
+    /** Width in pixels; MATCH_PARENT fills, WRAP_CONTENT wraps the text. */
     public SwipeMenuItem setWidth(int width) {
         this.width = width;
         return this;
     }
 
-    /** Height in pixels; -1 takes the row's height. */
+    /** Height in pixels; MATCH_PARENT takes the row's height. */
     public SwipeMenuItem setHeight(int height) {
         this.height = height;
         return this;

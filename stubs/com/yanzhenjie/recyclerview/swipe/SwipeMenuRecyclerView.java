@@ -105,8 +105,8 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         layout.setOrientation(LinearLayout.HORIZONTAL);
         for (SwipeMenuItem item : items) {
             View view = item.createView(getContext());
-            int width = item.getWidth() == -1 ? row.getWidth() / items.size() : item.getWidth();
-            int height = item.getHeight() == -1 ? row.getHeight() : item.getHeight();
+            int width = item.getWidth() == ViewGroup.LayoutParams.MATCH_PARENT ? row.getWidth() / items.size() : item.getWidth();
+            int height = item.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT ? row.getHeight() : item.getHeight();
             layout.addView(view, new LinearLayout.LayoutParams(width, height));
             view.setOnClickListener(new OnClickListener() {
                 @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -77,7 +78,7 @@ public class RenewSubscriptionActivity extends MVPBaseActivity implements
 					.setTextAppearance(StyleResources.TextAppearance_OneUi_Body)
 					.setTextColorResource(ColorIds.white)
 					.setWidth(size)
-					.setHeight(-1);
+					.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 			rightMenu.addMenuItem(deleteItem);
 		}
 	};
