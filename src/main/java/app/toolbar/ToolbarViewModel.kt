@@ -1,14 +1,14 @@
 package app.toolbar
 
 import android.view.View
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Visibility, title and badge count are Int streams; all clicks share one listener.
  */
 interface ToolbarViewModel {
-    val visibility: t_2<Int>
-    val title: t_2<Int>
-    val badgeCount: t_2<Int>
+    val visibility: StateFlow<Int>
+    val title: StateFlow<Int>
+    val badgeCount: StateFlow<Int>
     val clickListener: View.OnClickListener
 }

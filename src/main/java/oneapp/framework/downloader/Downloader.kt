@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.distinctUntilChanged as t
+import kotlinx.coroutines.flow.distinctUntilChanged
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -114,7 +114,7 @@ class Downloader(
         }.catch {
             // Errors thrown upstream, such as a failed request, end the flow with Failed.
             emit(DownloadState.Failed)
-        }.t().flowOn(coroutineContextProvider.defaultContext)
+        }.distinctUntilChanged().flowOn(coroutineContextProvider.defaultContext)
     }
 
     companion object

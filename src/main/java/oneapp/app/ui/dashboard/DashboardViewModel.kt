@@ -2,13 +2,13 @@ package oneapp.app.ui.dashboard
 
 import com.melneren.oneapp.base.compose.screen.AnalyticsScreen
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.domain.internal.vehicle.DAType
 
 interface DashboardViewModel : ComposeUiContract, AnalyticsScreen {
 
-    val state: t_2<State>
+    val state: StateFlow<State>
 
     fun onCardToggled(card: DashboardCard)
     fun onCardHidden(card: DashboardCard)

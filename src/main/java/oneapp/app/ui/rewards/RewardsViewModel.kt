@@ -2,10 +2,10 @@ package oneapp.app.ui.rewards
 
 import com.melneren.oneapp.base.compose.screen.AnalyticsScreen
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface RewardsViewModel : ComposeUiContract, AnalyticsScreen {
-  val state: t_2<State>
+  val state: StateFlow<State>
 
   fun onBack()
   fun onViewAll()

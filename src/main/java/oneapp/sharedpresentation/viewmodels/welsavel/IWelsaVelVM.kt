@@ -1,7 +1,7 @@
 package oneapp.sharedpresentation.viewmodels.welsavel
 
 import app.banner2.WelsaVelVMState
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.sharedpresentation.viewmodels.base.UIBaseViewModel
 
 /**
@@ -10,7 +10,7 @@ import oneapp.sharedpresentation.viewmodels.base.UIBaseViewModel
  */
 abstract class IWelsaVelVM : UIBaseViewModel() {
     /** Exposes the current banner state. */
-  abstract fun getBannerState(): t_2<WelsaVelVMState>
+  abstract fun getBannerState(): StateFlow<WelsaVelVMState>
   /** Shows a banner of the given type. */
   abstract fun showBanner(bannerType: WelsaVelType?)
   /** Dismisses the currently displayed banner. */

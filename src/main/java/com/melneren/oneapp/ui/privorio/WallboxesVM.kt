@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.distinctUntilChanged as t
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -150,7 +150,7 @@ internal class WallboxesVM(
         chargersJob = viewModelScope.launch {
             helper.state
                 .map { it.privorioWrappers }
-                .t()
+                .distinctUntilChanged()
                 .collect { items ->
                     val size = privorioAdapter.get()?.items2?.size.orZero()
                     // Remember whether the list shrinks from several items to one, so the second

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.melneren.oneapp.base.compose.screen.AnalyticsScreen
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import com.melneren.oneapp.base.vm.map.MapViewModelContract
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.utilsnative.extensions.empty
 
@@ -18,7 +18,7 @@ interface AccidentDetailsContract :
     /**
      * Emits whole UI states, and each state may carry a one-shot event.
      */
-    val events: t_2<AccidentDetailsUiState>
+    val events: StateFlow<AccidentDetailsUiState>
 
     fun onCloseClicked()
 

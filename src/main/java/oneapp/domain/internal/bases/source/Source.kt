@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.distinctUntilChanged as t
+import kotlinx.coroutines.flow.distinctUntilChanged
 import oneapp.utilsnative.api.errors.NotFoundError
 import app.work.WorkResult
 import kotlin.reflect.KClass
@@ -118,7 +118,7 @@ interface Source {
     return flowOf(true)
         .flatMapLatest {
           function()
-              .t()
+              .distinctUntilChanged()
               .flatMapLatest { data ->
                 flow {
                   when {

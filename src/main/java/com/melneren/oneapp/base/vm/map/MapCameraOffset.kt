@@ -1,6 +1,6 @@
 package com.melneren.oneapp.base.vm.map
 
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds an offset value that can be set and observed.
@@ -12,5 +12,5 @@ interface MapCameraOffset {
      */
     fun setOffset(offset: Double)
     /** @see [setOffset] */
-    fun observeOffset(): t_2<Double>
+    fun observeOffset(): StateFlow<Double>
 }

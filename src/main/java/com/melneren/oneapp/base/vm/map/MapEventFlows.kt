@@ -1,6 +1,6 @@
 package com.melneren.oneapp.base.vm.map
 
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import mapconfig.GpsToggleState
 import mapconfig.MapConfig
 import map2.ToggleStyle
@@ -10,8 +10,8 @@ import mapconfig.MapLayersProvider
  * Each stream's element type is fixed here; observeErrors, for one, emits GpsToggleState values.
  */
 interface MapEventFlows {
-    fun observeErrors(): t_2<GpsToggleState>
-    fun observeCamera(): t_2<MapLayersProvider>
-    fun observeMarkers(): t_2<ToggleStyle>
-    fun observeUserLocation(): t_2<MapConfig>
+    fun observeErrors(): StateFlow<GpsToggleState>
+    fun observeCamera(): StateFlow<MapLayersProvider>
+    fun observeMarkers(): StateFlow<ToggleStyle>
+    fun observeUserLocation(): StateFlow<MapConfig>
 }

@@ -1,11 +1,11 @@
 package com.melneren.oneapp.base.vm.map
 
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import app.poi.MapPoiInfo
 
 /**
  * Exposes a single stream: the history as a list of points of interest.
  */
 interface MapRouteFlows {
-    fun observeHistory(): t_2<List<MapPoiInfo>>
+    fun observeHistory(): StateFlow<List<MapPoiInfo>>
 }

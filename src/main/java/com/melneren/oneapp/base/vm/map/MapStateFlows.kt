@@ -1,7 +1,7 @@
 package com.melneren.oneapp.base.vm.map
 
-import kotlinx.coroutines.flow.SharedFlow as n_2
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.mapdata.model.MapPaddingSize
 import app.map.MapCamera
 
@@ -9,6 +9,6 @@ import app.map.MapCamera
  * Exposes padding size and camera operations as two separate streams.
  */
 interface MapStateFlows {
-    fun observeState(): t_2<MapPaddingSize>
-    public fun observeEvents(): n_2<MapCamera.CameraOperation>
+    fun observeState(): StateFlow<MapPaddingSize>
+    public fun observeEvents(): SharedFlow<MapCamera.CameraOperation>
 }

@@ -3,7 +3,7 @@ package com.melneren.oneapp.base.vm.map
 import androidx.annotation.DrawableRes
 import app.map.marker.MapMarkerInfo
 import app.route.MapRoute
-import kotlinx.coroutines.flow.SharedFlow as n_2
+import kotlinx.coroutines.flow.SharedFlow
 import oneapp.domain.dto.map.MapLatLng
 
 /**
@@ -26,7 +26,7 @@ interface MapViewModelContract : MapStateFlows, MapItemFlows,
     /**
      * CarInfoState declares only Hidden, so emissions carry no car details.
      */
-    fun observeLatestLocation(): n_2<CarInfoState>
+    fun observeLatestLocation(): SharedFlow<CarInfoState>
 
     fun clearMarkers()
     fun setMarkers(markers: List<MapMarkerInfo>)

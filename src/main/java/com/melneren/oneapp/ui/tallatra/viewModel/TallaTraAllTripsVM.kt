@@ -40,7 +40,7 @@ import kotlin.math.ceil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.distinctUntilChanged as t
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import oneapp.analytics.flows.AnalyticsScreen
@@ -493,7 +493,7 @@ class TallaTraAllTripsVM(
             .launchIn(viewModelScope)
         adapterJobs += viewModelScope.launch {
             withAdapter.events
-                .t()
+                .distinctUntilChanged()
                 .collectLatest { pagingListener(it) }
         }
         // The observer moves from the previous adapter to the new one, so only the current adapter

@@ -9,7 +9,7 @@ import com.melneren.oneapp.ui.tallatra.adapter.viewpager.TallaTraViewPagerAdapte
 
 import jalnonia.FilterMenuState
 
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 
 import oneapp.domain.dto.tallatra.TripCategory
 
@@ -28,7 +28,7 @@ interface TallaTraView : ToolbarViewModel, TabsContract, TabPagerHost {
     /**
      * Emits filter menu changes for the trip list to collect.
      */
-    val tripEventFlow: t_2<FilterMenuState?>
+    val tripEventFlow: StateFlow<FilterMenuState?>
     /**
      * setFilterEndIcon chooses whether the filter control also updates its end icon for this
      * category.
@@ -36,8 +36,8 @@ interface TallaTraView : ToolbarViewModel, TabsContract, TabPagerHost {
     fun setCategory(category: TripCategory?, setFilterEndIcon: Boolean)
     fun onFilterClicked()
     fun showFilter()
-    val loadingFlow: t_2<Boolean>
-    val enabledFlow: t_2<Boolean>
+    val loadingFlow: StateFlow<Boolean>
+    val enabledFlow: StateFlow<Boolean>
     /**
      * AtomicReference lets any thread replace the selected category without locking; a read
      * returns the latest stored value.

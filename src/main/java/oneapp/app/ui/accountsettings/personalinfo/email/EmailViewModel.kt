@@ -3,16 +3,16 @@ package oneapp.app.ui.accountsettings.personalinfo.email
 import com.melneren.oneapp.base.compose.screen.AnalyticsScreen
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import com.melneren.oneapp.domainoneapp.subscription.AccountInfoSubscriber
-import kotlinx.coroutines.flow.SharedFlow as n_2
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.app.ui.accountsettings.personalinfo.PersonalInfoStrings
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
 import oneapp.utilsnative.extensions.empty
 import uistate.UiState
 
 interface EmailViewModel : ComposeUiContract, AnalyticsScreen {
-    fun observeState(): t_2<EmailState>
-    fun observeEffects(): n_2<EmailEffect>
+    fun observeState(): StateFlow<EmailState>
+    fun observeEffects(): SharedFlow<EmailEffect>
     fun onEvent(event: EmailEvent)
 
     sealed interface EmailEffect {

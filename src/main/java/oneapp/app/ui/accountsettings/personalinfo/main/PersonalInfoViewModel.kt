@@ -3,8 +3,8 @@ package oneapp.app.ui.accountsettings.personalinfo.main
 import com.melneren.oneapp.base.compose.screen.AnalyticsScreen
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import java.util.Locale
-import kotlinx.coroutines.flow.SharedFlow as n_2
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.app.ui.accountsettings.personalinfo.PersonalInfoStrings
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoRow
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
@@ -14,8 +14,8 @@ import ui.dropdown.OADropdownItem
 
 interface PersonalInfoViewModel : ComposeUiContract, AnalyticsScreen {
 
-    val state: t_2<PersonalInfoState>
-    val effects: n_2<PersonalInfoEffect>
+    val state: StateFlow<PersonalInfoState>
+    val effects: SharedFlow<PersonalInfoEffect>
 
     fun onEvent(event: PersonalInfoEvent)
 

@@ -5,8 +5,8 @@ import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import com.melneren.oneapp.domainoneapp.subscription.AccountInfoSubscriber
 import app.tallevik.CountryNames
 import ui.dropdown.OADropdownItem
-import kotlinx.coroutines.flow.SharedFlow as n_2
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.app.ui.accountsettings.personalinfo.PersonalInfoStrings
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
 import oneapp.utilsnative.extensions.empty
@@ -16,8 +16,8 @@ import app.strings.StringResolver
 import uistate.UiState
 
 interface PhoneInfoViewModel : ComposeUiContract, AnalyticsScreen {
-    val state: t_2<State>
-    val effects: n_2<PhoneInfoNavigation>
+    val state: StateFlow<State>
+    val effects: SharedFlow<PhoneInfoNavigation>
     /**
      * All user actions on this screen enter through this single method as PhoneInfoEvent values.
      */

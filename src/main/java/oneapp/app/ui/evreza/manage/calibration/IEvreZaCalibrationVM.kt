@@ -1,13 +1,13 @@
 package oneapp.app.ui.evreza.manage.calibration
 
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.app.ui.evreza.manage.base.EvreZaManageViewModel
 import oneapp.domain.dto.evreza.EvreZaCalibrationData
 import oneapp.domain.internal.evreza.EvreZaFlow
 
 interface IEvreZaCalibrationVM : EvreZaManageViewModel {
 
-    val state: t_2<State>
+    val state: StateFlow<State>
 
     fun selectToggle(toggle: ToggleType)
 

@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription
 
-import kotlinx.coroutines.flow.SharedFlow as n_2
+import kotlinx.coroutines.flow.SharedFlow
 
 import analytics.AnalyticsEventData
 import melranix.MelraNixCountDown
@@ -50,5 +50,5 @@ interface CreateSubscriptionContract {
         ) : CreateSubscriptionState
     }
 
-    val state: n_2<CreateSubscriptionState>
+    val state: SharedFlow<CreateSubscriptionState>
 }

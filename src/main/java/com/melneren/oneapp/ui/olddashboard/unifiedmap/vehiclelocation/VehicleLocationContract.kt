@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation
 
 import com.melneren.oneapp.base.vm.map.MapViewModelContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetView
-import kotlinx.coroutines.flow.SharedFlow as n_2
+import kotlinx.coroutines.flow.SharedFlow
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.utils.bases.binding.SingleLiveEvent
 import org.joda.time.DateTime
@@ -39,7 +39,7 @@ interface VehicleLocationContract {
     }
 
     fun getEvents(): SingleLiveEvent<VehicleLocationEvent>
-    fun observeState(): n_2<LocationState2>
+    fun observeState(): SharedFlow<LocationState2>
 
     /**
      * Takes the vehicle location and the latest user location together, because the details show

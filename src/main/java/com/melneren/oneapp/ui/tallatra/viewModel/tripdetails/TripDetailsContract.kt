@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.tallatra.viewModel.tripdetails
 
 import app.result.DataAdapter
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.domain.dto.tallatra.TripItem
 import oneapp.domain.internal.vehicle.DAType
 import oneapp.utils.bases.binding.ObservableFieldKt
@@ -15,7 +15,7 @@ interface TripDetailsContract {
     /**
      * The value type is nullable, so null is a separate case from BehaviorNone.
      */
-    val behaviorFlow: t_2<BehaviorType?>
+    val behaviorFlow: StateFlow<BehaviorType?>
 
     /**
      * daType is optional; tripId names the trip bound to the adapter.

@@ -1,11 +1,11 @@
 package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.mileage
 
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVViewModelContract
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 
 interface MVMileageContract : MVViewModelContract {
-    val state: t_2<State>
+    val state: StateFlow<State>
     fun activateSubscription(vin: String, subscriptionActivationType: SubscriptionActivationType)
     fun onStartClick()
     fun onEndClick()

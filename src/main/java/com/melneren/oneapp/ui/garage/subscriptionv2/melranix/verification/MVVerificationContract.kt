@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVViewModelContract
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.VerificationConfig
-import kotlinx.coroutines.flow.SharedFlow as n_2
+import kotlinx.coroutines.flow.SharedFlow
 import oneapp.design.widgets.views.OAStateView
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
@@ -33,7 +33,7 @@ interface MVVerificationContract : MVViewModelContract {
      * The fragment consumes these: VerificationCompleted opens the next screen, and
      * OpenDealerScreen opens the dealer screen for the given dealer.
      */
-    val events: n_2<MVVerificationEvent>
+    val events: SharedFlow<MVVerificationEvent>
     sealed interface MVVerificationEvent {
         data class OpenDealerScreen(val dealer: Dealer) : MVVerificationEvent
 

@@ -44,7 +44,7 @@ import oneapp.utilsnative.extensions.throttleFirst
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.distinctUntilChanged as t
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -185,7 +185,7 @@ class UsageBasedInsuranceAllTripsVM(
 
         adapterJobs += viewModelScope.launch {
             // collectLatest drops a paging state still being handled when a newer one arrives.
-            adapter.events.t().collectLatest {
+            adapter.events.distinctUntilChanged().collectLatest {
                 pagingStateListener(it)
             }
         }

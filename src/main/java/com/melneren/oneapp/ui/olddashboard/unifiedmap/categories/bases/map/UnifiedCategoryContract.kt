@@ -4,7 +4,7 @@ import app.map.category.UnifiedMapCategoryProvider
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.bases.map.POIState
-import kotlinx.coroutines.flow.StateFlow as t_2
+import kotlinx.coroutines.flow.StateFlow
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
 import app.domain.map.PoiLocalName
@@ -28,7 +28,7 @@ interface UnifiedCategoryContract : UnifiedMapCategoryProvider {
      * Nullable, so callers must handle the case where no input is available.
      */
     fun getLastInput(): Input?
-    fun observeLoading(): t_2<Boolean>
+    fun observeLoading(): StateFlow<Boolean>
     fun onInput(input: Input)
     fun reset()
 
