@@ -18,7 +18,7 @@ import com.mapbox.search.result.SearchSuggestion
 import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
 
-interface n_2 {
+interface SearchEngine {
     fun search(query: String, options: SearchOptions, callback: v_2): TaskFuture
 
     fun search(options: ReverseGeoOptions, callback: SearchCallback): TaskFuture
@@ -26,11 +26,9 @@ interface n_2 {
     fun select(suggestion: SearchSuggestion, callback: u_2): TaskFuture
 
     companion object a {
-        fun a(apiType: ApiType, settings: s_2): n_2 = OfflineSearchEngine(settings)
+        fun a(apiType: ApiType, settings: s_2): SearchEngine = OfflineSearchEngine(settings)
     }
 }
-
-typealias SearchEngine = n_2
 
 /** A place the search service knows. */
 private class Place(

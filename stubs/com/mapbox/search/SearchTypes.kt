@@ -91,8 +91,6 @@ interface SearchCallback {
     fun onError(e: Exception)
 }
 
-typealias m_2 = SearchCallback
-
 /** Receives the suggestions for a query. */
 interface v_2 {
     fun onSuggestions(suggestions: List<SearchSuggestion>, responseInfo: ResponseInfo)

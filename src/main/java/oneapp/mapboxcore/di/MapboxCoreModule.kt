@@ -2,7 +2,7 @@ package oneapp.mapboxcore.di
 
 import app.locale.StringCodec
 import com.mapbox.search.ApiType
-import com.mapbox.search.n_2
+import com.mapbox.search.SearchEngine
 import com.mapbox.search.s_2
 import map2.GeoDecoder
 import map2.PolylineDecoder
@@ -17,8 +17,8 @@ import org.koin.dsl.module
 private val coreModule = module {
     // Koin singles are created lazily, so the StringCodec decode runs on first resolution, not
     // when the module is declared.
-    single<n_2> {
-        n_2.a.a(
+    single<SearchEngine> {
+        SearchEngine.a.a(
             ApiType.SBS,
             s_2(
                 get<StringCodec>().decode(
