@@ -1,4 +1,4 @@
-package app.garnenor
+package app.activityreporter
 
 import app.search3.SearchSdkInfo
 import com.mapbox.search.internal.bindgen.UserActivityReporter
@@ -7,7 +7,7 @@ import com.mapbox.search.internal.bindgen.UserActivityReporterOptions
 /**
  * The user agent defaults to the search SDK version. A null eventsUrl is passed through unchanged.
  */
-fun createGarneNor(
+fun createActivityReporter(
     accessToken: String,
     userAgent: String = SearchSdkInfo.getVersion(),
     eventsUrl: String? = null,
