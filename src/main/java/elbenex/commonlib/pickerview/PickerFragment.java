@@ -18,8 +18,8 @@ import app.ui.resources.LayoutIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import wheelview.OnItemSelectedListener;
-import wheelview.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.contrarywind.adapter.WheelAdapter;
 
 import app.ui.resources.ViewIds;
 

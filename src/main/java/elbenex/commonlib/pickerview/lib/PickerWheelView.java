@@ -3,7 +3,7 @@ package elbenex.commonlib.pickerview.lib;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import wheelview.WheelView;
+import com.contrarywind.view.WheelView;
 
 // Written from its callers (PickerFragment and fragment_picker.xml): the wheel view that also
 // hands back the label it shows.

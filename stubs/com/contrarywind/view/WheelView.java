@@ -1,6 +1,6 @@
 // Stand-in for the wheel-view library's (com.contrarywind wheelview, not served) WheelView: draws the
 // current item with its label; a tap above the middle steps back one item, below it steps on one.
-package wheelview;
+package com.contrarywind.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,6 +12,8 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 public class WheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private WheelAdapter adapter;

@@ -1,5 +1,5 @@
 // Stand-in for the wheel-view library's (com.contrarywind wheelview, not served) adapter: the items a WheelView shows.
-package wheelview;
+package com.contrarywind.adapter;
 
 public interface WheelAdapter<T> {
     int getItemsCount();
