@@ -1,11 +1,13 @@
 // Stand-in for MPAndroidChart's utilities: dp to pixels.
 package chartutils;
 
+import com.github.mikephil.charting.utils.Utils;
+
 public final class DensityUtils {
     private DensityUtils() {
     }
 
     public static float convertDpToPixel(float dp) {
-        return d4.h_2.e(dp);
+        return Utils.e(dp);
     }
 }

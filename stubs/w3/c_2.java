@@ -2,10 +2,11 @@
 package w3;
 
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.Locale;
 
-public class c_2 extends f {
+public class c_2 extends ValueFormatter {
     @Override
     public String a(float value, AxisBase axis) {
         if (value == Math.rint(value)) {

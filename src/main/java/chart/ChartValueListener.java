@@ -2,7 +2,7 @@ package chart;
 
 import com.github.mikephil.charting.data.Entry;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public interface ChartValueListener {
     void onReset();

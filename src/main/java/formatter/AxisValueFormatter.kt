@@ -2,12 +2,13 @@ package formatter
 
 import chart.bar.model.BarLimitLine
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 /**
- * Label formatter of a bar chart: the chart library's value formatter (w3.f) for the x axis labels,
+ * Label formatter of a bar chart: the chart library's value formatter (ValueFormatter) for the x axis labels,
  * plus the marker texts and the asymptote lines drawn with them. [T] is the kind of point an x
  * position stands for.
  */
-abstract class AxisValueFormatter<T> : w3.f() {
+abstract class AxisValueFormatter<T> : ValueFormatter() {
 
     /** The asymptote lines for these labels; [visibility] is a View visibility. None by default. */
     open fun e(visibility: Int): List<BarLimitLine> = emptyList()

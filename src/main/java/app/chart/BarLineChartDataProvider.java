@@ -2,14 +2,14 @@ package app.chart;
 
 import com.github.mikephil.charting.components.YAxis;
 
-import chartdata.BarLineData;
-import chartutil.Transformer;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
- * Provider for bar and line charts. getData narrows the return type to BarLineData.
+ * Provider for bar and line charts. getData narrows the return type to BarLineScatterCandleBubbleData.
  */
 public interface BarLineChartDataProvider extends ChartDataProvider {
     Transformer getAxis(final YAxis.AxisDependency dependency);
     boolean isInverted(final YAxis.AxisDependency axis);
-    BarLineData getData();
+    BarLineScatterCandleBubbleData getData();
 }

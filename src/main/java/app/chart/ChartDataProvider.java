@@ -1,6 +1,6 @@
 package app.chart;
 
-import chartdata.ChartData;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Accessors that chart components use to read data and display limits.

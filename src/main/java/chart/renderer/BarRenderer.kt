@@ -5,11 +5,19 @@ import android.graphics.LinearGradient
 import android.graphics.RectF
 import android.graphics.Shader
 
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.buffer.BarBuffer
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.model.GradientColor
+import com.github.mikephil.charting.renderer.BarChartRenderer
 
-import d4.f
-import d4.h_2
-import d4.i_2
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 import drawing.RoundRectDrawer
 
 import kotlin.math.ceil
@@ -29,10 +37,10 @@ import kotlin.math.min
  * @param viewPortHandler The viewport handler for managing the chart's viewable area.
  */
 class BarRenderer(
-    chart: com.github.mikephil.charting.charts.a_2,
-    animator: s3.a_2,
-    viewPortHandler: i_2
-) : c4.b_2(chart, animator, viewPortHandler) {
+    chart: BarDataProvider,
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler
+) : BarChartRenderer(chart, animator, viewPortHandler) {
 
     // Corner radius handed to the round rect drawer for bars, shadows and highlights.
     private var barRadius: Float? = null
@@ -54,7 +62,7 @@ class BarRenderer(
      * @param gradientColor The gradient color object containing the two colors of the gradient.
      * @return A configured [LinearGradient] shader ready to be applied to a [android.graphics.Paint].
      */
-    private fun createGradientShader(rectF: RectF, gradientColor: b4.a_2): LinearGradient {
+    private fun createGradientShader(rectF: RectF, gradientColor: GradientColor): LinearGradient {
         // Both x coordinates are rect.left, so the colour changes only vertically. MIRROR tiling
         // reflects the two colours beyond the bar's height instead of clamping them.
         return LinearGradient(
@@ -79,7 +87,7 @@ class BarRenderer(
      * @param buffer The buffer containing the vertex coordinates for all bars in the dataset.
      * @param dataSet The data set to render.
      */
-    private fun drawBarBuffer(cv: Canvas, buffer: t3.b_2, dataSet: z3.a_2) {
+    private fun drawBarBuffer(cv: Canvas, buffer: BarBuffer, dataSet: BarDataSet) {
         // Determine if a single color or multiple colors are used for the bars.
         val isSingleColor = dataSet.C().size == 1
         // With one colour the paint colour is set once here and reused for every bar. Otherwise it
@@ -146,9 +154,9 @@ class BarRenderer(
      */
     private fun drawHighlightBar(
         cv: Canvas,
-        set: z3.a_2,
-        high: x3.c_2,
-        barData: v3.a_2,
+        set: BarDataSet,
+        high: Highlight,
+        barData: BarData,
         e: BarEntry,
         hightlightColor: Int,
         hightlightAlpha: Int
@@ -209,8 +217,8 @@ class BarRenderer(
      */
     private fun drawShadows(
         cv: Canvas,
-        dataSet: z3.a_2,
-        trans: f,
+        dataSet: BarDataSet,
+        trans: Transformer,
         phaseX: Float,
     ) {
         // Half the bar width in x-value units, before transformation. With u() = 0.8, a shadow
@@ -268,7 +276,7 @@ class BarRenderer(
      * @param index The starting index in the buffer array for a single bar (e.g., 4, 8, 12...).
      * @return A [RectF] representing the bounds of the bar.
      */
-    private fun bufferToRect(buffer: t3.b_2, index: Int): RectF {
+    private fun bufferToRect(buffer: BarBuffer, index: Int): RectF {
         // Reads index to index + 3, so index must be a multiple of 4 with index + 3 inside
         // buffer.b.
         return RectF(
@@ -283,7 +291,7 @@ class BarRenderer(
     /**
      * Custom implementation to draw the highlighted (tapped) values. Replaces the parent's version.
      */
-    override fun d(cv: Canvas, indices: Array<x3.c_2>) {
+    override fun d(cv: Canvas, indices: Array<Highlight>) {
         val barData = h.getBarData()
 
         for (high in indices) {
@@ -327,10 +335,10 @@ class BarRenderer(
     /**
      * Draws one data set: the optional shadows first, then the bars.
      */
-    override fun j(cv: Canvas, set: z3.a_2, index: Int) {
+    override fun j(cv: Canvas, set: BarDataSet, index: Int) {
         val trans = h.d(set.E())
         l.color = set.z()
-        l.strokeWidth = h_2.e(set.q())
+        l.strokeWidth = Utils.e(set.q())
 
         val phaseX = b.a()
         val phaseY = b.b()

@@ -4,16 +4,17 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 
-import c4.h_2
+import com.github.mikephil.charting.renderer.XAxisRenderer
 
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 
 import chart.bar.model.BarLabelConfig
 
-import d4.d_2
-import d4.f
-import d4.i_2
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Custom x-axis renderer that draws two formatted labels per value when label configs are given,
@@ -21,23 +22,23 @@ import d4.i_2
  * canvas minus [extensionHeight].
  */
 class XAxisLimitLineRenderer(
-    viewPortHandler: i_2, xAxis: XAxis, trans: f,
+    viewPortHandler: ViewPortHandler, xAxis: XAxis, trans: Transformer,
     private val labelConfigs: Pair<BarLabelConfig, BarLabelConfig>?,
     private val extensionHeight: Float
-) : h_2(viewPortHandler, xAxis, trans) {
+) : XAxisRenderer(viewPortHandler, xAxis, trans) {
 
     override fun f(
         c: Canvas?,
         formattedLabel: String?,
         x: Float,
         y: Float,
-        anchor: d_2?,
+        anchor: MPPointF?,
         angleDegrees: Float
     ) {
         // Without label configs, fall back to the default label, shifted down.
         labelConfigs ?: run {
             // The 20 is added to y as is, unlike extensionHeight, which first goes through
-            // d4.h_2.e.
+            // Utils.e.
             super.f(c, formattedLabel, x, y + 20, anchor, angleDegrees)
             return
         }
@@ -48,7 +49,7 @@ class XAxisLimitLineRenderer(
             h
         )
         e.color = labelConfigs.first.resolvedColor
-        d4.h_2.h(c, firstLabel, x, y, e, anchor, angleDegrees)
+        Utils.h(c, firstLabel, x, y, e, anchor, angleDegrees)
 
         // Second Label
         val tempMetrics0 = Paint.FontMetrics()
@@ -62,7 +63,7 @@ class XAxisLimitLineRenderer(
             h
         )
         e.color = labelConfigs.second.resolvedColor
-        d4.h_2.h(c, secondLabel, x, y + labelHeight, e, anchor, angleDegrees)
+        Utils.h(c, secondLabel, x, y + labelHeight, e, anchor, angleDegrees)
     }
 
     /**
@@ -85,7 +86,7 @@ class XAxisLimitLineRenderer(
             position[0],
             a_6.j(),
             position[0],
-            canvas.height - d4.h_2.e(extensionHeight)
+            canvas.height - Utils.e(extensionHeight)
         )
 
         limitLinePath.reset()

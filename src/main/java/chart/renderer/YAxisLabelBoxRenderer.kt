@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 
-import c4.j_2
+import com.github.mikephil.charting.renderer.YAxisRenderer
 
 import com.github.mikephil.charting.components.YAxis
 
-import d4.f
-import d4.h_2
-import d4.i_2
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 import drawing.RoundRectDrawer
 
@@ -26,9 +26,9 @@ import drawing.RoundRectDrawer
  * @param radiusPx The corner radius of the label box.
  */
 class YAxisLabelBoxRenderer(
-    viewPortHandler: i_2, yAxis: YAxis, trans: f,
+    viewPortHandler: ViewPortHandler, yAxis: YAxis, trans: Transformer,
     private var radiusPx :Float
-) : j_2(
+) : YAxisRenderer(
     viewPortHandler, yAxis,
     trans
 ) {
@@ -102,10 +102,10 @@ class YAxisLabelBoxRenderer(
             paint.textSize = h.b()
 
             // Calculate size of the text and box
-            val textHeight = h_2.a(paint, labelText)
-            val textWidth = h_2.d(paint, labelText)
-            val padding = h_2.e(8f)
-            val verticalPadding = h_2.e(8f)
+            val textHeight = Utils.a(paint, labelText)
+            val textWidth = Utils.d(paint, labelText)
+            val padding = Utils.e(8f)
+            val verticalPadding = Utils.e(8f)
 
             // The same paint serves as the box fill in the line's colour and is switched to white
             // before the text is drawn.

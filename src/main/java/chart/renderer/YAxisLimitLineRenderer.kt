@@ -3,13 +3,13 @@ package chart.renderer
 import android.graphics.Canvas
 import android.graphics.Paint
 
-import c4.j_2
+import com.github.mikephil.charting.renderer.YAxisRenderer
 
 import com.github.mikephil.charting.components.YAxis
 
-import d4.f
-import d4.h_2
-import d4.i_2
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * A custom y-axis renderer that overrides the default limit line rendering
@@ -23,12 +23,12 @@ import d4.i_2
  * @param axisTitle Optional title drawn above the limit line with the highest value.
  */
 class YAxisLimitLineRenderer(
-    viewPortHandler: i_2,
+    viewPortHandler: ViewPortHandler,
     yAxis: YAxis,
-    trans: f,
+    trans: Transformer,
     private val labelColor: Int,
     private val axisTitle: String? = null
-) : j_2(
+) : YAxisRenderer(
     viewPortHandler, yAxis,
     trans
 ) {
@@ -49,9 +49,9 @@ class YAxisLimitLineRenderer(
         position[1] = 0f
 
         val limitLinePath = this.o
-        // Gap, converted with h_2.e, between the right end of the text and a_6.h(). The labels and
+        // Gap, converted with Utils.e, between the right end of the text and a_6.h(). The labels and
         // the title share it.
-        val rightMargin = h_2.e(12f)
+        val rightMargin = Utils.e(12f)
 
         limitLinePath.reset()
 
@@ -107,8 +107,8 @@ class YAxisLimitLineRenderer(
                 val formattedLabelText = h.z().a(labelValue, h)
 
                 if (!formattedLabelText.isNullOrEmpty()) {
-                    val textHeight = h_2.a(e, formattedLabelText)
-                    val textWidth = h_2.d(e, formattedLabelText)
+                    val textHeight = Utils.a(e, formattedLabelText)
+                    val textWidth = Utils.d(e, formattedLabelText)
                     // x makes the text end rightMargin before a_6.h(). Adding half the text height
                     // to y lets the line pass through the middle of the text.
                     c.drawText(
@@ -156,8 +156,8 @@ class YAxisLimitLineRenderer(
                 }
 
             // Measure the formatted top value to offset the title.
-            val textWidth = h_2.d(e, topLimitValue ?: "")
-            val textHeight = h_2.a(e, topLimitValue ?: "")
+            val textWidth = Utils.d(e, topLimitValue ?: "")
+            val textHeight = Utils.a(e, topLimitValue ?: "")
             position[1] = topLimitLine?.o() ?: 0f
             this.c.e(position)
             val line0Position = topLimitLine?.o()

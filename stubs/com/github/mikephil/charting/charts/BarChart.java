@@ -11,22 +11,30 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import chartcomponents.BaseMarkerView;
-import chartdata.BarData;
-import chartdatasets.BarDataSet;
-import chartutil.Transformer;
-import chartutils.ViewPortHandler;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.utils.Utils;
 
-public class BarChart extends ViewGroup implements a_2 {
+public class BarChart extends ViewGroup implements BarDataProvider {
     /** The description. */
-    protected final u3.c_2 n = new u3.c_2();
+    protected final Description n = new Description();
     /** Description paint. */
     protected final Paint j = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The view port. */
@@ -36,18 +44,18 @@ public class BarChart extends ViewGroup implements a_2 {
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private final Legend legend = new Legend();
-    private final s3.a_2 animator = new s3.a_2();
+    private final ChartAnimator animator = new ChartAnimator();
     private final Transformer leftTransformer = new Transformer(v);
     private final Transformer rightTransformer = new Transformer(v);
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private c4.b_2 renderer = new c4.b_2(this, animator, v);
-    private c4.h_2 xAxisRenderer = new c4.h_2(v, xAxis, leftTransformer);
-    private c4.j_2 leftAxisRenderer = new c4.j_2(v, axisLeft, leftTransformer);
-    private c4.j_2 rightAxisRenderer = new c4.j_2(v, axisRight, rightTransformer);
+    private BarChartRenderer renderer = new BarChartRenderer(this, animator, v);
+    private XAxisRenderer xAxisRenderer = new XAxisRenderer(v, xAxis, leftTransformer);
+    private YAxisRenderer leftAxisRenderer = new YAxisRenderer(v, axisLeft, leftTransformer);
+    private YAxisRenderer rightAxisRenderer = new YAxisRenderer(v, axisRight, rightTransformer);
     private BarData data;
     private Highlight[] highlighted = new Highlight[0];
-    private a4.a_2 selectionListener;
-    private BaseMarkerView marker;
+    private OnChartValueSelectedListener selectionListener;
+    private MarkerView marker;
     private String noDataText = "No chart data available.";
     private boolean drawBarShadow;
     private boolean drawGridBackground;
@@ -62,10 +70,10 @@ public class BarChart extends ViewGroup implements a_2 {
         setWillNotDraw(false);
         noDataPaint.setColor(Color.rgb(247, 189, 51));
         noDataPaint.setTextAlign(Paint.Align.CENTER);
-        noDataPaint.setTextSize(d4.h_2.e(12f));
+        noDataPaint.setTextSize(Utils.e(12f));
     }
 
-    public u3.c_2 getDescription() {
+    public Description getDescription() {
         return n;
     }
 
@@ -85,7 +93,7 @@ public class BarChart extends ViewGroup implements a_2 {
         return legend;
     }
 
-    public s3.a_2 getAnimator() {
+    public ChartAnimator getAnimator() {
         return animator;
     }
 
@@ -93,23 +101,23 @@ public class BarChart extends ViewGroup implements a_2 {
         return v;
     }
 
-    public c4.b_2 getRenderer() {
+    public BarChartRenderer getRenderer() {
         return renderer;
     }
 
-    public void setRenderer(c4.b_2 renderer) {
+    public void setRenderer(BarChartRenderer renderer) {
         this.renderer = renderer;
     }
 
-    public void setXAxisRenderer(c4.h_2 renderer) {
+    public void setXAxisRenderer(XAxisRenderer renderer) {
         xAxisRenderer = renderer;
     }
 
-    public void setRendererLeftYAxis(c4.j_2 renderer) {
+    public void setRendererLeftYAxis(YAxisRenderer renderer) {
         leftAxisRenderer = renderer;
     }
 
-    public void setRendererRightYAxis(c4.j_2 renderer) {
+    public void setRendererRightYAxis(YAxisRenderer renderer) {
         rightAxisRenderer = renderer;
     }
 
@@ -143,7 +151,7 @@ public class BarChart extends ViewGroup implements a_2 {
         }
     }
 
-    public void setOnChartValueSelectedListener(a4.a_2 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectionListener = listener;
     }
 
@@ -196,23 +204,23 @@ public class BarChart extends ViewGroup implements a_2 {
     }
 
     public void setExtraTopOffset(float offsetDp) {
-        extraTopOffset = d4.h_2.e(offsetDp);
+        extraTopOffset = Utils.e(offsetDp);
     }
 
     public void setExtraLeftOffset(float offsetDp) {
-        extraLeftOffset = d4.h_2.e(offsetDp);
+        extraLeftOffset = Utils.e(offsetDp);
     }
 
     public void setExtraBottomOffset(float offsetDp) {
-        extraBottomOffset = d4.h_2.e(offsetDp);
+        extraBottomOffset = Utils.e(offsetDp);
     }
 
     /** Extra bottom offset, in dp. */
     public float getExtraBottomOffset() {
-        return d4.h_2.f(extraBottomOffset);
+        return Utils.f(extraBottomOffset);
     }
 
-    public void setMarker(BaseMarkerView marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
@@ -257,8 +265,8 @@ public class BarChart extends ViewGroup implements a_2 {
         float labelHeight = xAxis.isDrawLabelsEnabled() ? xAxis.b() + xAxis.getYOffset() * 2 : 0f;
         boolean top = xAxis.getPosition() != XAxis.XAxisPosition.BOTTOM;
         boolean bottom = xAxis.getPosition() != XAxis.XAxisPosition.TOP;
-        float left = extraLeftOffset + getPaddingLeft() + (axisLeft.isDrawLabelsEnabled() && axisLeft.getLabelCount() > 0 ? d4.h_2.e(30f) : 0f);
-        float right = getPaddingRight() + (axisRight.isDrawLabelsEnabled() && axisRight.getLabelCount() > 0 ? d4.h_2.e(30f) : 0f);
+        float left = extraLeftOffset + getPaddingLeft() + (axisLeft.isDrawLabelsEnabled() && axisLeft.getLabelCount() > 0 ? Utils.e(30f) : 0f);
+        float right = getPaddingRight() + (axisRight.isDrawLabelsEnabled() && axisRight.getLabelCount() > 0 ? Utils.e(30f) : 0f);
         v.restrainViewPort(left, extraTopOffset + getPaddingTop() + (top ? labelHeight : 0f),
                 right, extraBottomOffset + getPaddingBottom() + (bottom ? labelHeight : 0f));
         float half = data.u() / 2f;

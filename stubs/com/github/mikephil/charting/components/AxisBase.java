@@ -1,12 +1,14 @@
 // Stand-in for MPAndroidChart: an axis of a chart: its range, labels, grid and limit lines.
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
     private final List<LimitLine> limitLines = new ArrayList<>();
-    private w3.f valueFormatter = new w3.c_2();
+    private ValueFormatter valueFormatter = new w3.c_2();
     private Float axisMinimum;
     private Float axisMaximum;
     private int labelCount = 6;
@@ -72,12 +74,12 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Sets the label formatter. */
-    public void T(w3.f formatter) {
+    public void T(ValueFormatter formatter) {
         valueFormatter = formatter == null ? new w3.c_2() : formatter;
     }
 
     /** The label formatter. */
-    public w3.f z() {
+    public ValueFormatter z() {
         return valueFormatter;
     }
 

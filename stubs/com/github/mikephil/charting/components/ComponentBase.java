@@ -4,12 +4,13 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import com.github.mikephil.charting.utils.Utils;
 public abstract class ComponentBase {
     protected boolean enabled = true;
-    protected float xOffset = d4.h_2.e(5f);
-    protected float yOffset = d4.h_2.e(5f);
+    protected float xOffset = Utils.e(5f);
+    protected float yOffset = Utils.e(5f);
     protected Typeface typeface;
-    protected float textSize = d4.h_2.e(10f);
+    protected float textSize = Utils.e(10f);
     protected int textColor = Color.BLACK;
 
     public boolean isEnabled() {
@@ -47,7 +48,7 @@ public abstract class ComponentBase {
 
     /** Sets the text size, in dp. */
     public void i(float sizeDp) {
-        textSize = d4.h_2.e(sizeDp);
+        textSize = Utils.e(sizeDp);
     }
 
     /** Sets the text color. */
@@ -72,6 +73,6 @@ public abstract class ComponentBase {
 
     /** Sets the x offset, in dp. */
     public void k(float xOffsetDp) {
-        xOffset = d4.h_2.e(xOffsetDp);
+        xOffset = Utils.e(xOffsetDp);
     }
 }

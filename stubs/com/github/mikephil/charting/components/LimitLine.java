@@ -4,12 +4,13 @@ package com.github.mikephil.charting.components;
 import android.graphics.DashPathEffect;
 import android.graphics.Color;
 
+import com.github.mikephil.charting.utils.Utils;
 public class LimitLine {
     private final float limit;
     private int lineColor = Color.rgb(237, 91, 91);
-    private final float lineWidth = d4.h_2.e(1f);
+    private final float lineWidth = Utils.e(1f);
     private String label = "";
-    private final float yOffset = d4.h_2.e(5f);
+    private final float yOffset = Utils.e(5f);
 
     public LimitLine(float limit) {
         this.limit = limit;

@@ -7,15 +7,15 @@ import android.graphics.Paint
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.runtime.internal.StabilityInferred
-import chartcomponents.BaseMarkerView
+import com.github.mikephil.charting.components.MarkerView
 import chart.bar.model.BarLabelConfig
-import chartdata.BarData
-import chartdatasets.BarDataSet
-import charthighlight.Highlight
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.highlight.Highlight
 import app.res.ViewIds
 import chartutils.DensityUtils
-import chartutils.LabelAnchor
-import chartutils.ViewPortHandler
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import app.resources2.DimenResources
@@ -39,7 +39,7 @@ class BarMarkerView(
     private val viewPortHandler:
     ViewPortHandler,
     private val yAxis: YAxis,
-) : BaseMarkerView(context, layoutResource) {
+) : MarkerView(context, layoutResource) {
 
     var adjustedColors: List<Int> = emptyList()
     private var highlight: Highlight? = null
@@ -278,9 +278,9 @@ class BarMarkerView(
         super.refreshContent(e, highlight)
     }
 
-    override fun getOffset(): LabelAnchor {
+    override fun getOffset(): MPPointF {
         // No selection means no offset.
-        val selectedHighlight = highlight ?: return LabelAnchor.getInstance(0f, 0f)
+        val selectedHighlight = highlight ?: return MPPointF.getInstance(0f, 0f)
 
         // Integer division: with 7 entries the middle is 3, so indices 4 to 6 shift left by the
         // full marker width.
@@ -296,6 +296,6 @@ class BarMarkerView(
         var verticalOffset = 0f
         verticalOffset += computeVerticalOffset()
 
-        return LabelAnchor.getInstance(horizontalOffset, verticalOffset)
+        return MPPointF.getInstance(horizontalOffset, verticalOffset)
     }
 }

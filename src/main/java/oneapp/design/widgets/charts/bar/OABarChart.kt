@@ -24,12 +24,17 @@ import chart.renderer.BarRenderer
 import chart.renderer.XAxisLimitLineRenderer
 import chart.renderer.YAxisLabelBoxRenderer
 import chart.renderer.YAxisLimitLineRenderer
+import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.Entry
-import d4.h_2
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.utils.Utils
 import formatter.AxisFormatter
 import oneapp.design.widgets.button.base.OABaseButton
 import oneapp.design.widgets.charts.bar.data.enums.OABarChartAxis
@@ -62,7 +67,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
     lateinit var leftYAxis: YAxis
     lateinit var rightYAxis: YAxis
     lateinit var legend: Legend
-    lateinit var description: u3.c_2
+    lateinit var description: Description
     lateinit var chartRenderer: BarRenderer
 
     private var defaultTextSize = 0f
@@ -186,7 +191,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         adjustedColors.clear()
         if (value.isNotEmpty()) {
             setCount = value.size
-            val dataSets = mutableListOf<v3.b_2>()
+            val dataSets = mutableListOf<BarDataSet>()
             // value is non-empty here, so the first series always exists. Its y bounds and offsets
             // apply to the whole chart.
             value.firstOrNull()?.let {
@@ -197,7 +202,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
 
             value.forEach {
                 with(
-                    v3.b_2(
+                    BarDataSet(
                         it.data,
                         it.label
                     )
@@ -223,7 +228,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                 }
             }
 
-            val barData = v3.a_2(dataSets).apply {
+            val barData = BarData(dataSets).apply {
                 t(w3.c_2())
             }
 
@@ -262,8 +267,8 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             // Group set if applicable
             if (setCount > 1) chart.T(-.5f, groupSpace, barSpace)
 
-            chart.setOnChartValueSelectedListener(object : a4.a_2 {
-                override fun b(e: Entry?, h: x3.c_2?
+            chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun b(e: Entry?, h: Highlight?
                 ) {
                     e?.run {
                         // Passes the number of sets so that the touched x is highlighted on every
@@ -284,10 +289,10 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         // Rounding maps any touched bar to its whole-number x index. 2.3 becomes 2.0, so every set
         // is highlighted at the same index.
         val centeredX = e.g().roundToInt().toFloat()
-        val selectedHighlights = mutableListOf<x3.c_2>()
+        val selectedHighlights = mutableListOf<Highlight>()
         if (setSize > 0) {
             (0 until setSize).forEach { index ->
-                selectedHighlights.add(x3.c_2(centeredX, index, -1))
+                selectedHighlights.add(Highlight(centeredX, index, -1))
             }
             chart.o(selectedHighlights.toTypedArray())
         }
@@ -297,7 +302,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         description.run {
             o(attr.getStringOrNull(context, StyleableIds.OABarChart_description) ?: String.empty())
             i(
-                h_2.f(
+                Utils.f(
                     attr.getDimensionOrDefault(
                         StyleableIds.OABarChart_description_text_size,
                         defaultTextSize
@@ -328,14 +333,14 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             setAverageLineTypeface(it)
         }
         xAxis.i(
-            h_2.f(
+            Utils.f(
                 attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_x_label_text_size,
                     defaultTextSize
                 )
             )
         )
-        val yLabelTextSize = h_2.f(
+        val yLabelTextSize = Utils.f(
             attr.getDimensionOrDefault(
                 StyleableIds.OABarChart_y_label_text_size,
                 defaultTextSize
@@ -343,7 +348,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         )
         leftYAxis.i(yLabelTextSize)
         rightYAxis.i(
-            h_2.f(
+            Utils.f(
                 attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_average_label_text_size,
                     yLabelTextSize
@@ -351,7 +356,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             )
         )
         rightYAxis.i(
-            h_2.f(
+            Utils.f(
                 attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_average_label_text_size,
                     yLabelTextSize
@@ -728,7 +733,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
     override fun applyTypedArray(attrs: TypedArray) {
         super.applyTypedArray(attrs)
         initViews()
-        defaultTextSize = h_2.e(DEFAULT_TEXT_SIZE_SP.toFloat())
+        defaultTextSize = Utils.e(DEFAULT_TEXT_SIZE_SP.toFloat())
         if (isInEditMode) return
         chartRenderer = BarRenderer(chart, chart.animator, chart.viewPortHandler)
         chart.renderer = chartRenderer
