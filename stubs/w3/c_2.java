@@ -8,7 +8,7 @@ import java.util.Locale;
 
 public class c_2 extends ValueFormatter {
     @Override
-    public String a(float value, AxisBase axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         if (value == Math.rint(value)) {
             return String.valueOf((long) value);
         }

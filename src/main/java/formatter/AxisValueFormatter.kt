@@ -14,7 +14,7 @@ abstract class AxisValueFormatter<T> : ValueFormatter() {
     open fun e(visibility: Int): List<BarLimitLine> = emptyList()
 
     /** The marker text for the x position [value]; the axis label by default. */
-    open fun formatXValue(value: Float): String? = a(value, null)
+    open fun formatXValue(value: Float): String? = getAxisLabel(value, null)
 
     /** The marker text for the y [value]; null lets the marker show the plain value. */
     open fun formatYValue(value: Float): String? = null

@@ -18,7 +18,7 @@ class DaysAxisFormatter(
     private fun dayAt(value: Float): LocalDate? =
         from.plusDays(value.roundToInt()).takeIf { value >= 0f && !it.isAfter(to) }
 
-    override fun a(value: Float, axis: AxisBase?): String =
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String =
         dayAt(value)?.dayOfMonth?.toString() ?: ""
 
     override fun formatXValue(value: Float): String? =

@@ -18,7 +18,7 @@ class MonthsAxisFormatter(
     private fun monthAt(value: Float): YearMonth? =
         from.plusMonths(value.roundToInt()).takeIf { value >= 0f && !it.isAfter(to) }
 
-    override fun a(value: Float, axis: AxisBase?): String =
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String =
         monthAt(value)?.monthOfYear()?.getAsShortText(dateFormatter.formatSettings.getFallbackLocale()) ?: ""
 
     override fun formatXValue(value: Float): String? =

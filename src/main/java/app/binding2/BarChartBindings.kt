@@ -52,7 +52,7 @@ private fun OABarChart.updateMaxBarWidth(typeSafe: ChartPeriodType, data: BarDat
 
 @BindingAdapter("description", requireAll = false)
 internal fun OABarChart.bindDescription(value: String?) {
-	description.o(value)
+	description.setText(value)
 }
 
 @BindingAdapter("no_data_set_text_res", requireAll = false)

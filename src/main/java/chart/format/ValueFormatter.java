@@ -48,6 +48,6 @@ public abstract class ValueFormatter {
      */
     public String formatEntry(BarEntry entry) {
         // Subclasses needing more than the number should override this rather than format.
-        return format(entry.c());
+        return format(entry.getY());
     }
 }

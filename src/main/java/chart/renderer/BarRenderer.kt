@@ -70,8 +70,8 @@ class BarRenderer(
             rectF.bottom,  // y0: The y-coordinate for the first color (bottom of the bar).
             rectF.left,    // x1: The x-coordinate where the gradient ends.
             rectF.top,     // y1: The y-coordinate for the second color (top of the bar).
-            gradientColor.b(), // The color at the bottom of the bar.
-            gradientColor.a(), // The color at the top of the bar.
+            gradientColor.startColor, // The color at the bottom of the bar.
+            gradientColor.endColor, // The color at the top of the bar.
             Shader.TileMode.MIRROR
         )
     }
@@ -89,53 +89,53 @@ class BarRenderer(
      */
     private fun drawBarBuffer(cv: Canvas, buffer: BarBuffer, dataSet: BarDataSet) {
         // Determine if a single color or multiple colors are used for the bars.
-        val isSingleColor = dataSet.C().size == 1
+        val isSingleColor = dataSet.colors.size == 1
         // With one colour the paint colour is set once here and reused for every bar. Otherwise it
         // is replaced for each bar inside the loop.
         if (isSingleColor) {
-            c.color = dataSet.F()
+            mRenderPaint.color = dataSet.color
         }
         // Check if a border should be drawn for the bars.
-        val isBorder = dataSet.q() > 0f
+        val isBorder = dataSet.barBorderWidth > 0f
 
         // j walks the flat buffer four floats at a time, so bar n starts at index 4n. For example,
         // j = 8 is the third bar and takes colour index 8 / 4 = 2.
         var j = 0
-        while (j < buffer.c()) {
+        while (j < buffer.size()) {
             val rect = bufferToRect(buffer, j)
             // Skip bars whose right edge is outside the bounds.
-            if (!a_6.y(rect.right)) {
+            if (!mViewPortHandler.isInBoundsLeft(rect.right)) {
                 j += 4
                 continue
             }
             // Stop at the first bar whose left edge is outside the bounds.
-            if (!a_6.z(rect.left)) {
+            if (!mViewPortHandler.isInBoundsRight(rect.left)) {
                 // Breaking rather than skipping relies on the buffer holding bars left to right.
                 // Once one bar starts past the bounds, no later bar can be visible.
                 break
             }
             // Set the paint color for this specific bar if it's not a single-color dataset.
             if (!isSingleColor) {
-                c.color = dataSet.a(j / 4) // color index from buffer index
+                mRenderPaint.color = dataSet.getColor(j / 4) // color index from buffer index
             }
             // Check if a gradient should be applied.
-            if (dataSet.H() != null) {
-                val gradient = dataSet.H()
+            if (dataSet.gradientColor != null) {
+                val gradient = dataSet.gradientColor
                 // The shader stays on the paint after this bar, because nothing in this method
                 // sets it back to null.
-                c.shader = createGradientShader(rect,gradient!!)
+                mRenderPaint.shader = createGradientShader(rect,gradient!!)
             }
-            if (dataSet.l() != null) {
-                val gradients = dataSet.l()
-                c.shader = createGradientShader(rect, gradients!![(j / 4) % gradients.size])
+            if (dataSet.gradientColors != null) {
+                val gradients = dataSet.gradientColors
+                mRenderPaint.shader = createGradientShader(rect, gradients!![(j / 4) % gradients.size])
             }
             // Draw the main bar rectangle with the calculated radius.
-            roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, c, barRadius)
+            roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, mRenderPaint, barRadius)
             // Draw the border on top of the bar if enabled.
             if (isBorder) {
                 // Drawn after the fill with the same radius, so the border is painted over the
                 // bar's edge.
-                roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, l, barRadius)
+                roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, mBarBorderPaint, barRadius)
             }
             j += 4 // 4 coordinates per bar (left, top, right, bottom)
         }
@@ -162,47 +162,47 @@ class BarRenderer(
         hightlightAlpha: Int
     ) {
         // Ensure highlighting is only applied to visible bars.
-        if (!h(e, set)) return
+        if (!isInBoundsX(e, set)) return
 
-        val trans = h.d(set.E())
+        val trans = mChart.getTransformer(set.axisDependency)
 
         // Set up the highlight paint for all cases
-        d.color = hightlightColor
+        mHighlightPaint.color = hightlightColor
         // Alpha must come after color, because Paint.setColor also replaces alpha with the
         // colour's own alpha channel. The reverse order would lose hightlightAlpha.
-        d.alpha = hightlightAlpha
+        mHighlightPaint.alpha = hightlightAlpha
 
         val posY: Float
         val negY: Float
         when {
-            // Stacked entry: without h.b() this path fails with a NullPointerException.
-            high.f() >= 0 && e.s() -> {
-                if (!h.b()) {
+            // Stacked entry: without mChart.isHighlightFullBarEnabled this path fails with a NullPointerException.
+            high.stackIndex >= 0 && e.isStacked -> {
+                if (!mChart.isHighlightFullBarEnabled) {
                     @Suppress("UNUSED_VARIABLE")
-                    val range = e.p()[high.f()]
+                    val range = e.yVals[high.stackIndex]
                     throw NullPointerException()
                 }
 
-                posY = e.k()
-                negY = -e.j()
+                posY = e.positiveSum
+                negY = -e.negativeSum
             }
 
             // Plain entry: use its y value.
             else -> {
-                posY = e.c()
+                posY = e.y
                 negY = 0f
             }
         }
-        l(
-            e.g(), posY, negY, barData.u() / 2f,
+        prepareBarHighlight(
+            e.x, posY, negY, barData.barWidth / 2f,
             trans
         )
 
         // Set the rectangle's coordinates on the part that was tapped.
-        m(high, i)
+        setHighlightDrawPos(high, mBarRect)
 
         // Draw the highlight rectangle
-        roundRectDrawer.drawRoundRectWithDefaultRadius(cv, i, d, barRadius)
+        roundRectDrawer.drawRoundRectWithDefaultRadius(cv, mBarRect, mHighlightPaint, barRadius)
     }
 
     /**
@@ -221,15 +221,15 @@ class BarRenderer(
         trans: Transformer,
         phaseX: Float,
     ) {
-        // Half the bar width in x-value units, before transformation. With u() = 0.8, a shadow
+        // Half the bar width in x-value units, before transformation. With barWidth = 0.8, a shadow
         // spans x - 0.4 to x + 0.4.
-        val barWidthHalf = h.barData.u() / 2f
+        val barWidthHalf = mChart.barData.barWidth / 2f
         // One RectF is reused for every shadow. Its top and bottom are only assigned after the x
         // bounds pass the visibility checks.
         val rect = RectF()
 
         // Set the color for all shadows
-        k.color = dataSet.J()
+        mShadowPaint.color = dataSet.barShadowColor
 
         // `toShow` is the number of bars to render, accounting for the animation phase.
         val toShow = min(
@@ -241,8 +241,8 @@ class BarRenderer(
         for (i in 0..<toShow) {
             // ceil keeps the shadow of a partly revealed bar. For example, 10 entries at phaseX
             // 0.35 give ceil(3.5) = 4 shadows.
-            val e = dataSet.e(i)
-            val x = e.g()
+            val e = dataSet.getEntryForIndex(i)
+            val x = e.x
 
             rect.left = x - barWidthHalf
             rect.right = x + barWidthHalf
@@ -250,22 +250,22 @@ class BarRenderer(
             // Converts the x bounds to pixels so they can be compared with the viewport. Top and
             // bottom are then set directly in pixels, overwriting whatever the transformer left
             // there.
-            trans.j(rect)
+            trans.rectValueToPixel(rect)
 
             // Skip bars whose right edge is outside the bounds.
-            if (!a_6.y(rect.right)) {
+            if (!mViewPortHandler.isInBoundsLeft(rect.right)) {
                 continue
             }
             // Stop at the first bar whose left edge is outside the bounds.
-            if (!a_6.z(rect.left)) {
+            if (!mViewPortHandler.isInBoundsRight(rect.left)) {
                 break
             }
 
             // Set the shadow to span the full available height of the chart content area.
-            rect.top = a_6.j()
-            rect.bottom = a_6.f()
+            rect.top = mViewPortHandler.contentTop()
+            rect.bottom = mViewPortHandler.contentBottom()
 
-            roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, k, barRadius)
+            roundRectDrawer.drawRoundRectWithDefaultRadius(cv, rect, mShadowPaint, barRadius)
         }
     }
 
@@ -278,12 +278,12 @@ class BarRenderer(
      */
     private fun bufferToRect(buffer: BarBuffer, index: Int): RectF {
         // Reads index to index + 3, so index must be a multiple of 4 with index + 3 inside
-        // buffer.b.
+        // buffer.buffer.
         return RectF(
-            buffer.b[index],
-            buffer.b[index + 1],
-            buffer.b[index + 2],
-            buffer.b[index + 3]
+            buffer.buffer[index],
+            buffer.buffer[index + 1],
+            buffer.buffer[index + 2],
+            buffer.buffer[index + 3]
         )
     }
 
@@ -291,33 +291,33 @@ class BarRenderer(
     /**
      * Custom implementation to draw the highlighted (tapped) values. Replaces the parent's version.
      */
-    override fun d(cv: Canvas, indices: Array<Highlight>) {
-        val barData = h.getBarData()
+    override fun drawHighlighted(cv: Canvas, indices: Array<Highlight>) {
+        val barData = mChart.getBarData()
 
         for (high in indices) {
-            val set = barData.e(high.c())
+            val set = barData.getDataSetByIndex(high.dataSetIndex)
 
-            if (set == null || !set.w()) {
+            if (set == null || !set.isHighlightEnabled) {
                 continue
             }
 
-            val e = set.G(high.g(), high.i())
+            val e = set.getEntryForXValue(high.x, high.y)
             if (!highlightAll) {
                 drawHighlightBar(
-                    cv, set, high, barData, e, set.N(),
-                    set.M()
+                    cv, set, high, barData, e, set.highLightColor,
+                    set.highLightAlpha
                 )
             } else {
                 // Highlight every other bar in the set, then draw the tapped bar fully transparent
                 var i = 0
                 val len = set.getEntryCount()
                 while (i < len) {
-                    val entryInset = set.e(i)
+                    val entryInset = set.getEntryForIndex(i)
                     // entry is not clicked bar
                     if (entryInset != e) {
                         drawHighlightBar(
                             cv, set, high, barData, entryInset,
-                            set.N(), set.M()
+                            set.highLightColor, set.highLightAlpha
                         )
                     }
                     i++
@@ -325,7 +325,7 @@ class BarRenderer(
                 // The tapped bar is drawn last with alpha 0. It gets no tint while every other bar
                 // of the set is tinted.
                 drawHighlightBar(
-                    cv, set, high, barData, e, set.N(),
+                    cv, set, high, barData, e, set.highLightColor,
                     0
                 )
             }
@@ -335,31 +335,31 @@ class BarRenderer(
     /**
      * Draws one data set: the optional shadows first, then the bars.
      */
-    override fun j(cv: Canvas, set: BarDataSet, index: Int) {
-        val trans = h.d(set.E())
-        l.color = set.z()
-        l.strokeWidth = Utils.e(set.q())
+    override fun drawDataSet(cv: Canvas, set: BarDataSet, index: Int) {
+        val trans = mChart.getTransformer(set.axisDependency)
+        mBarBorderPaint.color = set.barBorderColor
+        mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(set.barBorderWidth)
 
-        val phaseX = b.a()
-        val phaseY = b.b()
+        val phaseX = mAnimator.phaseX
+        val phaseY = mAnimator.phaseY
 
         // Draw shadow right under
-        if (h.c()) {
+        if (mChart.isDrawBarShadowEnabled) {
             drawShadows(cv, set, trans, phaseX)
         }
 
         // Draw bar on top of shadow
         // Initialize the buffer
-        val buffer = j[index]
-        buffer.b(phaseX, phaseY)
-        buffer.g(index)
-        buffer.h(h.e(set.E()))
-        buffer.f(h.getBarData().u())
-        buffer.e(set)
+        val buffer = mBarBuffers[index]
+        buffer.setPhases(phaseX, phaseY)
+        buffer.setDataSet(index)
+        buffer.setInverted(mChart.isInverted(set.axisDependency))
+        buffer.setBarWidth(mChart.getBarData().barWidth)
+        buffer.feed(set)
 
         // Converts the buffer's values in place. drawBarBuffer then compares them with the
         // viewport bounds, which are in pixels.
-        trans.e(buffer.b)
+        trans.pointValuesToPixel(buffer.buffer)
 
         drawBarBuffer(cv, buffer, set)
     }

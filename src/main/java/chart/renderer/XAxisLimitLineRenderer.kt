@@ -27,7 +27,7 @@ class XAxisLimitLineRenderer(
     private val extensionHeight: Float
 ) : XAxisRenderer(viewPortHandler, xAxis, trans) {
 
-    override fun f(
+    override fun drawLabel(
         c: Canvas?,
         formattedLabel: String?,
         x: Float,
@@ -38,32 +38,32 @@ class XAxisLimitLineRenderer(
         // Without label configs, fall back to the default label, shifted down.
         labelConfigs ?: run {
             // The 20 is added to y as is, unlike extensionHeight, which first goes through
-            // Utils.e.
-            super.f(c, formattedLabel, x, y + 20, anchor, angleDegrees)
+            // Utils.convertDpToPixel.
+            super.drawLabel(c, formattedLabel, x, y + 20, anchor, angleDegrees)
             return
         }
 
         // First Label
-        val firstLabel = labelConfigs.first.labelFormatter.a(
+        val firstLabel = labelConfigs.first.labelFormatter.getAxisLabel(
             formattedLabel?.toFloat() ?: 0F,
-            h
+            mXAxis
         )
-        e.color = labelConfigs.first.resolvedColor
-        Utils.h(c, firstLabel, x, y, e, anchor, angleDegrees)
+        mAxisLabelPaint.color = labelConfigs.first.resolvedColor
+        Utils.drawXAxisValue(c, firstLabel, x, y, mAxisLabelPaint, anchor, angleDegrees)
 
         // Second Label
         val tempMetrics0 = Paint.FontMetrics()
         // getFontMetrics returns the font's recommended line spacing, so the second label sits
         // exactly one line below the first.
-        val labelHeight = e.getFontMetrics(tempMetrics0)
+        val labelHeight = mAxisLabelPaint.getFontMetrics(tempMetrics0)
         // Both labels parse formattedLabel as a Float. A null label is formatted as 0, but a
         // non-numeric one throws NumberFormatException from toFloat().
-        val secondLabel = labelConfigs.second.labelFormatter.a(
+        val secondLabel = labelConfigs.second.labelFormatter.getAxisLabel(
             formattedLabel?.toFloat() ?: 0F,
-            h
+            mXAxis
         )
-        e.color = labelConfigs.second.resolvedColor
-        Utils.h(c, secondLabel, x, y + labelHeight, e, anchor, angleDegrees)
+        mAxisLabelPaint.color = labelConfigs.second.resolvedColor
+        Utils.drawXAxisValue(c, secondLabel, x, y + labelHeight, mAxisLabelPaint, anchor, angleDegrees)
     }
 
     /**
@@ -73,32 +73,32 @@ class XAxisLimitLineRenderer(
      * @param limitLine The [LimitLine] data object containing the style and position.
      * @param position The pre-calculated screen coordinates for the line's position.
      */
-    override fun m(
+    override fun renderLimitLineLine(
         canvas: Canvas,
         limitLine: LimitLine,
         position: FloatArray
     ) {
         val limitLinePath = Path()
 
-        // The line runs from a_6.j() down to canvas.height minus the converted extensionHeight.
+        // The line runs from mViewPortHandler.contentTop() down to canvas.height minus the converted extensionHeight.
         // With a 600 px canvas and a converted height of 48, it ends at y = 552.
         val pts = floatArrayOf(
             position[0],
-            a_6.j(),
+            mViewPortHandler.contentTop(),
             position[0],
-            canvas.height - Utils.e(extensionHeight)
+            canvas.height - Utils.convertDpToPixel(extensionHeight)
         )
 
         limitLinePath.reset()
         limitLinePath.moveTo(pts[0], pts[1])
         limitLinePath.lineTo(pts[2], pts[3])
 
-        g.style = Paint.Style.STROKE
-        g.color = limitLine.p()
-        g.strokeWidth = limitLine.q()
-        g.pathEffect = limitLine.l()
+        mLimitLinePaint.style = Paint.Style.STROKE
+        mLimitLinePaint.color = limitLine.lineColor
+        mLimitLinePaint.strokeWidth = limitLine.lineWidth
+        mLimitLinePaint.pathEffect = limitLine.dashPathEffect
 
-        canvas.drawPath(limitLinePath, g)
+        canvas.drawPath(limitLinePath, mLimitLinePaint)
     }
 
     /**
@@ -106,12 +106,12 @@ class XAxisLimitLineRenderer(
      *
      * @param canvas The canvas on which to draw the limit lines.
      */
-    override fun n(canvas: Canvas) {
-        val limitLines = h.x() ?: return
+    override fun renderLimitLines(canvas: Canvas) {
+        val limitLines = mXAxis.limitLines ?: return
         if (limitLines.size <= 0) return
 
         // Use a temporary buffer to hold the calculated pixel positions.
-        val position = this.l
+        val position = this.mRenderLimitLinesBuffer
         position[0] = 0f
         position[1] = 0f
 
@@ -119,22 +119,22 @@ class XAxisLimitLineRenderer(
         for (i in limitLines.indices) {
             val line = limitLines[i]
             // Skip if this limit line is not enabled.
-            if (!line.f()) continue
+            if (!line.isEnabled) continue
 
             // Set the position of the line from its value.
-            position[0] = line.o()
-            // Reset for each line because this.c.e converts position in place, leaving the
+            position[0] = line.limit
+            // Reset for each line because this.mTrans.pointValuesToPixel converts position in place, leaving the
             // previous line's pixel value behind.
             position[1] = 0f
 
             // Convert the data value to a screen coordinate.
-            this.c.e(position)
+            this.mTrans.pointValuesToPixel(position)
 
             // Draw the line
-            m(canvas, line, position)
+            renderLimitLineLine(canvas, line, position)
 
             // Draw the label for the limit line.
-            l(canvas, line, position, line.e() + 2f)
+            renderLimitLineLabel(canvas, line, position, line.yOffset + 2f)
         }
     }
 }

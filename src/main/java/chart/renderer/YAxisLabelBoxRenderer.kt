@@ -41,55 +41,55 @@ class YAxisLabelBoxRenderer(
      *
      * @param c The canvas on which to draw.
      */
-    override fun l(c: Canvas) {
-        val limitLines = h.x() ?: return
+    override fun renderLimitLines(c: Canvas) {
+        val limitLines = mYAxis.limitLines ?: return
         if (limitLines.size <= 0) return
 
-        val position = p
+        val position = mRenderLimitLinesBuffer
         position[0] = 0f
         position[1] = 0f
 
-        val limitLinePath = this.o
+        val limitLinePath = this.mRenderLimitLines
         limitLinePath.reset()
 
         for (i in limitLines.indices) {
             val l = limitLines[i]
-            if (!l.f()) continue
+            if (!l.isEnabled) continue
 
             // 1. Save the current canvas state
             val clipRestoreCount = c.save()
 
             // 2. Prepare the clipping rectangle around the content area
-            q.set(a_6.o())
+            mLimitLineClippingRect.set(mViewPortHandler.contentRect)
             // Grows the rectangle by the stroke width above and below, as in the y-axis limit line
             // renderer.
-            q.inset(0f, -l.q())
+            mLimitLineClippingRect.inset(0f, -l.lineWidth)
 
             // 3. Setup paint for the line
-            g.style = Paint.Style.STROKE
-            g.color = l.p()
-            g.strokeWidth = l.q()
-            g.pathEffect = l.l()
+            mLimitLinePaint.style = Paint.Style.STROKE
+            mLimitLinePaint.color = l.lineColor
+            mLimitLinePaint.strokeWidth = l.lineWidth
+            mLimitLinePaint.pathEffect = l.dashPathEffect
 
             // 4. Get the line's Y position from the transformer
-            position[1] = l.o()
-            this.c.e(position)
+            position[1] = l.limit
+            this.mTrans.pointValuesToPixel(position)
 
             // 5. Define the line path to span the content area width
-            limitLinePath.moveTo(a_6.h(), position[1])
-            limitLinePath.lineTo(a_6.i(), position[1])
+            limitLinePath.moveTo(mViewPortHandler.contentLeft(), position[1])
+            limitLinePath.lineTo(mViewPortHandler.contentRight(), position[1])
 
             // 6. Draw the line
             val lineRestoreCount = c.save()
-            c.clipRect(q)
-            c.drawPath(limitLinePath, g)
+            c.clipRect(mLimitLineClippingRect)
+            c.drawPath(limitLinePath, mLimitLinePaint)
             c.restoreToCount(lineRestoreCount)
             // The path is shared across iterations, so without this each line would repeat all
             // earlier ones.
             limitLinePath.reset() // Reset for the next line
 
             // 7. Draw the label (if it exists)
-            val labelText = l.m()
+            val labelText = l.label
             // Restoring before continue keeps every save() matched, even when no label is drawn.
             if (labelText.isNullOrEmpty()) {
                 c.restoreToCount(clipRestoreCount)
@@ -97,19 +97,19 @@ class YAxisLabelBoxRenderer(
             }
 
             // Setup paint for text and box
-            val paint = e
-            paint.typeface = h.c()
-            paint.textSize = h.b()
+            val paint = mAxisLabelPaint
+            paint.typeface = mYAxis.typeface
+            paint.textSize = mYAxis.textSize
 
             // Calculate size of the text and box
-            val textHeight = Utils.a(paint, labelText)
-            val textWidth = Utils.d(paint, labelText)
-            val padding = Utils.e(8f)
-            val verticalPadding = Utils.e(8f)
+            val textHeight = Utils.calcTextHeight(paint, labelText)
+            val textWidth = Utils.calcTextWidth(paint, labelText)
+            val padding = Utils.convertDpToPixel(8f)
+            val verticalPadding = Utils.convertDpToPixel(8f)
 
             // The same paint serves as the box fill in the line's colour and is switched to white
             // before the text is drawn.
-            paint.color = l.p()
+            paint.color = l.lineColor
 
             // Vertically center the box on the line
             val halfTextHeight = textHeight / 2
@@ -120,8 +120,8 @@ class YAxisLabelBoxRenderer(
             val boxBottom = position[1] + halfTextHeight + halfVerticalPadding
 
             // Anchor the box just before the line's start
-            val boxLeft = a_6.h() - textWidth - 2f * padding
-            val boxRight = a_6.h() - padding
+            val boxLeft = mViewPortHandler.contentLeft() - textWidth - 2f * padding
+            val boxRight = mViewPortHandler.contentLeft() - padding
             val boxRect = RectF(boxLeft, boxTop, boxRight, boxBottom)
 
             // Draw the background box
@@ -133,9 +133,9 @@ class YAxisLabelBoxRenderer(
 
             val textY = position[1] + halfTextHeight // Vertically centered
 
-            // Starting at h() - textWidth - 1.5 * padding leaves half a padding on each side of
+            // Starting at contentLeft() - textWidth - 1.5 * padding leaves half a padding on each side of
             // the text. In the example above, the text spans 48..88 inside 44..92.
-            c.drawText(labelText, a_6.h() - textWidth - padding * 1.5f, textY, paint)
+            c.drawText(labelText, mViewPortHandler.contentLeft() - textWidth - padding * 1.5f, textY, paint)
             c.restoreToCount(clipRestoreCount)
         }
     }

@@ -40,82 +40,82 @@ class YAxisLimitLineRenderer(
      *
      * @param c The canvas on which to draw.
      */
-    override fun l(c: Canvas) {
-        val limitLines = h.x() ?: return
+    override fun renderLimitLines(c: Canvas) {
+        val limitLines = mYAxis.limitLines ?: return
         if (limitLines.isEmpty()) return
 
-        val position = p
+        val position = mRenderLimitLinesBuffer
         position[0] = 0f
         position[1] = 0f
 
-        val limitLinePath = this.o
-        // Gap, converted with Utils.e, between the right end of the text and a_6.h(). The labels and
-        // the title share it.
-        val rightMargin = Utils.e(12f)
+        val limitLinePath = this.mRenderLimitLines
+        // Gap, converted with Utils.convertDpToPixel, between the right end of the text and
+        // mViewPortHandler.contentLeft(). The labels and the title share it.
+        val rightMargin = Utils.convertDpToPixel(12f)
 
         limitLinePath.reset()
 
         // Set once before the loop, because nothing in the loop changes e's settings; it is only
         // used to measure and draw.
-        e.color = labelColor
-        e.typeface = h.c()
-        e.textSize = h.b()
-        e.textAlign = Paint.Align.LEFT
+        mAxisLabelPaint.color = labelColor
+        mAxisLabelPaint.typeface = mYAxis.typeface
+        mAxisLabelPaint.textSize = mYAxis.textSize
+        mAxisLabelPaint.textAlign = Paint.Align.LEFT
 
         for (i in limitLines.indices) {
             val line = limitLines[i]
-            if (!line.f()) continue
+            if (!line.isEnabled) continue
 
             // 1. Prepare the clipping rectangle around the content area.
             val clipRestoreCount = c.save()
-            q.set(a_6.o())
+            mLimitLineClippingRect.set(mViewPortHandler.contentRect)
             // A negative inset grows the rectangle by the stroke width above and below. For
             // example, 100..400 with width 2 becomes 98..402.
-            q.inset(0f, -line.q())
+            mLimitLineClippingRect.inset(0f, -line.lineWidth)
 
             // 2. Setup paint for line
-            g.style = Paint.Style.STROKE
-            g.color = line.p()
-            g.strokeWidth = line.q()
-            g.pathEffect = line.l()
+            mLimitLinePaint.style = Paint.Style.STROKE
+            mLimitLinePaint.color = line.lineColor
+            mLimitLinePaint.strokeWidth = line.lineWidth
+            mLimitLinePaint.pathEffect = line.dashPathEffect
 
             // 3. Get the line's Y position.
-            position[1] = line.o()
-            this.c.e(position)
+            position[1] = line.limit
+            this.mTrans.pointValuesToPixel(position)
 
             // 4. Define the line path to span the full content width.
-            limitLinePath.moveTo(a_6.h(), position[1])
-            limitLinePath.lineTo(a_6.i(), position[1])
+            limitLinePath.moveTo(mViewPortHandler.contentLeft(), position[1])
+            limitLinePath.lineTo(mViewPortHandler.contentRight(), position[1])
 
             // 5. Draw the line itself, clipped to the content area; the label below is drawn left
             // of that area, so it stays outside the clip.
             val lineRestoreCount = c.save()
-            c.clipRect(q)
-            c.drawPath(limitLinePath, g)
+            c.clipRect(mLimitLineClippingRect)
+            c.drawPath(limitLinePath, mLimitLinePaint)
             c.restoreToCount(lineRestoreCount)
             // moveTo and lineTo append to the shared path. Without the reset, each drawPath would
             // redraw all earlier lines with the current paint.
             limitLinePath.reset() // Ensure the path is clean for the next iteration.
 
             // 6. Draw the label directly on the line.
-            val labelString = line.m()
+            val labelString = line.label
             // Only labels that parse as a number are drawn, and they are reformatted with the axis
             // formatter. Non-numeric label text is never shown.
             val labelValue = labelString.toFloatOrNull()
 
             if (labelValue != null) {
-                val formattedLabelText = h.z().a(labelValue, h)
+                val formattedLabelText = mYAxis.valueFormatter.getAxisLabel(labelValue, mYAxis)
 
                 if (!formattedLabelText.isNullOrEmpty()) {
-                    val textHeight = Utils.a(e, formattedLabelText)
-                    val textWidth = Utils.d(e, formattedLabelText)
-                    // x makes the text end rightMargin before a_6.h(). Adding half the text height
-                    // to y lets the line pass through the middle of the text.
+                    val textHeight = Utils.calcTextHeight(mAxisLabelPaint, formattedLabelText)
+                    val textWidth = Utils.calcTextWidth(mAxisLabelPaint, formattedLabelText)
+                    // x makes the text end rightMargin before mViewPortHandler.contentLeft(). Adding half
+                    // the text height to y lets the line pass through the middle of the text.
                     c.drawText(
                         formattedLabelText,
-                        a_6.h() - textWidth - rightMargin,
+                        mViewPortHandler.contentLeft() - textWidth - rightMargin,
                         position[1] + textHeight / 2,
-                        e
+                        mAxisLabelPaint
                     )
                 }
             }
@@ -131,11 +131,11 @@ class YAxisLimitLineRenderer(
                 limitLines.isEmpty() -> null
                 else -> {
                     var topLine = limitLines[0]
-                    // This search does not check f(), so a disabled line can still anchor the
+                    // This search does not check isEnabled, so a disabled line can still anchor the
                     // title. Ties keep the earliest line because the comparison is strict.
-                    var maxPosition = topLine.o()
+                    var maxPosition = topLine.limit
                     for (k in 1..<limitLines.size) {
-                        val currentPosition = limitLines[k].o()
+                        val currentPosition = limitLines[k].limit
                         // Keep the limit line with the largest value.
                         if (currentPosition.compareTo(maxPosition) > 0) {
                             maxPosition = currentPosition
@@ -149,22 +149,22 @@ class YAxisLimitLineRenderer(
             // null when the top line's label is empty or not numeric. The value is only measured
             // here to offset the title, never drawn.
             val topLimitValue =
-                if (topLimitLine?.m().isNullOrEmpty() || topLimitLine?.m()?.toFloatOrNull() == null) {
+                if (topLimitLine?.label.isNullOrEmpty() || topLimitLine?.label?.toFloatOrNull() == null) {
                     null
                 } else {
-                    h.z().a(topLimitLine.m().toFloat(), h)
+                    mYAxis.valueFormatter.getAxisLabel(topLimitLine.label.toFloat(), mYAxis)
                 }
 
             // Measure the formatted top value to offset the title.
-            val textWidth = Utils.d(e, topLimitValue ?: "")
-            val textHeight = Utils.a(e, topLimitValue ?: "")
-            position[1] = topLimitLine?.o() ?: 0f
-            this.c.e(position)
-            val line0Position = topLimitLine?.o()
-            // With no top line, or a top value of exactly 0, the title is anchored at a_6.j()
+            val textWidth = Utils.calcTextWidth(mAxisLabelPaint, topLimitValue ?: "")
+            val textHeight = Utils.calcTextHeight(mAxisLabelPaint, topLimitValue ?: "")
+            position[1] = topLimitLine?.limit ?: 0f
+            this.mTrans.pointValuesToPixel(position)
+            val line0Position = topLimitLine?.limit
+            // With no top line, or a top value of exactly 0, the title is anchored at mViewPortHandler.contentTop()
             // rather than at the line's pixel position.
             val posY = if (line0Position == null || line0Position == 0f) {
-                a_6.j()
+                mViewPortHandler.contentTop()
             } else {
                 position[1]
             }
@@ -173,9 +173,9 @@ class YAxisLimitLineRenderer(
             // height plus rightMargin so it clears the top label.
             c.drawText(
                 title,
-                a_6.h() - textWidth - rightMargin,
+                mViewPortHandler.contentLeft() - textWidth - rightMargin,
                 posY - textHeight - rightMargin,
-                e
+                mAxisLabelPaint
             )
         }
     }

@@ -3,12 +3,12 @@ package com.github.mikephil.charting.animation;
 
 public class ChartAnimator {
     /** X phase. */
-    public float a() {
+    public float getPhaseX() {
         return 1f;
     }
 
     /** Y phase. */
-    public float b() {
+    public float getPhaseY() {
         return 1f;
     }
 }

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.BarEntry;
 
 public class BarBuffer {
     /** The bar corners, four floats a bar. */
-    public final float[] b;
+    public final float[] buffer;
     private int index;
     private float phaseX = 1f;
     private float phaseY = 1f;
@@ -15,42 +15,42 @@ public class BarBuffer {
     private float barWidth = 1f;
 
     public BarBuffer(int size) {
-        b = new float[size];
+        buffer = new float[size];
     }
 
     /** Filled size. */
-    public int c() {
+    public int size() {
         return index;
     }
 
     /** Sets the animation phases. */
-    public void b(float phaseX, float phaseY) {
+    public void setPhases(float phaseX, float phaseY) {
         this.phaseX = phaseX;
         this.phaseY = phaseY;
     }
 
     /** Sets the data set index. */
-    public void g(int dataSetIndex) {
+    public void setDataSet(int dataSetIndex) {
     }
 
     /** Sets whether the axis is inverted. */
-    public void h(boolean inverted) {
+    public void setInverted(boolean inverted) {
         this.inverted = inverted;
     }
 
     /** Sets the bar width, in x units. */
-    public void f(float barWidth) {
+    public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;
     }
 
     /** Fills the buffer with the bars of [set]. */
-    public void e(BarDataSet set) {
+    public void feed(BarDataSet set) {
         index = 0;
         int count = (int) Math.ceil(set.getEntryCount() * phaseX);
         float half = barWidth / 2f;
-        for (int i = 0; i < count && index + 3 < b.length; i++) {
-            BarEntry entry = set.e(i);
-            float y = entry.c() * phaseY;
+        for (int i = 0; i < count && index + 3 < buffer.length; i++) {
+            BarEntry entry = set.getEntryForIndex(i);
+            float y = entry.getY() * phaseY;
             float top = y >= 0 ? y : 0f;
             float bottom = y <= 0 ? y : 0f;
             if (inverted) {
@@ -58,10 +58,10 @@ public class BarBuffer {
                 top = bottom;
                 bottom = t;
             }
-            b[index++] = entry.g() - half;
-            b[index++] = top;
-            b[index++] = entry.g() + half;
-            b[index++] = bottom;
+            buffer[index++] = entry.getX() - half;
+            buffer[index++] = top;
+            buffer[index++] = entry.getX() + half;
+            buffer[index++] = bottom;
         }
     }
 }

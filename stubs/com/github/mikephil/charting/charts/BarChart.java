@@ -34,24 +34,24 @@ import com.github.mikephil.charting.utils.Utils;
 
 public class BarChart extends ViewGroup implements BarDataProvider {
     /** The description. */
-    protected final Description n = new Description();
+    protected final Description mDescription = new Description();
     /** Description paint. */
-    protected final Paint j = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mDescPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The view port. */
-    protected final ViewPortHandler v = new ViewPortHandler();
+    protected final ViewPortHandler mViewPortHandler = new ViewPortHandler();
 
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private final Legend legend = new Legend();
     private final ChartAnimator animator = new ChartAnimator();
-    private final Transformer leftTransformer = new Transformer(v);
-    private final Transformer rightTransformer = new Transformer(v);
+    private final Transformer leftTransformer = new Transformer(mViewPortHandler);
+    private final Transformer rightTransformer = new Transformer(mViewPortHandler);
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private BarChartRenderer renderer = new BarChartRenderer(this, animator, v);
-    private XAxisRenderer xAxisRenderer = new XAxisRenderer(v, xAxis, leftTransformer);
-    private YAxisRenderer leftAxisRenderer = new YAxisRenderer(v, axisLeft, leftTransformer);
-    private YAxisRenderer rightAxisRenderer = new YAxisRenderer(v, axisRight, rightTransformer);
+    private BarChartRenderer renderer = new BarChartRenderer(this, animator, mViewPortHandler);
+    private XAxisRenderer xAxisRenderer = new XAxisRenderer(mViewPortHandler, xAxis, leftTransformer);
+    private YAxisRenderer leftAxisRenderer = new YAxisRenderer(mViewPortHandler, axisLeft, leftTransformer);
+    private YAxisRenderer rightAxisRenderer = new YAxisRenderer(mViewPortHandler, axisRight, rightTransformer);
     private BarData data;
     private Highlight[] highlighted = new Highlight[0];
     private OnChartValueSelectedListener selectionListener;
@@ -70,11 +70,11 @@ public class BarChart extends ViewGroup implements BarDataProvider {
         setWillNotDraw(false);
         noDataPaint.setColor(Color.rgb(247, 189, 51));
         noDataPaint.setTextAlign(Paint.Align.CENTER);
-        noDataPaint.setTextSize(Utils.e(12f));
+        noDataPaint.setTextSize(Utils.convertDpToPixel(12f));
     }
 
     public Description getDescription() {
-        return n;
+        return mDescription;
     }
 
     public XAxis getXAxis() {
@@ -98,7 +98,7 @@ public class BarChart extends ViewGroup implements BarDataProvider {
     }
 
     public ViewPortHandler getViewPortHandler() {
-        return v;
+        return mViewPortHandler;
     }
 
     public BarChartRenderer getRenderer() {
@@ -137,14 +137,14 @@ public class BarChart extends ViewGroup implements BarDataProvider {
     }
 
     /** Removes the data. */
-    public void g() {
+    public void clear() {
         data = null;
         highlighted = new Highlight[0];
         invalidate();
     }
 
     /** Places the bars of the data sets side by side, group by group from [fromX]. */
-    public void T(float fromX, float groupSpace, float barSpace) {
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
         if (data != null) {
             data.groupBars(fromX, groupSpace, barSpace);
             invalidate();
@@ -156,7 +156,7 @@ public class BarChart extends ViewGroup implements BarDataProvider {
     }
 
     /** Highlights [highs] (none when empty or null). */
-    public void o(Highlight[] highs) {
+    public void highlightValues(Highlight[] highs) {
         highlighted = highs == null ? new Highlight[0] : highs;
         invalidate();
     }
@@ -166,22 +166,22 @@ public class BarChart extends ViewGroup implements BarDataProvider {
     }
 
     @Override
-    public Transformer d(YAxis.AxisDependency axis) {
+    public Transformer getTransformer(YAxis.AxisDependency axis) {
         return axis == YAxis.AxisDependency.RIGHT ? rightTransformer : leftTransformer;
     }
 
     @Override
-    public boolean e(YAxis.AxisDependency axis) {
+    public boolean isInverted(YAxis.AxisDependency axis) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isDrawBarShadowEnabled() {
         return drawBarShadow;
     }
 
     @Override
-    public boolean b() {
+    public boolean isHighlightFullBarEnabled() {
         return false;
     }
 
@@ -204,20 +204,20 @@ public class BarChart extends ViewGroup implements BarDataProvider {
     }
 
     public void setExtraTopOffset(float offsetDp) {
-        extraTopOffset = Utils.e(offsetDp);
+        extraTopOffset = Utils.convertDpToPixel(offsetDp);
     }
 
     public void setExtraLeftOffset(float offsetDp) {
-        extraLeftOffset = Utils.e(offsetDp);
+        extraLeftOffset = Utils.convertDpToPixel(offsetDp);
     }
 
     public void setExtraBottomOffset(float offsetDp) {
-        extraBottomOffset = Utils.e(offsetDp);
+        extraBottomOffset = Utils.convertDpToPixel(offsetDp);
     }
 
     /** Extra bottom offset, in dp. */
     public float getExtraBottomOffset() {
-        return Utils.f(extraBottomOffset);
+        return Utils.convertPixelsToDp(extraBottomOffset);
     }
 
     public void setMarker(MarkerView marker) {
@@ -252,7 +252,7 @@ public class BarChart extends ViewGroup implements BarDataProvider {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        v.setChartDimens(w, h);
+        mViewPortHandler.setChartDimens(w, h);
     }
 
     private boolean hasData() {
@@ -261,18 +261,18 @@ public class BarChart extends ViewGroup implements BarDataProvider {
 
     /** Works out the ranges and the content area, then sets up both transformers. */
     private void prepare() {
-        v.setChartDimens(getWidth(), getHeight());
-        float labelHeight = xAxis.isDrawLabelsEnabled() ? xAxis.b() + xAxis.getYOffset() * 2 : 0f;
+        mViewPortHandler.setChartDimens(getWidth(), getHeight());
+        float labelHeight = xAxis.isDrawLabelsEnabled() ? xAxis.getTextSize() + xAxis.getYOffset() * 2 : 0f;
         boolean top = xAxis.getPosition() != XAxis.XAxisPosition.BOTTOM;
         boolean bottom = xAxis.getPosition() != XAxis.XAxisPosition.TOP;
-        float left = extraLeftOffset + getPaddingLeft() + (axisLeft.isDrawLabelsEnabled() && axisLeft.getLabelCount() > 0 ? Utils.e(30f) : 0f);
-        float right = getPaddingRight() + (axisRight.isDrawLabelsEnabled() && axisRight.getLabelCount() > 0 ? Utils.e(30f) : 0f);
-        v.restrainViewPort(left, extraTopOffset + getPaddingTop() + (top ? labelHeight : 0f),
+        float left = extraLeftOffset + getPaddingLeft() + (axisLeft.isDrawLabelsEnabled() && axisLeft.getLabelCount() > 0 ? Utils.convertDpToPixel(30f) : 0f);
+        float right = getPaddingRight() + (axisRight.isDrawLabelsEnabled() && axisRight.getLabelCount() > 0 ? Utils.convertDpToPixel(30f) : 0f);
+        mViewPortHandler.restrainViewPort(left, extraTopOffset + getPaddingTop() + (top ? labelHeight : 0f),
                 right, extraBottomOffset + getPaddingBottom() + (bottom ? labelHeight : 0f));
-        float half = data.u() / 2f;
+        float half = data.getBarWidth() / 2f;
         xMin = xAxis.getAxisMinimum() != null ? xAxis.getAxisMinimum() : data.getXMin() - half;
         xMax = xAxis.getAxisMaximum() != null ? xAxis.getAxisMaximum() : data.getXMax() + half;
-        if (xMax - xMin < data.u()) {
+        if (xMax - xMin < data.getBarWidth()) {
             xMin -= half;
             xMax += half;
         }
@@ -302,20 +302,20 @@ public class BarChart extends ViewGroup implements BarDataProvider {
         if (drawGridBackground) {
             Paint background = new Paint();
             background.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(v.o(), background);
+            canvas.drawRect(mViewPortHandler.getContentRect(), background);
         }
         renderer.drawData(canvas);
         if (highlighted.length > 0) {
-            renderer.d(canvas, highlighted);
+            renderer.drawHighlighted(canvas, highlighted);
         }
         int labels = xAxis.getLabelCount();
         xAxisRenderer.renderAxisLabels(canvas, (float) Math.ceil(xMin), labels);
         leftAxisRenderer.renderAxisLabels(canvas, yMinOf(axisLeft), yMaxOf(axisLeft));
         rightAxisRenderer.renderAxisLabels(canvas, yMinOf(axisRight), yMaxOf(axisRight));
-        xAxisRenderer.n(canvas);
-        leftAxisRenderer.l(canvas);
-        rightAxisRenderer.l(canvas);
-        i(canvas);
+        xAxisRenderer.renderLimitLines(canvas);
+        leftAxisRenderer.renderLimitLines(canvas);
+        rightAxisRenderer.renderLimitLines(canvas);
+        drawDescription(canvas);
         drawMarkers(canvas);
     }
 
@@ -332,8 +332,8 @@ public class BarChart extends ViewGroup implements BarDataProvider {
             return;
         }
         for (Highlight high : highlighted) {
-            BarDataSet set = data.e(high.c());
-            BarEntry entry = set == null ? null : set.G(high.g(), high.i());
+            BarDataSet set = data.getDataSetByIndex(high.getDataSetIndex());
+            BarEntry entry = set == null ? null : set.getEntryForXValue(high.getX(), high.getY());
             if (entry == null) {
                 continue;
             }
@@ -343,15 +343,15 @@ public class BarChart extends ViewGroup implements BarDataProvider {
     }
 
     /** Draws the description. */
-    protected void i(Canvas canvas) {
-        if (!n.isEnabled() || n.getText() == null) {
+    protected void drawDescription(Canvas canvas) {
+        if (!mDescription.isEnabled() || mDescription.getText() == null) {
             return;
         }
-        j.setTypeface(n.getTypeface());
-        j.setTextSize(n.getTextSize());
-        j.setColor(n.getTextColor());
-        j.setTextAlign(n.getTextAlign());
-        canvas.drawText(n.getText(), getWidth() - v.getOffsetLeft() - n.getXOffset(), getHeight() - n.getYOffset(), j);
+        mDescPaint.setTypeface(mDescription.getTypeface());
+        mDescPaint.setTextSize(mDescription.getTextSize());
+        mDescPaint.setColor(mDescription.getTextColor());
+        mDescPaint.setTextAlign(mDescription.getTextAlign());
+        canvas.drawText(mDescription.getText(), getWidth() - mViewPortHandler.offsetLeft() - mDescription.getXOffset(), getHeight() - mDescription.getYOffset(), mDescPaint);
     }
 
     @Override
@@ -363,18 +363,18 @@ public class BarChart extends ViewGroup implements BarDataProvider {
             return super.onTouchEvent(event);
         }
         float x = leftTransformer.valueForPixelX(event.getX());
-        BarDataSet set = data.e(0);
-        BarEntry entry = set == null ? null : set.G(x, Float.NaN);
-        if (entry == null || Math.abs(entry.g() - x) > data.u()) {
-            o(null);
+        BarDataSet set = data.getDataSetByIndex(0);
+        BarEntry entry = set == null ? null : set.getEntryForXValue(x, Float.NaN);
+        if (entry == null || Math.abs(entry.getX() - x) > data.getBarWidth()) {
+            highlightValues(null);
             if (selectionListener != null) {
-                selectionListener.a();
+                selectionListener.onNothingSelected();
             }
         } else {
-            Highlight high = new Highlight(entry.g(), entry.c(), 0, -1);
-            o(new Highlight[] {high});
+            Highlight high = new Highlight(entry.getX(), entry.getY(), 0, -1);
+            highlightValues(new Highlight[] {high});
             if (selectionListener != null) {
-                selectionListener.b(entry, high);
+                selectionListener.onValueSelected(entry, high);
             }
         }
         return true;

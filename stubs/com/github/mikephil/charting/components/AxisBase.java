@@ -19,12 +19,12 @@ public abstract class AxisBase extends ComponentBase {
     private boolean limitLinesBehindData;
 
     /** Sets the axis minimum. */
-    public void K(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
     /** Sets the axis maximum. */
-    public void J(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
@@ -37,64 +37,64 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Extra space after the last value, in x units. */
-    public float q() {
+    public float getSpaceMax() {
         return 0f;
     }
 
     /** Sets whether the axis line is drawn. */
-    public void L(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
     /** Sets whether grid lines are drawn. */
-    public void M(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
     /** Sets whether labels are drawn. */
-    public void N(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
     /** Sets whether limit lines go behind the data. */
-    public void O(boolean behind) {
+    public void setDrawLimitLinesBehindData(boolean behind) {
         limitLinesBehindData = behind;
     }
 
     /** Sets the number of labels, forced to exactly that number or not. */
-    public void Q(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
     }
 
     /** Sets the number of labels. */
-    public void P(int count) {
+    public void setLabelCount(int count) {
         labelCount = count;
         forceLabels = false;
     }
 
     /** Sets the label formatter. */
-    public void T(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter == null ? new w3.c_2() : formatter;
     }
 
     /** The label formatter. */
-    public ValueFormatter z() {
+    public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 
     /** Removes all limit lines. */
-    public void I() {
+    public void removeAllLimitLines() {
         limitLines.clear();
     }
 
     /** Adds a limit line. */
-    public void l(LimitLine line) {
+    public void addLimitLine(LimitLine line) {
         limitLines.add(line);
     }
 
     /** The limit lines. */
-    public List<LimitLine> x() {
+    public List<LimitLine> getLimitLines() {
         return limitLines;
     }
 

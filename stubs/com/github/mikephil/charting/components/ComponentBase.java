@@ -7,10 +7,10 @@ import android.graphics.Typeface;
 import com.github.mikephil.charting.utils.Utils;
 public abstract class ComponentBase {
     protected boolean enabled = true;
-    protected float xOffset = Utils.e(5f);
-    protected float yOffset = Utils.e(5f);
+    protected float xOffset = Utils.convertDpToPixel(5f);
+    protected float yOffset = Utils.convertDpToPixel(5f);
     protected Typeface typeface;
-    protected float textSize = Utils.e(10f);
+    protected float textSize = Utils.convertDpToPixel(10f);
     protected int textColor = Color.BLACK;
 
     public boolean isEnabled() {
@@ -42,37 +42,22 @@ public abstract class ComponentBase {
     }
 
     /** Sets whether it is drawn. */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     /** Sets the text size, in dp. */
-    public void i(float sizeDp) {
-        textSize = Utils.e(sizeDp);
+    public void setTextSize(float sizeDp) {
+        textSize = Utils.convertDpToPixel(sizeDp);
     }
 
     /** Sets the text color. */
-    public void h(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    /** The text color. */
-    public int a() {
-        return textColor;
-    }
-
-    /** The text size, in pixels. */
-    public float b() {
-        return textSize;
-    }
-
-    /** The typeface. */
-    public Typeface c() {
-        return typeface;
-    }
-
     /** Sets the x offset, in dp. */
-    public void k(float xOffsetDp) {
-        xOffset = Utils.e(xOffsetDp);
+    public void setXOffset(float xOffsetDp) {
+        xOffset = Utils.convertDpToPixel(xOffsetDp);
     }
 }

@@ -13,7 +13,7 @@ public class Description extends ComponentBase {
     private Paint.Align textAlign = Paint.Align.RIGHT;
 
     public Description() {
-        textSize = Utils.e(8f);
+        textSize = Utils.convertDpToPixel(8f);
     }
 
     public String getText() {
@@ -29,17 +29,17 @@ public class Description extends ComponentBase {
     }
 
     /** Sets the text. */
-    public void o(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
     /** Sets the typeface. */
-    public void j(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
     }
 
     /** Sets the text alignment. */
-    public void p(Paint.Align align) {
+    public void setTextAlign(Paint.Align align) {
         textAlign = align;
     }
 }

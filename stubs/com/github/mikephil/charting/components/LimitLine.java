@@ -8,9 +8,9 @@ import com.github.mikephil.charting.utils.Utils;
 public class LimitLine {
     private final float limit;
     private int lineColor = Color.rgb(237, 91, 91);
-    private final float lineWidth = Utils.e(1f);
+    private final float lineWidth = Utils.convertDpToPixel(1f);
     private String label = "";
-    private final float yOffset = Utils.e(5f);
+    private final float yOffset = Utils.convertDpToPixel(5f);
 
     public LimitLine(float limit) {
         this.limit = limit;
@@ -21,42 +21,42 @@ public class LimitLine {
     }
 
     /** Sets the line color. */
-    public void t(int color) {
+    public void setLineColor(int color) {
         lineColor = color;
     }
 
     /** Line color. */
-    public int p() {
+    public int getLineColor() {
         return lineColor;
     }
 
     /** Line width, in pixels. */
-    public float q() {
+    public float getLineWidth() {
         return lineWidth;
     }
 
     /** Dash effect; these lines are solid. */
-    public DashPathEffect l() {
+    public DashPathEffect getDashPathEffect() {
         return null;
     }
 
     /** The label. */
-    public String m() {
+    public String getLabel() {
         return label;
     }
 
     /** The value the line is drawn at. */
-    public float o() {
+    public float getLimit() {
         return limit;
     }
 
     /** Whether it is drawn. */
-    public boolean f() {
+    public boolean isEnabled() {
         return true;
     }
 
     /** Label y offset, in pixels. */
-    public float e() {
+    public float getYOffset() {
         return yOffset;
     }
 }

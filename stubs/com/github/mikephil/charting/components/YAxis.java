@@ -16,7 +16,7 @@ public class YAxis extends AxisBase {
     }
 
     /** Sets whether a line is drawn at zero. */
-    public void j0(boolean enabled) {
+    public void setDrawZeroLine(boolean enabled) {
         drawZeroLine = enabled;
     }
 

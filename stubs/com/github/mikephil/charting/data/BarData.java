@@ -14,13 +14,8 @@ public class BarData extends BarLineScatterCandleBubbleData {
     }
 
     /** The data set at [index], or null. */
-    public BarDataSet e(int index) {
+    public BarDataSet getDataSetByIndex(int index) {
         return index >= 0 && index < getDataSetCount() ? getDataSets().get(index) : null;
-    }
-
-    /** Bar width, in x units. */
-    public float u() {
-        return barWidth;
     }
 
     public float getBarWidth() {
@@ -28,12 +23,12 @@ public class BarData extends BarLineScatterCandleBubbleData {
     }
 
     /** Sets the bar width, in x units. */
-    public void x(float barWidth) {
+    public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;
     }
 
     /** Sets the formatter of the values written on bars. */
-    public void t(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
@@ -58,7 +53,7 @@ public class BarData extends BarLineScatterCandleBubbleData {
                 BarDataSet set = getDataSets().get(s);
                 float x = start + s * (barWidth + barSpace) + barSpace / 2f + barWidth / 2f;
                 if (i < set.getEntryCount()) {
-                    set.e(i).moveTo(x);
+                    set.getEntryForIndex(i).moveTo(x);
                 }
             }
         }

@@ -39,81 +39,81 @@ public class BarDataSet {
     }
 
     /** Sets the bar color. */
-    public void R(int color) {
+    public void setColor(int color) {
         colors.clear();
         colors.add(color);
     }
 
     /** Sets whether values are written on the bars. */
-    public void S(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
     /** Sets the border width (dp). */
-    public void d0(float width) {
+    public void setBarBorderWidth(float width) {
         borderWidth = width;
     }
 
     /** Sets the color of the shadow behind the bars. */
-    public void Z(int color) {
+    public void setBarShadowColor(int color) {
         shadowColor = color;
     }
 
     /** Sets the alpha of highlighted bars. */
-    public void e0(int alpha) {
+    public void setHighLightAlpha(int alpha) {
         highlightAlpha = alpha;
     }
 
     /** The colors. */
-    public List<Integer> C() {
+    public List<Integer> getColors() {
         return colors;
     }
 
     /** The first color. */
-    public int F() {
+    public int getColor() {
         return colors.get(0);
     }
 
     /** The color of bar [index]. */
-    public int a(int index) {
+    public int getColor(int index) {
         return colors.get(index % colors.size());
     }
 
     /** Border width (dp). */
-    public float q() {
+    public float getBarBorderWidth() {
         return borderWidth;
     }
 
     /** Border color. */
-    public int z() {
+    public int getBarBorderColor() {
         return borderColor;
     }
 
     /** The gradient; these bars have none. */
-    public GradientColor H() {
+    public GradientColor getGradientColor() {
         return null;
     }
 
     /** The gradients; these bars have none. */
-    public List<GradientColor> l() {
+    public List<GradientColor> getGradientColors() {
         return null;
     }
 
     /** The axis the set is drawn against. */
-    public YAxis.AxisDependency E() {
+    public YAxis.AxisDependency getAxisDependency() {
         return YAxis.AxisDependency.LEFT;
     }
 
     /** Whether bars can be highlighted. */
-    public boolean w() {
+    public boolean isHighlightEnabled() {
         return true;
     }
 
     /** The bar at x [x] or the nearest one ([y] is not used). */
-    public BarEntry G(float x, float y) {
+    public BarEntry getEntryForXValue(float x, float y) {
         BarEntry best = null;
         for (BarEntry entry : entries) {
-            if (best == null || Math.abs(entry.g() - x) < Math.abs(best.g() - x)) {
+            if (best == null || Math.abs(entry.getX() - x) < Math.abs(best.getX() - x)) {
                 best = entry;
             }
         }
@@ -121,22 +121,22 @@ public class BarDataSet {
     }
 
     /** Highlight color. */
-    public int N() {
+    public int getHighLightColor() {
         return highlightColor;
     }
 
     /** Highlight alpha. */
-    public int M() {
+    public int getHighLightAlpha() {
         return highlightAlpha;
     }
 
     /** Shadow color. */
-    public int J() {
+    public int getBarShadowColor() {
         return shadowColor;
     }
 
     /** The bar at [index]. */
-    public BarEntry e(int index) {
+    public BarEntry getEntryForIndex(int index) {
         return entries.get(index);
     }
 

@@ -7,23 +7,23 @@ public class BarEntry extends Entry {
     }
 
     /** Whether the bar is stacked; these bars never are. */
-    public boolean s() {
+    public boolean isStacked() {
         return false;
     }
 
     /** The stacked values: just the value. */
-    public float[] p() {
-        return new float[] {c()};
+    public float[] getYVals() {
+        return new float[] {getY()};
     }
 
     /** Sum of the positive values. */
-    public float k() {
-        return Math.max(c(), 0f);
+    public float getPositiveSum() {
+        return Math.max(getY(), 0f);
     }
 
     /** Sum of the negative values, as a positive number. */
-    public float j() {
-        return Math.max(-c(), 0f);
+    public float getNegativeSum() {
+        return Math.max(-getY(), 0f);
     }
 
     public void moveTo(float x) {

@@ -23,7 +23,7 @@ public class ChartData {
     public int[] getColors() {
         int[] colors = new int[dataSets.size()];
         for (int i = 0; i < colors.length; i++) {
-            colors[i] = dataSets.get(i).F();
+            colors[i] = dataSets.get(i).getColor();
         }
         return colors;
     }
@@ -40,7 +40,7 @@ public class ChartData {
         float min = Float.MAX_VALUE;
         for (BarDataSet set : dataSets) {
             for (BarEntry e : set.getEntries()) {
-                min = Math.min(min, e.g());
+                min = Math.min(min, e.getX());
             }
         }
         return min == Float.MAX_VALUE ? 0f : min;
@@ -50,7 +50,7 @@ public class ChartData {
         float max = -Float.MAX_VALUE;
         for (BarDataSet set : dataSets) {
             for (BarEntry e : set.getEntries()) {
-                max = Math.max(max, e.g());
+                max = Math.max(max, e.getX());
             }
         }
         return max == -Float.MAX_VALUE ? 0f : max;
@@ -60,7 +60,7 @@ public class ChartData {
         float min = 0f;
         for (BarDataSet set : dataSets) {
             for (BarEntry e : set.getEntries()) {
-                min = Math.min(min, e.c());
+                min = Math.min(min, e.getY());
             }
         }
         return min;
@@ -70,7 +70,7 @@ public class ChartData {
         float max = 0f;
         for (BarDataSet set : dataSets) {
             for (BarEntry e : set.getEntries()) {
-                max = Math.max(max, e.c());
+                max = Math.max(max, e.getY());
             }
         }
         return max;

@@ -11,12 +11,12 @@ public class Entry {
     }
 
     /** The x position. */
-    public float g() {
+    public float getX() {
         return x;
     }
 
     /** The value. */
-    public float c() {
+    public float getY() {
         return y;
     }
 

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.components.AxisBase;
 
 public abstract class ValueFormatter {
     /** The label for [value] on [axis]. */
-    public String a(float value, AxisBase axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         return String.valueOf(value);
     }
 }

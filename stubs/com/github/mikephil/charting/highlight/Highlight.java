@@ -42,22 +42,12 @@ public class Highlight {
     }
 
     /** Stack index (-1 for a whole bar). */
-    public int f() {
+    public int getStackIndex() {
         return stackIndex;
     }
 
-    /** Data set index. */
-    public int c() {
-        return dataSetIndex;
-    }
-
-    /** The x value. */
-    public float g() {
-        return x;
-    }
-
     /** The y value (NaN when not known). */
-    public float i() {
+    public float getY() {
         return y;
     }
 }

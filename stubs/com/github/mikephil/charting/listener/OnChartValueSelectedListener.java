@@ -7,8 +7,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 public interface OnChartValueSelectedListener {
     /** A value was selected. */
-    void b(Entry e, Highlight h);
+    void onValueSelected(Entry e, Highlight h);
 
     /** Nothing is selected. */
-    void a();
+    void onNothingSelected();
 }

@@ -11,12 +11,12 @@ public class GradientColor {
     }
 
     /** The end (top) color. */
-    public int a() {
+    public int getEndColor() {
         return endColor;
     }
 
     /** The start (bottom) color. */
-    public int b() {
+    public int getStartColor() {
         return startColor;
     }
 }

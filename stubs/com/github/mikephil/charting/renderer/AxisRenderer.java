@@ -8,14 +8,14 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class AxisRenderer extends Renderer {
     /** The transformer. */
-    protected final Transformer c;
+    protected final Transformer mTrans;
     /** Label paint. */
-    protected final Paint e = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mAxisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Limit line paint. */
-    protected final Paint g = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mLimitLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     protected AxisRenderer(ViewPortHandler viewPortHandler, Transformer transformer) {
         super(viewPortHandler);
-        c = transformer;
+        mTrans = transformer;
     }
 }

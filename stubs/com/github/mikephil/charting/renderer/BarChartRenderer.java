@@ -20,99 +20,99 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 public class BarChartRenderer extends Renderer {
     /** The chart. */
-    protected final BarDataProvider h;
+    protected final BarDataProvider mChart;
     /** The animator. */
-    protected final ChartAnimator b;
+    protected final ChartAnimator mAnimator;
     /** Bar paint. */
-    protected final Paint c = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Highlight paint. */
-    protected final Paint d = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mHighlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Shadow paint. */
-    protected final Paint k = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Border paint. */
-    protected final Paint l = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mBarBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The rectangle of a highlighted bar. */
-    protected final RectF i = new RectF();
+    protected final RectF mBarRect = new RectF();
     /** One buffer a data set. */
-    protected BarBuffer[] j = new BarBuffer[0];
+    protected BarBuffer[] mBarBuffers = new BarBuffer[0];
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(viewPortHandler);
-        h = chart;
-        b = animator;
-        c.setStyle(Paint.Style.FILL);
-        d.setStyle(Paint.Style.FILL);
-        k.setStyle(Paint.Style.FILL);
-        l.setStyle(Paint.Style.STROKE);
+        mChart = chart;
+        mAnimator = animator;
+        mRenderPaint.setStyle(Paint.Style.FILL);
+        mHighlightPaint.setStyle(Paint.Style.FILL);
+        mShadowPaint.setStyle(Paint.Style.FILL);
+        mBarBorderPaint.setStyle(Paint.Style.STROKE);
     }
 
     /** Draws all data sets. */
     public void drawData(Canvas canvas) {
-        BarData data = h.getBarData();
+        BarData data = mChart.getBarData();
         if (data == null) {
             return;
         }
-        if (j.length != data.getDataSetCount()) {
-            j = new BarBuffer[data.getDataSetCount()];
+        if (mBarBuffers.length != data.getDataSetCount()) {
+            mBarBuffers = new BarBuffer[data.getDataSetCount()];
         }
         for (int index = 0; index < data.getDataSetCount(); index++) {
-            BarDataSet set = data.e(index);
-            if (j[index] == null || j[index].b.length < set.getEntryCount() * 4) {
-                j[index] = new BarBuffer(set.getEntryCount() * 4);
+            BarDataSet set = data.getDataSetByIndex(index);
+            if (mBarBuffers[index] == null || mBarBuffers[index].buffer.length < set.getEntryCount() * 4) {
+                mBarBuffers[index] = new BarBuffer(set.getEntryCount() * 4);
             }
-            j(canvas, set, index);
+            drawDataSet(canvas, set, index);
         }
     }
 
     /** Draws one data set: its shadows, then its bars. */
-    protected void j(Canvas canvas, BarDataSet set, int index) {
-        Transformer trans = h.d(set.E());
-        BarBuffer buffer = j[index];
-        buffer.b(b.a(), b.b());
-        buffer.g(index);
-        buffer.h(h.e(set.E()));
-        buffer.f(h.getBarData().u());
-        buffer.e(set);
-        trans.e(buffer.b);
-        for (int p = 0; p + 3 < buffer.c(); p += 4) {
-            c.setColor(set.a(p / 4));
-            canvas.drawRect(buffer.b[p], buffer.b[p + 1], buffer.b[p + 2], buffer.b[p + 3], c);
+    protected void drawDataSet(Canvas canvas, BarDataSet set, int index) {
+        Transformer trans = mChart.getTransformer(set.getAxisDependency());
+        BarBuffer buffer = mBarBuffers[index];
+        buffer.setPhases(mAnimator.getPhaseX(), mAnimator.getPhaseY());
+        buffer.setDataSet(index);
+        buffer.setInverted(mChart.isInverted(set.getAxisDependency()));
+        buffer.setBarWidth(mChart.getBarData().getBarWidth());
+        buffer.feed(set);
+        trans.pointValuesToPixel(buffer.buffer);
+        for (int p = 0; p + 3 < buffer.size(); p += 4) {
+            mRenderPaint.setColor(set.getColor(p / 4));
+            canvas.drawRect(buffer.buffer[p], buffer.buffer[p + 1], buffer.buffer[p + 2], buffer.buffer[p + 3], mRenderPaint);
         }
     }
 
     /** Draws the highlighted bars. */
-    public void d(Canvas canvas, Highlight[] indices) {
-        BarData data = h.getBarData();
+    public void drawHighlighted(Canvas canvas, Highlight[] indices) {
+        BarData data = mChart.getBarData();
         for (Highlight high : indices) {
-            BarDataSet set = data.e(high.c());
-            if (set == null || !set.w()) {
+            BarDataSet set = data.getDataSetByIndex(high.getDataSetIndex());
+            if (set == null || !set.isHighlightEnabled()) {
                 continue;
             }
-            BarEntry e = set.G(high.g(), high.i());
-            if (e == null || !h(e, set)) {
+            BarEntry e = set.getEntryForXValue(high.getX(), high.getY());
+            if (e == null || !isInBoundsX(e, set)) {
                 continue;
             }
-            d.setColor(set.N());
-            d.setAlpha(set.M());
-            l(e.g(), e.c(), 0f, data.u() / 2f, h.d(set.E()));
-            m(high, i);
-            canvas.drawRect(i, d);
+            mHighlightPaint.setColor(set.getHighLightColor());
+            mHighlightPaint.setAlpha(set.getHighLightAlpha());
+            prepareBarHighlight(e.getX(), e.getY(), 0f, data.getBarWidth() / 2f, mChart.getTransformer(set.getAxisDependency()));
+            setHighlightDrawPos(high, mBarRect);
+            canvas.drawRect(mBarRect, mHighlightPaint);
         }
     }
 
     /** Whether [e] lies in the chart's x range. */
-    protected boolean h(Entry e, BarDataSet set) {
-        return e != null && e.g() >= h.getLowestVisibleX() - 1f && e.g() <= h.getHighestVisibleX() + 1f;
+    protected boolean isInBoundsX(Entry e, BarDataSet set) {
+        return e != null && e.getX() >= mChart.getLowestVisibleX() - 1f && e.getX() <= mChart.getHighestVisibleX() + 1f;
     }
 
-    /** Puts the pixel rectangle of a bar at [x] from [y1] to [y2] into [i]. */
-    protected void l(float x, float y1, float y2, float barWidthHalf, Transformer trans) {
-        i.set(x - barWidthHalf, y1, x + barWidthHalf, y2);
-        trans.j(i);
+    /** Puts the pixel rectangle of a bar at [x] from [y1] to [y2] into [mBarRect]. */
+    protected void prepareBarHighlight(float x, float y1, float y2, float barWidthHalf, Transformer trans) {
+        mBarRect.set(x - barWidthHalf, y1, x + barWidthHalf, y2);
+        trans.rectValueToPixel(mBarRect);
     }
 
     /** Records where [high]'s bar was drawn: the middle of its top. */
-    protected void m(Highlight high, RectF bar) {
+    protected void setHighlightDrawPos(Highlight high, RectF bar) {
         high.setDraw(bar.centerX(), bar.top);
     }
 }

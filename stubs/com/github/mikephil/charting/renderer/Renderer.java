@@ -4,9 +4,9 @@ package com.github.mikephil.charting.renderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class Renderer {
-    protected final ViewPortHandler a_6;
+    protected final ViewPortHandler mViewPortHandler;
 
     protected Renderer(ViewPortHandler viewPortHandler) {
-        a_6 = viewPortHandler;
+        mViewPortHandler = viewPortHandler;
     }
 }

@@ -17,60 +17,60 @@ import java.util.List;
 
 public class YAxisRenderer extends AxisRenderer {
     /** The axis. */
-    protected final YAxis h;
+    protected final YAxis mYAxis;
     /** Position buffer of limit lines. */
-    protected final float[] p = new float[2];
+    protected final float[] mRenderLimitLinesBuffer = new float[2];
     /** Path of limit lines. */
-    protected final Path o = new Path();
+    protected final Path mRenderLimitLines = new Path();
     /** Clip rectangle of limit lines. */
-    protected final RectF q = new RectF();
+    protected final RectF mLimitLineClippingRect = new RectF();
 
     public YAxisRenderer(ViewPortHandler viewPortHandler, YAxis yAxis, Transformer transformer) {
         super(viewPortHandler, transformer);
-        h = yAxis;
+        mYAxis = yAxis;
     }
 
     /** Draws [count] evenly spaced value labels from [min] to [max]. */
     public void renderAxisLabels(Canvas canvas, float min, float max) {
-        int count = h.getLabelCount();
-        if (!h.isDrawLabelsEnabled() || count <= 0) {
+        int count = mYAxis.getLabelCount();
+        if (!mYAxis.isDrawLabelsEnabled() || count <= 0) {
             return;
         }
-        e.setTypeface(h.c());
-        e.setTextSize(h.b());
-        e.setColor(h.a());
-        boolean left = h.getAxisDependency() == YAxis.AxisDependency.LEFT;
-        e.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        mAxisLabelPaint.setTypeface(mYAxis.getTypeface());
+        mAxisLabelPaint.setTextSize(mYAxis.getTextSize());
+        mAxisLabelPaint.setColor(mYAxis.getTextColor());
+        boolean left = mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT;
+        mAxisLabelPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
         float[] pos = new float[2];
         for (int n = 0; n < count; n++) {
             float value = count == 1 ? min : min + (max - min) * n / (count - 1);
             pos[0] = 0f;
             pos[1] = value;
-            c.e(pos);
-            float x = left ? a_6.h() - h.getXOffset() : a_6.i() + h.getXOffset();
-            canvas.drawText(h.z().a(value, h), x, pos[1] + Utils.a(e, "0") / 2f, e);
+            mTrans.pointValuesToPixel(pos);
+            float x = left ? mViewPortHandler.contentLeft() - mYAxis.getXOffset() : mViewPortHandler.contentRight() + mYAxis.getXOffset();
+            canvas.drawText(mYAxis.getValueFormatter().getAxisLabel(value, mYAxis), x, pos[1] + Utils.calcTextHeight(mAxisLabelPaint, "0") / 2f, mAxisLabelPaint);
         }
     }
 
     /** Draws the enabled limit lines across the content. */
-    public void l(Canvas canvas) {
-        List<LimitLine> lines = h.x();
-        o.reset();
+    public void renderLimitLines(Canvas canvas) {
+        List<LimitLine> lines = mYAxis.getLimitLines();
+        mRenderLimitLines.reset();
         for (LimitLine line : lines) {
-            if (!line.f()) {
+            if (!line.isEnabled()) {
                 continue;
             }
-            p[0] = 0f;
-            p[1] = line.o();
-            c.e(p);
-            g.setStyle(Paint.Style.STROKE);
-            g.setColor(line.p());
-            g.setStrokeWidth(line.q());
-            g.setPathEffect(line.l());
-            o.moveTo(a_6.h(), p[1]);
-            o.lineTo(a_6.i(), p[1]);
-            canvas.drawPath(o, g);
-            o.reset();
+            mRenderLimitLinesBuffer[0] = 0f;
+            mRenderLimitLinesBuffer[1] = line.getLimit();
+            mTrans.pointValuesToPixel(mRenderLimitLinesBuffer);
+            mLimitLinePaint.setStyle(Paint.Style.STROKE);
+            mLimitLinePaint.setColor(line.getLineColor());
+            mLimitLinePaint.setStrokeWidth(line.getLineWidth());
+            mLimitLinePaint.setPathEffect(line.getDashPathEffect());
+            mRenderLimitLines.moveTo(mViewPortHandler.contentLeft(), mRenderLimitLinesBuffer[1]);
+            mRenderLimitLines.lineTo(mViewPortHandler.contentRight(), mRenderLimitLinesBuffer[1]);
+            canvas.drawPath(mRenderLimitLines, mLimitLinePaint);
+            mRenderLimitLines.reset();
         }
     }
 }

@@ -24,7 +24,7 @@ public class Transformer {
     }
 
     private float pixelX(float x) {
-        return viewPortHandler.h() + (x - xMin) / xRange * (viewPortHandler.i() - viewPortHandler.h());
+        return viewPortHandler.contentLeft() + (x - xMin) / xRange * (viewPortHandler.contentRight() - viewPortHandler.contentLeft());
     }
 
     private float pixelY(float y) {
@@ -32,16 +32,16 @@ public class Transformer {
         if (inverted) {
             fraction = 1f - fraction;
         }
-        return viewPortHandler.f() - fraction * (viewPortHandler.f() - viewPortHandler.j());
+        return viewPortHandler.contentBottom() - fraction * (viewPortHandler.contentBottom() - viewPortHandler.contentTop());
     }
 
     public float valueForPixelX(float pixelX) {
-        float width = viewPortHandler.i() - viewPortHandler.h();
-        return width <= 0f ? xMin : xMin + (pixelX - viewPortHandler.h()) / width * xRange;
+        float width = viewPortHandler.contentRight() - viewPortHandler.contentLeft();
+        return width <= 0f ? xMin : xMin + (pixelX - viewPortHandler.contentLeft()) / width * xRange;
     }
 
     /** Turns the (x, y) value pairs of [pts] into pixels, in place. */
-    public void e(float[] pts) {
+    public void pointValuesToPixel(float[] pts) {
         for (int i = 0; i + 1 < pts.length; i += 2) {
             pts[i] = pixelX(pts[i]);
             pts[i + 1] = pixelY(pts[i + 1]);
@@ -49,7 +49,7 @@ public class Transformer {
     }
 
     /** Turns a value rectangle (left/right x, top/bottom y) into pixels, in place. */
-    public void j(RectF r) {
+    public void rectValueToPixel(RectF r) {
         float left = pixelX(r.left);
         float right = pixelX(r.right);
         float top = pixelY(r.top);

@@ -15,17 +15,17 @@ public final class Utils {
     }
 
     /** Dp to pixels. */
-    public static float e(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * density();
     }
 
     /** Pixels to dp. */
-    public static float f(float px) {
+    public static float convertPixelsToDp(float px) {
         return px / density();
     }
 
     /** Height of [text] in [paint]. */
-    public static int a(Paint paint, String text) {
+    public static int calcTextHeight(Paint paint, String text) {
         if (text == null) {
             return 0;
         }
@@ -35,12 +35,12 @@ public final class Utils {
     }
 
     /** Width of [text] in [paint]. */
-    public static int d(Paint paint, String text) {
+    public static int calcTextWidth(Paint paint, String text) {
         return text == null ? 0 : (int) paint.measureText(text);
     }
 
     /** Draws [text] at (x, y), placed by [anchor] (fractions of its size) and turned by [angleDegrees]. */
-    public static void h(Canvas c, String text, float x, float y, Paint paint, MPPointF anchor, float angleDegrees) {
+    public static void drawXAxisValue(Canvas c, String text, float x, float y, Paint paint, MPPointF anchor, float angleDegrees) {
         if (c == null || text == null) {
             return;
         }

@@ -18,46 +18,42 @@ public class ViewPortHandler {
                 Math.max(offsetTop, chartHeight - offsetBottom));
     }
 
-    public float getOffsetLeft() {
+    public float offsetLeft() {
         return contentRect.left;
     }
 
-    public float getContentBottom() {
-        return contentRect.bottom;
-    }
-
     /** Content left. */
-    public float h() {
+    public float contentLeft() {
         return contentRect.left;
     }
 
     /** Content right. */
-    public float i() {
+    public float contentRight() {
         return contentRect.right;
     }
 
     /** Content top. */
-    public float j() {
+    public float contentTop() {
         return contentRect.top;
     }
 
     /** Content bottom. */
-    public float f() {
+    public float contentBottom() {
         return contentRect.bottom;
     }
 
     /** The content area. */
-    public RectF o() {
+    public RectF getContentRect() {
         return contentRect;
     }
 
     /** Whether [x] is not left of the content. */
-    public boolean y(float x) {
+    public boolean isInBoundsLeft(float x) {
         return x >= contentRect.left - 1f;
     }
 
     /** Whether [x] is not right of the content. */
-    public boolean z(float x) {
+    public boolean isInBoundsRight(float x) {
         return x <= contentRect.right + 1f;
     }
 }

@@ -8,16 +8,16 @@ import com.github.mikephil.charting.components.YAxis;
 
 public interface BarDataProvider {
     /** The transformer of [axis]. */
-    Transformer d(YAxis.AxisDependency axis);
+    Transformer getTransformer(YAxis.AxisDependency axis);
 
     /** Whether [axis] is inverted. */
-    boolean e(YAxis.AxisDependency axis);
+    boolean isInverted(YAxis.AxisDependency axis);
 
     /** Whether a shadow is drawn behind the bars. */
-    boolean c();
+    boolean isDrawBarShadowEnabled();
 
     /** Whether a highlight covers the whole stacked bar. */
-    boolean b();
+    boolean isHighlightFullBarEnabled();
 
     BarData getBarData();
 

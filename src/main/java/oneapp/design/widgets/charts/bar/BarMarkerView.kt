@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import app.res.ViewIds
-import chartutils.DensityUtils
+import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.github.mikephil.charting.components.YAxis
@@ -135,8 +135,8 @@ class BarMarkerView(
     private fun getPixelDelta(): Float {
         val chart = getSBarChartComponent()
         val yDistanceToTopOfMarker =
-            chart.d(YAxis.AxisDependency.LEFT).getPixelForValues(0f, 0f).y.toFloat() -
-                chart.d(YAxis.AxisDependency.LEFT).getPixelForValues(0f, entry?.c() ?: 0f).y.toFloat()
+            chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, 0f).y.toFloat() -
+                chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, entry?.y ?: 0f).y.toFloat()
         return yDistanceToTopOfMarker + highlight?.drawY.safeY()
     }
 
@@ -153,7 +153,7 @@ class BarMarkerView(
      */
     private fun getColumnWidth(): Float {
         val chart = getSBarChartComponent()
-        val zero = chart.d(YAxis.AxisDependency.LEFT)
+        val zero = chart.getTransformer(YAxis.AxisDependency.LEFT)
         val x1 = zero.getPixelForValues(0f, 0f).x.toFloat()
         val x2 = zero.getPixelForValues(chart.barData.barWidth, 0f).x.toFloat()
         return x2 - x1
@@ -218,10 +218,10 @@ class BarMarkerView(
             val save = canvas.save()
             val labelPaint = Paint()
 
-            labelPaint.typeface = yAxis?.c()
-            labelPaint.textSize = yAxis?.b() ?: 0f
+            labelPaint.typeface = yAxis?.typeface
+            labelPaint.textSize = yAxis?.textSize ?: 0f
             labelPaint.textAlign = Paint.Align.LEFT
-            canvas.translate(0f, viewPortHandler.contentBottom - DensityUtils.convertDpToPixel(40f))
+            canvas.translate(0f, viewPortHandler.contentBottom() - Utils.convertDpToPixel(40f))
 
             draw(canvas)
             canvas.restoreToCount(save)
@@ -235,7 +235,7 @@ class BarMarkerView(
         this.highlight = highlight
 
         getFirstData().text = highlight?.x?.toString() ?: String.empty()
-        getSecondData().text = e?.c()?.toString() ?: String.empty()
+        getSecondData().text = e?.y?.toString() ?: String.empty()
 
         if (labelConfigs.isNotEmpty()) {
             val size = labelConfigs.size
@@ -253,7 +253,7 @@ class BarMarkerView(
                     ?: highlight.x.toString()
             }
             if (e != null) {
-                val value = e.c()
+                val value = e.y
                 // The multiplier applies to formatter output only; the toString fallback shows the
                 // raw value.
                 getSecondData().text = prevConfig?.extraYLabelFormatter?.invoke(value * (prevConfig.markerDataMultiplier))

@@ -185,7 +185,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
      * bounds keep their previous values.
      */
     private fun applyChartData(value: List<BarDataSeries>) {
-        chart.g()
+        chart.clear()
         // Cleared so that tints from earlier data do not pile up. Each series then adds exactly
         // one tint, in series order.
         adjustedColors.clear()
@@ -217,58 +217,58 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                             this@OABarChart.entryCount = it.data.size
                         }
                     }
-                    R(it.resolveColor(context))
-                    S(it.drawValues)
-                    d0(it.borderThickness)
+                    setColor(it.resolveColor(context))
+                    setDrawValues(it.drawValues)
+                    setBarBorderWidth(it.borderThickness)
                     val tint = it.resolveTint(context)
-                    Z(tint)
+                    setBarShadowColor(tint)
                     adjustedColors.add(tint)
-                    e0(it.clampedTintAlpha)
+                    setHighLightAlpha(it.clampedTintAlpha)
                     dataSets.add(this)
                 }
             }
 
             val barData = BarData(dataSets).apply {
-                t(w3.c_2())
+                setValueFormatter(w3.c_2())
             }
 
             // Without a yAxisMinimum on the first series, both y axes fall back to
             // defaultMinValue, which is 0. The maximum is set only when the first series gives
             // one.
-            leftYAxis.K(
+            leftYAxis.setAxisMinimum(
                 value.firstOrNull()?.yAxisMinimum ?: defaultMinValue
             )
-            rightYAxis.K(
+            rightYAxis.setAxisMinimum(
                 value.firstOrNull()?.yAxisMinimum ?: defaultMinValue
             )
             value.firstOrNull()?.yAxisMaximum?.let {
-                leftYAxis.J(it)
-                rightYAxis.J(it)
+                leftYAxis.setAxisMaximum(it)
+                rightYAxis.setAxisMaximum(it)
             }
 
             // With more than one entry the x range starts half a unit before 0, so the first bar
-            // is not cut off. For 5 entries the minimum is -0.5 and the maximum is 5 + xAxis.q().
+            // is not cut off. For 5 entries the minimum is -0.5 and the maximum is 5 + xAxis.spaceMax.
             // A single entry pins both bounds to 0.
             val offSet = if (entryCount == 1) 0f else -.5f
             xAxis.run {
-                K(offSet)
-                J(if (entryCount == 1) 0f else entryCount + xAxis.q())
+                setAxisMinimum(offSet)
+                setAxisMaximum(if (entryCount == 1) 0f else entryCount + xAxis.spaceMax)
             }
 
             chart.data = barData
             // Bar width is applied after chart.data is assigned, because barData comes from that
             // data.
-            chart.barData.x(barWidth)
+            chart.barData.setBarWidth(barWidth)
             chart.setExtraTopOffset(value.firstOrNull()?.offset?.top ?: 0f)
             chart.setExtraLeftOffset(value.firstOrNull()?.offset?.left ?: 0f)
             // The bottom offset is only stored here. The single-label path of updateRenderers adds
             // it to the extra bottom offset.
             extraOffset = value.firstOrNull()?.offset?.bottom ?: 0f
             // Group set if applicable
-            if (setCount > 1) chart.T(-.5f, groupSpace, barSpace)
+            if (setCount > 1) chart.groupBars(-.5f, groupSpace, barSpace)
 
             chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-                override fun b(e: Entry?, h: Highlight?
+                override fun onValueSelected(e: Entry?, h: Highlight?
                 ) {
                     e?.run {
                         // Passes the number of sets so that the touched x is highlighted on every
@@ -278,7 +278,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                     }
                 }
 
-                override fun a() {
+                override fun onNothingSelected() {
                 }
             })
             updateRenderers()
@@ -288,21 +288,21 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
     private fun highlightValue(setSize: Int, e: Entry) {
         // Rounding maps any touched bar to its whole-number x index. 2.3 becomes 2.0, so every set
         // is highlighted at the same index.
-        val centeredX = e.g().roundToInt().toFloat()
+        val centeredX = e.x.roundToInt().toFloat()
         val selectedHighlights = mutableListOf<Highlight>()
         if (setSize > 0) {
             (0 until setSize).forEach { index ->
                 selectedHighlights.add(Highlight(centeredX, index, -1))
             }
-            chart.o(selectedHighlights.toTypedArray())
+            chart.highlightValues(selectedHighlights.toTypedArray())
         }
     }
 
     private fun applyDescriptionAttributes(attr: TypedArray) = with(attr) {
         description.run {
-            o(attr.getStringOrNull(context, StyleableIds.OABarChart_description) ?: String.empty())
-            i(
-                Utils.f(
+            setText(attr.getStringOrNull(context, StyleableIds.OABarChart_description) ?: String.empty())
+            setTextSize(
+                Utils.convertPixelsToDp(
                     attr.getDimensionOrDefault(
                         StyleableIds.OABarChart_description_text_size,
                         defaultTextSize
@@ -314,7 +314,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             attr.getColorOrDefault(StyleableIds.OABarChart_description_text_color, 0).takeIf {
                 it != 0
             }?.let {
-                h(it)
+                setTextColor(it)
             }
         }
     }
@@ -332,31 +332,31 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         }?.let {
             setAverageLineTypeface(it)
         }
-        xAxis.i(
-            Utils.f(
+        xAxis.setTextSize(
+            Utils.convertPixelsToDp(
                 attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_x_label_text_size,
                     defaultTextSize
                 )
             )
         )
-        val yLabelTextSize = Utils.f(
+        val yLabelTextSize = Utils.convertPixelsToDp(
             attr.getDimensionOrDefault(
                 StyleableIds.OABarChart_y_label_text_size,
                 defaultTextSize
             )
         )
-        leftYAxis.i(yLabelTextSize)
-        rightYAxis.i(
-            Utils.f(
+        leftYAxis.setTextSize(yLabelTextSize)
+        rightYAxis.setTextSize(
+            Utils.convertPixelsToDp(
                 attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_average_label_text_size,
                     yLabelTextSize
                 )
             )
         )
-        rightYAxis.i(
-            Utils.f(
+        rightYAxis.setTextSize(
+            Utils.convertPixelsToDp(
                 attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_average_label_text_size,
                     yLabelTextSize
@@ -367,32 +367,32 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
 
     private fun applyAxisAttributes(attr: TypedArray) = with(attr) {
         xAxis.run {
-            L(
+            setDrawAxisLine(
                 attr.getBooleanOrDefault(
                     StyleableIds.OABarChart_x_axis_line_enabled,
                     false
                 )
             )
-            M(
+            setDrawGridLines(
                 attr.getBooleanOrDefault(StyleableIds.OABarChart_x_grid_enabled, false)
             )
         }
-        leftYAxis.L(
+        leftYAxis.setDrawAxisLine(
             attr.getBooleanOrDefault(StyleableIds.OABarChart_y_axis_line_enabled, false)
         )
-        rightYAxis.L(
+        rightYAxis.setDrawAxisLine(
             attr.getBooleanOrDefault(StyleableIds.OABarChart_y_axis_line_enabled, false)
         )
-        leftYAxis.M(
+        leftYAxis.setDrawGridLines(
             attr.getBooleanOrDefault(StyleableIds.OABarChart_y_grid_enabled, false)
         )
-        rightYAxis.M(
+        rightYAxis.setDrawGridLines(
             attr.getBooleanOrDefault(StyleableIds.OABarChart_y_grid_enabled, false)
         )
-        leftYAxis.j0(
+        leftYAxis.setDrawZeroLine(
             attr.getBooleanOrDefault(StyleableIds.OABarChart_y_zero_line_enabled, false)
         )
-        rightYAxis.j0(
+        rightYAxis.setDrawZeroLine(
             attr.getBooleanOrDefault(StyleableIds.OABarChart_y_zero_line_enabled, false)
         )
         // The attribute value is read but not used; the grid background is always turned off.
@@ -407,14 +407,14 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
      */
     private fun updateRenderers() {
         val colorAccessories = mutableListOf<BarLabelConfig>()
-        xAxis.O(true)
+        xAxis.setDrawLimitLinesBehindData(true)
         leftYAxis.apply {
-            Q(0, true)
-            O(true)
+            setLabelCount(0, true)
+            setDrawLimitLinesBehindData(true)
         }
         rightYAxis.apply {
-            Q(0, true)
-            O(false)
+            setLabelCount(0, true)
+            setDrawLimitLinesBehindData(false)
         }
         // In the dual path the x labels use AxisFormatter. The asymptote lines come from the main
         // config's formatter.
@@ -424,8 +424,8 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                 val secondary = configPair.second
                 colorAccessories.add(main)
                 colorAccessories.add(secondary)
-                xAxis.P(entryCount)
-                xAxis.T(AxisFormatter())
+                xAxis.setLabelCount(entryCount)
+                xAxis.setValueFormatter(AxisFormatter())
                 main.resolvedColor = main.highColor(
                     context
                 )
@@ -444,7 +444,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                         XAxisLimitLineRenderer(
                             viewPortHandler,
                             xAxis,
-                            d(
+                            getTransformer(
                                 YAxis.AxisDependency.LEFT
                             ),
                             dualLabelConfig,
@@ -455,7 +455,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                         YAxisLabelBoxRenderer(
                             viewPortHandler,
                             rightYAxis,
-                            d(
+                            getTransformer(
                                 YAxis.AxisDependency.LEFT
                             ),
                             context.getDimen(DimenResources.oa_chart_average_bg_radius)
@@ -465,7 +465,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                         YAxisLimitLineRenderer(
                             viewPortHandler,
                             leftYAxis,
-                            d(YAxis.AxisDependency.LEFT),
+                            getTransformer(YAxis.AxisDependency.LEFT),
                             main.highColor(
                                 context
                             )
@@ -482,18 +482,18 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                 with(xAxis) {
                     // The label count follows entryCount, so the data must be applied before the
                     // labels line up with the bars.
-                    P(entryCount)
-                    h(config.highColor(context))
+                    setLabelCount(entryCount)
+                    setTextColor(config.highColor(context))
                 }
                 config.labelFormatter.let { formatter ->
                     asymptoteLimitLines = formatter.e(config.asymptotesVisibility)
-                    xAxis.T(formatter)
+                    xAxis.setValueFormatter(formatter)
                     with(chart) {
                         setXAxisRenderer(
                             XAxisLimitLineRenderer(
                                 viewPortHandler,
                                 xAxis,
-                                chart.d(
+                                chart.getTransformer(
                                     YAxis.AxisDependency.LEFT
                                 ),
                                 null,
@@ -504,7 +504,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                             YAxisLabelBoxRenderer(
                                 viewPortHandler,
                                 rightYAxis,
-                                d(
+                                getTransformer(
                                     YAxis.AxisDependency.LEFT
                                 ),
                                 context.getDimen(DimenResources.oa_chart_average_bg_radius)
@@ -514,7 +514,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                             YAxisLimitLineRenderer(
                                 viewPortHandler,
                                 leftYAxis,
-                                d(YAxis.AxisDependency.LEFT),
+                                getTransformer(YAxis.AxisDependency.LEFT),
                                 config.highColor(chart.context)
                             )
                         )
@@ -524,15 +524,15 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                 // With no label config, x labels are black and use the same w3.c_2 formatter as
                 // the bar values.
                 with(xAxis) {
-                    h(context.getColorCompat(android.R.color.black))
-                    T(w3.c_2())
+                    setTextColor(context.getColorCompat(android.R.color.black))
+                    setValueFormatter(w3.c_2())
                 }
                 with(chart) {
                     setXAxisRenderer(
                         XAxisLimitLineRenderer(
                             viewPortHandler,
                             xAxis,
-                            d(
+                            getTransformer(
                                 YAxis.AxisDependency.LEFT
                             ),
                             null,
@@ -543,7 +543,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                         YAxisLabelBoxRenderer(
                             viewPortHandler,
                             rightYAxis,
-                            d(
+                            getTransformer(
                                 YAxis.AxisDependency.LEFT
                             ),
                             context.getDimen(DimenResources.oa_chart_average_bg_radius)
@@ -553,8 +553,8 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                         YAxisLimitLineRenderer(
                             viewPortHandler,
                             leftYAxis,
-                            d(YAxis.AxisDependency.LEFT),
-                            xAxis.a()
+                            getTransformer(YAxis.AxisDependency.LEFT),
+                            xAxis.textColor
                         )
                     )
                 }
@@ -582,7 +582,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         setXLabelVisibility(
             attr.getIntOrDefault(StyleableIds.OABarChart_x_label, 0)
         )
-        legend.g(
+        legend.setEnabled(
             attr.getBooleanOrDefault(StyleableIds.OABarChart_legend_enabled, false)
         )
         setDescriptionEnabled(
@@ -595,25 +595,25 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
      * duplicating them. Chart lines come before asymptote lines.
      */
     private fun updateLimitLines() {
-        xAxis.I()
-        leftYAxis.I()
-        rightYAxis.I()
+        xAxis.removeAllLimitLines()
+        leftYAxis.removeAllLimitLines()
+        rightYAxis.removeAllLimitLines()
         // X lines go to the x axis, average lines to the right axis, the rest to the left axis
         (chartLimitLines + asymptoteLimitLines)
             .forEach { limitData ->
                 if (limitData.axis == OABarChartAxis.X) {
                     LimitLine(limitData.data).apply {
-                        t(
+                        setLineColor(
                             limitData.ultralowColor(context)
                         )
                     }.also { limitLine ->
-                        xAxis.l(limitLine)
+                        xAxis.addLimitLine(limitLine)
                     }
                 } else {
                     when {
                         limitData.average -> {
                             LimitLine(limitData.data).apply {
-                                t(
+                                setLineColor(
                                     limitData.ultralowColor(
                                         context
                                     )
@@ -622,17 +622,17 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                                 // right axis, which is drawn by YAxisLabelBoxRenderer.
                                 setLabel(limitData.axisData.toString())
                             }.also { limitLine ->
-                                rightYAxis.l(limitLine)
+                                rightYAxis.addLimitLine(limitLine)
                             }
                         }
                         else -> {
                             LimitLine(limitData.data).apply {
-                                t(
+                                setLineColor(
                                     limitData.ultralowColor(context)
                                 )
                                 setLabel(limitData.axisData.toString())
                             }.also { limitLine ->
-                                leftYAxis.l(limitLine)
+                                leftYAxis.addLimitLine(limitLine)
                             }
                         }
                     }
@@ -733,7 +733,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
     override fun applyTypedArray(attrs: TypedArray) {
         super.applyTypedArray(attrs)
         initViews()
-        defaultTextSize = Utils.e(DEFAULT_TEXT_SIZE_SP.toFloat())
+        defaultTextSize = Utils.convertDpToPixel(DEFAULT_TEXT_SIZE_SP.toFloat())
         if (isInEditMode) return
         chartRenderer = BarRenderer(chart, chart.animator, chart.viewPortHandler)
         chart.renderer = chartRenderer
@@ -748,8 +748,8 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         applyDescriptionAttributes(attrs)
         with(description) {
             // The description is drawn left-aligned, offset by 5 from the axis labels.
-            k(DESCRIPTION_AND_AXIS_LABEL_OFFEST)
-            p(Paint.Align.LEFT)
+            setXOffset(DESCRIPTION_AND_AXIS_LABEL_OFFEST)
+            setTextAlign(Paint.Align.LEFT)
         }
     }
 
@@ -784,7 +784,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                 val rect = Rect()
                 getGlobalVisibleRect(rect)
                 if (!rect.contains(this.rawX.toInt(), this.rawY.toInt()))
-                    chart.o(
+                    chart.highlightValues(
                         emptyArray()
                     )
             }
@@ -884,7 +884,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         ).also {
             chart.setNoDataTextTypeface(it)
             legend.setTypeface(it)
-            description.j(it)
+            description.setTypeface(it)
             xAxis.setTypeface(it)
             leftYAxis.setTypeface(it)
             rightYAxis.setTypeface(it)
@@ -903,16 +903,16 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
     fun setXLabelVisibility(value: Int) {
         when (value) {
             2 -> {
-                xAxis.N(true)
+                xAxis.setDrawLabels(true)
                 xAxis.setPosition(XAxis.XAxisPosition.TOP)
             }
-            1 -> xAxis.N(false)
+            1 -> xAxis.setDrawLabels(false)
             3 -> {
-                xAxis.N(true)
+                xAxis.setDrawLabels(true)
                 xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED)
             }
             else -> {
-                xAxis.N(true)
+                xAxis.setDrawLabels(true)
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
             }
         }
@@ -926,27 +926,27 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         when (value) {
             Y_LABEL_LEFT -> {
                 // Hide right Axis label
-                leftYAxis.N(true)
-                rightYAxis.N(false)
+                leftYAxis.setDrawLabels(true)
+                rightYAxis.setDrawLabels(false)
             }
             Y_LABEL_RIGHT -> {
                 // Hide left Axis label
-                leftYAxis.N(false)
-                rightYAxis.N(true)
+                leftYAxis.setDrawLabels(false)
+                rightYAxis.setDrawLabels(true)
             }
             Y_LABEL_BOTH -> {
-                leftYAxis.N(true)
-                rightYAxis.N(true)
+                leftYAxis.setDrawLabels(true)
+                rightYAxis.setDrawLabels(true)
             }
             else -> {
-                leftYAxis.N(false)
-                rightYAxis.N(false)
+                leftYAxis.setDrawLabels(false)
+                rightYAxis.setDrawLabels(false)
             }
         }
     }
 
     fun setDescriptionEnabled(value: Boolean) {
-        description.g(value)
+        description.setEnabled(value)
         // Renderers take labelOffset when they are built, so they are rebuilt for the new offset
         // of 20 or 0.
         labelOffset = if (value) MAIN_VERTICAL_PADDING else 0f
