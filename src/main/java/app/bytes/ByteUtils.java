@@ -29,19 +29,19 @@ public final class ByteUtils {
 	 * Big-endian helpers: bits 0-7 here, then each sibling shifts another 8.
 	 */
 	public static byte intLowByte(int value) {
-		return (byte) ((int) (value & 0XFF));
+		return (byte) (value & 0XFF);
 	}
 
 	public static byte intSecondByte(int value) {
-		return (byte) ((int) (value >> 0x08 & 0XFF));
+		return (byte) (value >> 0x08 & 0XFF);
 	}
 
 	public static byte intThirdByte(int value) {
-		return (byte) ((int) (value >> 0x10 & 0XFF));
+		return (byte) (value >> 0x10 & 0XFF);
 	}
 
 	public static byte intHighByte(int value) {
-		return (byte) ((int) (value >> 0x18 & 0XFF));
+		return (byte) (value >> 0x18 & 0XFF);
 	}
 
 	public static byte[] bconcat(Object... args) {

@@ -46,7 +46,7 @@ public final class TlvEncoder {
     }
     // One tag byte, then the length bytes, then the value.
     ByteString allBytes = new ByteString(1 + len.data.length + ecrBytes.length);
-    allBytes.data[0] = (byte) tag;
+    allBytes.data[0] = tag;
     System.arraycopy(len.getData(), 0, allBytes.data, 1, len.data.length);
     System.arraycopy(ecrBytes, 0, allBytes.data, 1 + len.data.length, ecrBytes.length);
     return allBytes;

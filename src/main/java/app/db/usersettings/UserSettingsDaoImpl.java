@@ -426,13 +426,13 @@ public final class UserSettingsDaoImpl extends UserSettingsDAO {
   public Object insertOrUpdate(final UserSettingsEntity obj,
       final Continuation<? super Long> $completion) {
     // withTransaction makes every statement the base logic issues commit or roll back together.
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> ((UserSettingsDaoImpl)UserSettingsDaoImpl.this).insertOrUpdateEntity(obj, (Continuation<? super Long>) __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> UserSettingsDaoImpl.this.insertOrUpdateEntity(obj, (Continuation<? super Long>) __cont), $completion);
   }
 
   @Override
   public Object insertOrUpdate(final List<? extends UserSettingsEntity> objList,
       final Continuation<? super List<Long>> $completion) {
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> ((UserSettingsDaoImpl)UserSettingsDaoImpl.this).insertOrUpdateList(objList, (Continuation<? super List<Long>>) __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> UserSettingsDaoImpl.this.insertOrUpdateList(objList, (Continuation<? super List<Long>>) __cont), $completion);
   }
 
   @Override

@@ -152,7 +152,7 @@ public class ToyotaFCMService extends FirebaseMessagingService {
         if (payloadJson != null) {
             // Malformed JSON throws out of this method. onMessageReceived logs it and the message
             // goes no further.
-            payload = (OneAppPayload) new Gson().fromJson(payloadJson, OneAppPayload.class);
+            payload = new Gson().fromJson(payloadJson, OneAppPayload.class);
         }
         HashMap hashMap = new HashMap();
         // Either the top-level type or the payload's type can mark the push silent. Within the

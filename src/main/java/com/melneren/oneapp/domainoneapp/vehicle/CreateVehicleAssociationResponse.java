@@ -2,7 +2,6 @@ package com.melneren.oneapp.domainoneapp.vehicle;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.melneren.oneapp.domainoneapp.base.Message;
 import com.melneren.oneapp.domainoneapp.base.Status;
 
 public class CreateVehicleAssociationResponse {
@@ -20,7 +19,7 @@ public class CreateVehicleAssociationResponse {
      * message list is null or empty, or if that code is null.
      */
     public boolean isSuccess() {
-        return ((Message) this.status.getMessages().get(0)).getResponseCode().equals("ORCH-6000");
+        return this.status.getMessages().get(0).getResponseCode().equals("ORCH-6000");
     }
 
     /**
@@ -32,7 +31,7 @@ public class CreateVehicleAssociationResponse {
     public boolean isVinAssociatedWithAnotherCustomer() {
         // Has the same preconditions as isSuccess: status must have at least one message with a
         // non-null response code.
-        return ((Message) this.status.getMessages().get(0)).getResponseCode().equals("ORCH-6010");
+        return this.status.getMessages().get(0).getResponseCode().equals("ORCH-6010");
     }
 
     public void setStatus(Status status) {

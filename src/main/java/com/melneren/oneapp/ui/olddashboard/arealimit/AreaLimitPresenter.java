@@ -80,7 +80,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
      * branches.
      */
     private void onAddressFromLocationResult(GeocoderResultSourceAggregator sourceAggregator, Throwable throwable) {
-        GeocoderResult result = (GeocoderResult)sourceAggregator.getResultSourceData().getData();
+        GeocoderResult result = sourceAggregator.getResultSourceData().getData();
         if(getView()!=null) {
             if (result != null) {
                 mGeoAddress = result.formatAddress(Locale.getDefault());
@@ -109,7 +109,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
      * move the camera or hide the address loading.
      */
     private void onAddressFromNameResult(GeocoderResultSourceAggregator sourceAggregator, Throwable throwable) {
-        GeocoderResult result = (GeocoderResult)sourceAggregator.getResultSourceData().getData();
+        GeocoderResult result = sourceAggregator.getResultSourceData().getData();
 
         if(getView()!=null) {
             if (result != null) {
@@ -235,9 +235,9 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
             getView().setGeoFencingEnabled("1".equalsIgnoreCase(profile.getGeoFencingOn()));
             if(profile.getGeoFencingRadius()!=null){
                 if("mi".equalsIgnoreCase(MeasureItemUnitsKt.normalizeUnit(profile.getGeoFencingRadius(), speedUnit)) || "mile".equalsIgnoreCase(MeasureItemUnitsKt.normalizeUnit(profile.getGeoFencingRadius(), speedUnit))) {
-                    radius = Double.valueOf(profile.getGeoFencingRadius().getValue()) * (float) unit;
+                    radius = Double.valueOf(profile.getGeoFencingRadius().getValue()) * unit;
                 }else if("km".equalsIgnoreCase(MeasureItemUnitsKt.normalizeUnit(profile.getGeoFencingRadius(), speedUnit))){
-                    radius = Double.valueOf(profile.getGeoFencingRadius().getValue()) * (float) unit;
+                    radius = Double.valueOf(profile.getGeoFencingRadius().getValue()) * unit;
                 }else if("m".equalsIgnoreCase(MeasureItemUnitsKt.normalizeUnit(profile.getGeoFencingRadius(), speedUnit)) || "meter".equalsIgnoreCase(MeasureItemUnitsKt.normalizeUnit(profile.getGeoFencingRadius(), speedUnit))) {
                     radius = Double.valueOf(profile.getGeoFencingRadius().getValue());
                 }
@@ -318,7 +318,7 @@ public class AreaLimitPresenter extends BasePresenter<AreaLimitPresenter.AreaLim
             // With no geocode result the address is cleared, but the marker, the fence and the geo
             // location still move to the vehicle.
             private void onVehicleAddressFound(VehicleLocationOld vehicleLocation, GeocoderResultSourceAggregator sourceAggregator, Throwable throwable) {
-                GeocoderResult result = (GeocoderResult)sourceAggregator.getResultSourceData().getData();
+                GeocoderResult result = sourceAggregator.getResultSourceData().getData();
                 if (result != null) {
                     mGeoAddress = result.formatAddress(Locale.getDefault());
                 }else {
