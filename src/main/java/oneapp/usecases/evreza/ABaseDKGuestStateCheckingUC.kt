@@ -44,8 +44,7 @@ abstract class ABaseDKGuestStateCheckingUC(
             it::class.java.superclass == AppFeature.EvreZa::class.java
         } as AppFeature.EvreZa?
 
-        val value = dkFeature.isEnabledOrPresent()
-        return value
+        return dkFeature.isEnabledOrPresent()
     }
 
     override fun observeVehicleStates(): Flow<SyncState.SyncSubstate> {

@@ -127,8 +127,7 @@ public class ServiceTimeAdapter extends RecyclerView.Adapter<ServiceTimeAdapter.
     @Override
     public ServiceTimeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(LayoutIds.item_available_time, parent, false);
-        ServiceTimeAdapter.ViewHolder viewHolder = new ServiceTimeAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ServiceTimeAdapter.ViewHolder(view);
     }
 
     /**

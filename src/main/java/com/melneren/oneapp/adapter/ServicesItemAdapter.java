@@ -72,7 +72,6 @@ public class ServicesItemAdapter extends RecyclerView.Adapter<ServicesItemAdapte
     @Override
     public ServicesItemAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(LayoutIds.item_service_row, parent, false);
-        ServicesItemAdapter.ViewHolder viewHolder = new ServicesItemAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ServicesItemAdapter.ViewHolder(view);
     }
 }

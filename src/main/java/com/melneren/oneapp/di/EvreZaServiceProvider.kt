@@ -18,7 +18,6 @@ class EvreZaServiceProvider(
     override fun invoke(): EvreZaService? {
 
         // Yields null when no EvreZaService definition is registered
-        val interim: EvreZaService? = scope.getOrNull(EvreZaService::class, qualifier, parameters)
-        return interim
+        return scope.getOrNull(EvreZaService::class, qualifier, parameters)
     }
 }

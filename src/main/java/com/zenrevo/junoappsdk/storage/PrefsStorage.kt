@@ -60,8 +60,7 @@ internal object PrefsStorage {
      */
     fun getString(key: String, defaultValue: String? = null): String? {
         // defaultValue is returned only when the key is absent; a stored value always wins.
-        val value = preferences.getString(key, defaultValue)
-        return value
+        return preferences.getString(key, defaultValue)
     }
 
     /**

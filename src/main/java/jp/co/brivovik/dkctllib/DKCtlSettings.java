@@ -628,8 +628,7 @@ class DKCtlSettings {
     static byte[] getCodeData(byte code) {
         synchronized (lock) {
             SettingInfoVer700 settingInfo = loadSettingInfoVer700();
-            byte[] codeData = settingInfo.codeData.get(code);
-            return codeData;
+            return settingInfo.codeData.get(code);
         }
     }
 

@@ -12,7 +12,6 @@ internal class AlviRaByVinLoader(
      */
     suspend operator fun invoke(): AlviRa? {
         val entity = source.alviRaDAO.findByVin(vehicleVin)
-        val domain = entity?.remoteToDomain()
-        return domain
+        return entity?.remoteToDomain()
     }
 }

@@ -15,7 +15,6 @@ internal class VehicleSubscriptionByVinLoader(
     suspend operator fun invoke(): VehicleSubscription? {
         val subscriptionRelation: VehicleSubscriptionRelation? = source.vehicleSubscriptionsDAO.findByVin(vehicleVin)
         val subscriptionEntity= subscriptionRelation?.withRelations()
-        val domain = subscriptionEntity?.subscriptionsToDomain()
-        return domain
+        return subscriptionEntity?.subscriptionsToDomain()
     }
 }

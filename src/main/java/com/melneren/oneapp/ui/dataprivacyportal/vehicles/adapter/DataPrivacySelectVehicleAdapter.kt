@@ -59,8 +59,7 @@ class DataPrivacySelectVehicleAdapter :
             else -> throw TypeCastException("Context ${context::class.java} cannot be cast to ComponentCallbacks")
         }
 
-        val viewModel = callbacks.getScope().get<DataPrivacySelectVehicleItemVM>()
-        return viewModel
+        return callbacks.getScope().get<DataPrivacySelectVehicleItemVM>()
     }
 
     override fun onCreateViewHolder(

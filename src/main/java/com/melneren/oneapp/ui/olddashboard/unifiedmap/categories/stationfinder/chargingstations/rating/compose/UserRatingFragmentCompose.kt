@@ -65,8 +65,7 @@ class UserRatingFragmentCompose() : UIComposeFragment(
         val bundle = getFragmentArguments(
             requireKeys = arrayOf("rating", "chargingStationId")
         ) ?: return null
-        val args = UserRatingFragmentComposeArgs.fromBundle(bundle)
-        return args
+        return UserRatingFragmentComposeArgs.fromBundle(bundle)
     }
 
     @Composable
