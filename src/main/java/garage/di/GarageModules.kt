@@ -85,23 +85,23 @@ object GarageModules {
             // No type argument is given, so the definition is keyed by the helper's return type,
             // StreamUseCase. That is the type createVOTVehicleVM asks for.
             factory {
-                createGetVehicleOrdersUC(this as Scope, it)
+                createGetVehicleOrdersUC(this, it)
             }
             // Exposed only as OrdersFlowUseCase. createMyGarageSwitcherUC resolves it by that
             // type, so a lookup by the concrete class finds nothing.
             factory<OrdersFlowUseCase> {
-                createCanUserAddMoreVehicleUC(this as Scope, it)
+                createCanUserAddMoreVehicleUC(this, it)
             }
             factory<VehicleStreamUseCase> {
-                createMyGarageSwitcherUC(this as Scope, it)
+                createMyGarageSwitcherUC(this, it)
             }
             // Registered as ErrorPolicyFlowUseCase, which createDisarmCyvilixUC resolves.
             // Being a factory, it yields a new instance on every get.
             factory<ErrorPolicyFlowUseCase> {
-                createGetCyvilixStatusUC(this as Scope, it)
+                createGetCyvilixStatusUC(this, it)
             }
             factory<FlowUseCase> {
-                createDisarmCyvilixUC(this as Scope, it)
+                createDisarmCyvilixUC(this, it)
             }
         }
     }
@@ -141,31 +141,31 @@ object GarageModules {
             // bind adds the contract as a second lookup type for the same definition, so callers
             // may request either the view model or its contract.
             viewModel<MyGarageSwitcherVM> {
-                createMyGarageSwitcherVM(this as Scope, it)
+                createMyGarageSwitcherVM(this, it)
             } bind GarageSwitcherContract::class
 
             viewModel<VOTVehicleVM> {
-                createVOTVehicleVM(this as Scope, it)
+                createVOTVehicleVM(this, it)
             } bind VOTVehicleContract::class
 
             viewModel<VOTVehicleItemViewModel> {
-                createVOTVehicleItemViewModel(this as Scope, it)
+                createVOTVehicleItemViewModel(this, it)
             } bind VOTVehicleItemContract::class
 
             viewModel<TessMoreInfoVM> {
-                createTessMoreInfoVM(this as Scope, it)
+                createTessMoreInfoVM(this, it)
             } bind TessMoreInfoStateHolder::class
 
             // These view models have no dependencies. They are still registered so each can be
             // obtained through its interface.
             viewModel<TessItemButtonVM> {
-                provideTessItemButtonVM(this as Scope, it)
+                provideTessItemButtonVM(this, it)
             } bind TessItemCallbacks::class
             viewModel<TessItemExpandableVM> {
-                provideTessItemExpandableVM(this as Scope, it)
+                provideTessItemExpandableVM(this, it)
             } bind TessItemBindings::class
             viewModel<TessItemMainVM> {
-                provideTessItemMainVM(this as Scope, it)
+                provideTessItemMainVM(this, it)
             } bind TessItemState::class
 
             // The garage screens (vehicle switcher, vehicle details, payment and subscription

@@ -6,7 +6,6 @@ import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 
-import androidx.databinding.ViewDataBinding
 
 import app.koin2.getScope
 
@@ -89,7 +88,7 @@ class FAQQuestionTabAdapter : UniversalAdapter<FAQQuestionTabItemWrapper>(ItemDi
             resolveViewModel(parent).run {
                 // The scoped item view model is handed to the holder along with the inflated
                 // binding.
-                FAQQuestionTabItemVH(createBinding(parent) as ViewDataBinding, this)
+                FAQQuestionTabItemVH(createBinding(parent), this)
             }
 
     /**

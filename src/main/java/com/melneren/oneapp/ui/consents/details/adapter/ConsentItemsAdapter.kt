@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import app.consent.ConsentItemWrapper
 import app.koin2.getScope
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
@@ -40,7 +39,7 @@ class ConsentItemsAdapter : UniversalAdapter<ConsentItemWrapper>(ConsentDiffCall
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<ConsentItemWrapper> {
         val viewModel = resolveViewModel(parent)
-        return ConsentVH(viewModel.createBinding(parent) as ViewDataBinding, viewModel)
+        return ConsentVH(viewModel.createBinding(parent), viewModel)
     }
 
     override fun onBindViewHolder(holder: UniversalViewHolder<ConsentItemWrapper>, position: Int, payloads: MutableList<Any>) {

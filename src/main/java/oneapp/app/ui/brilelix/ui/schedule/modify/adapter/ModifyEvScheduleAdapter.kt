@@ -2,7 +2,6 @@ package oneapp.app.ui.brilelix.ui.schedule.modify.adapter
 
 import android.content.ComponentCallbacks
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import kotlin.TypeCastException
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
@@ -24,7 +23,7 @@ class ModifyEvScheduleAdapter(
         // alongside it.
         val viewModel = createViewModel(parent, viewType)
         return ModifyEvScheduleItemVH(
-            viewModel.createBinding(parent) as ViewDataBinding,
+            viewModel.createBinding(parent),
             viewModel
         )
     }

@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import app.counter.CountableIdentifiable
 import app.garage.tess.TessItemWrapper
 import kotlin.TypeCastException
@@ -47,7 +46,7 @@ class TessInfoAdapter : UniversalAdapter<TessItemWrapper>(PayloadDiffCallback())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<TessItemWrapper> {
         val vm = createViewModel(parent, viewType)
-        return TessItemVH(vm.createBinding(parent) as ViewDataBinding, vm)
+        return TessItemVH(vm.createBinding(parent), vm)
     }
 
     override fun onBindViewHolder(holder: UniversalViewHolder<TessItemWrapper>, position: Int, payloads: MutableList<Any>) {
