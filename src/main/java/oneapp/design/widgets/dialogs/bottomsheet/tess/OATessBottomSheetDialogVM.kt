@@ -54,29 +54,29 @@ class OATessBottomSheetDialogVM : UtilsViewModel(), TessBottomSheetDialogContrac
         // Only detailed information fills the text fields and badges; for any other kind they keep
         // whatever an earlier bind left in them.
         if (config.information is DefaultDialogConfig.DialogInformation.DetailedInformation) {
-            title.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).titleResId,
-                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).title, true))
-            subtitle.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).subtitleResId,
-                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).subtitle, true))
+            title.set(BindingTextSource(config.information.titleResId,
+                config.information.title, true))
+            subtitle.set(BindingTextSource(config.information.subtitleResId,
+                config.information.subtitle, true))
             // The disabling header and its two items go to body, note and caption; the note header
             // and its two items follow in footnote, link and help.
-            body.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disablingHeaderResId,
-                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disablingHeader, true))
-            note.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling1ResId,
-                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling1, true))
-            caption.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling2ResId,
-                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling2, true))
-            footnote.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).noteHeaderResId,
-                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).noteHeader, true))
-            link.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).note1ResId,
-                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).note1, true))
+            body.set(BindingTextSource(config.information.disablingHeaderResId,
+                config.information.disablingHeader, true))
+            note.set(BindingTextSource(config.information.disabling1ResId,
+                config.information.disabling1, true))
+            caption.set(BindingTextSource(config.information.disabling2ResId,
+                config.information.disabling2, true))
+            footnote.set(BindingTextSource(config.information.noteHeaderResId,
+                config.information.noteHeader, true))
+            link.set(BindingTextSource(config.information.note1ResId,
+                config.information.note1, true))
 
-            help.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).note2ResId,
-                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).note2, true))
+            help.set(BindingTextSource(config.information.note2ResId,
+                config.information.note2, true))
 
             // Unlike the fields above, the question is built with false as the last argument.
-            icon.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disableQuestionResId,
-                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disableQuestion, false))
+            icon.set(BindingTextSource(config.information.disableQuestionResId,
+                config.information.disableQuestion, false))
             // Fixed labels, "1" and "2" each followed by String.dot; nothing here comes from the
             // config.
             badge.set("1" + String.dot)

@@ -15,7 +15,7 @@ class ChartPageVH(binding: ViewDataBinding, viewModel: BaseChartPageVM) : Bindin
      */
     fun bindData(data: ChartItemWrapper) {
         if (viewModel is BaseChartPageVM) {
-            (viewModel as BaseChartPageVM).bind(data)
+            viewModel.bind(data)
         }
     }
 }

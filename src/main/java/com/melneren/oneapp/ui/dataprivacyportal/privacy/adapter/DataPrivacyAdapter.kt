@@ -46,7 +46,7 @@ class DataPrivacyAdapter :
                     payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<DataPrivacyPayloadObject>
                 payLoadSet?.forEach { payload ->
                     when ((holder as? DataPrivacyVehicleVH)?.shouldUpdate(
-                        items[position] as DataPrivacyItemWrapper,
+                        items[position],
                         payload
                     )
                     ) {
@@ -54,7 +54,7 @@ class DataPrivacyAdapter :
                         true -> {
                         }
                         false -> {
-                            (holder as? DataPrivacyVehicleVH)?.bindItem(items[position] as DataPrivacyItemWrapper)
+                            (holder as? DataPrivacyVehicleVH)?.bindItem(items[position])
                         }
                         // This is reached when the holder is not a DataPrivacyVehicleVH. It runs
                         // once per payload in the set.

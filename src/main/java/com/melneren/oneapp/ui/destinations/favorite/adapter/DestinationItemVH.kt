@@ -18,7 +18,7 @@ class DestinationItemVH(
      * Null for any other binding type, so no swipe container is offered for it.
      */
     override val itemView: View?
-        get() = if (binding is ItemDestinationBinding) (binding as ItemDestinationBinding).itemContainer else null
+        get() = if (binding is ItemDestinationBinding) binding.itemContainer else null
 
     override val contentView: View?
         get() = null

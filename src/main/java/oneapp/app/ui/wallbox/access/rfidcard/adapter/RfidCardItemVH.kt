@@ -22,7 +22,7 @@ class RfidCardItemVH(
     override val itemView: View?
         get() {
             return if (binding is ItemRfidCardBinding)
-                (binding as ItemRfidCardBinding).container
+                binding.container
             else
                 null
         }

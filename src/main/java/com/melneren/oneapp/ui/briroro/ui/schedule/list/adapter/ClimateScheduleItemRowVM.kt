@@ -78,7 +78,7 @@ class ClimateScheduleItemRowVM(
         // Info items stop here, after the base bind.
         if (data.item !is ClimateScheduleItem.Row) return
 
-        val wrapper = (data.item as ClimateScheduleItem.Row).wrapper
+        val wrapper = data.item.wrapper
         setPosition(wrapper.levelValue)
         isDirty.set(wrapper.isLoading.not())
         isEnabled.set(wrapper.isScheduleActive)
