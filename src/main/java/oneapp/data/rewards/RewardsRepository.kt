@@ -3,7 +3,6 @@ package oneapp.data.rewards
 import app.aggregation.SourceActionWithoutResultAggregator
 import app.domain.rewards.GetRewardsAggregator
 import app.domain.rewards.RewardsRepository2
-import io.RewardsData
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.isTrue
 import rewards2.RewardsQuerySource
@@ -28,7 +27,7 @@ class RewardsRepository(
             val localRewards = localSource.fetchRewards()
             // Fetch remotely when nothing is cached, the cached data asks for it, or the cache is cleared
             if (localRewards.data == null ||
-                (localRewards.data as RewardsData?)?.isValid.isTrue() ||
+                localRewards.data?.isValid.isTrue() ||
                 clearCache
             ) {
                 val remoteResource = remoteSource.fetchRewards()
@@ -37,7 +36,7 @@ class RewardsRepository(
                 val remoteRewards = if (remoteResource is Resource.Error) {
                     null
                 } else {
-                    remoteResource.data as RewardsData?
+                    remoteResource.data
                 }
                 remoteRewards?.let { localSource.redeemRewards(it) }
             }

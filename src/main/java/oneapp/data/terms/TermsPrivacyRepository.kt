@@ -4,7 +4,6 @@ import app.aggregation.SourceActionWithoutResultAggregator
 import aggregators.GetTermsPrivacyAggregator
 import aggregators.TermsAggregatorProvider
 import aggregators.TermsOfUseAndProductMappingAggregator
-import consent2.ProductConsentList
 import java.util.Locale
 import app.terms2.TermsAndPrivacySource
 import app.terms2.TermsOfUseSource
@@ -21,7 +20,7 @@ class TermsPrivacyRepository(private val remoteSource: TermsAndPrivacySource, pr
     override suspend fun getTermsOfUse(): TermsOfUseAndProductMappingAggregator = termsLocalSource.getTermsOfUseAndProductMapping().let {
         // Null data, null consents or an empty list all count as missing and fall through to the
         // server.
-        if ((it.data as ProductConsentList?)?.product_consents.isNullOrEmpty().not()) return TermsOfUseAndProductMappingAggregator(it)
+        if (it.data?.product_consents.isNullOrEmpty().not()) return TermsOfUseAndProductMappingAggregator(it)
 
         val serverVersion = remoteSource.getTermsOfUseAndProductMapping()
         // Only non-null server data is stored, but the server result is returned either way,

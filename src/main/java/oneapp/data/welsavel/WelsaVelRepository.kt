@@ -38,7 +38,7 @@ class WelsaVelRepository(
                     Resource.Error(result.throwable, DataSource2.Local())
                 } else {
                     // Falls back to empty banner data
-                    val item = (result.data as WelsaVelDataWithTimeGet?)
+                    val item = result.data
                         ?.remainingTime(WelsaVelRepository2.ttlMillis)
                         ?: CriticalBannerData()
 

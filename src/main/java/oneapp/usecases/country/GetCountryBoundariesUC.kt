@@ -3,7 +3,6 @@ package oneapp.usecases.country
 import app.boundaries.CountryBoundariesAggregatorFactory
 import app.usecase.stream.IsoFlowUseCase
 import app.usecase.stream.SessionUseCase
-import geo.country.CountryBoundaries
 import geo.country.CountryIsoKey
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
@@ -19,7 +18,7 @@ class GetCountryBoundariesUC(
             onError = { it.toErrorState() },
             function = {
                 val aggregator = countryRepository.createAggregator(iso)
-                val countryBoundaries = aggregator.sourceData.data as CountryBoundaries?
+                val countryBoundaries = aggregator.sourceData.data
                 GetCountryBoundariesState(errors = aggregator.collectSources(), countryBoundaries = countryBoundaries)
             }
         )

@@ -21,7 +21,6 @@ import oneapp.domain.appfeatures.isEnabledInMobileAndVehicle
 import oneapp.domain.appfeatures.isNisEnabled
 import oneapp.domain.appfeatures.isEvreZaActive
 import oneapp.domain.dto.evreza.EvreZaError
-import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -74,7 +73,7 @@ class EvreZaManageViewUC(
                 // is empty when that value is null.
                 EvreZaManageViewUCState(
                     errors = source.collectSources(),
-                    vehicleAlias = (source.localSource.data as EvreZaGuestVehicle.Details?)?.carName.orEmpty(),
+                    vehicleAlias = source.localSource.data?.carName.orEmpty(),
                     vehicleVin = vehicleVin.orEmpty(),
                     shareEvreZaEnabled = false,
                     calibrateEvreZaEnabled = calibrateEvreZaEnabled,

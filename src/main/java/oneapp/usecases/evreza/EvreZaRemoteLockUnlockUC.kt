@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.evreza.DKRemoteControlMode
-import oneapp.domain.dto.evreza.EvreZaInfo
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
@@ -63,7 +62,7 @@ class EvreZaRemoteLockUnlockUC(
                 // A null key info or id becomes an empty id via orEmpty(), and the command is
                 // still sent with it.
                 val keyInfoId =
-                    ((keyInfoData.sdkSource.data as EvreZaInfo?)?.keyInfoId).orEmpty()
+                    (keyInfoData.sdkSource.data?.keyInfoId).orEmpty()
                 // Perform remote lock / unlock
                 val remoteControlMode =
                     if (mode == 0) DKRemoteControlMode.LOCK else DKRemoteControlMode.UNLOCK

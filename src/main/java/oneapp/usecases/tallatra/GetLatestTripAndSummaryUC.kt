@@ -4,7 +4,6 @@ import tallatra.TallaTraRepository2
 import bratenia.DrivingStateFlowUseCase
 import bratenia.VehicleStatusSnapshot
 import bratenia.TripListUseCase
-import jalnonia.TallaTraSummary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -52,7 +51,7 @@ class GetLatestTripAndSummaryUC(
                             // Combine everything into the current state
                             GetLatestTripAndSummaryState(
                                 errors = (data.collectSources() + state.errors),
-                                summary = (data.tripSummary.data as TallaTraSummary?),
+                                summary = data.tripSummary.data,
                                 daType = state.vehicleType
                             )
                         }

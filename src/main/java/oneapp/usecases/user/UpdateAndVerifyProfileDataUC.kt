@@ -3,7 +3,6 @@ package oneapp.usecases.user
 import aggregate.AccountRepository
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.user.UpdateAndVerifyProfileData
-import oneapp.domain.dto.user.UserDetails
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import user.UpdateUserUseCase
@@ -31,7 +30,7 @@ internal class UpdateAndVerifyProfileDataUC(
         ).let { agg ->
             UpdateAndVerifyProfileDataUCState(
                 errors = agg.errors,
-                userData = agg.remoteSource.data as UserDetails?,
+                userData = agg.remoteSource.data,
             )
         }
     }

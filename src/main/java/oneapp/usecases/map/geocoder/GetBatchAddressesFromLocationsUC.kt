@@ -34,7 +34,7 @@ public class GetBatchAddressesFromLocationsUC(
         val aggregator = geocoderRepository.getAddressesFromLocations(locations)
 
         // The data is a list of GeoJSON strings; each one is decoded to a point.
-        val geoJsonList = aggregator.addressesSourceData.data as List<String>?
+        val geoJsonList = aggregator.addressesSourceData.data
 
         val addresses = geoJsonList?.mapNotNull { json ->
             geoJsonDecoder.decodePoint(json)

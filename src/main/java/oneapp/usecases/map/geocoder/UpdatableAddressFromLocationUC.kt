@@ -78,7 +78,7 @@ class UpdatableAddressFromLocationUC(
                             .map { geocoderRepository.getAddressFromLocation(it) }
                             .map { result ->
                                 UpdatableAddressFromLocationState(
-                                    geocoderResult = result.resultSourceData.data as GeocoderResult?,
+                                    geocoderResult = result.resultSourceData.data,
                                     requestedLocation = loc,
                                     errors = result.errors
                                 )

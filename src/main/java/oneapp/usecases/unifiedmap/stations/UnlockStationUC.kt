@@ -56,7 +56,7 @@ class UnlockStationUC(
                         .unlockStationAt(vin, chargingStationId)
                         .let {
                             UnlockStationState(
-                                unlockStationStatus = it.remoteSource.data as UnlockStationStatus?,
+                                unlockStationStatus = it.remoteSource.data,
                                 fuelType = vehicleState.aggregator?.general?.fuelType,
                                 errors = it.errors,
                             )

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
-import oneapp.domain.dto.vehicle.PrivacyMode
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import java.util.UUID
@@ -43,7 +42,7 @@ class GetPrivacyUC(
 
                 val privacy = repository.fetchPrivacyInfo(vehicleName)
                 // A null result or null flag falls through to the fallback state below.
-                val hasPrivacyEnabled: Boolean? = (privacy.privacySource.data as PrivacyMode?)?.hasPrivacyEnabled
+                val hasPrivacyEnabled: Boolean? = privacy.privacySource.data?.hasPrivacyEnabled
 
                 hasPrivacyEnabled?.let { isPrivacyEnabled ->
                     emit(

@@ -3,7 +3,6 @@ package oneapp.usecases.vehicle.privacy
 import app.vehicle.compat.LegacyVehicleInfo
 import app.privacy.PrivacyInfoRepository2
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.dto.vehicle.PrivacyMode
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import usecases3.PrivacyUseCase
@@ -26,7 +25,7 @@ class SetPrivacyUC(
             val vehicleName = vehicleProvider.getVehicleName()
             val privacy = repository.updatePrivacyInfo(vehicleName, isPrivacyEnabled)
             // Null data leaves isPrivacyEnabled null here, where GetPrivacyUC would report false.
-            val privacyMode = privacy.privacySource.data as PrivacyMode?
+            val privacyMode = privacy.privacySource.data
 
             return@runSuspend SetPrivacyUCState(
                 isPrivacyEnabled = privacyMode?.hasPrivacyEnabled,

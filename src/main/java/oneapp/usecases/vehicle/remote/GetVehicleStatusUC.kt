@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEmpty
-import oneapp.domain.dto.vehicle.remote.VehicleStatus
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import alvira.VehicleStatusHolder
@@ -49,7 +48,7 @@ class GetVehicleStatusUC(
                     val sources = data.collectSources()
                     // A null remote status stays null. Otherwise it is sanitized before it is
                     // sorted.
-                    val modified = (data.remoteSource.data as VehicleStatus?)
+                    val modified = data.remoteSource.data
                         ?.sanitize()
                         ?.sort()
                     emit(

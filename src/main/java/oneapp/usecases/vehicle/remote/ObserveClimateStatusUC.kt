@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.dto.vehicle.remote.ClimateStatus
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.vehicle.VehicleRuleUseCase
@@ -48,7 +47,7 @@ class ObserveClimateStatusUC(
                             val remoteData = fetch.collectSources()
                             val updateData = update.collectSources()
                             // status comes from the fetch's local source, not its remote one.
-                            val localData = fetch.localSource.data as ClimateStatus?
+                            val localData = fetch.localSource.data
                             ObserveClimateStatusUCState(
                                 errors = remoteData + updateData + state.errors,
                                 status = localData

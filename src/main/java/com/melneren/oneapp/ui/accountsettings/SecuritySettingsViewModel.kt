@@ -9,7 +9,6 @@ import app.appfeatures.AppFeatureUseCase
 import app.appfeatures.AppFeatureStreamUseCase
 import app.resources.AppDefaults
 import com.melneren.oneapp.domainoneapp.account.PinCheckRequest
-import com.melneren.oneapp.domainoneapp.account.PinResponse
 import com.melneren.oneapp.network.api.repository.PinRepository
 import com.melneren.oneapp.ui.BaseViewModel
 import com.melneren.oneapp.util.BiometryUtil
@@ -103,7 +102,7 @@ open class SecuritySettingsViewModel(private val
             // explicitly reports result false. Null data, or an error with any other code, still
             // counts as having a PIN.
             val hasPin = error?.code != HttpCode.NOT_FOUND.code &&
-                    (response.data as PinResponse?)?.result != false
+                    response.data?.result != false
 
             _authenticationSuccess.postValue(hasPin)
         }

@@ -9,7 +9,6 @@ import com.melneren.oneapp.network.api.repository.VaRepository
 import com.melneren.oneapp.ui.BaseViewModel
 import kotlinx.coroutines.launch
 import oneapp.framework.network.NetworkResponse
-import oneapp.framework.network.models.ApiResponse
 import app.resources3.StringResourceIds
 
 class VirtualAssistantSettingsViewModel(
@@ -29,7 +28,7 @@ class VirtualAssistantSettingsViewModel(
                 is NetworkResponse.Success<*> -> {
                     // A null response or payload leaves the stored prefs unchanged and shows no
                     // error.
-                    val response = result.data as ApiResponse?
+                    val response = result.data
                     if (response != null) {
                         val prefs = response.payload as VaNotificationPrefsPayload?
                         if (prefs != null) {

@@ -6,13 +6,11 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.melneren.oneapp.app.ScheduleMaintenanceManager
 import com.melneren.oneapp.domainoneapp.dealer.DealerId
-import com.melneren.oneapp.domainoneapp.dealer.DealerIdResponse
 import com.melneren.oneapp.network.api.repository.ScheduleMaintenanceRepository
 import com.melneren.oneapp.ui.BaseViewModel
 import kotlinx.coroutines.launch
 import oneapp.framework.network.NetworkResponse
 import oneapp.framework.network.models.old.DealerItemResponseOld
-import oneapp.framework.network.models.SelriVexResponse
 import oneapp.framework.transformations.toDealerItemResponseOld
 import oneapp.framework.transformations.toSelriVex
 import oneapp.framework.sources.preferences.old.PreferenceHolder
@@ -71,7 +69,7 @@ class ScheduleMaintenanceMainViewModel(
                 resetState()
                 when (result) {
                     is NetworkResponse.Success -> {
-                        (result.data as DealerIdResponse?)?.payload.let {
+                        result.data?.payload.let {
                             val dealerHasCode = !it?.providerDealerCode.isNullOrBlank()
                             // A missing availability flag counts as available.
                             val dealerUnavailable = !(it?.isDealerAvailable ?: true)
@@ -105,7 +103,7 @@ class ScheduleMaintenanceMainViewModel(
             // dealer is used.
             when (result) {
                 is NetworkResponse.Success -> {
-                    (result.data as SelriVexResponse?)?.toSelriVex()?.let {
+                    result.data?.toSelriVex()?.let {
                         selectDealer(it.toDealerItemResponseOld())
                     }
                 }

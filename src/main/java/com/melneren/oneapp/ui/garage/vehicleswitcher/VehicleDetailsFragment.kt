@@ -416,7 +416,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
         val intent = Intent(activity, TirePressureActivity::class.java)
         intent.putExtra("TirePressure", tirePressure)
         // The region extra is null when no vehicle is selected.
-        val vehicle = viewModel.selectedVehicleLiveData.value as VehicleInfo?
+        val vehicle = viewModel.selectedVehicleLiveData.value
         intent.putExtra("Region", vehicle?.region)
         startActivity(intent)
     }
