@@ -27,8 +27,7 @@ import retrofit2.http.Query
 
 /**
  * The account service on accountUrl (the client of the vehicles after CY17): account lookup,
- * vehicle association, the legacy subscription, payment and activation calls. The one-letter
- * names are the names its callers use.
+ * vehicle association, the legacy subscription, payment and activation calls.
  */
 interface AccountClient {
 
@@ -51,7 +50,7 @@ interface AccountClient {
 
     /** Eligible products of the vehicle. */
     @GET("v1/subscriptions/products")
-    fun i(
+    fun getEligibleProducts(
         @Header("GUID") guid: String,
         @Query("region") region: String,
         @Query("generation") generation: String,
@@ -62,37 +61,37 @@ interface AccountClient {
 
     /** Requests an activation code. */
     @POST("v1/remote/activation-code")
-    fun f(@Body body: RemoteGetActivateCodeRequest): Call<BaseResponse>
+    fun requestActivateCode(@Body body: RemoteGetActivateCodeRequest): Call<BaseResponse>
 
     /** Sets the activation code. */
     @PUT("v1/remote/activation-code")
-    fun g(@Body body: RemoteSetActivateCode17PlusRequest): Call<BaseResponse>
+    fun setActivateCode(@Body body: RemoteSetActivateCode17PlusRequest): Call<BaseResponse>
 
     /** Calculates the taxes of the chosen products. */
     @POST("v1/subscriptions/taxes")
-    fun c(@Body body: CalculateTaxesRequest): Call<CalculateTaxesResponse>
+    fun calculateTaxes(@Body body: CalculateTaxesRequest): Call<CalculateTaxesResponse>
 
     /** GPS offset of the vehicle. */
     @POST("v1/vehicle/gps-offset")
-    fun h(@Header("VIN") vin: String): Observable<BaseResponse>
+    fun postGpsOffset(@Header("VIN") vin: String): Observable<BaseResponse>
 
     /** Refund preview of a cancellation. */
     @POST("v1/subscriptions/refund-preview")
-    fun a(@Body body: CancellationDataRequest): Observable<CancellationDataResponse>
+    fun previewRefund(@Body body: CancellationDataRequest): Observable<CancellationDataResponse>
 
     /** Deletes a payment method. */
     @DELETE("v1/payments/{id}")
-    fun b(@Path("id") paymentId: String): Call<BaseResponse>
+    fun deletePaymentMethod(@Path("id") paymentId: String): Call<BaseResponse>
 
     /** Updates a payment method. */
     @PUT("v1/payments/{id}")
-    fun m(@Path("id") paymentId: String, @Body body: UpdatePaymentRequest): Call<BaseResponse>
+    fun updatePaymentMethod(@Path("id") paymentId: String, @Body body: UpdatePaymentRequest): Call<BaseResponse>
 
     /** RSA token of the payment page, for the type "CC" or "ACH". */
     @GET("v1/payments/rsa-token")
-    fun k(@Query("type") type: String): Call<RSATokenResponse>
+    fun getRSAToken(@Query("type") type: String): Call<RSATokenResponse>
 
     /** Assigns a remote user to the vehicle. */
     @POST("v1/remote/user")
-    fun e(@Header("DATETIME") datetime: String, @Body body: AssignRemoteUserRequest): Call<BaseResponse>
+    fun assignRemoteUser(@Header("DATETIME") datetime: String, @Body body: AssignRemoteUserRequest): Call<BaseResponse>
 }

@@ -15,8 +15,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /**
- * The service of the vehicles of the legacy season (CY17) on accountUrl. The one-letter names are
- * the names its callers use.
+ * The service of the vehicles of the legacy season (CY17) on accountUrl.
  */
 interface Cy17Client {
 
@@ -28,9 +27,9 @@ interface Cy17Client {
 
     /** Sets the activation code. */
     @PUT("v1/cy17/remote/activation-code/{code}")
-    fun a(@Path("code") activateCode: String, @Body body: RemoteSetActivateCode17Request): Call<BaseResponse>
+    fun setActivateCode(@Path("code") activateCode: String, @Body body: RemoteSetActivateCode17Request): Call<BaseResponse>
 
     /** Calculates the taxes with the payment page's token. */
     @POST("v1/cy17/subscriptions/taxes")
-    fun b(@Header("RECURLY-TOKEN") recurlyToken: String, @Body body: CY17CalculateTaxRequest): Call<CY17CalculateTaxResponse>
+    fun calculateTaxes(@Header("RECURLY-TOKEN") recurlyToken: String, @Body body: CY17CalculateTaxRequest): Call<CY17CalculateTaxResponse>
 }

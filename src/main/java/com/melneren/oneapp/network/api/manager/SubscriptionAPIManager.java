@@ -119,7 +119,7 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
      */
     public void sendGetEligibleProducts(String region, String generation, String access_token, String payment_token, String vin, String vehicle_service_method, String subscriber_guid, BaseCallback<SubscriptionGetResponse> callback) {
 
-        executeSubscriber(cy17PlusClient.i(subscriber_guid, region, generation, System.currentTimeMillis(), payment_token, vin)
+        executeSubscriber(cy17PlusClient.getEligibleProducts(subscriber_guid, region, generation, System.currentTimeMillis(), payment_token, vin)
                 .map(subscriptionGetResponse -> {
 
                     //the following mapping is for ui display only
@@ -291,7 +291,7 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
      * Sends the selected vehicle's VIN with the stored guid.
      */
     public void sendGetActivateCodeRequest(BaseCallback<BaseResponse> callback) {
-        cy17PlusClient.f(
+        cy17PlusClient.requestActivateCode(
                 new RemoteGetActivateCodeRequest(getSelectedVehicleVin(), sharePreferenceManager.getIdsPreferenceModel().getGuid())
         ).enqueue(callbackProvider.createCallback(callback));
     }
@@ -300,9 +300,9 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
         // The legacy client gets only the code and an empty request body. The other client also
         // gets the selected VIN and the stored guid.
         if (isCy17.isLegacySeason()) {
-            cy17Client.a(activateCode, new RemoteSetActivateCode17Request()).enqueue(callbackProvider.createCallback(callback));
+            cy17Client.setActivateCode(activateCode, new RemoteSetActivateCode17Request()).enqueue(callbackProvider.createCallback(callback));
         } else {
-            cy17PlusClient.g(
+            cy17PlusClient.setActivateCode(
                     new RemoteSetActivateCode17PlusRequest(
                             getSelectedVehicleVin(), sharePreferenceManager.getIdsPreferenceModel().getGuid(), activateCode
                     )
@@ -328,17 +328,17 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
             req.getSubscriptions().add(temp);
         }
 
-        cy17PlusClient.c(req)
+        cy17PlusClient.calculateTaxes(req)
                 .enqueue(callbackProvider.createCallback(callback));
     }
 
     public void sendGpsOffSetRequest(String vin, BaseCallback<BaseResponse> callback) {
-        executeSubscriber(cy17PlusClient.h(vin),
+        executeSubscriber(cy17PlusClient.postGpsOffset(vin),
                 callbackProvider.createCallback(callback));
     }
 
     public void sendGetRefundPreview(CancellationDataRequest req, BaseCallback<CancellationDataResponse> callback) {
-        executeSubscriber(cy17PlusClient.a(req), callbackProvider.createCallback(callback));
+        executeSubscriber(cy17PlusClient.previewRefund(req), callbackProvider.createCallback(callback));
     }
 
     /**
@@ -437,7 +437,7 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
     }
 
     public void deletePaymentMethod(@NonNull PaymentRecord payment, @NonNull BaseCallback<BaseResponse> callback) {
-        cy17PlusClient.b(payment.getId()).enqueue(callbackProvider.createCallback(callback));
+        cy17PlusClient.deletePaymentMethod(payment.getId()).enqueue(callbackProvider.createCallback(callback));
     }
 
     /**
@@ -448,14 +448,14 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
     }
 
     public void updatePayment(@NonNull PaymentRecord payment, @NonNull UpdatePaymentRequest req, @NonNull BaseCallback<BaseResponse> callback) {
-        cy17PlusClient.m(payment.getId(), req).enqueue(callbackProvider.createCallback(callback));
+        cy17PlusClient.updatePaymentMethod(payment.getId(), req).enqueue(callbackProvider.createCallback(callback));
     }
 
     /**
      * Sends the type's wire value, "CC" or "ACH".
      */
     public void sendGetZuoraRSAToken(@NonNull WebPaymentType type, @NonNull BaseCallback<RSATokenResponse> callback) {
-        cy17PlusClient.k(type.value).enqueue(callbackProvider.createCallback(callback));
+        cy17PlusClient.getRSAToken(type.value).enqueue(callbackProvider.createCallback(callback));
     }
 
     /**
@@ -463,14 +463,14 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
      * guid with the stored guid and the VIN.
      */
     public void sendAssignRemoteUser(String vin, String guid, BaseCallback<BaseResponse> callback) {
-        cy17PlusClient.e(
+        cy17PlusClient.assignRemoteUser(
                 String.valueOf(System.currentTimeMillis()),
                 new AssignRemoteUserRequest(guid, sharePreferenceManager.getIdsPreferenceModel().getGuid(), vin)
         ).enqueue(callbackProvider.createCallback(callback));
     }
 
     public void sendGetCY17TaxesRequest(String recurlyToken, CY17CalculateTaxRequest request, BaseCallback<CY17CalculateTaxResponse> callback) {
-        cy17Client.b(recurlyToken, request).enqueue(callbackProvider.createCallback(callback));
+        cy17Client.calculateTaxes(recurlyToken, request).enqueue(callbackProvider.createCallback(callback));
     }
 
     /**
