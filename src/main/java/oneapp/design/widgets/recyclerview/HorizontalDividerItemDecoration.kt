@@ -87,14 +87,6 @@ class HorizontalDividerItemDecoration private constructor(
         fun build() = HorizontalDividerItemDecoration(size, color, marginLeft, marginRight, showLastDivider, hideFilter)
     }
 
-    /**
-     * The short-named builder the Java screens use: n = size, j = color value, l = color
-     * resource, r = build.
-     */
-    class a_2(context: Context) : Builder(context) {
-        fun n(value: Int) = apply { size(value) }
-        fun j(value: Int) = apply { color(value) }
-        fun l(value: Int) = apply { setColor(value) }
-        fun r() = build()
-    }
+    /** The builder the Java screens use. */
+    class a_2(context: Context) : Builder(context)
 }

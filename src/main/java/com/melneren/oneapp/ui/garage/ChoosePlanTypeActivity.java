@@ -45,9 +45,9 @@ public class ChoosePlanTypeActivity extends MVPBaseActivity implements ChoosePla
         planList.setLayoutManager(new LinearLayoutManager(this));
         planList.addItemDecoration(
                 new HorizontalDividerItemDecoration.a_2(this)
-                        .n(getResources().getDimensionPixelSize(DimenIds.space_20_dp))
-                        .j(0)
-                        .r());
+                        .size(getResources().getDimensionPixelSize(DimenIds.space_20_dp))
+                        .color(0)
+                        .build());
 
         // Monthly is preselected unless the caller passes a "PlanTypeItem" extra, whose type
         // decides which plan starts checked.

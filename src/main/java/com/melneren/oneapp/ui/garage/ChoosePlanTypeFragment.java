@@ -85,9 +85,9 @@ public class ChoosePlanTypeFragment extends Fragment implements ChoosePlanTypeAd
 
 		planTypeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		planTypeRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.a_2(getActivity())
-																.n(getResources().getDimensionPixelSize(DimenIds.space_20_dp))
-																.j(Color.TRANSPARENT)
-																.r());
+																.size(getResources().getDimensionPixelSize(DimenIds.space_20_dp))
+																.color(Color.TRANSPARENT)
+																.build());
 
 		// The plan list is built here. Monthly starts checked, and selectedPlanType mirrors it, so
 		// a purchase without any selection still sends Monthly.

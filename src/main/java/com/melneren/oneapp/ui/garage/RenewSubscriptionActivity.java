@@ -104,13 +104,13 @@ public class RenewSubscriptionActivity extends MVPBaseActivity implements
 		serviceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 		serviceRecyclerView.addItemDecoration(// 添加分隔线。
 											  new HorizontalDividerItemDecoration.a_2(
-													  this).n(
+													  this).size(
 													  getResources()
 															  .getDimensionPixelSize(
 																	  DimenIds.separator_height))
-																		.l(
+																		.setColor(
 																				ColorIds.silver)
-																		.r());
+																		.build());
 		serviceRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
 		serviceRecyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
 		// The selected list starts with the single service passed under SubscriptionService.
