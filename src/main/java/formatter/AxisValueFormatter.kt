@@ -11,7 +11,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 abstract class AxisValueFormatter<T> : ValueFormatter() {
 
     /** The asymptote lines for these labels; [visibility] is a View visibility. None by default. */
-    open fun e(visibility: Int): List<BarLimitLine> = emptyList()
+    open fun getAsymptoteLimitLines(visibility: Int): List<BarLimitLine> = emptyList()
 
     /** The marker text for the x position [value]; the axis label by default. */
     open fun formatXValue(value: Float): String? = getAxisLabel(value, null)

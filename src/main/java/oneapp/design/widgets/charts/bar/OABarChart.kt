@@ -430,7 +430,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                     context
                 )
                 // Assigning a different list runs updateLimitLines through the property setter.
-                asymptoteLimitLines = main.labelFormatter.e(main.asymptotesVisibility)
+                asymptoteLimitLines = main.labelFormatter.getAsymptoteLimitLines(main.asymptotesVisibility)
                 secondary.resolvedColor = secondary.highColor(
                     context
                 )
@@ -486,7 +486,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                     setTextColor(config.highColor(context))
                 }
                 config.labelFormatter.let { formatter ->
-                    asymptoteLimitLines = formatter.e(config.asymptotesVisibility)
+                    asymptoteLimitLines = formatter.getAsymptoteLimitLines(config.asymptotesVisibility)
                     xAxis.setValueFormatter(formatter)
                     with(chart) {
                         setXAxisRenderer(
