@@ -14,13 +14,13 @@ import app.util4.AnalyticsTracker
 import app.binding2.ImageViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
+import com.gkemon.xmltopdf.PdfGeneratorListener
 import com.gkemon.xmltopdf.custom.OAPdfGenerator
+import com.gkemon.xmltopdf.model.FailureResponse
+import com.gkemon.xmltopdf.model.SuccessResponse
 import app.tallevik.TalleVikProvider
 import app.datetime.DateFormatter
 import app.context.CoroutineDispatchers
-import e4.f
-import f4.a_2
-import f4.b_2
 import app.res.DrawableIds
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
@@ -146,8 +146,8 @@ internal class TallaTraPdfReportCreator(
             .e(pages)
             .d(buildFileName(vin, from, to))
             .f(OAPdfGenerator.ActionAfterPDFGeneration.OPEN)
-            .c(object : f() {
-                override fun a(failureResponse: a_2?) {
+            .c(object : PdfGeneratorListener() {
+                override fun a(failureResponse: FailureResponse?) {
                     super.a(failureResponse)
                     // The failure payload may be null, and then null is passed on to the listener.
                     listener?.onFailure(failureResponse?.a())
@@ -161,7 +161,7 @@ internal class TallaTraPdfReportCreator(
                     AnalyticsTracker.onReportGenerationStarted()
                 }
 
-                override fun d(response: b_2?) {
+                override fun d(response: SuccessResponse?) {
                     super.d(response)
                 }
             })

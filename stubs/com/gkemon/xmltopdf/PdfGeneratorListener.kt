@@ -1,12 +1,12 @@
 // Stand-in for the XML-to-PDF helper: the callback of a PDF generation (start, success, failure, finish).
-package e4
+package com.gkemon.xmltopdf
 
-import f4.a_2
-import f4.b_2
+import com.gkemon.xmltopdf.model.FailureResponse
+import com.gkemon.xmltopdf.model.SuccessResponse
 
-open class f {
+open class PdfGeneratorListener {
     /** The generation failed. */
-    open fun a(failureResponse: a_2?) {
+    open fun a(failureResponse: FailureResponse?) {
     }
 
     /** The generation ended, after success or failure. */
@@ -18,6 +18,6 @@ open class f {
     }
 
     /** The PDF was written. */
-    open fun d(response: b_2?) {
+    open fun d(response: SuccessResponse?) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the XML-to-PDF helper: why a PDF generation failed.
-package f4
+package com.gkemon.xmltopdf.model
 
-class a_2(private val throwable: Throwable?) {
+class FailureResponse(private val throwable: Throwable?) {
     fun a(): Throwable? = throwable
 }

@@ -1,6 +1,6 @@
 // Stand-in for the XML-to-PDF helper: the written PDF file of a successful generation.
-package f4
+package com.gkemon.xmltopdf.model
 
 import java.io.File
 
-class b_2(val file: File)
+class SuccessResponse(val file: File)
