@@ -6,18 +6,18 @@ import com.gkemon.xmltopdf.model.SuccessResponse
 
 open class PdfGeneratorListener {
     /** The generation failed. */
-    open fun a(failureResponse: FailureResponse?) {
+    open fun onFailure(failureResponse: FailureResponse?) {
     }
 
     /** The generation ended, after success or failure. */
-    open fun b() {
+    open fun onFinishPDFGeneration() {
     }
 
     /** The generation started. */
-    open fun c() {
+    open fun onStartPDFGeneration() {
     }
 
     /** The PDF was written. */
-    open fun d(response: SuccessResponse?) {
+    open fun onSuccess(response: SuccessResponse?) {
     }
 }

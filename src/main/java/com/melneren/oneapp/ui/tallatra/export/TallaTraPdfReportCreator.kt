@@ -147,22 +147,22 @@ internal class TallaTraPdfReportCreator(
             .d(buildFileName(vin, from, to))
             .f(OAPdfGenerator.ActionAfterPDFGeneration.OPEN)
             .c(object : PdfGeneratorListener() {
-                override fun a(failureResponse: FailureResponse?) {
-                    super.a(failureResponse)
+                override fun onFailure(failureResponse: FailureResponse?) {
+                    super.onFailure(failureResponse)
                     // The failure payload may be null, and then null is passed on to the listener.
-                    listener?.onFailure(failureResponse?.a())
+                    listener?.onFailure(failureResponse?.throwable)
                 }
 
-                override fun b() {
+                override fun onFinishPDFGeneration() {
                     listener?.onFinish()
                 }
 
-                override fun c() {
+                override fun onStartPDFGeneration() {
                     AnalyticsTracker.onReportGenerationStarted()
                 }
 
-                override fun d(response: SuccessResponse?) {
-                    super.d(response)
+                override fun onSuccess(response: SuccessResponse?) {
+                    super.onSuccess(response)
                 }
             })
     }
