@@ -2,6 +2,7 @@ package com.melneren.oneapp.ui.garage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -46,7 +47,7 @@ public class ChoosePlanTypeActivity extends MVPBaseActivity implements ChoosePla
         planList.addItemDecoration(
                 new HorizontalDividerItemDecoration.a_2(this)
                         .size(getResources().getDimensionPixelSize(DimenIds.space_20_dp))
-                        .color(0)
+                        .color(Color.TRANSPARENT)
                         .build());
 
         // Monthly is preselected unless the caller passes a "PlanTypeItem" extra, whose type
