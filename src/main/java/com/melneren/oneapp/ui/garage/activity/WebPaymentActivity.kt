@@ -105,10 +105,10 @@ internal class WebPaymentActivity : UiBaseActivity() {
                 setGeolocationEnabled(true)
                 domStorageEnabled = true
                 allowFileAccess = true
-                allowFileAccessFromFileURLs = true
+                allowFileAccessFromFileURLs = false
                 cacheMode = WebSettings.LOAD_DEFAULT
                 allowContentAccess = true
-                allowUniversalAccessFromFileURLs = true
+                allowUniversalAccessFromFileURLs = false
                 databaseEnabled = true
                 loadsImagesAutomatically = true
                 javaScriptCanOpenWindowsAutomatically = true
