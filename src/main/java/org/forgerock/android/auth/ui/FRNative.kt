@@ -249,8 +249,8 @@ object FRNative {
                         "\nHeaders: \n" +
                         "$headerStr" +
                         "\nRequestBody: $bodyStr"
-                // Headers and bodies reach the logger unchanged and always with isError false.
-                eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_API_SUFFIX.value,
+                // Headers and bodies reach the logger unchanged, only with debugEnable, and always with isError false.
+                if (debugEnable) eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_API_SUFFIX.value,
                     output,
                     false)
             }
@@ -260,7 +260,7 @@ object FRNative {
                         "\nHeaders: \n" +
                         "$headerStr" +
                         "\nResponse: $responseStr"
-                eventLogger?.onEventReceived(
+                if (debugEnable) eventLogger?.onEventReceived(
                     FRAnalyticsEvent.FR_NATIVE_API_SUFFIX.value, output, false)
             }
 
