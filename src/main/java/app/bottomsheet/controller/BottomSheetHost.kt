@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import oneapp.design.widgets.bottomsheets.AnchorBottomSheetBehavior
 import oneapp.design.widgets.bottomsheets.AnchorBottomSheetBehavior.BottomSheetCallback
+import oneapp.design.widgets.bottomsheets.BottomSheetState
 
 internal interface BottomSheetHost<ParentType : ViewGroup> {
     val bottomSheetBehavior : AnchorBottomSheetBehavior<ParentType>
@@ -25,11 +26,10 @@ internal interface BottomSheetHost<ParentType : ViewGroup> {
     }
 
     /**
-     * The default only detaches every callback on the behavior, including those added through
-     * addCallback.
+     * The default moves the sheet to its collapsed state; the callbacks stay attached.
      */
     fun collapse(){
-        bottomSheetBehavior.clearCallbacks()
+        bottomSheetBehavior.setState(BottomSheetState.COLLAPSED)
     }
 
     fun removeCallback(callback: BottomSheetCallback){
