@@ -26,15 +26,15 @@ object MaltaDefaults : TalleVik() {
     override val isDefault: Boolean = false
 
     /**
-     * The imperial unit type is paired with SpeedUnit.MILES below, while the private tempUnit
-     * stays Celsius.
+     * The metric unit type is paired with SpeedUnit.KILOMETERS below, and the private tempUnit
+     * is Celsius.
      */
-    override val unitType = UnitType.IMPERIAL
+    override val unitType = UnitType.METRIC
 
     // Kept here but not exposed through TalleVik.
     private val tempUnit = TempUnit.CELSIUS
 
-    override val speedUnit = SpeedUnit.MILES
+    override val speedUnit = SpeedUnit.KILOMETERS
 
     override val isEnabled: Boolean = true
 
