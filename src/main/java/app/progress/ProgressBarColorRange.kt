@@ -18,11 +18,11 @@ data class ProgressBarColorRange(
         fun defaultRange(): List<ProgressBarColorRange> = fullRanges
 
         /**
-         * Starts at 1, so a progress of 0 matches no range and resolves to the black fallback.
+         * Starts at 0, so a progress of 0 shows the danger color.
          */
         val fullRanges: List<ProgressBarColorRange> = listOf(
             ProgressBarColorRange(
-                range = 1..50, colorRes = ColorResources.OA_dangerFull
+                range = 0..50, colorRes = ColorResources.OA_dangerFull
             ), ProgressBarColorRange(
                 range = 51..65, colorRes = ColorResources.OA_warningFull
             ),
