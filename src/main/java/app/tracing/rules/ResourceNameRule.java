@@ -11,7 +11,7 @@ public class ResourceNameRule extends SpanTagRule {
     @Override
     public boolean apply(b_2 span, String tagKey, Object value) {
         // There is no match check: any value, null included, is used in its String form.
-        span.x(String.valueOf(value));
+        span.u(String.valueOf(value));
         return false;
     }
 }
