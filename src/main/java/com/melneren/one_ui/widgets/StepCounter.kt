@@ -12,8 +12,7 @@ import resources.DimenResources
 /**
  * Row of numbered step views; the steps up to [step] are enabled.
  */
-// The superclass is constructed without a context.
-class StepCounter protected constructor() : ConstraintLayout(Context::class.java.cast(null)) {
+class StepCounter(context: Context) : ConstraintLayout(context) {
     private var stepBackground = 0
     private var stepViews: Array<TextView>? = null
 
