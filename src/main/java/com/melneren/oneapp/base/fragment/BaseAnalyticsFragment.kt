@@ -1,7 +1,5 @@
 package com.melneren.oneapp.base.fragment
 
-import android.os.Bundle
-import android.view.View
 import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
 import analytics3.RegionalSettings
@@ -16,10 +14,6 @@ abstract class BaseAnalyticsFragment(
 ) : BaseBindingFragment(*viewModelsData), AnalyticsLogger {
 
     val analytics: RegionalSettings by inject()
-
-    private fun observeViewModels() {
-        viewModels.plus(extraViewModels).forEach(::observeViewModel)
-    }
 
     // AnalyticsLogger
 
@@ -58,11 +52,6 @@ abstract class BaseAnalyticsFragment(
         super.onResume()
         // Runs on every resume, so returning to this fragment logs the screen again.
         logCurrentScreen()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        observeViewModels()
     }
 
     open fun getCurrentScreen(): AnalyticsScreenData? = null

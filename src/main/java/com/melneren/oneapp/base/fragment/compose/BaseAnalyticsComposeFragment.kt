@@ -1,7 +1,5 @@
 package com.melneren.oneapp.base.fragment.compose
 
-import android.os.Bundle
-import android.view.View
 import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
 import app.analytics2.AnalyticsLogger
@@ -44,15 +42,6 @@ abstract class BaseAnalyticsComposeFragment(
         analyticsManager.logScreen(screen)
     }
 
-    /**
-     * This must run after the view exists, because observeViewModel uses viewLifecycleOwner.
-     */
-    private fun bindViewModels() {
-        (viewModels + extraViewModels).forEach {
-            observeViewModel(it)
-        }
-    }
-
     private fun trackScreenOnResume() {
         // When analytics are not enabled, this resume logs no screen and only calls setFlag(true).
         if (analyticsManager.isEnabled()) {
@@ -72,10 +61,5 @@ abstract class BaseAnalyticsComposeFragment(
     override fun onResume() {
         super.onResume()
         trackScreenOnResume()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        bindViewModels()
     }
 }
