@@ -28,10 +28,10 @@ public abstract class FragmentMvProfileInstallationStepOneBinding extends ViewDa
      */
     protected FragmentMvProfileInstallationStepOneBinding(Object bindingComponent, View root, int localFieldCount
         , oneapp.design.widgets.button.OAButtonContainer buttonContainer
-        , oneapp.design.widgets.text.OATextView titleText
+        , oneapp.design.widgets.text.OATextView descriptionText
         , oneapp.design.widgets.image.OAImageView imageView
         , View dividerView
-        , oneapp.design.widgets.text.OATextView descriptionText
+        , oneapp.design.widgets.text.OATextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.buttonContainer = buttonContainer;
