@@ -37,19 +37,19 @@ public class ItemPaymentRecordBindingImpl extends ItemPaymentRecordBinding {
     }
     private ItemPaymentRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order: title, icon, deleteButton, subtitle,
-        // chevron. So icon receives index 5 and chevron index 1. No local slots: RecordItem is not
+        // chevron. So icon receives index 1 and chevron index 5. No local slots: RecordItem is not
         // observed.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
-            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[5]
             );
         // Only views that receive bound values have their tags cleared.
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        this.chevron.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -155,8 +155,8 @@ public class ItemPaymentRecordBindingImpl extends ItemPaymentRecordBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, optionLabel);
             // Subtitle visibility follows isDefault: true gives VISIBLE, false gives GONE.
             this.subtitle.setVisibility(visibility);
-            // The drawable id goes to the view held in the chevron field, which is index 1.
-            com.melneren.oneapp.util.databinding.DataBindingAdapters.bindResourceId(this.chevron, optionDrawableId);
+            // The drawable id goes to the view held in the icon field, which is index 1.
+            com.melneren.oneapp.util.databinding.DataBindingAdapters.bindResourceId(this.icon, optionDrawableId);
         }
     }
     // dirty flag
