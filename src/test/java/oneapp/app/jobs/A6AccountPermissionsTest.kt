@@ -1,6 +1,9 @@
 package oneapp.app.jobs
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.widget.CompoundButton
 import app.res.ViewIds as DesignViewIds
@@ -14,10 +17,13 @@ import oneapp.design.widgets.button.base.OABaseListButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A6: the profile tab's account permissions row opens the analytics consent, shown as the app holds it; turning
- * tracking on, then off, is stored each time and shown so when the screen opens again.
+ * tracking on, then off, is stored each time and shown so when the screen opens again. Its info link opens the
+ * website once, and the screen turned (rebuilt, its view model kept) opens it no more.
  */
 class A6AccountPermissionsTest : AppTest() {
 
@@ -55,5 +61,22 @@ class A6AccountPermissionsTest : AppTest() {
             idle(300)
             assertEquals(wanted, isOn(trackingRow(open(dashboard))))
         }
+
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browse")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        }
+        val screen = open(dashboard)
+        trackingRow(screen)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        fun websites() = generateSequence { started.nextStartedActivity }.count { it.action == Intent.ACTION_VIEW }
+        screen.window.decorView.tapText("dataprivacyportal_accountpermissions_info_text")
+        idle(1_000)
+        assertEquals(1, websites())
+        screen.recreate()
+        idle(1_000)
+        assertEquals(0, websites())
     }
 }

@@ -4,7 +4,6 @@ import accountpermissions.AccountPermissionsItemWrapper
 import analytics3.RegionalSettings
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.context.CoroutineDispatchers
 import app.info.ResourceResolver
@@ -23,6 +22,7 @@ import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.usecases.analytics.GetAnalyticsConsentUC
 import oneapp.usecases.analytics.SetAnalyticsConsentUC
 import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import textlink.TextLink
@@ -42,7 +42,7 @@ class AccountPermissionsVM(
 ) : UIViewModel(), AccountPermissionsContract {
 
     private val adapter = ObservableFieldKt<DataAdapter<AccountPermissionsItemWrapper>>()
-    private val event = MutableLiveData<Event>()
+    private val event = SingleLiveEvent<Event>()
 
     fun getAdapter(): ObservableFieldKt<DataAdapter<AccountPermissionsItemWrapper>> = adapter
     fun getEvent(): LiveData<Event> = event
