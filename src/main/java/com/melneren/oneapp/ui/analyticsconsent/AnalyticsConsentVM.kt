@@ -1,13 +1,13 @@
 package com.melneren.oneapp.ui.analyticsconsent
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import analytics3.RegionalSettings
 import app.resources.AppDefaults
 import usecase.ValueUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
 import oneapp.domain.internal.AppBrand
 import oneapp.framework.sources.preferences.old.PreferenceHolder
+import oneapp.utils.bases.binding.SingleLiveEvent
 
 class AnalyticsConsentVM(
     private val sharePreferenceManager: PreferenceHolder,
@@ -16,10 +16,10 @@ class AnalyticsConsentVM(
 ) : UIViewModel(), ConsentActions {
 
     /**
-     * postValue may merge rapid posts into the latest one. LiveData keeps the last event, so a new
-     * observer receives it again.
+     * postValue may merge rapid posts into the latest one. Each event is delivered once, so an
+     * observer added later (the view rebuilt) does not receive it again.
      */
-    private val events = MutableLiveData<ConsentEvent>()
+    private val events = SingleLiveEvent<ConsentEvent>()
     val event: LiveData<ConsentEvent>
         get() = events
     fun openPolicyPage() {
