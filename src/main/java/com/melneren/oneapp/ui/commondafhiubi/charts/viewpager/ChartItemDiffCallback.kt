@@ -8,12 +8,12 @@ import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 class ChartItemDiffCallback : UniversalDiffCallback<ChartItemWrapper>()  {
 
     /**
-     * Always returns a set, never null. When the chart type is unchanged the set is empty, and the
+     * Always returns a set, never null. When the chart state is unchanged the set is empty, and the
      * adapter then rebinds nothing.
      */
     override fun getChangePayload(oldItem: ChartItemWrapper, newItem: ChartItemWrapper): Any? {
         val payloads = mutableSetOf<String>()
-        if (oldItem.item.chartState.chartType != newItem.item.chartState.chartType) {
+        if (oldItem.item.chartState != newItem.item.chartState) {
             payloads.add("ChartContent")
         }
         return payloads
