@@ -5,7 +5,7 @@ import garage.subscription.analytics.QaItem
 
 data class FAQQuestionTabItemWrapper(val qa: QaItem) : CountableIdentifiable {
     override val id
-        get() = true
+        get() = qa
 
     /**
      * Data class equality uses only qa, because count is declared in the body.
