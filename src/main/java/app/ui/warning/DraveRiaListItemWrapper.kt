@@ -14,6 +14,6 @@ data class DraveRiaListItemWrapper(val warning: Warning): CountableIdentifiable 
 	 */
 	private var index: Int = 0
 
-	override val id get() = true
+	override val id get() = warning
 	override val count get() = index
 }
