@@ -5,9 +5,9 @@ import app.counter.CountableIdentifiable
 class VOTVehicleItem(val itemData: VOTVehicleItemData) : CountableIdentifiable {
 
     /**
-     * Every instance reports the same id, true, and count starts at 0.
+     * The id is the vehicle's data, and count starts at 0.
      */
-    override val id: Any get() = true
+    override val id: Any get() = itemData
     override val count: Int get() = countValue
 
     private var countValue = 0
