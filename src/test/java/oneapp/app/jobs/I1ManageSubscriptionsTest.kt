@@ -139,8 +139,11 @@ class I1ManageSubscriptionsTest : AppTest() {
         controller.restart().resume()
         runUntil(10_000) { subscriptions.window.decorView.takeIf { it.hasText("subscriptions_manage_button") } }
             ?: throw AssertionError("the partner's page does not read the service active:\n" + dump(subscriptions.window.decorView))
-        controller.get().onBackPressed()
-        runUntil(10_000) { row(subscriptions, 5).takeIf { it.hasText("subscriptions_active") } }
-            ?: throw AssertionError("the list does not show the partner's service active:\n" + dump(subscriptions.window.decorView))
+        // The phone is turned on the page before going back.
+        val turned = controller.recreate().get()
+        idle(2_000)
+        turned.onBackPressed()
+        runUntil(10_000) { row(turned, 5).takeIf { it.hasText("subscriptions_active") } }
+            ?: throw AssertionError("the list does not show the partner's service active:\n" + dump(turned.window.decorView))
     }
 }

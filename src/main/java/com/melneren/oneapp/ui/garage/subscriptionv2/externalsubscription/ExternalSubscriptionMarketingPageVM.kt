@@ -62,15 +62,15 @@ class ExternalSubscriptionMarketingPageVM(
     }
 
     override fun loadSubscription(vin: String, subscription: ExternalSubscription) {
-        // Sent before the initialized check, so every call reports no change, repeat calls
-        // included.
+        if (initialized) return
+
+        // Sent only on the first call, so a repeat call does not replace a change a refresh has
+        // already reported.
         sendNavigationEvent(
             MarketingPageEvent.SubscriptionResult(
                 statusChanged = false
             )
         )
-
-        if (initialized) return
 
         initialized = true
         initialSubscription = subscription
