@@ -175,16 +175,16 @@ class SubscriptionServiceDetailsVM(
 
         productCode = data.productCode.orEmpty()
 
-        // The list is built only when no adapter is bound yet, so later vehicle emissions keep the
-        // first list while the button and expiration text still refresh.
+        // The list is built and its clicks collected only when no adapter is bound yet, so later
+        // vehicle emissions keep the first list and its one collector while the button and
+        // expiration text still refresh.
         if (this.adapter.get() == null) {
             this.adapter.set(adapter)
             updateAdapter(data, showFullData)
+            FlowRecyclerView.onItemClick(adapter).onEach {
+                handleRowItem(it)
+            }.launchIn(viewModelScope)
         }
-        // A new click collector is started on every vehicle emission, each tied to viewModelScope.
-        FlowRecyclerView.onItemClick(adapter).onEach {
-            handleRowItem(it)
-        }.launchIn(viewModelScope)
     }
 
     private fun loadVehicle(
