@@ -8,7 +8,7 @@ import geocoder.GeocoderResult
  */
 class UnifiedMapGalleryItemWrapper(val item: GeocoderResult.ImageInfo) : CountableIdentifiable {
     override val id: Any
-        get() = true
+        get() = item
 
     private var position: Int = 0
 
