@@ -133,7 +133,8 @@ abstract class AppTest {
         val browser = ComponentName("com.example.browser", "com.example.browser.Browse")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
             addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme(scheme) })
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme(scheme) })
             val tabs = ComponentName("com.example.browser", "com.example.browser.Tabs")
             addServiceIfNotPresent(tabs)
             addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))

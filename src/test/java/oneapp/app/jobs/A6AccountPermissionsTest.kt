@@ -1,9 +1,7 @@
 package oneapp.app.jobs
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.widget.CompoundButton
 import app.res.ViewIds as DesignViewIds
@@ -62,12 +60,7 @@ class A6AccountPermissionsTest : AppTest() {
             assertEquals(wanted, isOn(trackingRow(open(dashboard))))
         }
 
-        val browser = ComponentName("com.example.browser", "com.example.browser.Browse")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
-        }
+        onDeviceWithBrowser("https")
         val screen = open(dashboard)
         trackingRow(screen)
         val started = shadowOf(RuntimeEnvironment.getApplication())
