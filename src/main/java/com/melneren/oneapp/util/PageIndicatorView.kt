@@ -1,6 +1,7 @@
 package com.melneren.oneapp.util
 
 import android.animation.Animator
+import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
@@ -8,7 +9,7 @@ import androidx.annotation.DrawableRes
 /**
  * One dot per item; only the dot at currentPosition uses selectedDrawable.
  */
-open class PageIndicatorView protected constructor() : LinearLayout(null) {
+open class PageIndicatorView protected constructor(context: Context) : LinearLayout(context) {
     companion object {
     }
 

@@ -1,5 +1,6 @@
 package com.melneren.oneapp.util
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import oneapp.utilsnative.extensions.orZero
@@ -10,7 +11,7 @@ import oneapp.utilsnative.extensions.orZero
  * @see RecyclerView
  * @see PageIndicatorView
  */
-class RecyclerViewIndicator : PageIndicatorView() {
+class RecyclerViewIndicator(context: Context) : PageIndicatorView(context) {
 
     /**
      * RecyclerView to attach.
