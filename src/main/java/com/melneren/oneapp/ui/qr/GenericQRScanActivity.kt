@@ -26,12 +26,7 @@ class GenericQRScanActivity : GenericNavHostActivity() {
         // The extras from createIntent, including "config", become the scan graph's start
         // arguments.
         setNavGraph(NavigationIds.nav_generic_qr_scan, intent.extras)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Runs after super.onDestroy(), so the black toolbar background is applied once base
-        // teardown has finished.
+        // The black toolbar background is applied while the screen is created, before it is shown.
         applyToolbarConfig(ToolbarController.ToolbarConfig(backgroundColor = ColorResources.OA_blackFull))
     }
 
