@@ -33,13 +33,14 @@ class GetBatteryRemainCtl {
         DebugLog.out("GetBatteryRemainCtl", "msgRcvGetBatteryRemain():start keyInfoId=" + keyInfoId);
         DKLib.CtlDKLibInterface ctlDkLibInterface = this.dKLibControl.ctlDkLibInterface;
         if (ctlDkLibInterface != null) {
-            ctlDkLibInterface.ctl_GetBatteryRemain(keyInfoId);
             this.connectInfo = connectInfo;
             this.deviceIndex = deviceIndex;
             this.sequence = GetBatteryRemainCtl.SEQUENCE.RESULT_WAIT;
             // If sendGetBatteryRemainResult does not arrive within 1000 ms, resultReceiveTimeout
             // answers with level -1 instead.
             this.resultReceiveHandler.postDelayed(this.resultReceiveTimeout, 1000L);
+            // Asked only once the wait is set up, so a result that comes back at once is taken.
+            ctlDkLibInterface.ctl_GetBatteryRemain(keyInfoId);
         } else if (!this.dKVehicleCom.isConnectBle(connectInfo)) {
             KeyManagement.MyKeyInfoInside myKeyInfoInside = KeyManagement.getInsideKeysforConnInfo(connectInfo);
             String id = "";
