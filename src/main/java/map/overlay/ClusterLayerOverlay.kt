@@ -23,7 +23,7 @@ import oneapp.utilsnative.extensions.empty
 
 /**
  * Draws a clustered source as three stacked layers, top to bottom: the cluster count text, the
- * cluster circles, and the unclustered info window symbols.
+ * cluster circles, and the unclustered info window symbols; the marker info symbols go on top.
  */
 interface ClusterLayerOverlay : MarkerOverlay {
     val context: Context
@@ -67,10 +67,9 @@ interface ClusterLayerOverlay : MarkerOverlay {
             belowLayerId = symbolLayerId(geoJson.id)
         )
 
-        // Uses the same id as the previous step, so it returns early whenever that layer already
-        // exists.
+        // The marker info symbols go on top, as in ClusterlessOverlay.
         ensureSymbolLayer(
-            layerId = infoWindowLayerId(geoJson.id),
+            layerId = circleLayerId(geoJson.id),
             sourceId = sourceId(geoJson.id)
         )
     }

@@ -2,6 +2,7 @@ package oneapp.app.jobs
 
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
+import com.mapbox.maps.extension.style.layers.getLayer
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
@@ -69,6 +70,8 @@ class E15HydrogenStationsTest : AppTest() {
         val mapView = Stations.mapView(map)
         runUntil(15_000) { Stations.markers(mapView).takeIf { it.containsKey("POI-H2-2") } }
         assertEquals(setOf("POI-H2-1", "POI-H2-2"), Stations.markers(mapView).keys.filter { it.startsWith("POI") }.toSet())
+        // The stations' clustered group has its marker-info layer too, as an unclustered one has.
+        assertTrue(mapView.getMapboxMap().getStyle()!!.getLayer("default.cluster.layer_1_clustered_circleLayer") != null)
         // Zoomed so that both stations show in the map below its search field (at 13 the eastern one lay past the map's edge).
         Stations.zoomTo(mapView, 52.525, 13.42, 11.0)
         idle(1_500)
