@@ -278,8 +278,8 @@ public class FragmentAddRfidCardBindingImpl extends FragmentAddRfidCardBinding i
 
       retryErrorBinding.setErrorTextResId(viewModelErrorStateGetTitle);
       retryErrorBinding.setErrorDetailResId(viewModelErrorStateGetDescription);
-      // Receives true exactly when the error's button state is NONE.
-      retryErrorBinding.setVisible(viewModelErrorStateGetButtonStateNONE);
+      // Hides the retry button exactly when the error's button state is NONE.
+      retryErrorBinding.setRetryHidden(viewModelErrorStateGetButtonStateNONE);
       retryErrorBinding.setRetryTextResId(viewModelErrorStateGetButtonGet);
     }
     if ((dirtyFlags & 0x10L) != 0) {

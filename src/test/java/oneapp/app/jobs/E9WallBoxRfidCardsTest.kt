@@ -2,15 +2,20 @@ package oneapp.app.jobs
 
 import android.content.DialogInterface
 import android.view.View
+import com.google.firebase.messaging.RemoteMessage
+import com.melneren.oneapp.fcm.ToyotaFCMService
 import oneapp.app.R
+import oneapp.app.databinding.FragmentAddRfidCardBinding
 import oneapp.app.databinding.FragmentAddRfidCardDetailsBinding
 import oneapp.app.databinding.FragmentManageRfidCardsAccessBinding
 import oneapp.app.databinding.FragmentPrivorioAccessBinding
 import oneapp.app.databinding.FragmentUpdateRfidCardNicknameBinding
 import oneapp.design.widgets.button.OALargeListButton
+import oneapp.design.widgets.button.OAMiniButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Robolectric
 
 /**
  * E9: the wall-box tab's access row opens the wall-box's access screen (which leaves its free-vending setting as it
@@ -39,6 +44,11 @@ class E9WallBoxRfidCardsTest : WallBoxAccess() {
         // Add: the wall-box reads the card swiped on it and reports it; a 2-character nickname shows the rule.
         save(list.buttonContainer)
         assertEquals(3, runUntil(15_000) { cards().size.takeIf { it == 3 } })
+        // A card swiped on the other wall-box first: the add screen says so and offers to try again.
+        Robolectric.setupService(ToyotaFCMService::class.java).onMessageReceived(RemoteMessage.Builder("oneapp@fcm").setData(mapOf("type" to "silent",
+            "status" to "completed", "oneapp_category" to "SwipeRfid", "chargeBoxId" to "WB-0002", "rfid" to "RFID-WB-0002-9")).build())
+        val retry = shown(screen, FragmentAddRfidCardBinding::class.java).retryErrorBinding.root.first<OAMiniButton>()!!
+        runUntil(5_000) { retry.isShown.takeIf { it } } ?: throw AssertionError("no retry shown: " + screen.layout().texts())
         deliverPushes()
         val details = shown(screen, FragmentAddRfidCardDetailsBinding::class.java)
         assertEquals("RFID-WB-0001-3", details.secondInput.editText!!.text.toString())
