@@ -2,6 +2,8 @@ package oneapp.app.jobs
 
 import android.app.Activity
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.resources.ViewIds
 import java.net.HttpURLConnection
 import java.net.URL
@@ -48,7 +50,10 @@ class J4RewardsTest : AppTest() {
             "myrewards_completed_activities_title", "myrewards_activity_1_title", "+100", "myrewards_activity_2_title", "+200",
         )))
         assertFalse(texts.contains("myrewards_congratulations_description"))
-        first.finish()
+        // The toolbar's back arrow (the leftmost clickable without text) closes the screen.
+        first.touch(first.composeNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() }
+            .minBy { it.boundsInWindow.left })
+        assertEquals(true, runUntil(5_000) { first.isFinishing.takeIf { it } })
 
         // The account activates a car's free trial: the backend completes its last activity.
         val vin = backendGet("v2/vehicle/guid")["payload"].asJsonArray.first().asJsonObject["vin"].asString

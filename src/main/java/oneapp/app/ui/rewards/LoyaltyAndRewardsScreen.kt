@@ -108,7 +108,7 @@ fun LoyaltyAndRewardsScreen(
         topBar = {
             RewardsToolbar(
                 title = state.title,
-                onNavigationIconClick = { loyaltyAndRewardsViewModel.onBack() },
+                onNavigationIconClick = { loyaltyAndRewardsViewModel.onScreenLoaded() },
                 onInfoIconClick = {
                     loyaltyAndRewardsViewModel.onTermsClick()
                     showBottomSheet.value = true
