@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.bridevio.MapFilter
 import backend.BackendStandIn
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.filters.ChargingStationsFiltersBottomFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.price.ChargingPriceActivity
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
  * shows its details (another station its own), its price row opens the connector's prices, and its rating, which
  * asks for a charging-network contract (without one the app says it is required), is saved at the backend and shown
  * on the details. The category's filters narrow the markers to the stations with the connector chosen (they cannot be
- * applied unchanged).
+ * applied unchanged), also from a sheet made again by a turn of the phone.
  */
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class E13ChargingStationsTest : AppTest() {
@@ -113,5 +115,17 @@ class E13ChargingStationsTest : AppTest() {
         }
         assertEquals(setOf("POI-CS-2"), filter(setOf("POI-CS-2"), "chargingnetwork_ccs_label"))
         assertEquals(setOf("POI-CS-1"), filter(setOf("POI-CS-1"), "chargingnetwork_ccs_label", "chargingnetwork_type2_label"))
+
+        // The phone turned with the filters open: the sheet made again still hands the filters to the map.
+        Garage.touch(map.requireView().findViewById<View>(app.res.ViewIds.OA_Search_Field_Action_CTA_Button))
+        runUntil(10_000) { Garage.find(dashboard, ChargingStationsFiltersBottomFragment::class.java)?.dialog } ?: throw AssertionError("no filters")
+        dashboard.recreate()
+        idle(2_000)
+        val turned = Stations.turned()
+        val filters = Garage.find(turned, ChargingStationsFiltersBottomFragment::class.java)!!.dialog!!.window!!.decorView
+        Garage.touch(filters.findViewWithText("chargingnetwork_ccs_label"))
+        filters.tapText("general_apply_filters")
+        idle(1_000)
+        assertEquals(2, (Stations.filters(turned, PoiCategoryConfig.CHARGING_STATIONS) as MapFilter.ChargingStationsFilter).chargingTypesSelected.size)
     }
 }

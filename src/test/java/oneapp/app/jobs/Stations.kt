@@ -9,15 +9,23 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.bridevio.MapFilter
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSource
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsBottomSheetFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.UnifiedCategoryFiltersVM
 import oneapp.design.widgets.chips.OAChip
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.named
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
@@ -36,6 +44,14 @@ object Stations {
 
     fun all(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The dashboard made again by the last turn of the phone (Activity.recreate), with its tab and open sheets. */
+    fun turned(): DashboardOldActivity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        .filterIsInstance<DashboardOldActivity>().last()
+
+    /** The filters the map tab shown on [dashboard] holds for [category] (its filters view model's). */
+    fun filters(dashboard: DashboardOldActivity, category: PoiCategoryConfig): MapFilter =
+        dashboard.shownTab()!!.getViewModel<UnifiedCategoryFiltersVM<*, *>>(named(category.filtersVmKey())).resultData
 
     /** Taps the search field's category chip showing [label]. */
     fun chooseCategory(map: UnifiedMapFragment, label: String) {

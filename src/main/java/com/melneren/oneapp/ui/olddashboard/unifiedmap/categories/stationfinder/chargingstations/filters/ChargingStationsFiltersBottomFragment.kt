@@ -7,13 +7,17 @@ import app.bridevio.FilterState
 import com.melneren.oneapp.databinding.BottomSheetUnifiedmapChargingStationsFiltersBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.BaseUnifiedMapFiltersBottomFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.FilterCallback
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.UnifiedCategoryFiltersVM
 import json.GsonDomain
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orEmpty
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.named
 import app.resources.LayoutIds
 import app.viewmodel2.ViewModelConfig
 
@@ -21,9 +25,10 @@ class ChargingStationsFiltersBottomFragment
     : BaseUnifiedMapFiltersBottomFragment<BottomSheetUnifiedmapChargingStationsFiltersBinding>(
     ViewModelConfig(ChargingStationsFiltersBottomVM::class)
 ) {
-    // Kept only in this field, not in the arguments, so a fragment recreated by the system has no
-    // callback and filter results go nowhere.
+    // Set by newInstance, not kept in the arguments; a fragment recreated by the system reports to
+    // the map's charging filters view model, the callback the map gives newInstance.
     private var callback: FilterCallback? = null
+        get() = field ?: parentFragment?.getViewModel<UnifiedCategoryFiltersVM<*, *>>(named(PoiCategoryConfig.CHARGING_STATIONS.filtersVmKey()))
 
     // Lazy because the base fragment registers its view models later; first() throws if no
     // ChargingStationsFiltersBottomVM is registered.
