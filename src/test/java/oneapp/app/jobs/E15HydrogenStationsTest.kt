@@ -2,9 +2,11 @@ package oneapp.app.jobs
 
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
+import app.bridevio.MapFilter
 import com.mapbox.maps.extension.style.layers.getLayer
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.filters.HydrogenStationsFiltersBottomFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.pressure.HydrogenStationPressureInfoActivity
@@ -23,7 +25,8 @@ import org.robolectric.annotation.Config
  * E15: the map's hydrogen category is offered for the car with the hydrogen station finder (not for the plug-in
  * hybrid); it shows the backend's two hydrogen stations, a tap on one shows its details (another its own), and the
  * details' pressure row opens the pressure information. The category's filter shows the future (planned) stations
- * too (a tap on the planned one shows its details), and then no more (it cannot be applied unchanged).
+ * too (a tap on the planned one shows its details), and then no more (it cannot be applied unchanged); a sheet made
+ * again by a turn of the phone still hands it to the map.
  */
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class E15HydrogenStationsTest : AppTest() {
@@ -110,5 +113,17 @@ class E15HydrogenStationsTest : AppTest() {
         Stations.tapMarker(mapView, "POI-H2-3")
         runUntil(15_000) { Stations.sheet(map)?.takeIf { Stations.shows(it, "H2 Berlin Sued") } } ?: throw AssertionError(Stations.sheet(map)?.let { dump(it) })
         setOf("POI-H2-1", "POI-H2-2").let { assertEquals(it, filter(it)) }
+
+        // The phone turned with the filter open: the sheet made again still hands the filter to the map.
+        Garage.touch(map.requireView().findViewById<View>(app.res.ViewIds.OA_Search_Field_Action_CTA_Button))
+        runUntil(10_000) { Garage.find(dashboard, HydrogenStationsFiltersBottomFragment::class.java)?.dialog } ?: throw AssertionError("no filters")
+        dashboard.recreate()
+        idle(2_000)
+        val turned = Stations.turned()
+        val filters = Garage.find(turned, HydrogenStationsFiltersBottomFragment::class.java)!!.dialog!!.window!!.decorView
+        Garage.touch(filters.first<OASwitchButton>()!!)
+        filters.tapText("general_apply_filters")
+        idle(1_000)
+        assertEquals(true, (Stations.filters(turned, PoiCategoryConfig.HYDROGEN_STATIONS) as MapFilter.HydrogenStationsFilter).showFutureStations)
     }
 }

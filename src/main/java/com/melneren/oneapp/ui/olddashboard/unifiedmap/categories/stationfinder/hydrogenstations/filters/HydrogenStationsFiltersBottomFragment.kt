@@ -4,13 +4,17 @@ import android.os.Bundle
 import android.view.View
 import app.bridevio.FilterState
 import com.melneren.oneapp.databinding.BottomSheetUnifiedmapHydrogenStationsFiltersBinding
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.BaseUnifiedMapFiltersBottomFragment
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.FilterCallback
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.UnifiedCategoryFiltersVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.filters.HydrogenStationFilterView.FilterEvent
 import json.GsonDomain
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orEmpty
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.named
 import app.resources.LayoutIds
 import app.viewmodel2.ViewModelConfig
 
@@ -74,7 +78,10 @@ class HydrogenStationsFiltersBottomFragment :
 
     private val gsonDomain: GsonDomain by inject()
 
+    // A fragment recreated by the system (no newInstance) reports to the map's hydrogen filters
+    // view model, the callback the map gives newInstance.
     private var callback: FilterCallback? = null
+        get() = field ?: parentFragment?.getViewModel<UnifiedCategoryFiltersVM<*, *>>(named(PoiCategoryConfig.HYDROGEN_STATIONS.filtersVmKey()))
 
     private fun readEntryDataJson(): String {
         // A missing bundle or key falls back to an empty string.
