@@ -22,8 +22,8 @@ import maplayers.MapLayerConfig
 import oneapp.utilsnative.extensions.empty
 
 /**
- * Draws a clustered source as three stacked layers, top to bottom: the cluster count text, the
- * cluster circles, and the unclustered info window symbols; the marker info symbols go on top.
+ * Draws a clustered source as four stacked layers, top to bottom: the marker info symbols, the
+ * cluster count text, the cluster circles, and the unclustered info window symbols.
  */
 interface ClusterLayerOverlay : MarkerOverlay {
     val context: Context
