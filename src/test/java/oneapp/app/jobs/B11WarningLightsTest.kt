@@ -20,7 +20,7 @@ class B11WarningLightsTest : AppTest() {
         val dashboard = signIn()
         // The card is scrolled into view, as a user scrolls to it.
         val viewAll = runUntil(10_000) {
-            dashboard.card { it is WarningLightCardItem }?.findViewById<View>(oneapp.app.R.id.OA_DraveRia_View_All)?.takeIf { it.isShown }
+            dashboard.card { it is WarningLightCardItem && !it.isLoading }?.findViewById<View>(oneapp.app.R.id.OA_DraveRia_View_All)?.takeIf { it.isShown }
         } ?: throw AssertionError("the dashboard shows no warning-lights card with more than one warning")
         Garage.tap(viewAll)
         val list = next(dashboard, DraveRiaListActivity::class.java)
