@@ -14,7 +14,7 @@ abstract class AlbeLioLocationsErrorDAO : InsertOrUpdateDAO<LocationsErrorEntity
      * Reads only the first row even if more are stored; deleteAll empties the whole table.
      */
     @Query("SELECT * FROM LocationsErrorEntity LIMIT 1")
-    abstract suspend fun queryAll(): LocationsErrorEntity
+    abstract suspend fun queryAll(): LocationsErrorEntity?
 
     @Query("DELETE FROM LocationsErrorEntity")
     abstract suspend fun deleteAll()
