@@ -14,7 +14,7 @@ abstract class InsuranceTripsQueryDAO : InsertOrUpdateDAO<UbiTripEntity.UbiQuery
      * One stored query per filter string, the same key the trips in UbiTrip carry.
      */
     @Query("SELECT * FROM `UbiQuery` WHERE filterQuery = :filterQuery")
-    abstract suspend fun queryByFilterQuery(filterQuery: String): UbiTripEntity.UbiQuery
+    abstract suspend fun queryByFilterQuery(filterQuery: String): UbiTripEntity.UbiQuery?
 
     @Query("DELETE FROM `UbiQuery` WHERE filterQuery = :filterQuery")
     abstract suspend fun deleteByFilterQuery(filterQuery: String)
