@@ -15,7 +15,7 @@ abstract class TallaTraTripsQueryDAO : InsertOrUpdateDAO<TripItemsEntities.Query
      * Query is an SQL keyword, so the table name must stay backquoted in every statement.
      */
     @Query("SELECT * FROM `Query` WHERE filterQuery = :filterQuery")
-    abstract suspend fun queryByFilterQuery(filterQuery: String): TripItemsEntities.Query
+    abstract suspend fun queryByFilterQuery(filterQuery: String): TripItemsEntities.Query?
 
     @Query("DELETE FROM `Query` WHERE filterQuery = :filterQuery")
     abstract suspend fun deleteByFilterQuery(filterQuery: String)
