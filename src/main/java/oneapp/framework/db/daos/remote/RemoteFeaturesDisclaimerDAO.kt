@@ -19,5 +19,5 @@ abstract class RemoteFeaturesDisclaimerDAO : InsertOrUpdateDAO<RemoteFeaturesDis
         vehicleVin: String,
         guid: String,
         type: String,
-    ): RemoteFeaturesDisclaimerEntity
+    ): RemoteFeaturesDisclaimerEntity?
 }
