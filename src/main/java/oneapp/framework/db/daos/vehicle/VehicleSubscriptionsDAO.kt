@@ -72,7 +72,7 @@ abstract class VehicleSubscriptionsDAO internal constructor(
      */
     @Query("SELECT * FROM VehicleSubscriptionsEntity WHERE vin = :vehicleVin LIMIT 1")
     @Transaction
-    abstract fun observeByVin(vehicleVin: String): Flow<VehicleSubscriptionRelation>
+    abstract fun observeByVin(vehicleVin: String): Flow<VehicleSubscriptionRelation?>
 
     @Query("SELECT * FROM VehicleSubscriptionsEntity")
     @Transaction
