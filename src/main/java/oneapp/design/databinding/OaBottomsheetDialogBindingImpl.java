@@ -131,7 +131,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
     }
 
     /**
-     * Bit 0x2 marks a replaced view model. Null is allowed and leaves the content view GONE.
+     * Bit 0x2 marks a replaced view model. Null is allowed and leaves the buttons GONE.
      */
     @Override
     public void setBottomSheetState(@Nullable oneapp.design.widgets.dialogs.bottomsheet.OABottomSheetDialogContract ViewModel) {
@@ -223,7 +223,7 @@ public class OaBottomsheetDialogBindingImpl extends OaBottomsheetDialogBinding {
 
             // Visible only when the observable reads true; a null view model or null observable
             // gives GONE.
-            this.content.setVisibility(viewModelButtonsVisibleGetViewVISIBLEViewGONE);
+            this.mBindingOaBottomsheetDialogButtons.getRoot().setVisibility(viewModelButtonsVisibleGetViewVISIBLEViewGONE);
         }
         // Includes get the view model only on replacement or a full rebind, not on a visibility
         // change. The same object goes to both, so the contract type must stay assignable to

@@ -8,6 +8,7 @@ import oneapp.design.widgets.dashboard.OATelemetryView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * E1: the plug-in hybrid's battery and charging status, and "charge now". From the dashboard (its telemetry card shows
@@ -35,6 +36,12 @@ class E1EvStatusTest : AppTest() {
         val plugged = runUntil(10_000) { battery(screen)?.takeIf { "80%" in it.root.texts() } }
             ?: throw AssertionError("no battery row: ${screen.layout().texts()}")
         assertTrue("chargemanagement_charge_now_button" in plugged.root.texts())
+        // Its info icon opens the plug-in hybrid's info sheet, which has no buttons; its close button closes it.
+        Garage.touch(plugged.OA_Title_BatteryInfo_LeftIcon_Button)
+        val info = runUntil(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.window!!.decorView
+        assertTrue(info.texts().toString(), "chargemanagement_phev_info_title" in info.texts())
+        Garage.touch(info.first<oneapp.design.widgets.button.OAImageButton> { it.isShown }!!)
+        idle(500)
 
         Garage.touch(plugged.stopButton)
         idle(500)
