@@ -102,12 +102,12 @@ public class OaTessBottomsheetDialogBindingImpl extends OaTessBottomsheetDialogB
                 }
             }
             // 0 is View.VISIBLE and 8 is View.GONE. A null view model or flag counts as false, so
-            // the layout is gone.
+            // the buttons are gone.
             touchOutsideLayoutVisibility = visibilityGet ? 0 : 8;
         }
 
         if ((dirtyFlagsValues & 7L) != 0) {
-            this.touchOutsideLayout.setVisibility(touchOutsideLayoutVisibility);
+            this.buttonsBinding.getRoot().setVisibility(touchOutsideLayoutVisibility);
         }
 
         // The includes get the view model only when it changes or on invalidateAll, not when the
