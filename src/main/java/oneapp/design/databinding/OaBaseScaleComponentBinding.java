@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class OaBaseScaleComponentBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  public OaBaseScaleComponentBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
