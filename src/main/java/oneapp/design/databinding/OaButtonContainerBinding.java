@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class OaButtonContainerBinding implements ViewBinding {
   @NonNull
-  private LinearLayoutCompat rootView;
+  private final LinearLayoutCompat rootView;
+
+  public OaButtonContainerBinding(@NonNull LinearLayoutCompat rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
