@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
 public final class OaTelemetryViewBinding implements ViewBinding {
 
     @NonNull
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    public OaTelemetryViewBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull
