@@ -12,8 +12,8 @@ import app.res.ViewIds
 import oneapp.design.widgets.button.base.OABaseTextButton
 import oneapp.design.widgets.text.OATextView
 import oneapp.utils.extensions.getBooleanOrDefault
-import oneapp.utils.extensions.getColorOrDefault
 import oneapp.utils.extensions.getContextString
+import oneapp.utils.extensions.getResourceIdOrDefault
 import oneapp.utils.extensions.getStringOrNull
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isNotNullOrZero
@@ -54,7 +54,7 @@ class OALabelValueListButton(context: Context, attrs: AttributeSet?) : OABaseTex
         setValueText(attrs.getStringOrNull(context, StyleableIds.OALabelValueListButton_valueText))
         // When the attribute is absent the default 0 is passed, and setValueColor then leaves the
         // colour unchanged.
-        setValueColor(attrs.getColorOrDefault(StyleableIds.OALabelValueListButton_valueColor, 0))
+        setValueColor(attrs.getResourceIdOrDefault(StyleableIds.OALabelValueListButton_valueColor, 0))
     }
 
     override fun getLayoutId() = LayoutIds.oa_label_value_list_button
