@@ -73,7 +73,7 @@ abstract class VehicleFeaturesDAO(
      */
     @Query("SELECT * FROM AlviRaEntity WHERE vin  = :vehicleVin LIMIT 1")
     @Transaction
-    abstract fun observeByVin(vehicleVin: String): Flow<VehicleFeaturesRelation>
+    abstract fun observeByVin(vehicleVin: String): Flow<VehicleFeaturesRelation?>
 
     @Query("SELECT * FROM AlviRaEntity")
     @Transaction
