@@ -88,20 +88,16 @@ class OASegmentedButtons(
         if (error.text.isEmpty()) {
             addSelectionListener(errorListener)
         }
-        // Runs before the new text is set, so on the first call it sees empty text and leaves
-        // visibility unchanged.
-        refreshErrorVisibility()
         error.text = msg
+        refreshErrorVisibility()
     }
 
     fun setErrorMsg(msgResId: Int) {
         if (error.text.isEmpty()) {
             addSelectionListener(errorListener)
         }
-        // Runs before the new text is set, so on the first call it sees empty text and leaves
-        // visibility unchanged.
-        refreshErrorVisibility()
         error.text = context.getContextString(msgResId)
+        refreshErrorVisibility()
     }
 
     private val buttonGroup: OAMaterialButtonToggleGroup
