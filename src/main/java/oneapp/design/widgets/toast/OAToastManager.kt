@@ -115,9 +115,9 @@ class OAToastManager(
         bindMessage(toast)
         bindActions(toast)
 
-        // Only a hidden toast, at y <= 0, becomes current and slides in.
+        currentToast = toast
+        // Only a hidden toast, at y <= 0, slides in.
         if (toastView.y <= 0) {
-            currentToast = toast
             toastView.y = (-toastView.height).toFloat()
             slideIn(toastView)
         }
