@@ -7,6 +7,10 @@ class SizeChangeDispatcher {
 
     private val listeners = CopyOnWriteArrayList<SizeListener>()
 
+    internal fun addListener(listener: SizeListener) {
+        listeners.add(listener)
+    }
+
     /**
      * Notifies all registered listeners of a size change.
      * This method is thread-safe and can be called from any thread.
