@@ -181,7 +181,7 @@ private fun applyVehicleFeatureFilters(
       }
 
       feature.key == WE_HYBRID && !vehicleFeatures.contains(VehicleFeatures.Feature.WE_HYBRID) -> {
-        AppFeature.PrivacyMode.Disabled
+        AppFeature.WeHybrid.Disabled
       }
 
       // Features with isEnabled false keep their presence untouched.
