@@ -28,6 +28,6 @@ class AfterLoginTasksTest : AppTest() {
             work.getWorkInfosForUniqueWork("TasksAfterLoginWorker").get().singleOrNull()?.takeIf { it.state.isFinished }
         }!!
         assertEquals(WorkInfo.State.SUCCEEDED, done.state)
-        assertEquals(false, done.outputData.keyValueMap["IFetchSplashScreenDataUC"])
+        assertEquals(true, done.outputData.keyValueMap["IFetchSplashScreenDataUC"])
     }
 }

@@ -39,11 +39,11 @@ internal class TasksAfterLoginWorker(
     }
 
     /**
-     * Each use-case name maps to the negation of isReady.
+     * Each use-case name maps to its isReady.
      */
     override suspend fun processResult(result: List<NamedUseCase>): Data =
         Data.Builder()
-            .putAll(result.associate { it.name to !it.isReady })
+            .putAll(result.associate { it.name to it.isReady })
             .build()
 
     /**
